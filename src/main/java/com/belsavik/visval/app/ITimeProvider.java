@@ -1,0 +1,7 @@
+package com.belsavik.visval.app;
+
+import java.util.Calendar;
+
+public abstract class ITimeProvider {
+	public abstract Calendar currentCalendar();
+}

@@ -1,0 +1,7 @@
+package com.braintreepayments.api.sharedutils;
+
+/**
+ * Has no members; SignatureVerifier keeps an instance of this type.
+ */
+public class CertificateHelper {
+}

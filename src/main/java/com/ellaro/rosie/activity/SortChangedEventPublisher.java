@@ -1,0 +1,7 @@
+package com.ellaro.rosie.activity;
+
+/**
+ * Declares no methods.
+ */
+public interface SortChangedEventPublisher {
+}

@@ -1,0 +1,7 @@
+package com.ellaro.rosie.adapter;
+
+/**
+ * Declares no methods.
+ */
+public interface ModelMigrator<T> {
+}

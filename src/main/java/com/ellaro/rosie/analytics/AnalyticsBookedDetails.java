@@ -1,0 +1,7 @@
+package com.ellaro.rosie.analytics;
+
+/**
+ * Holds no fields or methods; instances carry no data.
+ */
+public class AnalyticsBookedDetails {
+}

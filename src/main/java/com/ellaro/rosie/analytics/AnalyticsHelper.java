@@ -1,0 +1,149 @@
+package com.ellaro.rosie.analytics;
+
+import com.ellaro.rosie.analytics.sp.events.SPClickEvents;
+import com.ellaro.rosie.analytics.sp.events.SPTracker;
+import com.ellaro.rosie.analytics.sp.events.validation.SnowplowEventCacheImpl;
+import com.ellaro.rosie.analytics.sp.events.validation.SnowplowEventWrapper;
+import com.ellaro.rosie.data.config.ConfigService;
+import com.ellaro.rosie.tracking.analytics.BigBrother;
+import com.snowplowanalytics.snowplow.event.PageView;
+import com.snowplowanalytics.snowplow.payload.SelfDescribingJson;
+
+import java.util.List;
+
+import timber.log.Timber;
+
+/**
+ * Static entry point for triggering analytics events. Events are handed to big brother by calling
+ * {@link BigBrother#trackDeprecatedEvent} directly from this class.
+ *
+ */
+public class AnalyticsHelper {
+
+    /**
+     * Set only by initializeAnalytics; every sending method below dereferences these, so calling
+     * any of them before initialization throws a NullPointerException.
+     */
+    private static BigBrother bigBrother;
+    private static ConfigService configService;
+    private static SnowplowEventCacheImpl snowplowEventCache;
+
+    /**
+     * Must run once before any event is sent. Calling it again replaces all three collaborators
+     * for every later call.
+     */
+    public static void initializeAnalytics(BigBrother bigBrother, SnowplowEventCacheImpl snowplowEventCache, ConfigService configService){
+        AnalyticsHelper.bigBrother = bigBrother;
+        AnalyticsHelper.snowplowEventCache = snowplowEventCache;
+        AnalyticsHelper.configService = configService;
+    }
+
+    /**
+     * Events are copied into the cache only while the config flag is on; sending to big brother
+     * does not depend on it.
+     */
+    private static void saveToCache(SnowplowEventWrapper snowplowEventWrapper) {
+        if (configService.isSnowplowEventsLoggingEnabled()) {
+            snowplowEventCache.save(snowplowEventWrapper);
+        }
+    }
+
+    public static void sendStructuredEventWithContextAndValue(List<SelfDescribingJson> customContext,
+                                                              String category,
+                                                              String action,
+                                                              String property,
+                                                              String label,
+                                                              double v) {
+
+        // customContext.toString() is evaluated before anything is tracked, so a null context list
+        // throws here and nothing is sent.
+        Timber.d("sendStructuredEventWithContextAndValue category:%s action:%s label:%s value:%s property:%s customContext: %s",
+                category, action, label, v, property, customContext.toString());
+
+        SnowplowEventWrapper snowplowEventWrapper = new SnowplowEventWrapper(customContext, category, action, label, v, property);
+        // Tracking happens before caching, so an event is sent even when logging is off.
+        bigBrother.trackDeprecatedEvent(snowplowEventWrapper.getSnowplowEvent());
+
+        saveToCache(snowplowEventWrapper);
+    }
+
+    public static void trackBookingSuccessfullyAdded(String category,
+                                                     String action,
+                                                     String property,
+                                                     String label,
+                                                     double value,
+                                                     List<SelfDescribingJson> contextList) {
+        // Same send-then-cache sequence as sendStructuredEventWithContextAndValue, with the
+        // context list passed last.
+        Timber.d("Tracking Booking success error");
+
+        SnowplowEventWrapper snowplowEventWrapper = new SnowplowEventWrapper(contextList, category, action, label, value, property);
+        bigBrother.trackDeprecatedEvent(snowplowEventWrapper.getSnowplowEvent());
+
+        saveToCache(snowplowEventWrapper);
+    }
+
+    public static void spClickEvent(String subsessionId,
+                                    String category,
+                                    String action,
+                                    String label,
+                                    String property,
+                                    List<SelfDescribingJson> data) {
+
+        // Delegates with a value of 0, so click events without a value report 0 rather than
+        // leaving the value unset.
+        spClickEvent(subsessionId, category, action, label, property, data, 0);
+    }
+
+    public static void spClickEvent(String subsessionId,
+                                    String category,
+                                    String action,
+                                    String label,
+                                    String property,
+                                    List<SelfDescribingJson> data,
+                                    double value) {
+
+        // The subsession and system environment contexts are added first by the constructor; data
+        // is appended after them, and a null data list throws in setEventData.
+        SPTracker spClick = new SPClickEvents(subsessionId, category)
+                .setData(data)
+                .setActionName(action)
+                .setProperty(property)
+                .setLabel(label)
+                .setValue(value);
+        spClick.send();
+    }
+
+    /**
+     * Same as the overload above with value and data swapped; the parameter order alone selects
+     * this one.
+     */
+    public static void spClickEvent(String subsessionId,
+                                    String category,
+                                    String action,
+                                    String label,
+                                    String property,
+                                    double value,
+                                    List<SelfDescribingJson> data) {
+
+        SPTracker spClick = new SPClickEvents(subsessionId, category)
+                .setData(data)
+                .setActionName(action)
+                .setProperty(property)
+                .setLabel(label)
+                .setValue(value);
+        spClick.send();
+    }
+
+    public static void sendPageView(PageView pageView) {
+
+        bigBrother.trackDeprecatedEvent(pageView);
+        // Reading the contexts here has no effect; the next line reads them again for the log.
+        pageView.getContexts();
+        Timber.d("sendPageView customContext: %s", pageView.getContexts().toString());
+    }
+
+    public static void reportNonFatalError(String methodName, Throwable throwable) {
+        Timber.e(throwable, methodName);
+    }
+}

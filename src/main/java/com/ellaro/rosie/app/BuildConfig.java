@@ -1,0 +1,4 @@
+package com.ellaro.rosie.app;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,34 @@
+package com.ellaro.rosie.app.di;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+/**
+ * Listing the subcomponent here makes it a child of whichever component installs this module, so
+ * its factory can be bound below.
+ */
+@Module(subcomponents = FragmentBuildersModule_ProvideWebViewFragment$omio_app_release.WebViewFragmentSubcomponent.class)
+public abstract class FragmentBuildersModule_ProvideWebViewFragment$omio_app_release {
+    private FragmentBuildersModule_ProvideWebViewFragment$omio_app_release() {
+    }
+
+    /**
+     * The class key must match the fragment's runtime class, since injection looks up the factory
+     * by that class.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(WebViewFragment.class)
+    public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WebViewFragmentSubcomponent.Factory builder);
+
+    @Subcomponent
+    public interface WebViewFragmentSubcomponent extends AndroidInjector<WebViewFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<WebViewFragment> {
+        }
+    }
+}

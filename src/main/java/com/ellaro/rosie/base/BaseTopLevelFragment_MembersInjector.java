@@ -1,0 +1,6 @@
+package com.ellaro.rosie.base;
+
+/**
+ * Holds no members, so nothing is injected through this class.
+ */
+public final class BaseTopLevelFragment_MembersInjector {}

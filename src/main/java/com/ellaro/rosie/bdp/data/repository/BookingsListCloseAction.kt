@@ -1,0 +1,13 @@
+package com.ellaro.rosie.bdp.data.repository
+
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.cancel
+
+/**
+ * Cancels the producer scope when invoked, ending the remote bookings producer.
+ */
+class BookingsListCloseAction(private val scope: ProducerScope<Any?>) : Function0<Unit> {
+    override fun invoke() {
+        scope.cancel(null)
+    }
+}

@@ -1,0 +1,17 @@
+package com.ellaro.rosie.bdp.data.repository
+
+import com.apollographql.apollo.api.Response
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Turns each upstream GraphQL response into mapped bookings before passing it downstream.
+ */
+class BookingsListMapCollector<T>(private val collector: FlowCollector<Any?>, private val repository: BookingRepository) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // Unchecked cast: the upstream must emit Apollo responses of this query, or a
+        // ClassCastException surfaces at this line.
+        val input = value as Response<MobileListBookingsQuery.Data>
+        val mapped = repository.bookingReservationMapper.mapViewModelFromGraphql(input.data())
+        collector.emit(mapped)
+    }
+}

@@ -1,0 +1,65 @@
+package com.ellaro.rosie.bdp.ui.section;
+
+import com.ellaro.rosie.base.BaseFragment;
+import com.ellaro.rosie.data.config.ConfigService;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the injected fields of a JourneyAdFragment from the providers given at construction; one
+ * instance can serve any number of fragments.
+ */
+public final class JourneyAdFragment_MembersInjector implements MembersInjector<JourneyAdFragment> {
+  private final Provider<DispatchingAndroidInjector> androidInjectorProvider;
+
+  private final Provider<BaseFragment.InjectableEmptyClass> injectableEmptyClassProvider;
+
+  private final Provider<ConfigService> configServiceProvider;
+
+  /**
+   * Providers are stored, not called, so nothing is resolved until injectMembers runs.
+   */
+  public JourneyAdFragment_MembersInjector(
+      Provider<DispatchingAndroidInjector> androidInjectorProvider,
+      Provider<BaseFragment.InjectableEmptyClass> injectableEmptyClassProvider,
+      Provider<ConfigService> configServiceProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.injectableEmptyClassProvider = injectableEmptyClassProvider;
+    this.configServiceProvider = configServiceProvider;
+  }
+
+  public static MembersInjector<JourneyAdFragment> create(
+      Provider<DispatchingAndroidInjector> androidInjectorProvider,
+      Provider<BaseFragment.InjectableEmptyClass> injectableEmptyClassProvider,
+      Provider<ConfigService> configServiceProvider) {
+    return new JourneyAdFragment_MembersInjector(
+        androidInjectorProvider, injectableEmptyClassProvider, configServiceProvider);
+  }
+
+  /**
+   * Static so other injectors can set this field without holding providers; it assigns whatever it
+   * is given, null included.
+   */
+  public static void injectConfigService(
+      JourneyAdFragment instance, ConfigService configService) {
+    instance.configService = configService;
+  }
+
+  /**
+   * Superclass fields are set first, DaggerFragment then BaseFragment, then this class's own
+   * field, matching the class hierarchy from the top down.
+   */
+  @Override
+  public void injectMembers(JourneyAdFragment instance) {
+    // Each get() is called once per injected fragment, so an unscoped binding yields a fresh
+    // object per fragment.
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(
+        instance, androidInjectorProvider.get());
+    com.ellaro.rosie.base.BaseFragment_MembersInjector.injectInjectableEmptyClass(
+        instance, injectableEmptyClassProvider.get());
+    injectConfigService(instance, configServiceProvider.get());
+  }
+}

@@ -1,0 +1,1 @@
+package com.ellaro.rosie.bdp.ui.section

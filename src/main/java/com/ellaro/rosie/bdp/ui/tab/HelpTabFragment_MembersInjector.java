@@ -1,0 +1,6 @@
+package com.ellaro.rosie.bdp.ui.tab;
+
+/**
+ * Holds no members; nothing is injected into this fragment through it.
+ */
+public final class HelpTabFragment_MembersInjector {}

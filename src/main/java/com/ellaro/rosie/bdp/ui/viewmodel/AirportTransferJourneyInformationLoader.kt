@@ -1,0 +1,11 @@
+package com.ellaro.rosie.bdp.ui.viewmodel
+
+import com.ellaro.rosie.tracking.context.JourneyInformationContext
+
+/**
+ * Delegates to the model; runs on whatever dispatcher the caller is on.
+ */
+private class AirportTransferJourneyInformationLoader(private val model: BdpTrackingViewModel) {
+    suspend operator fun invoke(): JourneyInformationContext =
+        model.initJourneyInformationContext()
+}

@@ -1,0 +1,9 @@
+package com.ellaro.rosie.bdp.ui.viewmodel
+
+import com.ellaro.rosie.tracking.context.MticketContext
+
+/**
+ * Delegates to initMTicketContext, so the information button reports the same m-ticket context as
+ * other events.
+ */
+fun BdpTrackingViewModel.informationButtonMTicketContext(): MticketContext = initMTicketContext()

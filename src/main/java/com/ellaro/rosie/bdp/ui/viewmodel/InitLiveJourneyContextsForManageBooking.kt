@@ -1,0 +1,8 @@
+package com.ellaro.rosie.bdp.ui.viewmodel
+
+import com.ellaro.rosie.tracking.context.LiveJourneyContext
+
+/**
+ * Same delegation as the mticket status variant, kept separate per event.
+ */
+fun BdpTrackingViewModel.initLiveJourneyContextsForManageBooking(): List<LiveJourneyContext> = initLiveJourneyContextList()

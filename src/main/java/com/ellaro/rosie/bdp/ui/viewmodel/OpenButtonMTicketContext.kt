@@ -1,0 +1,9 @@
+package com.ellaro.rosie.bdp.ui.viewmodel
+
+import com.ellaro.rosie.tracking.context.MticketContext
+
+/**
+ * Shares initMTicketContext with the information button, so changing that builder changes both
+ * events.
+ */
+fun BdpTrackingViewModel.openButtonMTicketContext(): MticketContext = initMTicketContext()

@@ -1,0 +1,8 @@
+package com.ellaro.rosie.bdp.ui.viewmodel
+
+/**
+ * Delegates to initLiveJourneyContextList; the result type is whatever the view model returns.
+ */
+class OpenTicketInfoLiveJourneyContexts(private val model: BdpTrackingViewModel) {
+    suspend operator fun invoke() = model.initLiveJourneyContextList()
+}

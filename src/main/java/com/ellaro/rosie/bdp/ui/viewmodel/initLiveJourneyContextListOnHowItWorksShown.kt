@@ -1,0 +1,8 @@
+package com.ellaro.rosie.bdp.ui.viewmodel
+
+/**
+ * Non-suspending delegate; returns whatever initLiveJourneyContextList produces, unchanged.
+ */
+@Suppress("FunctionName")
+fun BdpTrackingViewModel.initLiveJourneyContextListOnHowItWorksShown() =
+    initLiveJourneyContextList()

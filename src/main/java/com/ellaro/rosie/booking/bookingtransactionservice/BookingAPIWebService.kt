@@ -1,0 +1,18 @@
+package com.ellaro.rosie.booking.bookingtransactionservice
+
+import com.ellaro.rosie.booking.bookingtransactionservice.dto.FrontendBookingResponseDto
+import io.reactivex.Observable
+import retrofit2.http.GET
+import retrofit2.http.Path
+
+interface BookingAPIWebService {
+
+    /**
+     * The session id fills the path, so the request goes to booking-transaction/{id}/v4 and emits
+     * the parsed response.
+     */
+    @GET("booking-transaction/{bookingSessionId}/v4")
+    fun getExistingBookingSession(
+        @Path("bookingSessionId") bookingSessionId: String
+    ): Observable<FrontendBookingResponseDto>
+}

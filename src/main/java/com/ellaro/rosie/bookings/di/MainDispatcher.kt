@@ -1,0 +1,8 @@
+package com.ellaro.rosie.bookings.di
+
+/**
+ * MainDispatcher is a  annotation used to mark elements that will be bound to the lifecycle of Main coroutine scope thread.
+ * All bindings which are part of Main coroutine scope thread will be annotated within this  annotation.
+ */
+@Retention(value = AnnotationRetention.BINARY)
+annotation class MainDispatcher

@@ -1,0 +1,18 @@
+package com.ellaro.rosie.bookings.di;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Binds the injector factory for VoucherModalSheet in a BookingsScope subcomponent.
+ */
+public abstract class VoucherPlacementDialogBuildersModule_ProvideOnVoucherModalSheet$rosie_lib_release {
+  private VoucherPlacementDialogBuildersModule_ProvideOnVoucherModalSheet$rosie_lib_release() {
+  }
+
+  public abstract AndroidInjector.Factory bindAndroidInjectorFactory(VoucherModalSheetSubcomponent.Factory builder);
+
+  @BookingsScope
+  public interface VoucherModalSheetSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {}
+  }
+}

@@ -1,0 +1,9 @@
+package com.ellaro.rosie.bookings.di
+
+import dagger.Module
+
+/**
+ * Empty module, used only as an include point.
+ */
+@Module
+class VoucherPlacementModule

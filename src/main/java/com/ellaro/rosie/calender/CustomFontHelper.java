@@ -1,0 +1,7 @@
+package com.ellaro.rosie.calender;
+
+/**
+ * Declares no members.
+ */
+public class CustomFontHelper {
+}

@@ -1,0 +1,6 @@
+package com.ellaro.rosie.companion.advertisement;
+
+/**
+ * Declares no members.
+ */
+public class GetYourGuideDeeplinkBuilder {}

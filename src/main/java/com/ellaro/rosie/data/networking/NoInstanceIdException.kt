@@ -1,0 +1,6 @@
+package com.ellaro.rosie.data.networking
+
+/**
+ * Carries no message or cause, so the type alone signals the condition.
+ */
+class NoInstanceIdException : Exception()

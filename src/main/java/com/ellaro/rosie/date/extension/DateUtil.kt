@@ -1,0 +1,87 @@
+@file:JvmName("DateUtil")
+
+package com.ellaro.rosie.date.extension
+
+import android.content.Context
+import hirondelle.date4j.BetterDateTime
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
+
+private val simpleFormat = SimpleDateFormat("EEE dd MMM yyyy", Locale.getDefault())
+private val deepLinkFormat = SimpleDateFormat("ddMMyyyy", Locale.getDefault())
+
+fun BetterDateTime.convertToSimpleDateFormat(): String {
+    val calendar = Calendar.getInstance()
+    calendar[this.dateTime.year, this.dateTime.month - 1] = this.dateTime.day
+    return simpleFormat.format(calendar.time)
+}
+
+fun BetterDateTime.toDeepLinkFormat(): String {
+    val calendar = Calendar.getInstance()
+    calendar.set(this.dateTime.year, this.dateTime.month - 1, this.dateTime.day)
+    return deepLinkFormat.format(calendar.time)
+}
+
+fun BetterDateTime.convertToSimpleDateFormat(format: String): String {
+    val timeFormat = SimpleDateFormat(format, Locale.getDefault())
+    val calendar = Calendar.getInstance()
+    calendar[this.dateTime.year, this.dateTime.month - 1] = this.dateTime.day
+    return timeFormat.format(calendar.time)
+}
+
+fun BetterDateTime.getDurationFrom(startDateTime: BetterDateTime): Long {
+    return (timeInMilliSeconds.minus(startDateTime.timeInMilliSeconds)).div(1000L)
+}
+
+fun BetterDateTime.getDiffDays(earlierDate: BetterDateTime): Int {
+    return if (dateTime.year == earlierDate.dateTime.year) {
+        dayOfYear - earlierDate.dayOfYear
+    } else daysDiff(Date(earlierDate.millisecondsInstant()), Date(this.millisecondsInstant()))
+}
+
+private fun daysDiff(earlierDate: Date?, laterDate: Date?): Int {
+    return if (earlierDate == null || laterDate == null) 0 else TimeUnit.DAYS.convert(
+        laterDate.time - trim(earlierDate).time,
+        TimeUnit.MILLISECONDS
+    ).toInt()
+}
+
+fun trim(date: Date): Date {
+    val calendar: Calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT"))
+    calendar.time = date
+    calendar[Calendar.MILLISECOND] = 0
+    calendar[Calendar.SECOND] = 0
+    calendar[Calendar.MINUTE] = 0
+    calendar[Calendar.HOUR_OF_DAY] = 0
+    return calendar.time
+}
+
+fun BetterDateTime.convertToTimeFormat(context: Context): String {
+    val is24hFormat = shouldShow24hFormat(context)
+    return format(betterDateTimeFormat(is24hFormat), Locale.US)
+}
+
+fun shouldShow24hFormat(context: Context): Boolean {
+    val locale = Locale.getDefault()
+
+    return "en" != locale.language || !listOf("AU", "US", "CA").contains(locale.country)
+}
+
+
+fun BetterDateTime.convertToTimeFormat(): String {
+    val shouldShow24hFormat = shouldShow24hFormat()
+    return format(betterDateTimeFormat(shouldShow24hFormat), Locale.US)
+}
+
+
+private fun shouldShow24hFormat(): Boolean {
+    val locale = Locale.getDefault()
+
+    return "en" != locale.language || !listOf("AU", "US", "CA").contains(locale.country)
+}
+
+private fun betterDateTimeFormat(is24hFormat: Boolean) = if (is24hFormat) "hh:mm" else "h12:mm a"

@@ -1,0 +1,54 @@
+package com.ellaro.rosie.db.dao
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.ellaro.rosie.db.entity.MTicketEntity
+import io.reactivex.Single
+
+/**
+ * Room DAO for mobile tickets, grouped by booking composite key.
+ */
+@Dao
+interface MTicketsDao {
+
+    /**
+     * Accepts null to match its callers' types.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertOrUpdate(entity: MTicketEntity?)
+
+    @Query("SELECT * FROM mtickets where bookingCompositeKey = :bookingCompositeKey")
+    fun getMTickets(bookingCompositeKey: String): LiveData<List<MTicketEntity>>
+
+    /**
+     * Despite its name, this has no isDownloaded filter and returns every ticket for the key.
+     */
+    @Query("SELECT * FROM mtickets where bookingCompositeKey = :bookingCompositeKey")
+    fun getDownloadedMTickets(bookingCompositeKey: String): List<MTicketEntity>
+
+    /**
+     * Booleans are compared to the text 'false', so this matches only rows whose flag is stored as
+     * that string.
+     */
+    @Query("SELECT * FROM mtickets where bookingCompositeKey = :bookingCompositeKey AND isDownloaded = 'false'")
+    fun hasPostDownloadedMTickets(bookingCompositeKey: String): Single<List<MTicketEntity>>
+
+    /**
+     * Returns null when no ticket matches both the key and the reference.
+     */
+    @Query("SELECT * FROM mtickets where bookingCompositeKey = :bookingCompositeKey and ticketReference = :ticketReference")
+    fun getMTicket(bookingCompositeKey: String, ticketReference:String): MTicketEntity?
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun saveMTicket(entity: MTicketEntity?)
+
+    /**
+     * Returns tickets whose isOfflineActivated column holds the text 'false'.
+     */
+    @Query("SELECT * FROM mtickets where isOfflineActivated = 'false'")
+    fun getOfflineActivatedTickets(): Single<List<MTicketEntity>>
+
+}

@@ -1,0 +1,250 @@
+package com.ellaro.rosie.di.component
+
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+
+import com.apollographql.apollo.ApolloClient
+import com.ellaro.rosie.EllaRoApplication
+import com.ellaro.rosie.PushNotificationHandler
+import com.ellaro.rosie.Session
+import com.ellaro.rosie.bdp.ProgressUpdateCollector
+import com.ellaro.rosie.booking.bookingtransactionservice.BookingAPIWebService
+import com.ellaro.rosie.booking.jsbridge.BookingCommunicationInterceptor
+import com.ellaro.rosie.booking.service.DeeplinkService
+import com.ellaro.rosie.booking.view.BookingOverlay
+import com.ellaro.rosie.companion.GeofenceBroadcastReceiver
+import com.ellaro.rosie.companion.LiveJourneyPermissionsController
+import com.ellaro.rosie.companion.StrikeTrainsTextView
+import com.ellaro.rosie.companion.v2.service.CompanionService
+import com.ellaro.rosie.data.auth.OAuthTokenProvider
+import com.ellaro.rosie.data.config.ConfigService
+import com.ellaro.rosie.data.config.ConfigServiceImpl
+import com.ellaro.rosie.data.config.RemoteConfigTracker
+import com.ellaro.rosie.data.flagr.ABProxyAPI
+import com.ellaro.rosie.data.flagr.OmioRemoteConfig
+import com.ellaro.rosie.data.locale.OmioLocale
+import com.ellaro.rosie.data.networking.RetrofitBuilderModule
+import com.ellaro.rosie.data.security.EncryptedSharedPreferenceService
+import com.ellaro.rosie.data.security.EncryptedSharedPreferenceServiceImpl
+import com.ellaro.rosie.data.security.nativedata.BaseHelloJni
+import com.ellaro.rosie.data.service.LocationAwareService
+import com.ellaro.rosie.data.util.EnvironmentURLsService
+import com.ellaro.rosie.data.util.GlobalState
+import com.ellaro.rosie.data.util.SettingsService
+import com.ellaro.rosie.data.util.SharedPreferencesService
+import com.ellaro.rosie.db.AppDatabase
+import com.ellaro.rosie.db.DatabaseModule
+import com.ellaro.rosie.devmode.ClearPreferencesFragment
+import com.ellaro.rosie.devmode.DevModeFeatureToggleFragment
+import com.ellaro.rosie.di.module.ActivityModule
+import com.ellaro.rosie.di.module.LibraryModule
+import com.ellaro.rosie.di.module.RetrofitModule
+import com.ellaro.rosie.logging.kibana.LoggerService
+import com.ellaro.rosie.model.Currency
+import com.ellaro.rosie.model.UserInstallStatus
+import com.ellaro.rosie.navigation.Navigator
+import com.ellaro.rosie.notifications.DeleteNotificationReceiver
+import com.ellaro.rosie.notifications.service.NotificationService
+import com.ellaro.rosie.react.OmioReactHost
+import com.ellaro.rosie.react.di.ReactRealmModule
+import com.ellaro.rosie.react.modules.RNSettingsScreenInterceptor
+import com.ellaro.rosie.react.modules.booking.RNGetBookingsInterceptor
+import com.ellaro.rosie.react.modules.booking.RNOpenTicketFallBackInterceptor
+import com.ellaro.rosie.rebate.service.RebateWebService
+import com.ellaro.rosie.recommendations.data.api.RecommendationsApi
+import com.ellaro.rosie.search.editor.suggester.SuggesterAPI
+import com.ellaro.rosie.search.editor.suggester.destination.DestinationXAPI
+import com.ellaro.rosie.service.BookingServiceHelper
+import com.ellaro.rosie.service.EventsAware
+import com.ellaro.rosie.service.PersistentData
+import com.ellaro.rosie.shared.util.KibanaAssignmentLoggerInterceptor
+import com.ellaro.rosie.shared.util.KibanaErrorLoggingInterceptor
+import com.ellaro.rosie.tickets.RetrieveAnonymousTicketsViewModel
+import com.ellaro.rosie.tickets.TicketRules
+import com.ellaro.rosie.tickets.data.TicketsRepository
+import com.ellaro.rosie.tickets.mticket.ui.MoveMticketDialog
+import com.ellaro.rosie.tickets.service.DownloadWebService
+import com.ellaro.rosie.tracking.analytics.BigBrother
+import com.ellaro.rosie.ui.view.MoneyTextView
+import com.ellaro.rosie.util.AnalyticsUtil
+import com.ellaro.rosie.util.WindowConfigUtil
+import com.ellaro.rosie.viewmodel.BaseViewModel
+import com.ellaro.rosie.viewmodel.BaseViewModelFactory
+import com.ellaro.rosie.voucher.NotificationReceiver
+import com.ellaro.rosie.wsclient.ws.BookingWebService
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.GeofencingClient
+
+import dagger.Component
+
+import java.util.Locale
+
+import okhttp3.Cookie
+import okhttp3.OkHttpClient
+
+/**
+ * Application-wide dependency graph.
+ */
+@Component(
+    modules = [
+        LibraryModule::class, RetrofitModule::class, RetrofitBuilderModule::class,
+        DatabaseModule::class, ActivityModule::class, ReactRealmModule::class,
+    ],
+)
+/**
+ * Dagger graph for the app. Every accessor below must be bound by one of the listed modules or by
+ * an injectable constructor, or the generated DaggerEllaRoComponent fails to compile.
+ */
+interface EllaRoComponent {
+    companion object {
+        /**
+         * Only way the graph is built here. Each module instance is passed explicitly, so a module
+         * added to the annotation also needs a matching builder call and builder method.
+         */
+        fun create(application: Application, navigator: Navigator): EllaRoComponent {
+            // ActivityModule and LibraryModule take constructor arguments. Dropping their builder
+            // calls leaves build() with no instance for modules that Dagger cannot create itself.
+            return DaggerEllaRoComponent.builder()
+                .application(application)
+                .activityModule(ActivityModule(application, navigator))
+                .retrofitBuilderModule(RetrofitBuilderModule())
+                .retrofitModule(RetrofitModule())
+                .databaseModule(DatabaseModule())
+                .reactRealmModule(ReactRealmModule())
+                .libraryModule(LibraryModule(application))
+                .build()
+        }
+    }
+
+    /**
+     * Provision methods let code outside field injection pull single objects from the graph.
+     * Removing one breaks its callers, not the graph.
+     */
+    fun navigator(): Navigator
+    fun encryptedSharedPreferenceService(): EncryptedSharedPreferenceService
+    fun apolloClient(): ApolloClient
+    fun settingsService(): SettingsService
+    fun suggester(): SuggesterAPI
+    fun destinationsAPI(): DestinationXAPI
+    fun bigBrother(): BigBrother
+    fun analyticsUtil(): AnalyticsUtil
+    fun context(): Context
+    fun omioRemoteConfig(): OmioRemoteConfig
+    fun apiLocale(): OmioLocale
+    fun eventsAware(): EventsAware
+    fun session(): Session
+    fun userInstallStatus(): UserInstallStatus
+    fun appDatabase(): AppDatabase
+    fun bookingAPIWebService(): BookingAPIWebService
+    fun deeplinkService(): DeeplinkService
+    fun bookingWebService(): BookingWebService
+    fun persistentData(): PersistentData
+    fun recommendationsAPI(): RecommendationsApi
+    fun defaultSharedPrefrences(): SharedPreferences
+    fun progressUpdateCollector(): ProgressUpdateCollector
+    fun prefService(): SharedPreferencesService
+    fun authTokenProvider(): OAuthTokenProvider
+    fun baseViewModelFactory(): BaseViewModelFactory
+    fun locationAwareService(): LocationAwareService
+    fun currency(): Currency
+    fun fusedLocationProviderClient(): FusedLocationProviderClient
+    fun geofencingClient(): GeofencingClient
+    fun loggerService(): LoggerService
+    fun companionService(): CompanionService
+    fun ticketRules(): TicketRules
+    fun configService(): ConfigService
+    fun envURLsService(): EnvironmentURLsService
+    fun windowConfigUtil(): WindowConfigUtil
+    fun omioReactHost(): OmioReactHost
+    fun rebateService(): RebateWebService
+    fun ticketsRepository(): TicketsRepository
+    fun locale(): Locale
+    fun baseHelloJni(): BaseHelloJni
+    fun notificationService(): NotificationService
+    fun globalState(): GlobalState
+    /**
+     * Exposes a bare List of Cookie, so the binding must be unqualified. A second unqualified List
+     * of Cookie binding in any module would be a duplicate-binding error.
+     */
+    fun cookies(): List<Cookie>
+    fun downloadWebService(): DownloadWebService
+    /**
+     * Whatever client the modules bind unqualified is returned here. Callers get the same instance
+     * only if that binding is scoped.
+     */
+    fun okHttpClient(): OkHttpClient
+    fun abProxyAPI(): ABProxyAPI
+    /**
+     * Named like a provider but declared on the component, so it is a provision method like the
+     * ones above it.
+     */
+    fun provideRemoteConfigTracker(): RemoteConfigTracker
+
+    /*
+     * Custom  Builder to generate the component.
+     * */
+    interface Builder {
+        /**
+         * Every setter returns Builder so that create() can chain calls. build() is the only step
+         * that yields the component.
+         */
+        fun build(): EllaRoComponent
+
+        /**
+         * Supplies the Application instance to the builder; create() passes the same object to
+         * ActivityModule and LibraryModule.
+         */
+        fun application(application: Application): Builder
+        fun activityModule(module: ActivityModule): Builder
+        fun retrofitBuilderModule(module: RetrofitBuilderModule): Builder
+        fun retrofitModule(module: RetrofitModule): Builder
+        fun databaseModule(module: DatabaseModule): Builder
+        fun reactRealmModule(module: ReactRealmModule): Builder
+        fun libraryModule(module: LibraryModule): Builder
+    }
+
+    /*
+     * Custom injections
+     */
+
+    fun inject(app: EllaRoApplication)
+    fun inject(pushNotificationHandler: PushNotificationHandler)
+    fun inject(bookingCommunicationInterceptor: BookingCommunicationInterceptor)
+    fun inject(service: BookingOverlay)
+    fun inject(geofenceBroadcastReceiver: GeofenceBroadcastReceiver)
+    fun inject(liveJourneyPermissionsController: LiveJourneyPermissionsController)
+    fun inject(view: StrikeTrainsTextView)
+    /**
+     * The parameter name does not match the type. This one injects CompanionService, and
+     * NotificationService is handled separately below.
+     */
+    fun inject(notificationService: CompanionService)
+    /**
+     * ConfigService and ConfigServiceImpl are injected separately. Injecting through the interface
+     * only fills members visible on ConfigService, not fields declared in the impl.
+     */
+    fun inject(service: ConfigService)
+    fun inject(impl: ConfigServiceImpl)
+    fun inject(sharedPreferenceService: EncryptedSharedPreferenceServiceImpl)
+    fun inject(globalState: GlobalState)
+    fun inject(fragment: ClearPreferencesFragment)
+    fun inject(fragment: DevModeFeatureToggleFragment)
+    fun inject(deleteNotificationReceiver: DeleteNotificationReceiver)
+    fun inject(notificationService: NotificationService)
+    fun inject(rnSettingsScreenInterceptor: RNSettingsScreenInterceptor)
+    fun inject(rnGetBookingsInterceptor: RNGetBookingsInterceptor)
+    fun inject(rnOpenTicketFallBackInterceptor: RNOpenTicketFallBackInterceptor)
+    fun inject(service: BookingServiceHelper)
+    fun inject(kibanaAssignmentLoggerInterceptor: KibanaAssignmentLoggerInterceptor)
+    fun inject(kibanaErrorLoggingInterceptor: KibanaErrorLoggingInterceptor)
+    fun inject(viewModel: RetrieveAnonymousTicketsViewModel)
+    fun inject(moveMticketDialog: MoveMticketDialog)
+    fun inject(view: MoneyTextView)
+    /**
+     * Injection by the declared type, BaseViewModel. Fields declared only in a subclass are not
+     * filled by this method.
+     */
+    fun inject(baseViewModel: BaseViewModel)
+    fun inject(notificationReceiver: NotificationReceiver)
+}

@@ -1,0 +1,94 @@
+package com.ellaro.rosie.di.module;
+
+import android.content.Context;
+
+import com.ellaro.rosie.EllaRoSession;
+import com.ellaro.rosie.Session;
+import com.ellaro.rosie.companion.tracking.AirportTransferTracker;
+import com.ellaro.rosie.companion.v2.service.CompanionService;
+import com.ellaro.rosie.data.config.FirebaseConfig;
+import com.ellaro.rosie.data.security.EncryptedSharedPreferenceService;
+import com.ellaro.rosie.navigation.Navigator;
+import com.ellaro.rosie.notifications.service.NotificationService;
+import com.ellaro.rosie.service.EventsAware;
+import com.ellaro.rosie.service.EventsAwareImpl;
+import com.ellaro.rosie.service.PersistentData;
+import com.ellaro.rosie.tickets.TicketRules;
+import com.ellaro.rosie.tracking.analytics.BigBrother;
+import com.ellaro.rosie.util.AnalyticsUtil;
+import com.ellaro.rosie.util.WindowConfigUtil;
+import com.ellaro.rosie.viewmodel.BaseViewModelFactory;
+
+/**
+ * A module to wrap the Activity state and expose it to the graph.
+ */
+public class ActivityModule {
+    private final Context context;
+    private final Navigator navigator;
+
+    /**
+     * Holds the context and navigator for the module's lifetime; every context-backed provider
+     * below reuses this same context.
+     */
+    public ActivityModule(Context context, Navigator navigator) {
+        this.context = context;
+        this.navigator = navigator;
+    }
+
+    /**
+     * Returns the navigator passed to the constructor, not a new one, so all consumers share one
+     * instance.
+     */
+    public Navigator navigator() {
+        return this.navigator;
+    }
+
+    public TicketRules ticketRules(FirebaseConfig firebaseConfig) {
+        return new TicketRules(firebaseConfig);
+    }
+
+    /**
+     * Each call builds a new EventsAwareImpl; this method does no caching of its own.
+     */
+    public EventsAware provideEventsAware() {
+        return new EventsAwareImpl(context);
+    }
+
+    public BaseViewModelFactory provideBaseViewModelFactory() {
+        return new BaseViewModelFactory(context);
+    }
+
+    /**
+     * The session reads resources from the held context, so it reflects that context's
+     * configuration.
+     */
+    public Session provideShopNowSession(PersistentData persistentData) {
+        return new EllaRoSession(context.getResources(), persistentData);
+    }
+
+    public AnalyticsUtil provideAnalyticsUtil(EncryptedSharedPreferenceService encryptedSharedPreferenceService) {
+        return new AnalyticsUtil(encryptedSharedPreferenceService);
+    }
+
+    public WindowConfigUtil provideWindowConfigUtil() {
+        return new WindowConfigUtil();
+    }
+
+    /**
+     * Each call creates a fresh service bound to the held context.
+     */
+    public NotificationService provideNotificationService() {
+        return new NotificationService(context);
+    }
+
+    public CompanionService provideCompanionService() {
+        return new CompanionService(context);
+    }
+
+    /**
+     * The tracker only reports through the supplied BigBrother instance.
+     */
+    public AirportTransferTracker provideAirportTransferCardTracker(BigBrother bigBrother) {
+        return new AirportTransferTracker(bigBrother);
+    }
+}

@@ -1,0 +1,25 @@
+package com.ellaro.rosie.di.module
+
+import com.ellaro.rosie.tickets.service.DownloadWebService
+
+import io.reactivex.Single
+
+import okhttp3.ResponseBody
+
+import retrofit2.Response
+
+import timber.log.Timber
+
+/**
+ * Download service with no working download.
+ */
+class DownloadWebServiceMock: DownloadWebService {
+
+    /**
+     * Returns null as the response for any url.
+     */
+    override fun downloadFileWithDynamicUrl(url: String): Single<Response<ResponseBody>> {
+        Timber.e("Mock service: provideDownloadWebService downloadFileWithDynamicUrlSync --- not implemented  ---")
+        return Single.just(null)
+    }
+}

@@ -1,0 +1,40 @@
+package com.ellaro.rosie.di.module;
+
+import com.ellaro.rosie.data.networking.RetrofitBuilderProvider;
+import com.ellaro.rosie.data.networking.echo.EchoAPI;
+import com.ellaro.rosie.data.util.EnvironmentURLsService;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the EchoAPI by resolving both providers on every get() call and passing them to the
+ * module.
+ */
+public final class RetrofitModule_ProvideEchoWebService$rosie_lib_huaweiFactory
+    implements Factory<EchoAPI> {
+  public RetrofitModule module;
+
+  public Provider<RetrofitBuilderProvider> retrofitBuilderProvider;
+
+  public Provider<EnvironmentURLsService> envURLsServiceProvider;
+
+  @Override
+  public EchoAPI get() {
+    return provideEchoWebService$rosie_lib_huawei(
+        module, retrofitBuilderProvider.get(), envURLsServiceProvider.get());
+  }
+
+  public static EchoAPI provideEchoWebService$rosie_lib_huawei(
+      RetrofitModule instance,
+      RetrofitBuilderProvider retrofitBuilderProvider,
+      EnvironmentURLsService envURLsService) {
+    // Turns a null result from the module method into an immediate failure, so consumers never
+    // receive a null EchoAPI.
+    return Preconditions.checkNotNull(
+        instance.provideEchoWebService$rosie_lib_huawei(retrofitBuilderProvider, envURLsService),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

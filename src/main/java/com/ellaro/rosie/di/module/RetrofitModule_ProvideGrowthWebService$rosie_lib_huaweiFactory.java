@@ -1,0 +1,35 @@
+package com.ellaro.rosie.di.module;
+
+import com.ellaro.rosie.module.RetrofitBuilderProvider;
+import com.ellaro.rosie.service.GrowthWebService;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds GrowthWebService through the module from a shared RetrofitBuilderProvider.
+ */
+public final class RetrofitModule_ProvideGrowthWebService$rosie_lib_huaweiFactory implements Factory<GrowthWebService> {
+    private RetrofitModule module;
+
+    private Provider<RetrofitBuilderProvider> retrofitBuilderProvider;
+
+    @Override
+    public GrowthWebService get() {
+        return provideInstance(module, retrofitBuilderProvider);
+    }
+
+    public static GrowthWebService provideInstance(RetrofitModule module,
+                                                   Provider<RetrofitBuilderProvider> retrofitBuilderProvider) {
+        // The builder provider is resolved on each call, and the module turns it into the service.
+        return proxyProvideGrowthWebService$rosie_lib_huawei(module, retrofitBuilderProvider.get());
+    }
+
+    public static GrowthWebService proxyProvideGrowthWebService$rosie_lib_huawei(RetrofitModule instance,
+                                                                                 RetrofitBuilderProvider retrofitBuilderProvider) {
+        // Enforces a non-null service from the provides method.
+        return Preconditions.checkNotNull(instance.provideGrowthWebService$rosie_lib_huawei(retrofitBuilderProvider), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,40 @@
+package com.ellaro.rosie.di.module;
+
+import com.ellaro.rosie.data.networking.RetrofitBuilderProvider;
+import com.ellaro.rosie.data.util.EnvironmentURLsService;
+import com.ellaro.rosie.wsclient.ws.OAuthService;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the OAuthService by resolving both providers on every get() call and passing them to the
+ * module.
+ */
+public final class RetrofitModule_ProvideOAuthService$rosie_lib_huaweiFactory
+    implements Factory<OAuthService> {
+  public RetrofitModule module;
+
+  public Provider<RetrofitBuilderProvider> retrofitBuilderProvider;
+
+  public Provider<EnvironmentURLsService> envURLsServiceProvider;
+
+  @Override
+  public OAuthService get() {
+    return provideOAuthService$rosie_lib_huawei(
+        module, retrofitBuilderProvider.get(), envURLsServiceProvider.get());
+  }
+
+  public static OAuthService provideOAuthService$rosie_lib_huawei(
+      RetrofitModule instance,
+      RetrofitBuilderProvider retrofitBuilderProvider,
+      EnvironmentURLsService envURLsService) {
+    // Turns a null result from the module method into an immediate failure, so consumers never
+    // receive a null OAuthService.
+    return Preconditions.checkNotNull(
+        instance.provideOAuthService$rosie_lib_huawei(retrofitBuilderProvider, envURLsService),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,40 @@
+package com.ellaro.rosie.di.module;
+
+import com.ellaro.rosie.data.networking.RetrofitBuilderProvider;
+import com.ellaro.rosie.data.util.EnvironmentURLsService;
+import com.ellaro.rosie.srp.api.SearchWebService;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the SearchWebService by resolving both providers on every get() call and passing them to
+ * the module.
+ */
+public final class RetrofitModule_ProvideSearchWebService$rosie_lib_huaweiFactory
+    implements Factory<SearchWebService> {
+  public RetrofitModule module;
+
+  public Provider<RetrofitBuilderProvider> retrofitBuilderProvider;
+
+  public Provider<EnvironmentURLsService> envURLsServiceProvider;
+
+  @Override
+  public SearchWebService get() {
+    return provideSearchWebService$rosie_lib_huawei(
+        module, retrofitBuilderProvider.get(), envURLsServiceProvider.get());
+  }
+
+  public static SearchWebService provideSearchWebService$rosie_lib_huawei(
+      RetrofitModule instance,
+      RetrofitBuilderProvider retrofitBuilderProvider,
+      EnvironmentURLsService envURLsService) {
+    // Turns a null result from the module method into an immediate failure, so consumers never
+    // receive a null SearchWebService.
+    return Preconditions.checkNotNull(
+        instance.provideSearchWebService$rosie_lib_huawei(retrofitBuilderProvider, envURLsService),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,18 @@
+package com.ellaro.rosie.di.module
+
+import androidx.lifecycle.ViewModelProvider
+import dagger.Binds
+import dagger.Module
+
+/**
+ * Dagger module that binds the ViewModel factory.
+ */
+@Module
+abstract class ViewModelBuilderModule {
+    /**
+     * Every injected ViewModelProvider.Factory resolves to this single factory class.
+     */
+    @Binds
+    abstract fun bindViewModelFactory(factory:
+    ViewModelProviderFactory): ViewModelProvider.Factory
+}

@@ -1,0 +1,53 @@
+package com.ellaro.rosie.fragment;
+
+import com.ellaro.rosie.BaseHelloJni;
+import com.ellaro.rosie.event.DefaultEventBus;
+import com.ellaro.rosie.service.ConfigService;
+import com.ellaro.rosie.service.EventsAware;
+import com.ellaro.rosie.service.SharedPreferenceService;
+import com.ellaro.rosie.util.BaseAnalyticsUtil;
+import com.ellaro.rosie.util.BaseObscuredSharedPreferences;
+import com.typesafe.config.Config;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class BaseSearchResultsFragment_MembersInjector implements MembersInjector<BaseSearchResultsFragment> {
+
+  private Provider<BaseAnalyticsUtil> analyticsUtilProvider;
+
+  private Provider<DefaultEventBus> eventBusProvider;
+
+  private Provider<BaseHelloJni> jniSupportProvider;
+
+  private Provider<EventsAware> mEventsAwareProvider;
+
+  private Provider<Config> mConfigProvider;
+
+  private Provider<ConfigService> mConfigServiceProvider;
+
+  private Provider<BaseObscuredSharedPreferences> sharedPreferencesProvider;
+
+  private Provider<SharedPreferenceService> sharedPreferencesAndSharedPreferencesServiceProvider;
+
+  @Override
+  public void injectMembers(BaseSearchResultsFragment instance) {
+    // Injection into a null instance fails fast with a message rather than failing later on the
+    // first field write.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.eventBus = eventBusProvider.get();
+    instance.mConfig = mConfigProvider.get();
+    ((BaseFragment)instance).sharedPreferences = sharedPreferencesProvider.get();
+    instance.jniSupport = jniSupportProvider.get();
+    instance.sharedPreferencesService = sharedPreferencesAndSharedPreferencesServiceProvider.get();
+    instance.analyticsUtil = analyticsUtilProvider.get();
+    instance.mEventsAware = mEventsAwareProvider.get();
+    instance.mConfigService = mConfigServiceProvider.get();
+    // The SharedPreferenceService provider is read twice, so both sharedPreferencesService and
+    // this field get whatever the provider hands out on each call.
+    instance.sharedPreferences = sharedPreferencesAndSharedPreferencesServiceProvider.get();
+  }
+}

@@ -1,0 +1,40 @@
+package com.ellaro.rosie.home
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import com.ellaro.rosie.R
+import com.ellaro.rosie.base.BaseBottomSheetDialogFragment
+
+import kotlinx.android.synthetic.main.sheet_rebrand.view.*
+
+class RebrandBottomSheet : BaseBottomSheetDialogFragment() {
+  // Only inflates the sheet; the pager is wired up in onViewCreated.
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                            savedInstanceState: Bundle?): View? {
+    val view = inflater.inflate(R.layout.sheet_rebrand, container, false)
+    return view
+  }
+
+  companion object {
+    fun newInstance(): RebrandBottomSheet {
+      val fragment = RebrandBottomSheet()
+      // Arguments are empty but set, so the fragment is recreated with a non-null bundle.
+      val args = Bundle()
+      fragment.arguments = args
+      return fragment
+    }
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    // Stops here if the fragment is no longer attached and has no context.
+    val context = context ?: return
+
+    // Zero margin lets the 0.94 page width alone decide how much of the neighbour page shows.
+    requireView().viewpager.pageMargin = 0
+    requireView().viewpager.adapter = NewRebrandPagerAdapter(context, resources)
+  }
+}

@@ -1,0 +1,27 @@
+package com.ellaro.rosie.model;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.ToString;
+
+@Getter
+@ToString
+@EqualsAndHashCode(callSuper = true)
+public class GESettingsHeader extends GESettingsBase {
+
+    private String header;
+
+    @Override
+    public SettingType getSettingType() {
+        return SettingType.HEADER;
+    }
+
+    @Override
+    public SettingState getSettingState() {
+        // Returns the inherited state field rather than a fixed value, so a header row's state is
+        // left to the base class.
+        return settingState;
+    }
+
+
+}

@@ -1,0 +1,39 @@
+package com.ellaro.rosie.model;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.ToString;
+
+@Getter
+@ToString
+@EqualsAndHashCode(callSuper = true)
+public class GESettingsNotification extends GESettingsBase {
+    /**
+     * Lombok generates getters for these fields, but getKey below replaces the one for key.
+     */
+    String header;
+    String subHeader;
+    String key;
+    boolean toggle;
+
+    public String getKey() {
+        // Only these two keys are accepted; any other key throws, and a null key throws
+        // NullPointerException.
+        if (key.equals("local_notifications") || key.equals("marketing_notifications"))
+            return key;
+        else throw new IllegalStateException();
+    }
+
+    @Override
+    public SettingType getSettingType() {
+        return SettingType.NOTIFICATION;
+    }
+
+    @Override
+    public SettingState getSettingState() {
+        // Notification rows always report ADD, whatever toggle holds.
+        return SettingState.ADD;
+    }
+
+
+}

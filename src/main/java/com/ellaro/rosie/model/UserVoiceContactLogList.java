@@ -1,0 +1,9 @@
+package com.ellaro.rosie.model;
+
+import java.util.ArrayList;
+
+import lombok.Data;
+
+@Data
+public final class UserVoiceContactLogList extends ArrayList<UserVoiceContactLog> {
+}

@@ -1,0 +1,6 @@
+package com.ellaro.rosie.model.internal;
+
+/**
+ * Has no fields or methods.
+ */
+public class MajorSegmentSummary {}

@@ -1,0 +1,48 @@
+package com.ellaro.rosie.module;
+
+import com.ellaro.rosie.BaseHelloJni;
+import com.ellaro.rosie.util.ObscuredSharedPreferences;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies ObscuredSharedPreferences built by the module from a BaseHelloJni. The JNI support must
+ * be obtainable before these preferences can be made.
+ */
+public final class ActivityModule_ProvideObscureSharedPrefFactory implements Factory<ObscuredSharedPreferences> {
+  private final ActivityModule module;
+
+  private final Provider<BaseHelloJni> helloJniProvider;
+
+  public ActivityModule_ProvideObscureSharedPrefFactory(ActivityModule module,
+      Provider<BaseHelloJni> helloJniProvider) {
+    this.module = module;
+    this.helloJniProvider = helloJniProvider;
+  }
+
+  @Override
+  public ObscuredSharedPreferences get() {
+    return provideInstance(module, helloJniProvider);
+  }
+
+  public static ObscuredSharedPreferences provideInstance(ActivityModule module,
+      Provider<BaseHelloJni> helloJniProvider) {
+    // BaseHelloJni is fetched first, so any failure in providing it stops the preferences from
+    // being built.
+    return proxyProvideObscureSharedPref(module, helloJniProvider.get());
+  }
+
+  public static ActivityModule_ProvideObscureSharedPrefFactory create(ActivityModule module,
+      Provider<BaseHelloJni> helloJniProvider) {
+    return new ActivityModule_ProvideObscureSharedPrefFactory(module, helloJniProvider);
+  }
+
+  public static ObscuredSharedPreferences proxyProvideObscureSharedPref(ActivityModule instance,
+      BaseHelloJni helloJni) {
+    // A null result throws NullPointerException with this message.
+    return Preconditions.checkNotNull(instance.provideObscureSharedPref(helloJni), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

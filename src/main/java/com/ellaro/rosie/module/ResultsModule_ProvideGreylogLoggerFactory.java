@@ -1,0 +1,20 @@
+package com.ellaro.rosie.module;
+
+import com.ellaro.rosie.wsclient.ws.GraylogLogger;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the GraylogLogger from ResultsModule.
+ */
+public final class ResultsModule_ProvideGreylogLoggerFactory implements Factory<GraylogLogger> {
+  private ResultsModule module;
+
+  @Override
+  public GraylogLogger get() {
+    // A null logger from the module is turned into a NullPointerException.
+    return Preconditions.checkNotNull(
+        module.provideGreylogLogger(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

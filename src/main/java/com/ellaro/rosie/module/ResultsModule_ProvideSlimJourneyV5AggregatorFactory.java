@@ -1,0 +1,19 @@
+package com.ellaro.rosie.module;
+
+import com.ellaro.rosie.datasource.SearchResultsV5Aggregator;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory for SearchResultsV5Aggregator. Each get() asks the module, which asks the activity for
+ * its data source.
+ */
+public final class ResultsModule_ProvideSlimJourneyV5AggregatorFactory implements Factory<SearchResultsV5Aggregator> {
+  private ResultsModule module;
+  
+  @Override
+  public SearchResultsV5Aggregator get() {  
+    return Preconditions.checkNotNull(module.provideSlimJourneyV5Aggregator(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

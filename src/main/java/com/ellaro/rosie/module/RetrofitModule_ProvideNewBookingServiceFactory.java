@@ -1,0 +1,35 @@
+package com.ellaro.rosie.module;
+
+import com.ellaro.rosie.booking.bookingtransactionservice.BookingAPIWebService;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Factory that builds a BookingAPIWebService from provideNewBookingService on the module.
+ */
+public final class RetrofitModule_ProvideNewBookingServiceFactory implements Factory<BookingAPIWebService> {
+  private RetrofitModule module;
+
+  private Provider<RetrofitBuilderProvider> retrofitBuilderProvider;
+
+  @Override
+  public BookingAPIWebService get() {
+    return provideInstance(module, retrofitBuilderProvider);
+  }
+
+  public static BookingAPIWebService provideInstance(RetrofitModule module,
+      Provider<RetrofitBuilderProvider> retrofitBuilderProvider) {
+    // Gets a new builder from the provider on every call; this class caches nothing.
+    return proxyProvideNewBookingService(module, retrofitBuilderProvider.get());
+  }
+
+  public static BookingAPIWebService proxyProvideNewBookingService(RetrofitModule instance,
+      RetrofitBuilderProvider retrofitBuilderProvider) {
+    // checkNotNull throws a NullPointerException with this message if the module returns null, so
+    // no null service is handed out.
+    return Preconditions.checkNotNull(instance.provideNewBookingService(retrofitBuilderProvider), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

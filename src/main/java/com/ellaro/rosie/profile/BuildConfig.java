@@ -1,0 +1,18 @@
+package com.ellaro.rosie.profile;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+
+  public static final String LIBRARY_PACKAGE_NAME = "com.ellaro.rosie.profile";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final int VERSION_CODE = 2257;
+
+  public static final String VERSION_NAME = "26.123.0";
+
+  public static final String HOSTNAME_SUFFIX = "";
+
+  public static final String MR_VERSION = "0.2937.0";
+}

@@ -1,0 +1,4 @@
+package com.ellaro.rosie.react.bundle;
+
+public final class BuildConfig {
+}

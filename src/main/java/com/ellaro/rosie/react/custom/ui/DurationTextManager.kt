@@ -1,0 +1,17 @@
+package com.ellaro.rosie.react.custom.ui
+
+import com.facebook.react.views.text.ReactRawTextManager
+import com.facebook.react.views.text.ReactRawTextShadowNode
+
+/**
+ * Registers the DurationText raw text element, backed by DurationTextShadowNode.
+ */
+class DurationTextManager : ReactRawTextManager() {
+
+    override fun getName(): String = "DurationText"
+
+    override fun createShadowNodeInstance(): ReactRawTextShadowNode = DurationTextShadowNode()
+
+    override fun getShadowNodeClass(): Class<out ReactRawTextShadowNode> =
+        DurationTextShadowNode::class.java
+}

@@ -1,0 +1,23 @@
+package com.ellaro.rosie.react.di;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Holder for the activity subcomponent binding; the private constructor and abstract method mean
+ * it is never instantiated, only read by Dagger.
+ */
+public abstract class ReactIntegrationModule_ContributeShellActivity {
+    private ReactIntegrationModule_ContributeShellActivity() {}
+
+    public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ShellActivitySubcomponent.Factory factory);
+
+    public interface ShellActivitySubcomponent extends AndroidInjector {
+        @Override
+        void inject(Object instance);
+
+        interface Factory extends AndroidInjector.Factory {
+            @Override
+            AndroidInjector create(Object instance);
+        }
+    }
+}

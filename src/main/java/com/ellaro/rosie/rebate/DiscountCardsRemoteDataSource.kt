@@ -1,0 +1,19 @@
+package com.ellaro.rosie.rebate
+
+import com.ellaro.rosie.rebate.model.RouteRebateListResponseDto
+import com.ellaro.rosie.rebate.model.search.SearchOptions
+import com.ellaro.rosie.rebate.service.RebateWebService
+import io.reactivex.Single
+
+class DiscountCardsRemoteDataSource(private val rebateService: RebateWebService) {
+
+  fun fetchRebatesForRoute(searchQueryDto: SearchOptions): Single<RouteRebateListResponseDto?> {
+    // A null or blank departure date skips the network call and emits null, so subscribers must
+    // handle a null response.
+    return if (searchQueryDto.departureDate.isNullOrBlank())
+      Single.just(null)
+    else
+      rebateService.getRebateForRoute(searchQueryDto).cache()
+  }
+
+}

@@ -1,0 +1,9 @@
+package com.ellaro.rosie.recommendations
+
+/**
+ * Chooses the tracking propertyDetail: PREVIEW maps to "featured", NORMAL to "inline".
+ */
+enum class OnwardJourneyRecommendationsMode {
+    NORMAL,
+    PREVIEW
+}

@@ -1,0 +1,36 @@
+package com.ellaro.rosie.search.deeplink
+
+import com.ellaro.rosie.model.search.Passenger
+import com.ellaro.rosie.model.search.PassengerDiscountCard
+import com.ellaro.rosie.model.search.PassengersDto
+import com.ellaro.rosie.model.search.QueryPassenger
+
+/**
+ * Returns null for a null or empty array rather than an empty dto.
+ */
+fun Array<QueryPassenger>?.toPassengersDto(): PassengersDto? {
+    if (this == null || this.isEmpty())
+        return null
+
+    val passengersDto = PassengersDto()
+
+    // Each query passenger maps to one Passenger in the same order, keeping its type and selected
+    // discount cards.
+    val passengerQuries = this
+    val passengers: MutableList<Passenger> = ArrayList(passengerQuries.size)
+    var passenger: Passenger
+    var ageCategory: Int
+    var discountCards: Array<PassengerDiscountCard>?
+
+    for (passengerDto in passengerQuries) {
+        // Passengers without an age are treated as 26 years old
+        ageCategory = if (passengerDto.getAge() != null) passengerDto.getAge()!! else 26
+        discountCards = passengerDto.getSelectedDiscountCards()
+        passenger = Passenger(passengerDto.getType(), ageCategory, discountCards)
+        passengers.add(passenger)
+    }
+    // Converted to an array because setPassengers is called with an array here.
+    passengersDto.setPassengers(passengers.toTypedArray())
+    return passengersDto;
+
+}

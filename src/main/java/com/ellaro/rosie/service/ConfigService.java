@@ -1,0 +1,45 @@
+package com.ellaro.rosie.service;
+
+import com.ellaro.rosie.tickets.viewmodel.SimplifiedTicketDto;
+
+/**
+ * Feature switches and settings read mostly from remote config, with a few values kept on the
+ * device.
+ */
+public interface ConfigService {
+
+    boolean shouldShowWhatNewMenuItem();
+
+    boolean shouldShowWhatNewDialog();
+
+    boolean isNewClickOutFlowEnabled();
+
+    boolean isBetaFeedbackAvailable();
+
+    String getSupportedApiLocales();
+
+    boolean isLiveJourneysAvailable(SimplifiedTicketDto simplifiedTicketDto);
+
+    boolean isEalierLaterV2Enabled();
+
+    boolean useGrowthWhiteListApi();
+
+    boolean isFilterForAllTabs();
+
+    boolean shouldShow7AMFilter();
+
+    boolean shouldCorrectMWJson();
+
+    boolean isSeatReservationSupported();
+
+    boolean isAccountVerificationEnabled();
+
+    boolean companionUsesGeoLocation();
+
+    /**
+     * True until setFirstInstall(false) is stored, because the stored default is true.
+     */
+    boolean isFirstInstall();
+
+    void setFirstInstall(boolean isInstall);
+}

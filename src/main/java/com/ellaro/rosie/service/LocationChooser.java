@@ -1,0 +1,72 @@
+package com.ellaro.rosie.service;
+
+import com.ellaro.rosie.wsclient.model.dto.PositionDto;
+
+import rx.Observable;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
+
+/**
+ * Resolves a from and a to position and reports them together once both are known; a toPositionId
+ * of -1 means there is no destination to look up.
+ */
+public class LocationChooser {
+    PositionDto fromPosition;
+    PositionDto toPosition;
+    long toPositionId;
+    PositionLookupService pls;
+    private LocationChooser.OnLocationsReceived onLocationsReceived;
+
+    /**
+     * The callback fires only once fromPosition is already set; a destination result arriving with
+     * no origin is stored but not reported.
+     */
+    public void getToLocationFromId() {
+        Observer<PositionDto> myself = new Observer<PositionDto>() {
+
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // Lookup errors are only logged, so the listener is never told that the lookup
+                // failed.
+                Timber.e(e, "error in lookup response");
+            }
+
+            @Override
+            public void onNext(PositionDto res) {
+                if (res != null) {
+                    toPosition = res;
+                    if (fromPosition != null && onLocationsReceived !=null) {
+                        onLocationsReceived.OnLocationReceived(fromPosition,toPosition);
+                    }
+                }
+
+            }
+        };
+        fetchLocationById(toPositionId, myself);
+    }
+
+    /**
+     * The lookup runs on a new thread and results come back on the Android main thread, so the
+     * callback can touch views.
+     */
+    private void fetchLocationById(long id, Observer<PositionDto> myself) {
+        Observable<PositionDto> res = pls.getPositionById(id);
+        res.subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(myself);
+    }
+
+    public interface OnLocationsReceived {
+        void OnLocationReceived(PositionDto... positions);
+    }
+
+
+}

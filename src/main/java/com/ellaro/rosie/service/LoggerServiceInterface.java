@@ -1,0 +1,7 @@
+package com.ellaro.rosie.service;
+
+/**
+ * Declares no methods, so code holding only this type cannot call sendLog.
+ */
+public interface LoggerServiceInterface {
+}

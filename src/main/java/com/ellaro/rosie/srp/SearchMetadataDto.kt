@@ -1,0 +1,76 @@
+package com.ellaro.rosie.srp
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.ellaro.rosie.model.JourneyDetailsDto
+import com.ellaro.rosie.model.PositionDto
+import com.ellaro.rosie.search.model.SearchFunnelModel
+import com.ellaro.rosie.search.model.SearchTriggerModel
+import com.ellaro.rosie.search.model.SortByMode
+
+data class SearchMetadataDto(
+    val searchFunnelModel: SearchFunnelModel,
+    var outboundSortByMode: SortByMode? = null,
+    var discountCardApplied: String? = null
+) : Parcelable {
+
+    val isRoundTrip: Boolean
+        get() = searchFunnelModel.isRoundTrip
+
+    val departurePosition: PositionDto
+        get() = searchFunnelModel.searchTriggerModel.departurePosition
+
+    val arrivalPosition: PositionDto
+        get() = searchFunnelModel.searchTriggerModel.arrivalPosition
+
+    val searchId: String
+        get() = searchFunnelModel.searchId
+
+    val searchTriggerModel: SearchTriggerModel
+        get() = searchFunnelModel.searchTriggerModel
+
+    val outBoundLeg: JourneyDetailsDto
+        get() = searchFunnelModel.outboundLeg
+
+    val inboundLeg: JourneyDetailsDto
+        get() = searchFunnelModel.inboundLeg
+
+    val departureDate: String
+        get() = searchFunnelModel.searchTriggerModel.departureDate
+
+    val arrivalDate: String
+        get() = searchFunnelModel.searchTriggerModel.returnDate
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // Written with class info, so the reader needs a class loader that can see
+        // SearchFunnelModel.
+        parcel.writeParcelable(searchFunnelModel, flags)
+        // A 1 or 0 flag precedes the optional enum name so null survives the round trip; reading
+        // the flag tells whether a name follows.
+        outboundSortByMode?.let {
+            parcel.writeInt(1)
+            parcel.writeString(it.name)
+        } ?: parcel.writeInt(0)
+        parcel.writeString(discountCardApplied)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<SearchMetadataDto> {
+        override fun createFromParcel(parcel: Parcel): SearchMetadataDto {
+            // Named arguments are evaluated in written order, which matches the write order:
+            // funnel model, sort flag and name, then discount card.
+            return SearchMetadataDto(
+                searchFunnelModel = parcel.readParcelable(SearchMetadataDto::class.java.classLoader),
+                outboundSortByMode = if (parcel.readInt() != 0) SortByMode.valueOf(parcel.readString()) else null,
+                discountCardApplied = parcel.readString()
+            )
+        }
+
+        override fun newArray(size: Int): Array<SearchMetadataDto?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

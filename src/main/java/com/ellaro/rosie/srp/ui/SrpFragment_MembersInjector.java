@@ -1,0 +1,12 @@
+package com.ellaro.rosie.srp.ui;
+
+import com.ellaro.rosie.tracking.analytics.BigBrother;
+
+/**
+ * Assigns the tracker field directly, replacing any value already set.
+ */
+public final class SrpFragment_MembersInjector {
+  public static void injectBigBrother(SrpFragment instance, BigBrother bigBrother) {
+    instance.bigBrother = bigBrother;
+  }
+}

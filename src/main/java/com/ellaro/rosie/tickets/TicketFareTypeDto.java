@@ -1,0 +1,7 @@
+package com.ellaro.rosie.tickets;
+
+/**
+ * Holds no fields, so all instances carry the same data.
+ */
+public class TicketFareTypeDto {
+}

@@ -1,0 +1,11 @@
+package com.ellaro.rosie.tickets.data
+
+import com.ellaro.rosie.tickets.data.model.BookingReservationDto
+
+/**
+ * Runs the looked-up bookings through the repository's mobile-ticket auto-download and returns its
+ * result.
+ */
+internal class TicketsRepositoryGetTicketWithBookingId1(private val repository: TicketsRepository) : (List<BookingReservationDto>) -> List<BookingReservationDto> {
+    override fun invoke(p0: List<BookingReservationDto>) = repository.autoDownloadMticketsForList(p0)
+}

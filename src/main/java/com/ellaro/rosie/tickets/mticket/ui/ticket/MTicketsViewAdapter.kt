@@ -1,0 +1,54 @@
+package com.ellaro.rosie.tickets.mticket.ui.ticket
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import com.ellaro.rosie.lib.R
+import com.ellaro.rosie.tickets.mticket.MTicketsViewModel
+import kotlinx.android.extensions.LayoutContainer
+import kotlinx.android.synthetic.main.ui_component_mticket.view.*
+
+class MTicketsViewAdapter(var mTicketsViewModel: MTicketsViewModel) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    // The count is read from the view model on every call, so the list must be replaced only
+    // together with a notify call on this adapter.
+    override fun getItemCount(): Int {
+        return mTicketsViewModel.notCancelledTickets.size
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflatedView = LayoutInflater.from(parent.context)
+                .inflate(R.layout.ui_component_mticket, parent, false)
+        return MticketViewHolder(inflatedView)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as MticketViewHolder).bind(position)
+    }
+
+    inner class MticketViewHolder(override val containerView : View) : RecyclerView.ViewHolder(containerView ),
+        LayoutContainer {
+
+        /**
+         * Each bind adds a new observer tied to the context's lifecycle, and that observer is not
+         * removed when the holder is recycled.
+         */
+        fun bind(position: Int) {
+            val ticket = mTicketsViewModel.notCancelledTickets.get(position)
+            // The cast assumes the view was inflated with a context that is a LifecycleOwner, such
+            // as an activity; any other context throws ClassCastException.
+            containerView.mticketView.context.let {
+                ticket.observe(it as LifecycleOwner, Observer {
+                    val mTicketView = containerView.mticketView
+                    mTicketView.setTicketWithState(it, mTicketsViewModel)
+                })
+            }
+
+        }
+    }
+
+
+}

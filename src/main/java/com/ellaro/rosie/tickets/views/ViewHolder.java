@@ -1,0 +1,13 @@
+package com.ellaro.rosie.tickets.views;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Base view holder whose no-argument constructor passes a null item view to the superclass.
+ */
+public class ViewHolder extends RecyclerView.ViewHolder {
+
+    protected ViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,1 @@
+package com.ellaro.rosie.tracking.context

@@ -1,0 +1,16 @@
+package com.ellaro.rosie.tracking.model
+
+import com.snowplowanalytics.snowplow.payload.SelfDescribingJson
+
+import java.util.Locale
+
+/**
+ * Unlike the other booking models, the caller supplies the locale explicitly.
+ */
+class BookingSuccessModel(
+    uuid: String,
+    locale: Locale,
+    var bookingUUID: String?,
+    var searchId: String?,
+    var userContext: SelfDescribingJson?
+) : TrackingEventsBaseModel(uuid, locale)

@@ -1,0 +1,57 @@
+package com.ellaro.rosie.ui.button;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.ellaro.rosie.EllaRoApplication;
+import com.ellaro.rosie.R;
+import com.ellaro.rosie.activity.BaseActivity;
+import com.ellaro.rosie.component.EllaRoGraph;
+import com.ellaro.rosie.ui.animation.ResultsViewBottomBarAnimationBehavior;
+import com.ellaro.rosie.ui.view.PositionOffsetListener;
+
+/**
+ * Sort button whose visibility follows the pager's offset through the injected animation behavior.
+ */
+public class SortByButton extends LinearLayout implements PositionOffsetListener {
+
+    @InjectView(R.id.sort_by_button_container)
+    Button container;
+
+    ResultsViewBottomBarAnimationBehavior mBehavior;
+
+    public SortByButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        ButterKnife.inject(this);
+        // Assumes the context is a BaseActivity; another context type throws ClassCastException.
+        EllaRoApplication mApp = (EllaRoApplication) ((BaseActivity) getContext()).getApplication();
+        EllaRoGraph mGraph = mApp.getApplicationGraph();
+        // Injection happens after inflation, so mBehavior is null before onFinishInflate.
+        mGraph.inject(this);
+    }
+
+    public Button getActualButton() {
+        return container;
+    }
+
+    @Override
+    public void onPositionOffsetChanged(Float positionOffset) {
+        mBehavior.run(this, positionOffset);
+    }
+
+    @Override
+    public void shouldShow(boolean show) {
+        mBehavior.setActive(this, show);
+    }
+
+}

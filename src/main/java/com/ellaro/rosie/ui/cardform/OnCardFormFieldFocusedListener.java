@@ -1,0 +1,7 @@
+package com.ellaro.rosie.ui.cardform;
+
+/**
+ * Marker interface that declares no methods.
+ */
+public interface OnCardFormFieldFocusedListener {
+}

@@ -1,0 +1,25 @@
+package com.ellaro.rosie.ui.cell;
+
+import android.widget.LinearLayout;
+
+import com.ellaro.rosie.ui.view.MoneyTextView;
+
+/**
+ * price is never assigned here; it stays null until set from outside.
+ */
+public class OfferCell extends LinearLayout {
+
+    public MoneyTextView price;
+
+    public MoneyTextView getPrice() {
+        return price;
+    }
+
+    /**
+     * Passes a null Context to LinearLayout, so this constructor is not suited to building a
+     * working view.
+     */
+    protected OfferCell() {
+        super(null);
+    }
+}

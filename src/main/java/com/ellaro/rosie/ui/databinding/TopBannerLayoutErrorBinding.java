@@ -1,0 +1,86 @@
+package com.ellaro.rosie.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ellaro.rosie.ui.R;
+
+/**
+ * Error variant of the top banner. It uses the same view ids as the info, success and warning
+ * variants.
+ */
+public final class TopBannerLayoutErrorBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView statusIcon;
+
+  @NonNull
+  public final TextView statusMessage;
+
+  private TopBannerLayoutErrorBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView statusIcon, @NonNull TextView statusMessage) {
+    this.rootView = rootView;
+    this.statusIcon = statusIcon;
+    this.statusMessage = statusMessage;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TopBannerLayoutErrorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TopBannerLayoutErrorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.top_banner_layout_error, parent, false);
+    // A null parent with attachToParent true throws on addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TopBannerLayoutErrorBinding bind(@NonNull View rootView) {
+    // On a missing view, id holds the id of the view that was not found.
+    int id;
+    missingId: {
+      id = R.id.status_icon;
+      // A view with this id but of another type fails with ClassCastException, not with the
+      // missing-view exception below.
+      ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
+      if (statusIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.status_message;
+      TextView statusMessage = ViewBindings.findChildViewById(rootView, id);
+      if (statusMessage == null) {
+        break missingId;
+      }
+
+      // Only ids, child types and a RelativeLayout root are checked, so a root inflated from
+      // another banner variant also binds here.
+      return new TopBannerLayoutErrorBinding((RelativeLayout) rootView, statusIcon, statusMessage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,271 @@
+package com.ellaro.rosie.ui.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.ellaro.rosie.R;
+import com.ellaro.rosie.model.TransportMode;
+import com.ellaro.rosie.model.viewmodel.SavedJourneyOverviewViewModel;
+import com.ellaro.rosie.service.SavedJourneyService;
+import com.ellaro.rosie.service.SavedJourneyServiceImpl;
+import com.ellaro.rosie.util.ViewUtil;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+
+import net.tribe7.common.base.Strings;
+
+import timber.log.Timber;
+
+/**
+ * List cell for a saved journey: outbound leg always shown, inbound leg, divider and label only
+ * when the view model has an inbound.
+ */
+public class BookedJourneyCell extends RelativeLayout {
+    /**
+     * Shared by every cell because it is static.
+     */
+    private static SavedJourneyService savedJourneyService = new SavedJourneyServiceImpl();
+    /**
+     * Passed as-is to the action listener on every click; it stays empty unless the caller sets
+     * it.
+     */
+    public String journeyPrice = "";
+    private final ImageView transportModeImageView;
+    private final ImageView companyLogoImageView;
+    private final ImageView inboundCompanyLogoImageView;
+    private final BookedJourneyLegView outboundBookedJourneyLegView;
+    private final View inboundDivider;
+    private final View inboundLabel;
+    private final BookedJourneyLegView inboundBookedJourneyLegView;
+    private final View deleteButton;
+    private final View shareButton;
+    private final View tbdButton;
+    private final View buttonDevider;
+    private final MoneyTextView priceMoneyTextView;
+    private DetailedJourneyCellActionListener actionListener;
+    private SavedJourneyOverviewViewModel viewModel;
+
+    public BookedJourneyCell(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater.inflate(R.layout.book_journey_cell, this, true);
+
+        transportModeImageView = (ImageView) ButterKnife.findById(this, R.id.booked_list_cell_transport_logo);
+        companyLogoImageView = (ImageView) ButterKnife.findById(this, R.id.booked_list_cell_company_logo);
+        inboundCompanyLogoImageView = (ImageView) ButterKnife.findById(this, R.id.booked_list_cell_inbound_company_logo);
+        outboundBookedJourneyLegView = (BookedJourneyLegView) ButterKnife.findById(this, R.id.booked_list_cell_trip_details);
+        inboundDivider = ButterKnife.findById(this, R.id.booked_list_cell_trip_inbound_divider);
+        inboundLabel = ButterKnife.findById(this, R.id.booked_list_cell_trip_inbound_label);
+        inboundBookedJourneyLegView = (BookedJourneyLegView) ButterKnife.findById(this, R.id.booked_list_cell_trip_inbound_details);
+        deleteButton = ButterKnife.findById(this, R.id.booked_list_cell_bnt_delete);
+        shareButton = ButterKnife.findById(this, R.id.booked_list_cell_bnt_share);
+        tbdButton = ButterKnife.findById(this, R.id.booked_list_cell_bnt_tbd);
+        buttonDevider = ButterKnife.findById(this, R.id.booked_list_cell_bnt_devider);
+        priceMoneyTextView = (MoneyTextView) ButterKnife.findById(this, R.id.booked_list_cell_price);
+
+        // Wires the @OnClick handlers below; a layout without any of those ids makes this throw.
+        ButterKnife.inject(this);
+    }
+
+    /**
+     * Safe to call again on a recycled cell, since every inbound view and the inbound logo are set
+     * to shown or hidden on each call.
+     */
+    public void populateView(SavedJourneyOverviewViewModel svm) {
+        this.viewModel = svm;
+
+        // Resets inbound visibility first so a reused cell never keeps the inbound views of an
+        // earlier journey.
+        hideInbound();
+        makeOutbound(svm);
+
+        priceMoneyTextView.setPriceWithCurrency(false, svm.getPrice());
+
+        String logourl =  svm.getLogoURL();
+        displayCompanyLogo(companyLogoImageView, logourl);
+
+        // A second logo is shown only for an inbound operated by another company; an equal URL
+        // would just repeat the outbound logo. logourl must not be null here, or equals throws.
+        if (svm.getInbound() != null && !logourl.equals(svm.getInbound().getLogoURL())) {
+            final String inboundLogoUrl = svm.getInbound().getLogoURL();
+            displayCompanyLogo(inboundCompanyLogoImageView, inboundLogoUrl);
+            inboundCompanyLogoImageView.setVisibility(View.VISIBLE);
+        } else {
+            inboundCompanyLogoImageView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Loads the logo asynchronously and, on success, saves a bitmap copy under the last path
+     * segment of the URL. A null or empty URL leaves the view as it was.
+     */
+    private void displayCompanyLogo(final ImageView imageView, final String logourl) {
+
+        if (!Strings.isNullOrEmpty(logourl)) {
+            // The file name is the text after the last slash, so "a/b/logo.png" gives "logo.png".
+            final String[] tmp = logourl.split("/");
+            final String logoName = tmp[tmp.length - 1];
+            Picasso.with(getContext()).load(logourl).into(imageView, new Callback() {
+                @Override
+                public void onSuccess() {
+                    // Render the loaded logo into a bitmap and store it locally
+                    imageView.setDrawingCacheEnabled(true);
+                    // Measures and lays out with no size limit so the drawing cache is built at
+                    // the image's own size, not the size of the cell's slot.
+                    imageView.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                    imageView.layout(0, 0, imageView.getMeasuredWidth(), imageView.getMeasuredHeight());
+                    imageView.buildDrawingCache(true);
+                    // Copies the cache bitmap so it stays valid after the cache is turned off on
+                    // the next line.
+                    Bitmap b = Bitmap.createBitmap(imageView.getDrawingCache());
+                    imageView.setDrawingCacheEnabled(false);
+                    new SavedJourneyServiceImpl().saveLogo(getContext(), b, logoName);
+                }
+
+                // On a failed load nothing is shown and nothing is saved.
+                @Override
+                public void onError() {
+
+                }
+            });
+        }
+    }
+
+    private void makeOutbound(SavedJourneyOverviewViewModel svm) {
+        transportModeImageView.setImageResource(resourceIdForTranportMode(svm.getTransportMode()));
+        outboundBookedJourneyLegView.populateView(svm);
+        if (svm.getInbound() != null) {
+            inboundBookedJourneyLegView.populateView(svm.getInbound());
+            showInbound();
+        } else {
+            hideInbound();
+        }
+    }
+
+    private void hideInbound() {
+        inboundDivider.setVisibility(GONE);
+        inboundLabel.setVisibility(GONE);
+        inboundBookedJourneyLegView.setVisibility(GONE);
+    }
+
+    private void showInbound() {
+        inboundDivider.setVisibility(VISIBLE);
+        inboundLabel.setVisibility(VISIBLE);
+        inboundBookedJourneyLegView.setVisibility(VISIBLE);
+    }
+
+    public void hideButtons(){
+        buttonDevider.setVisibility(GONE);
+        deleteButton.setVisibility(GONE);
+        shareButton.setVisibility(GONE);
+        tbdButton.setVisibility(GONE);
+    }
+
+    /**
+     * Any mode other than bus, train or car sharing falls back to the flight icon. A null mode
+     * throws in the switch.
+     */
+    private int resourceIdForTranportMode(TransportMode transportMode) {
+
+        int resID;
+
+        switch (transportMode) {
+            case bus:
+                resID = R.drawable.ic_transfer_bus;
+                break;
+            case train:
+                resID = R.drawable.ic_transfer_train;
+                break;
+            case car_sharing:
+                resID = R.drawable.ic_transfer_carshare;
+                break;
+            default:
+                resID = R.drawable.ic_transfer_flight;
+        }
+        return resID;
+    }
+
+    public void setDetailedJourneyCellActionListener(DetailedJourneyCellActionListener listener) {
+        this.actionListener = listener;
+    }
+
+    @OnClick(R.id.booked_list_cell)
+    public void onClickOutbound() {
+        Timber.d("outbound cell clicked");
+        notifyBookedJourneyCellActionListeners(DetailedJourneyCellActionListener.ActionType.OUTBOUND_CLICK);
+    }
+
+    @OnClick(R.id.booked_list_cell_trip_inbound_details)
+    public void onClickInbound() {
+        Timber.d("inbound cell clicked");
+        notifyBookedJourneyCellActionListeners(DetailedJourneyCellActionListener.ActionType.INBOUND_CLICK);
+    }
+
+    @OnClick(R.id.booked_list_cell_bnt_delete)
+    public void onClickDelete() {
+        Timber.d("delete button clicked");
+        notifyBookedJourneyCellActionListeners(DetailedJourneyCellActionListener.ActionType.DELETE_CLICK);
+    }
+
+    @OnClick(R.id.booked_list_cell_bnt_share)
+    public void onClickShare() {
+        Timber.d("share button clicked");
+        notifyBookedJourneyCellActionListeners(DetailedJourneyCellActionListener.ActionType.SHARE_CLICK);
+    }
+
+    @OnClick(R.id.booked_list_cell_bnt_tbd)
+    public void onClickTbd() {
+        Timber.d("tbd button clicked");
+        notifyBookedJourneyCellActionListeners(DetailedJourneyCellActionListener.ActionType.TDB_CLICK);
+    }
+
+    /**
+     * Clicks are dropped when no listener is set. The view model sent is the one from the latest
+     * populateView, so it is null before the first call.
+     */
+    private void notifyBookedJourneyCellActionListeners(final DetailedJourneyCellActionListener.ActionType actionType) {
+        if (actionListener != null) {
+            actionListener.onAction(actionType, viewModel, journeyPrice);
+        }
+    }
+
+    /**
+     * Only enables or disables the leg views; their own click handling is what this changes.
+     */
+    public void setLegsInfoClickable(Boolean areLegInfoClickable) {
+        outboundBookedJourneyLegView.setEnabled(areLegInfoClickable);
+        inboundBookedJourneyLegView.setEnabled(areLegInfoClickable);
+    }
+
+    /**
+     * Shadows are removed only in landscape; in portrait this does nothing.
+     */
+    public void hideShadows(){
+        if (ViewUtil.isLandscape(getResources())) {
+            findViewById(R.id.shadow_bottom).setVisibility(View.GONE);
+            findViewById(R.id.shadow_right).setVisibility(View.GONE);
+            findViewById(R.id.shadow_left).setVisibility(View.GONE);
+        }
+    }
+
+    public interface DetailedJourneyCellActionListener {
+        void onAction(ActionType actionType, SavedJourneyOverviewViewModel svm, final String price);
+
+        enum ActionType {
+            INBOUND_CLICK,
+            OUTBOUND_CLICK,
+            DELETE_CLICK,
+            SHARE_CLICK,
+            TDB_CLICK
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.ellaro.rosie.ui.view;
+
+import com.ellaro.rosie.event.DefaultEventBus;
+
+/**
+ * Sets the event bus field on an existing view.
+ */
+public final class IconLeftTextSearchView_MembersInjector {
+  public static void injectEventBus(IconLeftTextSearchView instance, DefaultEventBus eventBus) {
+    instance.eventBus = eventBus;
+  }
+}

@@ -1,0 +1,51 @@
+package com.ellaro.rosie.ui.view;
+
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.ellaro.rosie.R;
+import com.ellaro.rosie.model.viewmodel.JourneyOverviewCellViewModel;
+
+/**
+ * Row view showing a price and a company logo, with a text fallback when the logo is missing.
+ */
+public class RoundtripOverviewCell extends RelativeLayout {
+
+    @InjectView(R.id.list_item_single_mode_results_price) MoneyTextView moneyTextView;
+    @InjectView(R.id.list_item_single_mode_results_icon) ImageView companyLogo;
+
+    protected RoundtripOverviewCell() {
+        super(null);
+    }
+
+    @Override
+    protected void onFinishInflate(){
+        super.onFinishInflate();
+        // Injection must wait until inflation has finished, because the child views do not exist
+        // before then.
+        ButterKnife.inject(this);
+    }
+
+    JourneyOverviewCellViewModel mViewModel;
+
+    @InjectView(R.id.list_item_single_mode_results_text) TextView companyLogoText;
+
+    /**
+     * Reads mViewModel, so the view model has to be set before this is called.
+     */
+    protected void logoNotFound(ImageView companyLogo, TextView companyLogoText) {
+        // hide image view, display the text view
+        // set textview text to company name
+        companyLogo.setVisibility(GONE);
+        companyLogoText.setVisibility(VISIBLE);
+        companyLogoText.setText(mViewModel.getCompanyName());
+    }
+
+    public ImageView getCompanyLogo() {
+        return companyLogo;
+    }
+}

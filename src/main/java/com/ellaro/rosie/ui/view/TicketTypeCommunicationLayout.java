@@ -1,0 +1,35 @@
+package com.ellaro.rosie.ui.view;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.ellaro.rosie.R;
+
+public class TicketTypeCommunicationLayout extends LinearLayout {
+
+    protected TicketTypeCommunicationLayout() {
+        // With a null context this instance cannot act as a working view.
+        super(null);
+        /// dummy
+    }
+
+    /**
+     * These fields are filled only when a binder runs over this view.
+     */
+    @BindView(R.id.title)
+    TextView title;
+    @BindView(R.id.description)
+    TextView description;
+    @BindView(R.id.imageLeft)
+    ImageView imageLeft;
+    @BindView(R.id.imageRight)
+    ImageView imageRight;
+    @BindView(R.id.cancellation)
+    TextView cancellation;
+    @BindView(R.id.divider)
+    RelativeLayout divider;
+}

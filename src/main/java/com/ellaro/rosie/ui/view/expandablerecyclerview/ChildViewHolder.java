@@ -1,0 +1,25 @@
+package com.ellaro.rosie.ui.view.expandablerecyclerview;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+public class ChildViewHolder<C> extends RecyclerView.ViewHolder {
+    protected int mChildPosition;
+    protected int mParentPosition;
+
+    C mChild;
+    ExpandableRecyclerAdapter mExpandableAdapter;
+    public ChildViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    /**
+     * Stores only the positions; parentObject is ignored here, so subclasses that need it must
+     * read it themselves.
+     */
+    public void bind(Object parentObject, int parentPosition, int childPosition) {
+        mChildPosition = childPosition;
+        mParentPosition = parentPosition;
+    }
+
+}

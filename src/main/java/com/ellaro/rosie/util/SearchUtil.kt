@@ -1,0 +1,53 @@
+package com.ellaro.rosie.util
+
+import android.content.res.Resources
+import android.text.TextUtils
+import com.ellaro.rosie.lib.R
+import com.ellaro.rosie.model.CompanyDtoV5
+import com.ellaro.rosie.model.JourneyDetailsDto
+import com.ellaro.rosie.model.Price
+import com.ellaro.rosie.model.TransportMode
+
+object SearchUtil {
+    /**
+     * Providers with a logo come first; the company logo is used only when no provider has one, so
+     * the list may be empty.
+     */
+    fun getProvidersLogoPair(resources: Resources, journeyDetails: JourneyDetailsDto): MutableList<Pair<String?, String?>> {
+        val pairs = mutableListOf<Pair<String?, String?>>()
+        journeyDetails.providers?.forEach {
+            if (it.logoUrl.isNullOrEmpty().not()) {
+                pairs.add(Pair(getFullLogoUrl(resources, it), it.name))
+            }
+        }
+
+        if (pairs.isEmpty() && journeyDetails.companyInfo.logoUrl.isNullOrEmpty().not()) {
+            journeyDetails.companyInfo.let {
+                pairs.add(Pair(getFullLogoUrl(resources, it), it.name))
+            }
+        }
+
+        return pairs
+    }
+
+    fun getFullLogoUrl(resources: Resources, company: CompanyDtoV5): String {
+        val heightPart = resources.getString(R.string.logo_height_url_segment).let {
+            if (TextUtils.isEmpty(it)) "42" else it
+        }
+        // The size placeholder is replaced with the configured height, or 42 when that string is
+        // empty; the non-null assertion throws if logoUrl is null.
+        return company.logoUrl!!.replace("{size}", heightPart)
+    }
+
+    fun hasAnyFerryJourneyWithVehicleSupported(journeys: List<JourneyDetailsDto>): Boolean {
+        return journeys.any { it.transportMode == TransportMode.ferry && it.isFerryVehicleBookable }
+    }
+
+    fun minPriceForVehicleFerryJourney(journeys: List<JourneyDetailsDto>): Price? =
+        journeys.filter { it.transportMode == TransportMode.ferry && it.isFerryVehicleBookable }.minByOrNull { it.price.cents }?.price
+
+    // True when at least one journey is not booked through EllaRo
+    fun containsOffsetsJourneys(journeys: List<JourneyDetailsDto>): Boolean {
+        return journeys.any { !it.isEllaRoBooking }
+    }
+}

@@ -1,0 +1,7 @@
+package com.instabug.library.diagnostics.nonfatals.networking.mapping;
+
+/**
+ * Implements the mapper contract without adding any members.
+ */
+public final class NonFatalsMapperImpl implements NonFatalsMapper {
+}

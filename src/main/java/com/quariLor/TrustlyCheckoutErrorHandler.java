@@ -1,0 +1,8 @@
+package com.quariLor;
+
+/**
+ * Callback for when the checkout flow ends in an error; carries no error details.
+ */
+public interface TrustlyCheckoutErrorHandler {
+	void onTrustlyCheckoutError();
+}

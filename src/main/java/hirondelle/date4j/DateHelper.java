@@ -1,0 +1,109 @@
+package hirondelle.date4j;
+
+import android.util.LruCache;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.Locale;
+
+public class DateHelper {
+
+    /**
+     * Caches parsed values keyed by the input string, holding at most 10000 entries.
+     */
+    static LruCache<String,BetterDateTime> betterDateTimeCache = new LruCache<String, BetterDateTime>(10000);
+
+    static void init()
+    {
+        betterDateTimeCache = new LruCache<String, BetterDateTime>(10000);
+    }
+    public static BetterDateTime convertToBetterDateTime(String dateTimeString)
+    {
+        try {
+            if(betterDateTimeCache == null)
+            {
+                init();
+            }
+            // Each cache hit calls get twice; an entry evicted between the two calls makes the
+            // second return null.
+            if(betterDateTimeCache.get(dateTimeString) == null)
+            {
+                BetterDateTime betterDateTime = BetterDateTime.fromString(dateTimeString);
+                betterDateTimeCache.put(dateTimeString,betterDateTime) ;
+
+                return betterDateTime;
+            }else
+            {
+                return betterDateTimeCache.get(dateTimeString);
+            }
+
+        }catch (Exception e)
+        {
+            // Any failure in the cache path falls back to parsing directly, so a parse error
+            // thrown here reaches the caller.
+            return BetterDateTime.fromString(dateTimeString);
+        }
+    }
+
+
+
+    /**
+     * SimpleDateFormat is not thread-safe, and these shared static instances are used without
+     * locking.
+     */
+    private final static DateFormat iso8601format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ENGLISH);
+    private final static DateFormat simpleformat = new SimpleDateFormat("ddMMyyyy", Locale.ENGLISH);
+
+    public static String toIso8601String(Date date) {
+        return iso8601format.format(date);
+    }
+
+    public static String toSimpleFormatString(Date date) {
+        return simpleformat.format(date);
+    }
+
+    /**
+     * Converts e.g. "2020-03-15T10:20:30.000" to "15032020"; returns null when the input does not
+     * match the ISO pattern.
+     */
+    public static String fromIso8601ToSimple(final String yearOfFirstInclusion) {
+        String simpleDate = null;
+        try {
+            simpleDate = simpleformat.format(iso8601format.parse(yearOfFirstInclusion));
+        } catch (ParseException ex) {
+            return null;
+        }
+        return simpleDate;
+    }
+
+    public static long findDurationInSeconds(BetterDateTime start, BetterDateTime end) {
+        long l1 = start.getTimeInMilliSeconds();
+        long l2 = end.getTimeInMilliSeconds();
+        // Integer division truncates toward zero, so 1999 ms gives 1 second and the result is
+        // negative when end precedes start.
+        long seconds = (l2 - l1) / 1000;
+        return seconds;
+    }
+
+    public static boolean isSameDay(BetterDateTime day1, BetterDateTime d2) {
+        boolean sameDay;
+        if (day1 != null && d2 != null) {
+            Date d1 = new Date(day1.millisecondsInstant());
+            Date dtComp = new Date(d2.millisecondsInstant());
+            Calendar cal1 = new GregorianCalendar(day1.getTimezone());
+            Calendar cal2 = new GregorianCalendar(d2.getTimezone());
+            cal1.setTime(d1);
+            cal2.setTime(dtComp);
+            // The year comes from a calendar in each value's own time zone, while the day of year
+            // comes from BetterDateTime; a null argument gives false.
+            sameDay = cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR) && day1.getDayOfYear() == d2.getDayOfYear();
+        }else{
+            sameDay = false;
+        }
+        return sameDay;
+    }
+}
