@@ -609,3 +609,8 @@ abstract class BaseSearchEditorFragment : BaseFragment() {
         const val AIRPORT_TRANSFER_KEY = "airportTransferKey"
     }
 }
+
+/**
+ * Argument key for the deep link object handed to the search editor.
+ */
+private const val SEARCH_EDITOR_DEEP_LINK_OBJ_ARG = "deepLinkObject"
