@@ -17,7 +17,7 @@ import com.ellaro.rosie.customview.ticket.TicketView
 import com.ellaro.rosie.data.config.ConfigService
 import com.ellaro.rosie.data.config.FirebaseConfig
 import com.ellaro.rosie.data.security.EncryptedSharedPreferenceService
-import com.ellaro.rosie.date.extension.DateUtil
+import com.ellaro.rosie.date.extension.convertToTimeFormat
 import com.ellaro.rosie.lib.R
 import com.ellaro.rosie.model.TransportMode
 import com.ellaro.rosie.tickets.data.model.BookingReservationDto
@@ -89,10 +89,10 @@ class CompanionActivity : BaseActivity() {
                 if (lastSegment.departurePlatformInfo.isNullOrEmpty()) ""
                 else getString(R.string.share_eta_email_body_platform, lastSegment.departurePlatformInfo) + "\n"
                 ) +
-            getString(R.string.share_eta_email_body_arrival_time, DateUtil.convertToTimeFormat(lastSegment.arrivalTime, this)) + "\n\n" +
+            getString(R.string.share_eta_email_body_arrival_time, lastSegment.arrivalTime.convertToTimeFormat(this)) + "\n\n" +
             (
                 if (!lastSegment.isOnTime && lastSegment.delayedArrivalTime != lastSegment.arrivalTime)
-                    getString(R.string.share_eta_email_body_delayed, lastSegment.delayedArrivalTime?.let { DateUtil.convertToTimeFormat(it, this) } ?: "") + "\n\n"
+                    getString(R.string.share_eta_email_body_delayed, lastSegment.delayedArrivalTime?.let { it.convertToTimeFormat(this) } ?: "") + "\n\n"
                 else ""
                 ) +
             if (encryptedSharedPrefrences.getUserProfile()?.firstName.isNullOrEmpty())

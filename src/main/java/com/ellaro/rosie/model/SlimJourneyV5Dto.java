@@ -7,7 +7,7 @@ import com.ellaro.rosie.adapter.ModelMigrator;
 import com.ellaro.rosie.model.internal.JourneyDetailUtil;
 import com.ellaro.rosie.model.viewmodel.JourneyDetailsRouteCell;
 import com.ellaro.rosie.util.DatePrinter;
-import com.ellaro.rosie.wsclient.model.dto.v5.CompanyDtoV5;
+import com.ellaro.rosie.model.CompanyDtoV5;
 import com.ellaro.rosie.wsclient.model.dto.v5.PositionDtoV5;
 import com.ellaro.rosie.wsclient.model.dto.v5.RecommendationsDtoV5;
 import com.ellaro.rosie.wsclient.model.dto.v5.SegmentDetailsDtoV5;

@@ -27,7 +27,7 @@ import com.ellaro.rosie.wsclient.model.dto.SearchPositionDto;
 import com.ellaro.rosie.wsclient.model.dto.SearchQueryPassengerDtoV5;
 import com.ellaro.rosie.wsclient.model.dto.SearchTriggerQueryDtoV5;
 import com.ellaro.rosie.wsclient.model.dto.SearchUserInfo;
-import com.ellaro.rosie.wsclient.model.dto.v5.CompanyDtoV5;
+import com.ellaro.rosie.model.CompanyDtoV5;
 import com.ellaro.rosie.wsclient.model.dto.v5.DirectionDto;
 import com.ellaro.rosie.wsclient.model.dto.v5.PositionDtoV5;
 import com.ellaro.rosie.wsclient.model.dto.v5.SearchResultDtoV5;

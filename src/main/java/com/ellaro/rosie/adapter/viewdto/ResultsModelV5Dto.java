@@ -8,7 +8,7 @@ import com.ellaro.rosie.model.viewmodel.JourneyOverviewCellViewModel;
 import com.ellaro.rosie.util.NumberFormatUtils;
 import com.ellaro.rosie.util.PredicateUtil;
 import com.ellaro.rosie.wsclient.model.SearchModeStatus;
-import com.ellaro.rosie.wsclient.model.dto.v5.CompanyDtoV5;
+import com.ellaro.rosie.model.CompanyDtoV5;
 import com.ellaro.rosie.wsclient.model.dto.v5.PositionDtoV5;
 import com.ellaro.rosie.wsclient.model.dto.v5.RecommendationsDtoV5;
 import com.ellaro.rosie.wsclient.model.dto.v5.SearchQueryDtoV5;

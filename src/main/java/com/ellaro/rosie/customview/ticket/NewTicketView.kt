@@ -11,7 +11,8 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 
 import com.ellaro.rosie.bdp.util.BdpViewUtil
-import com.ellaro.rosie.date.extension.DateUtil
+import com.ellaro.rosie.date.extension.convertToSimpleDateFormat
+import com.ellaro.rosie.date.extension.convertToTimeFormat
 import com.ellaro.rosie.lib.R
 import com.ellaro.rosie.tickets.TicketsListFragment.TicketFragmentType
 import com.ellaro.rosie.tickets.TicketsListFragment.TicketFragmentType.UPCOMING
@@ -50,10 +51,10 @@ class NewTicketView : CardView {
         // highlight state.
         updateHighlight(bookingReservationDto, ticketFragmentType, isFromCompanion)
         // The date is shown as abbreviated weekday, day and month, for example "Mon 05 Mar".
-        findViewById<TextView>(R.id.txtTicketDate).text = DateUtil.convertToSimpleDateFormat(bookingReservationDto.departureDate, tripDateFormat)
+        findViewById<TextView>(R.id.txtTicketDate).text = bookingReservationDto.departureDate.convertToSimpleDateFormat(tripDateFormat)
         findViewById<TextView>(R.id.departureStationName).text = bookingReservationDto.departureStation
         findViewById<TextView>(R.id.arrivalStationName).text = bookingReservationDto.arrivalStation
-        findViewById<TextView>(R.id.txtDepartureTime).text = DateUtil.convertToTimeFormat(bookingReservationDto.departureDate, context)
+        findViewById<TextView>(R.id.txtDepartureTime).text = bookingReservationDto.departureDate.convertToTimeFormat(context)
         findViewById<ImageView>(R.id.arrow).setImageResource(R.drawable.ic_arrowtall)
         val imgVehicleType = findViewById<ImageView>(R.id.imgVehicleType)
         // When no transport image is found, the previous icon is left in place rather than

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.ellaro.rosie.model.viewmodel.JourneyDetailsRouteCell;
-import com.ellaro.rosie.wsclient.model.dto.v5.CompanyDtoV5;
+import com.ellaro.rosie.model.CompanyDtoV5;
 import com.ellaro.rosie.wsclient.model.dto.v5.TripDetailsDtoV5;
 
 import java.util.ArrayList;

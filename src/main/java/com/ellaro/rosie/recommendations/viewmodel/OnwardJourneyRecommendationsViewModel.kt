@@ -15,7 +15,8 @@ import com.ellaro.rosie.data.config.ConfigService
 import com.ellaro.rosie.data.util.CurrencyPreferences
 import com.ellaro.rosie.data.util.SettingsService
 import com.ellaro.rosie.date.extension.DateHelper
-import com.ellaro.rosie.date.extension.DateUtil
+import com.ellaro.rosie.date.extension.convertToSimpleDateFormat
+import com.ellaro.rosie.date.extension.getDiffDays
 import com.ellaro.rosie.lib.R
 import com.ellaro.rosie.model.PositionDto
 import com.ellaro.rosie.model.PositionType
@@ -420,7 +421,7 @@ class OnwardJourneyRecommendationsViewModel(
     }
 
     private fun isArrivedWithin7Days(currentBooking: BookingReservationDto): Boolean {
-        val diffDays = DateUtil.getDiffDays(currentBooking.arrivalDate, BetterDateTime.today())
+        val diffDays = currentBooking.arrivalDate.getDiffDays(BetterDateTime.today())
         // The booking is kept only while the day difference is greater than -7. A difference of -7
         // or less hides the recommendations.
         return diffDays > -7
@@ -490,7 +491,7 @@ class OnwardJourneyRecommendationsViewModel(
                     )
                 }
                 is UpcomingBookingItem -> {
-                    val tripDate = DateUtil.convertToSimpleDateFormat(it.departureDate, tripDateFormat)
+                    val tripDate = it.departureDate.convertToSimpleDateFormat(tripDateFormat)
                     // Any travel mode without a dedicated illustration falls back to the bus
                     // image.
                     val iconResId = when (_nextUpcomingBooking.value?.journeySegments?.first()?.travelMode) {

@@ -19,7 +19,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 
-import com.ellaro.rosie.date.extension.DateUtil
+import com.ellaro.rosie.date.extension.convertToTimeFormat
 import com.ellaro.rosie.lib.R
 import com.ellaro.rosie.model.Price
 import com.ellaro.rosie.srp.viewmodel.FilterCheckBoxRaw
@@ -226,7 +226,7 @@ internal class SrpFiltersAdapter
             //if last hour of the day, fallback to showing last minute of a day as end
             time = time.minusMins(1)
         }
-        return DateUtil.convertToTimeFormat(time, activity)
+        return time.convertToTimeFormat(activity)
     }
 
     // Every group shares one view type, and the child types all differ from it.

@@ -12,7 +12,8 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ellaro.rosie.date.extension.DateHelper
-import com.ellaro.rosie.date.extension.DateUtil
+import com.ellaro.rosie.date.extension.convertToTimeFormat
+import com.ellaro.rosie.date.extension.shouldShow24hFormat
 import com.ellaro.rosie.lib.R
 import com.ellaro.rosie.model.JourneyDetailsDto
 import com.ellaro.rosie.model.PositionDto
@@ -197,10 +198,10 @@ internal class SrpCellViewHolder(override val containerView: View, val headersCo
         // present.
         val deptDateTime = cell.durationDto.deptDateTime
         containerView.findViewById<TextView>(R.id.fromTime).text =
-            getTextViewTimeSpan(deptDateTime?.let { DateUtil.convertToTimeFormat(it, itemView.context) })
+            getTextViewTimeSpan(deptDateTime?.let { it.convertToTimeFormat(itemView.context) })
         val arrivalDateTime: BetterDateTime = cell.durationDto.arrivalDateTime
         containerView.findViewById<TextView>(R.id.toTime).text =
-            getTextViewTimeSpan(DateUtil.convertToTimeFormat(arrivalDateTime, itemView.context))
+            getTextViewTimeSpan(arrivalDateTime.convertToTimeFormat(itemView.context))
 
         containerView.findViewById<TextView>(R.id.fromCity).text = getCityName(cell.fromPosition)
 
@@ -240,7 +241,7 @@ internal class SrpCellViewHolder(override val containerView: View, val headersCo
     // In 12h format the trailing AM/PM part gets a smaller text appearance
     private fun getTextViewTimeSpan(timeText: String?): SpannableString {
         val spannableText = SpannableString(timeText ?: "")
-        if (!DateUtil.shouldShow24hFormat(itemView.context)) {
+        if (!shouldShow24hFormat(itemView.context)) {
             // The AM/PM marker is taken as the last space-separated word; for "9:05 PM" that is
             // "PM", so the span covers the last two characters. Null text gives length 0 and an
             // empty span.

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.ellaro.rosie.bdp.ui.model.MTicketUiState
 import com.ellaro.rosie.data.util.SettingsService
-import com.ellaro.rosie.date.extension.DateUtil
+import com.ellaro.rosie.date.extension.getDiffDays
 import com.ellaro.rosie.date.extension.DateUtils.convertToBetterDateTime
 import com.ellaro.rosie.logging.kibana.KibanaErrorLoggerModel
 import com.ellaro.rosie.logging.kibana.LoggerService
@@ -387,7 +387,7 @@ class MTicketsViewModel(
      * The argument order passes validUntil first, so this is true when the end lies less than one
      * day after the activation.
      */
-    private fun isInOneDayValidPeriod(activationDate: BetterDateTime, validUntilDate: BetterDateTime) = DateUtil.getDiffDays(validUntilDate, activationDate) < 1
+    private fun isInOneDayValidPeriod(activationDate: BetterDateTime, validUntilDate: BetterDateTime) = validUntilDate.getDiffDays(activationDate) < 1
 
     fun getNotCancelledTickets(): List<MutableLiveData<MTicketDto>> {
         return mTickets.values.filter { it.value?.state !is Canceled }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.ellaro.rosie.HasDeprecatedInjector
 import com.ellaro.rosie.data.config.ConfigService
-import com.ellaro.rosie.date.extension.DateUtil
+import com.ellaro.rosie.date.extension.shouldShow24hFormat
 import com.ellaro.rosie.lib.R
 import hirondelle.date4j.BetterDateTime
 import java.util.Locale
@@ -87,7 +87,7 @@ class EarlierLaterWheelView : FrameLayout, GoWheelView.OnWheelItemSelectedListen
             if (firstTime != null && times[step - startAt] == firstTime) k = step - startAt
         }
 
-        val is24h = DateUtil.shouldShow24hFormat(context)
+        val is24h = shouldShow24hFormat(context)
 
         // In 24h mode the pattern is "hh:mm"; otherwise the locale's 12-hour pattern is used.
         findViewById<GoWheelView>(R.id.wheelView).items = times.map { if (is24h) it.format("hh:mm") else it.format("h12a", Locale.getDefault())}

@@ -36,7 +36,7 @@ import com.ellaro.rosie.companion.v2.dto.MainStop
 import com.ellaro.rosie.data.config.ConfigService
 import com.ellaro.rosie.data.service.LocationAwareService
 import com.ellaro.rosie.data.util.SettingsService
-import com.ellaro.rosie.date.extension.DateUtil
+import com.ellaro.rosie.date.extension.convertToTimeFormat
 import com.ellaro.rosie.lib.R
 import com.ellaro.rosie.model.TransportMode
 import com.ellaro.rosie.react.search.PassengerRepository
@@ -391,7 +391,7 @@ class JourneyFragment : BaseFragment() {
         }
         messageBody += getString(
             R.string.share_eta_email_body_arrival_time,
-            DateUtil.convertToTimeFormat(lastSegment.arrivalTime)
+            lastSegment.arrivalTime.convertToTimeFormat()
         ) + "\n\n"
         // The delay line is added only when the segment is not on time and the delayed arrival
         // actually differs from the scheduled one. A null delayed time renders as an empty string.
@@ -400,7 +400,7 @@ class JourneyFragment : BaseFragment() {
         } else {
             getString(
                 R.string.share_eta_email_body_delayed,
-                lastSegment.delayedArrivalTime?.let { DateUtil.convertToTimeFormat(it) } ?: ""
+                lastSegment.delayedArrivalTime?.let { it.convertToTimeFormat() } ?: ""
             ) + "\n\n"
         }
         // The sign-off uses the capitalised first name from the user profile when there is one,

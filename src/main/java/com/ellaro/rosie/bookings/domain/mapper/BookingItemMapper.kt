@@ -6,7 +6,8 @@ import com.ellaro.rosie.bdp.util.convertToBookingItemDateFormat
 import com.ellaro.rosie.bookings.domain.model.BookingItemModel
 import com.ellaro.rosie.bookings.domain.model.BookingTrackingModel
 import com.ellaro.rosie.bookings.util.BookingsUtil
-import com.ellaro.rosie.date.extension.DateUtil
+import com.ellaro.rosie.date.extension.convertToSimpleDateFormat
+import com.ellaro.rosie.date.extension.convertToTimeFormat
 import com.ellaro.rosie.model.TransportMode
 import com.ellaro.rosie.tickets.data.model.BookingReservationDto
 import kotlin.reflect.KParameter
@@ -35,7 +36,7 @@ object BookingItemMapper : BaseReflectionMapper<BookingReservationDto, BookingIt
             "travelMode" -> getTravelMode()
             "bookingCompositeKey" -> bookingReservationDto.bookingCompositeKey
             "vehicleImg" -> BdpViewUtil.getImageForTravelMode(getTravelMode())
-            "departureTime" -> DateUtil.convertToTimeFormat(bookingReservationDto.departureDate)
+            "departureTime" -> bookingReservationDto.departureDate.convertToTimeFormat()
             "departureDate" -> bookingReservationDto.departureDate.convertToBookingItemDateFormat()
             "isUpcomingBooking" -> BookingsUtil.isUpcomingBooking(bookingReservationDto)
             "departureStation" -> bookingReservationDto.departureStation
@@ -101,7 +102,7 @@ object BookingItemMapper : BaseReflectionMapper<BookingReservationDto, BookingIt
             return if (isNotEmpty()) {
                 // Proposed return date is one week after the first departure, e.g. departure
                 // 01032024 gives 08032024.
-                DateUtil.convertToSimpleDateFormat(first().departureDateTime.plusDays(7), "ddMMyyyy")
+                first().departureDateTime.plusDays(7).convertToSimpleDateFormat("ddMMyyyy")
             } else {
                 ""
             }

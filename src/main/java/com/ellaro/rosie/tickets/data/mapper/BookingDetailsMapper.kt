@@ -6,7 +6,8 @@ import com.ellaro.rosie.bdp.data.model.BookingDetailsRNDto
 import com.ellaro.rosie.bdp.data.model.JourneyType
 import com.ellaro.rosie.bdp.util.BdpViewUtil
 import com.ellaro.rosie.companion.data.converter.TicketsDateTimeConverters
-import com.ellaro.rosie.date.extension.DateUtil
+import com.ellaro.rosie.date.extension.convertToSimpleDateFormat
+import com.ellaro.rosie.date.extension.convertToTimeFormat
 import com.ellaro.rosie.db.entity.BookingReservation
 import com.ellaro.rosie.db.entity.JourneySegment
 import com.ellaro.rosie.db.entity.TicketsUpdateEntity
@@ -114,7 +115,7 @@ class BookingDetailsMapper : BookingMapper<List<BookingReservation>, List<Bookin
                     platform = bookingReservation.bookingReservationEntity.platform ?: "",
                     carrierName = departureJourneySegment.carrierName,
                     carrierLogoUrl = departureJourneySegment.carrierLogoUrl,
-                    displayBookingDate = DateUtil.convertToSimpleDateFormat(departureDateTimeDate) + ", " + DateUtil.convertToTimeFormat(departureDateTimeDate),
+                    displayBookingDate = departureDateTimeDate.convertToSimpleDateFormat() + ", " + departureDateTimeDate.convertToTimeFormat(),
                     ticketType = when {
                         // Falls back to AIR_TICKET when the stored type is empty, when the first
                         // leg is a flight with a VOUCHER type, or when no ticket file is other
@@ -189,7 +190,7 @@ class BookingDetailsMapper : BookingMapper<List<BookingReservation>, List<Bookin
                             platform = "",
                             carrierName = segments.first().marketingCarrierName ?: segments.first().carrierName,
                             carrierLogoUrl = segments.first().marketingCarrierLogoUrl ?: segments.first().carrierLogoUrl,
-                            displayBookingDate = DateUtil.convertToSimpleDateFormat(departureDateTimeDate) + ", " + DateUtil.convertToTimeFormat(departureDateTimeDate),
+                            displayBookingDate = departureDateTimeDate.convertToSimpleDateFormat() + ", " + departureDateTimeDate.convertToTimeFormat(),
                             ticketType = ticketTypes.getTicketTypeByPriority(),
                             hasSupportedTickets = ticketTypes.hasSupportedTicketsFromRemoteBookingInfo(),
                             ticketPassenger = ticketPassengerMapper.mapViewModelFromGraphql(bookingInformationFragment.passengerDetails, bookingInformationFragment.id),

@@ -15,7 +15,8 @@ import com.ellaro.rosie.data.model.TicketFilesRNDto
 import com.ellaro.rosie.data.model.TicketPassengerDto
 import com.ellaro.rosie.data.model.TicketRNDto
 import com.ellaro.rosie.data.model.TicketStatus
-import com.ellaro.rosie.date.extension.DateUtil
+import com.ellaro.rosie.date.extension.getDiffDays
+import com.ellaro.rosie.date.extension.getDurationFrom
 import com.ellaro.rosie.date.extension.DateUtils
 import com.ellaro.rosie.db.entity.BookingReservation
 import com.ellaro.rosie.db.entity.BookingReservationEntity
@@ -162,7 +163,7 @@ class BookingReservationMapper : BookingMapper {
                         arrivalDate = arrivalDate,
                         arrivalStationId = groupSegment.last().arrivalStationId,
                         departureStationId = groupSegment.first().departureStationId,
-                        duration = DateUtil.getDurationFrom(arrivalDate, departureDate),
+                        duration = arrivalDate.getDurationFrom(departureDate),
                         departureCity = groupSegment.first().departureStationName,
                         arrivalCity = groupSegment.last().arrivalStationName,
                         departureStationName = groupSegment.first().departureStationName,
@@ -171,7 +172,7 @@ class BookingReservationMapper : BookingMapper {
                         carrierLogoUrl = groupSegment.first().marketingCarrierLogoUrl ?: groupSegment.first().carrierLogoUrl,
                         carrierName = groupSegment.first().marketingCarrierName ?: groupSegment.first().carrierName,
                         email = bookingInfoFragment.deliveryEmail ?: "",
-                        isMultiDay = DateUtil.getDiffDays(arrivalDate, departureDate) > 0,
+                        isMultiDay = arrivalDate.getDiffDays(departureDate) > 0,
                         isLoggedIn = isLoggedIn,
                         ticketType = getTicketTypeByPriority(ticketTypeList),
                         journeyType = getJourneyType(groupSegment),
@@ -302,7 +303,7 @@ class BookingReservationMapper : BookingMapper {
                     arrivalDate = arrivalDateTime,
                     arrivalStationId = lastJourneySegment.arrivalStationId,
                     departureStationId = firstJourneySegment.departureStationId,
-                    duration = DateUtil.getDurationFrom(arrivalDateTime, departureDateTime),
+                    duration = arrivalDateTime.getDurationFrom(departureDateTime),
                     departureCity = firstJourneySegment.departureStationName,
                     arrivalCity = lastJourneySegment.arrivalStationName,
                     departureStationName = firstJourneySegment.departureCityName,
@@ -310,7 +311,7 @@ class BookingReservationMapper : BookingMapper {
                     carrierLogoUrl = firstJourneySegment.carrierLogoUrl,
                     carrierName = firstJourneySegment.carrierName,
                     email = bookingDetails.email,
-                    isMultiDay = DateUtil.getDiffDays(arrivalDateTime, departureDateTime) > 0,
+                    isMultiDay = arrivalDateTime.getDiffDays(departureDateTime) > 0,
                     isLoggedIn = bookingDetails.isLoggedIn,
                     ticketType = bookingDetails.ticketType.let { if (it.isNullOrEmpty()) TicketType.AIR_TICKET else TicketType.valueOf(it) },
                     journeyType = bookingDetails.journeyType,

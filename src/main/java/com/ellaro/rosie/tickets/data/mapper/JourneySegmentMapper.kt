@@ -1,7 +1,7 @@
 package com.ellaro.rosie.tickets.data.mapper
 
 import com.ellaro.rosie.companion.data.converter.TicketsDateTimeConverters
-import com.ellaro.rosie.date.extension.DateUtil
+import com.ellaro.rosie.date.extension.getDiffDays
 import com.ellaro.rosie.date.extension.DateUtils
 import com.ellaro.rosie.db.entity.JourneySegment
 import com.ellaro.rosie.db.entity.JourneySegmentEntity
@@ -44,7 +44,7 @@ class JourneySegmentMapper :
                         it.arrivalStationId,
                         it.arrivalStationName,
                         arrivalDateTime,
-                        DateUtil.getDiffDays(arrivalDateTime, departureDateTime) > 0,
+                        arrivalDateTime.getDiffDays(departureDateTime) > 0,
                         "",
                         it.departureStationId,
                         it.departureStationName,
@@ -122,7 +122,7 @@ class JourneySegmentMapper :
             journeySegmentEntity.arrivalCityId,
             journeySegmentEntity.arrivalCityName,
             arrivalDate,
-            DateUtil.getDiffDays(arrivalDate, departureDate) > 0,
+            arrivalDate.getDiffDays(departureDate) > 0,
             journeySegmentEntity.perceivedArrivalCityName,
             journeySegmentEntity.departureStationId,
             journeySegmentEntity.departureStationName,

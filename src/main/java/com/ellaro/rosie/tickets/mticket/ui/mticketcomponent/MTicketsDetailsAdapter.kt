@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import com.ellaro.rosie.date.extension.DateUtil
+import com.ellaro.rosie.date.extension.getDiffDays
 import com.ellaro.rosie.date.extension.DateUtils
 import com.ellaro.rosie.lib.R
 import com.ellaro.rosie.shared.applyIoScheduler
@@ -69,7 +69,7 @@ class MTicketsDetailsAdapter(
             val until = DateUtils.convertToBetterDateTime(it.validUntil)
             // A validity of one day or less is shown as a single travel date; anything longer
             // shows separate from and until lines.
-            if (DateUtil.getDiffDays(until, from) <= 1) {
+            if (until.getDiffDays(from) <= 1) {
                 mticketDetailsArray.add(
                     "Travel on: " + "\n" + from.format(
                         "DD MMM YYYY",

@@ -1,0 +1,40 @@
+package com.ellaro.rosie.util;
+
+import android.content.res.Resources;
+
+import com.ellaro.rosie.R;
+import com.ellaro.rosie.model.TransportMode;
+
+/**
+ * Display names of travel modes. The names of modes the app does not sell tickets for (car, taxi,
+ * walking, public transport) are format strings that take the station the leg goes to.
+ */
+public class ResourceUtil {
+
+    public static String transportModeToText(Resources resources, TransportMode mode) {
+        if (mode == null) {
+            return "";
+        }
+        switch (mode) {
+            case train:
+                return resources.getString(R.string.mode_train);
+            case bus:
+                return resources.getString(R.string.mode_bus);
+            case flight:
+                return resources.getString(R.string.mode_flight);
+            case ferry:
+                return resources.getString(R.string.route_details_mode_ferry);
+            case car:
+                return resources.getString(R.string.legdetail_car);
+            case taxi:
+                return resources.getString(R.string.legdetail_taxi);
+            case walking:
+                return resources.getString(R.string.legdetail_walking);
+            case publictransp:
+            case underground:
+                return resources.getString(R.string.legdetail_public_transportation);
+            default:
+                return mode.name();
+        }
+    }
+}
