@@ -24,22 +24,22 @@ data class SearchMetadataDto(
         get() = searchFunnelModel.searchTriggerModel.arrivalPosition
 
     val searchId: String
-        get() = searchFunnelModel.searchId
+        get() = searchFunnelModel.searchId!!
 
     val searchTriggerModel: SearchTriggerModel
         get() = searchFunnelModel.searchTriggerModel
 
     val outBoundLeg: JourneyDetailsDto
-        get() = searchFunnelModel.outboundLeg
+        get() = searchFunnelModel.outboundLeg!!
 
     val inboundLeg: JourneyDetailsDto
-        get() = searchFunnelModel.inboundLeg
+        get() = searchFunnelModel.inboundLeg!!
 
     val departureDate: String
         get() = searchFunnelModel.searchTriggerModel.departureDate
 
     val arrivalDate: String
-        get() = searchFunnelModel.searchTriggerModel.returnDate
+        get() = searchFunnelModel.searchTriggerModel.returnDate!!
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Written with class info, so the reader needs a class loader that can see

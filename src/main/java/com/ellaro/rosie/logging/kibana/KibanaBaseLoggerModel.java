@@ -12,6 +12,7 @@ public class KibanaBaseLoggerModel {
     private String user_id;
     private String response_code;
     private String payload;
+    private String instance_id;
 
     public String getMessage() {
         return message;
@@ -67,5 +68,13 @@ public class KibanaBaseLoggerModel {
 
     public void setPayload(String payload) {
         this.payload = payload;
+    }
+
+    public String getInstance_id() {
+        return instance_id;
+    }
+
+    public void setInstance_id(String instance_id) {
+        this.instance_id = instance_id;
     }
 }
