@@ -7,10 +7,13 @@ import com.ellaro.rosie.tracking.model.BookingModel;
 import com.ellaro.rosie.tracking.model.BookingOfferModel;
 import com.ellaro.rosie.tracking.model.BookingScreenCreatedModel;
 import com.ellaro.rosie.tracking.model.BookingSuccessModel;
+import com.ellaro.rosie.tracking.model.BookingRetrievedModel;
 import com.ellaro.rosie.tracking.model.BookingWebViewModel;
 import com.ellaro.rosie.tracking.model.ButtonModel;
 import com.ellaro.rosie.tracking.model.CalendarModel;
 import com.ellaro.rosie.tracking.model.ClickOutModel;
+import com.ellaro.rosie.tracking.model.CompanionLimitedReceptionModel;
+import com.ellaro.rosie.tracking.model.CompanionModel;
 import com.ellaro.rosie.tracking.model.CurrencyChangedModel;
 import com.ellaro.rosie.tracking.model.EarlierLaterModel;
 import com.ellaro.rosie.tracking.model.EventModel;
@@ -838,6 +841,71 @@ public class EventsAwareLibraryImpl implements EventsAware {
 
     @Override
     public void gridCollapseClicked(TrackingEventsBaseModel model) {
+
+    }
+
+    @Override
+    public void bookingPaymentVerification(BookingModel model) {
+
+    }
+
+    @Override
+    public void companionNotificationReceived(CompanionModel model) {
+
+    }
+
+    @Override
+    public void companionRefresh(CompanionModel model) {
+
+    }
+
+    @Override
+    public void companionLimitedReception(CompanionLimitedReceptionModel model) {
+
+    }
+
+    @Override
+    public void homeUSPViewed(String uuid) {
+
+    }
+
+    @Override
+    public void installFromInstantApp(String pageSource) {
+
+    }
+
+    @Override
+    public void instantAppInstallClick(String uuid, String packageName) {
+
+    }
+
+    @Override
+    public void routingDeeplink(String deepLinkUrl) {
+
+    }
+
+    @Override
+    public void ticketAdButtonClicked(TrackingEventsBaseModel model) {
+
+    }
+
+    @Override
+    public void ticketAdImpression(TrackingEventsBaseModel model) {
+
+    }
+
+    @Override
+    public void trackBlankNotification(String dataKeys) {
+
+    }
+
+    @Override
+    public void trackBookingSuccessfullyAdded(BookingRetrievedModel bookingRetrievedModel) {
+
+    }
+
+    @Override
+    public void trackMobileTicketDisclaimerClickOnSrp(String uuid, String searchId, String travelMode) {
 
     }
 }

@@ -1,0 +1,156 @@
+package com.ellaro.rosie.data.config;
+
+import android.os.Bundle;
+
+import com.ellaro.rosie.data.flagr.AssignmentsResponse;
+import com.ellaro.rosie.model.JourneyDetailsDto;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Feature flags, experiment buckets and remote config values of the app; ConfigServiceImpl resolves
+ * them from remote config, assignments and the dev-mode preferences.
+ */
+public interface ConfigService {
+
+    boolean isRNHomeScreenEnabled();
+
+    boolean isRNRefreshAuthTokenEnabled();
+
+    boolean isHomeJourneySheetEnabled();
+
+    boolean isBookingDbRNEnabled();
+
+    boolean isBookingDbNativeDisabled();
+
+    boolean isVoucherLocalScheduledNotificationsEnabled();
+
+    boolean isReturnJourneyHomeScreenBottomSheetEnabled();
+
+    boolean isBdpVoucherCheckEnabled();
+
+    boolean isReferralsRNEnabled();
+
+    boolean isTCPEnhancementsEnabled();
+
+    boolean isHighlightRefundableEnabled();
+
+    String isRNRefundGuaranteeTCPEnabled();
+
+    boolean isHomeScreenNotificationButtonEnabled();
+
+    boolean isOnBoardingRetrievalBookingEnabled();
+
+    boolean isOnBoardingPostBookingEnabled();
+
+    boolean isCrowdSourcingEnabled();
+
+    boolean isInStationHomeEnabled();
+
+    boolean isInStationGeofencingEnabled();
+
+    boolean isProviderInformationSectionEnabled();
+
+    boolean isLiveUpdateEnable();
+
+    boolean isFOMOVoucherEnabled();
+
+    boolean isSmartSearchRNEnabled();
+
+    boolean isAirportTransferAvailableOnBdp();
+
+    boolean isRNCancellationPageEnabled();
+
+    boolean isAddToCalendarEnabled();
+
+    boolean shouldCorrectMWJson();
+
+    boolean isAccountVerificationEnabled();
+
+    boolean getBooleanRemoteConfig(String key);
+
+    String getStringRemoteConfig(String key);
+
+    long getLongRemoteConfig(String key);
+
+    boolean isTimeBasedTrackingEnabled();
+
+    boolean isOnwardJourneyOnTop();
+
+    boolean isGPSTrackingEnabled();
+
+    String getNavigationToStationExperiment();
+
+    String getRetrieveBookingExperiment();
+
+    String getBookingSuccessModalExperiment();
+
+    boolean getReturnJourneyBottomSheetExperiment();
+
+    boolean isVoucherBannerHomeScreen();
+
+    boolean getVoucherBannerHomeScreenExperiment();
+
+    boolean getUrgencyLabelsForReturnJourneyBottomSheetExperiment();
+
+    boolean getLeanSearchBarExperiment();
+
+    boolean isSnowplowEventsLoggingEnabled();
+
+    String getPostBookingSurveyName();
+
+    boolean shouldShowProfileCreationDialog();
+
+    boolean isLeanSearchBarEnabled();
+
+    boolean isFOMOUrgencyLabelingEnabled();
+
+    Map<String, String> getOffsiteProvidersSuccessBookingWhiteList();
+
+    boolean isAddReturnButtonEnabled();
+
+    boolean isReturnJourneyBookingSuccessEnabled();
+
+    boolean isOnwardJourneyHomeProminentEnabled();
+
+    boolean isPopularDestinationStripEnabled();
+
+    boolean isSimilarDestinationStripEnabled();
+
+    boolean isOnwardJourneyBookmarkEnabled();
+
+    boolean isOnwardJourneyDurationEnabled();
+
+    boolean isSubscribeFlightEnabled();
+
+    boolean isOnwardJourneyFeatureEnabled();
+
+    boolean isTrendingDestinationsFeatureEnabled();
+
+    boolean isSimilarDestinationsFeatureEnabled();
+
+    String getOnwardJourneyDismissSurveyName();
+
+    Map<String, String> getFullRemoteConfig();
+
+    AssignmentsResponse getAssignments();
+
+    Bundle getAssignmentsAsProps();
+
+    boolean isAirCompanionEnabled();
+
+    boolean isHomeCityPreferencesPopupEnabled();
+
+    boolean isHomeCityInSuggesterEnabled();
+
+    boolean isExperienceEnabled();
+
+    boolean isTrainItaliaDisclaimerEnabled();
+
+    boolean isLeanFreeNowEnabled();
+
+    boolean isLiveJourneysAvailable(ArrayList<JourneyDetailsDto> journeyDetailsDto);
+
+    boolean isLiveUpdateJourney(JourneyDetailsDto journeyDetailsDto);
+}
