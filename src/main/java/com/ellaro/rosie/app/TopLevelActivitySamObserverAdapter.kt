@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
     /**
      * Exposed so that equals and hashCode compare adapters by the wrapped function.
      */
-    public override val functionDelegate: Function<*> = function
+    public override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) {
         function.invoke(value)
@@ -22,10 +22,10 @@ import kotlin.jvm.internal.FunctionAdapter
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> &&
                 other is FunctionAdapter &&
-                functionDelegate == other.functionDelegate
+                getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

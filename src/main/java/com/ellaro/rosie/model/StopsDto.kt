@@ -3,7 +3,7 @@ package com.ellaro.rosie.model
 import android.os.Parcel
 import android.os.Parcelable
 
-class StopsDto(stops: Int = 0, localizedStops: String?) : Parcelable {
+class StopsDto(stops: Int = 0, localizedStops: String? = null) : Parcelable {
     var stops: Int = 0
     var localizedStops: String? = null
 

@@ -30,6 +30,7 @@ fun <T> Flowable<T>.applyIoScheduler(): Flowable<T> =
 fun Completable.applyIoScheduler(): Completable =
     subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
+@JvmName("applyIoSchedulerTo")
 fun <T> applyIoScheduler(single: Single<T>): Single<T> = single.applyIoScheduler()
 
 /**

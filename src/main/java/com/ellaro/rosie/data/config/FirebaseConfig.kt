@@ -78,58 +78,58 @@ class FirebaseConfig(
      */
     fun getOffsiteProvidersSuccessBookingWhiteList(): Map<String, String> = emptyMap()
 
-    fun isTCPEnabled(): Boolean = false
+    val isTCPEnabled: Boolean get() = false
 
-    fun isTCPEnhancementsEnabled(): Boolean = false
+    val isTCPEnhancementsEnabled: Boolean get() = false
 
     private fun setDeveloperProperty() {
     }
 
     fun isStringConfigEnabled(key: String): Boolean = false
 
-    fun isADeveloper(): Boolean = false
+    val isADeveloper: Boolean get() = false
 
     /**
      * This delegates to isADeveloper, so both flags always agree, and both are false.
      */
-    fun isDevModeOn(): Boolean = isADeveloper()
+    val isDevModeOn: Boolean get() = isADeveloper
 
     /**
      * The name suggests a Boolean, but this returns a String, and that String is always "".
      */
-    fun isRNRefundGuaranteeTCPEnabled(): String = ""
+    val isRNRefundGuaranteeTCPEnabled: String get() = ""
 
-    fun isSimilarDestinationsFeatureEnabled(): Boolean = false
+    val isSimilarDestinationsFeatureEnabled: Boolean get() = false
 
-    fun isTrendingDestinationsFeatureEnabled(): Boolean = false
+    val isTrendingDestinationsFeatureEnabled: Boolean get() = false
 
-    fun isOnwardJourneyFeatureEnabled(): Boolean = false
+    val isOnwardJourneyFeatureEnabled: Boolean get() = false
 
-    fun isOnwardJourneyBookmarkEnabled(): Boolean = false
+    val isOnwardJourneyBookmarkEnabled: Boolean get() = false
 
-    fun isOnwardJourneyHomeProminentEnabled(): Boolean = false
+    val isOnwardJourneyHomeProminentEnabled: Boolean get() = false
 
-    fun isOnwardJourneyDurationEnabled(): Boolean = false
+    val isOnwardJourneyDurationEnabled: Boolean get() = false
 
-    fun isSimilarDestinationStripEnabled(): Boolean = false
+    val isSimilarDestinationStripEnabled: Boolean get() = false
 
-    fun isPopularDestinationStripEnabled(): Boolean = false
+    val isPopularDestinationStripEnabled: Boolean get() = false
 
-    fun isHighlightRefundableEnabled(): Boolean = false
+    val isHighlightRefundableEnabled: Boolean get() = false
 
-    fun isInStationHomeEnabled(): Boolean = false
+    val isInStationHomeEnabled: Boolean get() = false
 
-    fun isBdpVoucherCheckEnabled(): Boolean = false
+    val isBdpVoucherCheckEnabled: Boolean get() = false
 
-    fun isVoucherLocalScheduledNotificationsEnabled(): Boolean = false
+    val isVoucherLocalScheduledNotificationsEnabled: Boolean get() = false
 
-    fun isHomeScreenNotificationButtonEnabled(): Boolean = false
+    val isHomeScreenNotificationButtonEnabled: Boolean get() = false
 
-    fun isReturnJourneyHomeScreenBottomSheetEnabled(): Boolean = false
+    val isReturnJourneyHomeScreenBottomSheetEnabled: Boolean get() = false
 
-    fun isSubscribeFlightTicketEnabled(): Boolean = false
+    val isSubscribeFlightTicketEnabled: Boolean get() = false
 
-    fun isReferralsRNEnabled(): Boolean = false
+    val isReferralsRNEnabled: Boolean get() = false
 
     /**
      * These are remote config key names and flag values. Renaming a value breaks the lookup of the
