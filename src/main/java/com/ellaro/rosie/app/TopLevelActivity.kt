@@ -285,7 +285,6 @@ class TopLevelActivity : BaseReactHolderActivity(), AppEventDispatcher.EventHand
             binding.navigation.menu.add(Menu.NONE, tab.itemId, tab.ordinal, tab.title)
         }
         binding.navigationContentContainer.isUserInputEnabled = false
-        binding.navigationContentContainer.offscreenPageLimit = tabs.size
         binding.navigationContentContainer.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = tabs.size
 
