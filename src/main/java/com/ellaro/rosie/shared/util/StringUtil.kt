@@ -5,3 +5,10 @@ package com.ellaro.rosie.shared.util
  * them: "<![CDATA[<b>x</b>]]>" becomes "<b>x</b>".
  */
 fun String.removeCDATATag(): String = replace("<![CDATA[", "").replace("]]>", "")
+
+/**
+ * The number the text holds, or 0 when it is missing or not a whole number.
+ */
+fun String?.toIntOrZero(): Int = this?.toIntOrNull() ?: 0
+
+fun String?.toLongOrZero(): Long = this?.toLongOrNull() ?: 0L
