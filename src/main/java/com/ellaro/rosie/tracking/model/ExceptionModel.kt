@@ -3,20 +3,20 @@ package com.ellaro.rosie.tracking.model
 import java.util.Locale
 
 /**
- * An error to report: where it happened (class and method or message), the endpoint involved and
- * the throwable itself; every part but the uuid may be missing.
+ * A caught error to report: where it happened (class, method or message, url) and the throwable.
  */
 class ExceptionModel(
     UUID: String,
     locale: Locale?,
     val className: String?,
-    methodName: String?,
+    val methodName: String?,
     val url: String?,
     val throwable: Throwable?
 ) : TrackingEventsBaseModel(UUID, locale) {
 
     /**
-     * The method name or error message given when the model was built.
+     * The text the report is filed under: the method name or message given.
      */
-    val message: String? = methodName
+    val message: String?
+        get() = methodName
 }
