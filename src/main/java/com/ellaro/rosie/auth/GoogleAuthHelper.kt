@@ -68,10 +68,10 @@ class GoogleAuthHelper(val context: Context) {
     fun saveGoogleCredential(activity: Activity, email: String?, name: String?,
                              photoUrl: Uri?) {
         if (isGooglePlayServicesAvailable) {
-            val credential = Credential.Builder(email)
+            val credential = Credential.Builder(email!!)
                     .setAccountType(IdentityProviders.GOOGLE)
-                    .setName(name)
-                    .setProfilePictureUri(photoUrl)
+                    .apply { name?.let { setName(it) } }
+                    .apply { photoUrl?.let { setProfilePictureUri(it) } }
                     .build()
             val credentialsClient = Credentials.getClient(activity)
             credentialsClient.save(credential)

@@ -15,13 +15,42 @@ import com.ellaro.rosie.db.dao.RecentSearchDao
 import com.ellaro.rosie.db.dao.SegmentProgressDao
 import com.ellaro.rosie.db.dao.TicketReservationsDao
 import com.ellaro.rosie.db.dao.UserSearchesDao
+import com.ellaro.rosie.db.entity.AirportTransferEntity
+import com.ellaro.rosie.db.entity.AirportTransferPriceEntity
+import com.ellaro.rosie.db.entity.BookingDisclaimerEntity
+import com.ellaro.rosie.db.entity.BookingReservationEntity
+import com.ellaro.rosie.db.entity.BookingSegmentRelationEntity
+import com.ellaro.rosie.db.entity.BookmarkedDestinationEntity
+import com.ellaro.rosie.db.entity.CachedPositionsEntity
+import com.ellaro.rosie.db.entity.GeoFencingEntity
+import com.ellaro.rosie.db.entity.GroundStationsEntity
+import com.ellaro.rosie.db.entity.JourneySegmentEntity
+import com.ellaro.rosie.db.entity.MTicketEntity
+import com.ellaro.rosie.db.entity.MiddleStopEntity
+import com.ellaro.rosie.db.entity.OnwardJourneyEntity
+import com.ellaro.rosie.db.entity.OnwardJourneyExperimentEntity
+import com.ellaro.rosie.db.entity.OnwardJourneyPriceEntity
+import com.ellaro.rosie.db.entity.RecentSearchEntity
+import com.ellaro.rosie.db.entity.SegmentProgressEntity
+import com.ellaro.rosie.db.entity.SegmentsResponseEntity
+import com.ellaro.rosie.db.entity.TicketEntity
+import com.ellaro.rosie.db.entity.TicketFileEntity
+import com.ellaro.rosie.db.entity.TicketPassengerEntity
+import com.ellaro.rosie.db.entity.TicketsClassesEntity
+import com.ellaro.rosie.db.entity.TicketsFaresEntity
+import com.ellaro.rosie.db.entity.TicketsUpdateEntity
+import com.ellaro.rosie.db.entity.UserSearchesEntity
 
 // IMPORTANT: Export schema updates while adding a new migrations
 @Database(
-    entities = [DestinationEntity::class, RecentSearchEntity::class, LiveJourneyEntity::class,
-        MTicketsEntity::class, LastMinuteBookingEntity::class, SegmentProgressEntity::class,
-        OnwardJourneyEntity::class, TicketReservationsEntity::class, BookmarkedDestinationEntity::class,
-        GeofencingCircleEntity::class, UserSearchEntity::class],
+    entities = [SegmentsResponseEntity::class, MiddleStopEntity::class, BookingReservationEntity::class,
+        JourneySegmentEntity::class, TicketPassengerEntity::class, TicketEntity::class, TicketFileEntity::class,
+        BookingDisclaimerEntity::class, MTicketEntity::class, TicketsUpdateEntity::class,
+        AirportTransferEntity::class, GroundStationsEntity::class, SegmentProgressEntity::class,
+        GeoFencingEntity::class, AirportTransferPriceEntity::class, OnwardJourneyEntity::class,
+        RecentSearchEntity::class, OnwardJourneyPriceEntity::class, BookmarkedDestinationEntity::class,
+        OnwardJourneyExperimentEntity::class, BookingSegmentRelationEntity::class, UserSearchesEntity::class,
+        CachedPositionsEntity::class, TicketsFaresEntity::class, TicketsClassesEntity::class],
     version = AppConstant.DATABASE_VERSION, exportSchema = true
 )
 /**
@@ -30,11 +59,7 @@ import com.ellaro.rosie.db.dao.UserSearchesDao
  */
 @TypeConverters(
     LiveJourneyConverters::class,
-    GsonTypeConverter::class,
-    ObjectTypeConverter::class,
-    DiscountCardConverter::class,
-    ArrayListTypeConverter::class,
-    MyJourneyTypeConverter::class
+    DiscountCardConverter::class
 )
 /**
  * Room generates the implementation of this class and of each DAO getter. A new entity must also

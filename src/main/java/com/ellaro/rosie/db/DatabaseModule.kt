@@ -48,7 +48,7 @@ class DatabaseModule {
      * version with no path to the current one, for example version 4, which has no step to 5, the
      * fallback wipes and recreates the database, losing all stored data.
      */
-    internal fun provideDatabase(context: Context): AppDatabase {
+    fun provideDatabase(context: Context): AppDatabase {
         // Room picks migrations by version pair, not by list order. Each later step from 26 to 29
         // onward needs every step before it, so dropping one forces the destructive fallback for
         // every user below that version.

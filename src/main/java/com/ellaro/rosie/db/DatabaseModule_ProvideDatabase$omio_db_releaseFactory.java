@@ -36,6 +36,6 @@ public final class DatabaseModule_ProvideDatabase$omio_db_releaseFactory impleme
       Context context) {
     // A null from the module method becomes an immediate NullPointerException rather than
     // injecting null into dependents.
-    return Preconditions.checkNotNullFromProvides(instance.provideDatabase$omio_db_release(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideDatabase(context));
   }
 }

@@ -63,7 +63,7 @@ data class BookingStatusByBookingTransactionIdQuery(
   /**
    * Data and the wrapped type are the same class, so no conversion is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
@@ -263,7 +263,7 @@ data class BookingStatusByBookingTransactionIdQuery(
 	 * Declared after the companion object but initialised per instance from bookingTransactionId;
 	 * variables() returns this same object on every call.
 	 */
-	private val variables: Operation.Variables = object : Operation.Variables {
+	private val variables: Operation.Variables = object : Operation.Variables() {
 		override fun valueMap(): Map<String, Any> = mapOf(
 		  "bookingTransactionId" to bookingTransactionId
 		)

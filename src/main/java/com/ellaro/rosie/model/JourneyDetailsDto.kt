@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.ellaro.rosie.date.extension.DateUtils
 import com.ellaro.rosie.model.internal.ModelMigrator
 import hirondelle.date4j.BetterDateTime
+import kotlinx.parcelize.parcelableCreator
 
 class JourneyDetailsDto(
     var journeyKey: String,
@@ -46,7 +47,7 @@ class JourneyDetailsDto(
     var operatedBy: List<CompanyDtoV5>?,
     var providers: List<CompanyDtoV5>?,
     var isAirportTransfer: Boolean = false
-) : Parcelable, ModelMigrator<JourneyDetailsDto>, SortableJourney {
+) : Parcelable, ModelMigrator<JourneyDetailsDto?>, SortableJourney {
 
     // Placeholder instance with empty strings, zeros and null optionals, used only by
     // createInstanceForRN. rebateCardList is an empty list here, not null, so parcelling it writes
@@ -84,7 +85,7 @@ class JourneyDetailsDto(
                 val price = Price.CREATOR.createFromParcel(source)
                 val fromPosition = PositionDto.CREATOR.createFromParcel(source)
                 val toPosition = PositionDto.CREATOR.createFromParcel(source)
-                val companyInfo = CompanyDtoV5.CREATOR.createFromParcel(source)
+                val companyInfo = parcelableCreator<CompanyDtoV5>().createFromParcel(source)
                 val stop = StopsDto.CREATOR.createFromParcel(source)
 
                 // Each list is written as a count followed by that many items; the count sets how
@@ -92,7 +93,7 @@ class JourneyDetailsDto(
                 val size = source.readInt()
                 val segmentModes = ArrayList<JourneyDetailOverviewV5>(size)
                 for (i in 0 until size) {
-                    segmentModes.add(JourneyDetailOverviewV5.CREATOR.createFromParcel(source))
+                    segmentModes.add(parcelableCreator<JourneyDetailOverviewV5>().createFromParcel(source))
                 }
 
                 val isAlternateJourney = source.readInt() != 0
@@ -103,7 +104,7 @@ class JourneyDetailsDto(
                 val arraySize = source.readInt()
                 val arrayJourneys = ArrayList<JourneyDetailsRouteCell>(arraySize)
                 for (k in 0 until arraySize) {
-                    arrayJourneys.add(JourneyDetailsRouteCell.CREATOR.createFromParcel(source))
+                    arrayJourneys.add(parcelableCreator<JourneyDetailsRouteCell>().createFromParcel(source))
                 }
 
                 val isBookable = source.readInt() != 0
@@ -119,7 +120,7 @@ class JourneyDetailsDto(
                         val rebateCardArraySize = source.readInt()
                         val rebateCards = ArrayList<RebateCard>(rebateCardArraySize)
                         for (k in 0 until rebateCardArraySize) {
-                            rebateCards.add(RebateCard.CREATOR.createFromParcel(source))
+                            rebateCards.add(parcelableCreator<RebateCard>().createFromParcel(source))
                         }
                         rebateCards
                     }
@@ -134,7 +135,7 @@ class JourneyDetailsDto(
 
                 val selectedJourneyDetails = when (source.readInt() != 0) {
                     true ->
-                        SelectedJourneyDetailsDto.CREATOR.createFromParcel(source)
+                        parcelableCreator<SelectedJourneyDetailsDto>().createFromParcel(source)
                     else ->
                         null
                 }
@@ -157,7 +158,7 @@ class JourneyDetailsDto(
                         val operatedBySize = source.readInt()
                         val operatedByCds = ArrayList<CompanyDtoV5>(operatedBySize)
                         for (i in 0 until operatedBySize) {
-                            operatedByCds.add(CompanyDtoV5.CREATOR.createFromParcel(source))
+                            operatedByCds.add(parcelableCreator<CompanyDtoV5>().createFromParcel(source))
                         }
                         operatedByCds
                     }
@@ -169,7 +170,7 @@ class JourneyDetailsDto(
                         val providersSize = source.readInt()
                         val providersArray = ArrayList<CompanyDtoV5>(providersSize)
                         for (i in 0 until providersSize) {
-                            providersArray.add(CompanyDtoV5.CREATOR.createFromParcel(source))
+                            providersArray.add(parcelableCreator<CompanyDtoV5>().createFromParcel(source))
                         }
                         providersArray
                     }
@@ -264,7 +265,7 @@ class JourneyDetailsDto(
     // Changes the shared Price object in place, so anything holding the value from getTotalPrice
     // sees the new base price too.
     fun setOutboundBasePrice(cent: Long) {
-        this.price.setOutboundBasePrice(cent)
+        this.price.outboundBasePrice = cent
     }
 
     override fun getTotalPrice(): Price {
@@ -272,7 +273,7 @@ class JourneyDetailsDto(
     }
 
     override fun getStops(): Int {
-        return stop.getStops()
+        return stop.stops
     }
 
     // No file descriptors are written, so no special content flags are reported.

@@ -6,10 +6,10 @@ interface SortableJourney {
     /**
      * These values let journey lists be sorted by time, duration, stops, price or recommendation.
      */
-    val departureDatetime: BetterDateTime
-    val arrivalDatetime: BetterDateTime
-    val duration: Long
-    val stops: Int
-    val totalPrice: Price
-    val recommendation: Int
+    fun getDepartureDatetime(): BetterDateTime
+    fun getArrivalDatetime(): BetterDateTime
+    fun getDuration(): Long
+    fun getStops(): Int
+    fun getTotalPrice(): Price
+    fun getRecommendation(): Int
 }

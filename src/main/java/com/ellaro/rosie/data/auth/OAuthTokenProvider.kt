@@ -35,7 +35,11 @@ class OAuthTokenProvider(
         const val RC_SIGN_IN = 9003
     }
 
-    private var lastAuthToken: String? = null
+    private var cachedAuthToken: String? = null
+
+    var lastAuthToken: String?
+        @JvmName("lastAuthToken") get() = getLastAuthToken()
+        @JvmName("lastAuthToken") set(value) = setLastAuthToken(value)
     private val lastAuthTokenObserver: MutableLiveData<String?> = MutableLiveData()
 
     private var isAuthTokenRequestInProgress = false
@@ -45,9 +49,9 @@ class OAuthTokenProvider(
     fun getLastAuthToken(): String? {
         // Only computes the token when nothing is cached; once set, later calls return the cached
         // value until setLastAuthToken replaces it.
-        this.lastAuthToken = this.lastAuthToken ?: getLatestOAuthToken()
-        lastAuthTokenObserver.postValue(lastAuthToken)
-        return lastAuthToken
+        this.cachedAuthToken = this.cachedAuthToken ?: getLatestOAuthToken()
+        lastAuthTokenObserver.postValue(cachedAuthToken)
+        return cachedAuthToken
     }
 
     /**
@@ -55,7 +59,7 @@ class OAuthTokenProvider(
      * lastAuthTokenObserver.
      */
     fun setLastAuthToken(value: String?) {
-        this.lastAuthToken = value
+        this.cachedAuthToken = value
         if (value != null) {
             setAuthToken(value)
             lastAuthTokenObserver.postValue(value)
@@ -69,14 +73,14 @@ class OAuthTokenProvider(
 
         return if (accounts.isEmpty()) {
             // no account found, fall back to EncryptedSharedPreference
-            val fallbackToken = encryptedSharedPreferenceService.getAuthKey()
+            val fallbackToken = encryptedSharedPreferenceService.authKey
             timber.log.Timber.d("peekAuthToken - no accounts, fallback from encrypted prefs: ${if (fallbackToken.isNullOrBlank()) "null/blank" else "present"}")
             fallbackToken
         } else {
             val account = accounts[0]
             val peeked = accountManager.peekAuthToken(account, AUTHTOKEN_TYPE)
             timber.log.Timber.d("peekAuthToken - account: ${account.name}, peekAuthToken result: ${if (peeked.isNullOrBlank()) "null/blank" else "present"}")
-            peeked ?: encryptedSharedPreferenceService.getAuthKey()
+            peeked ?: encryptedSharedPreferenceService.authKey
         }
     }
 
@@ -89,10 +93,10 @@ class OAuthTokenProvider(
         // When RN handles refresh, the token is only read, never invalidated or re-fetched here.
         if (isRNRefreshAuthTokenEnabled) {
             authKey = if (accounts.isEmpty()) {
-                encryptedSharedPreferenceService.getAuthKey()
+                encryptedSharedPreferenceService.authKey
             } else {
                 val account = accounts[0]
-                accountManager.peekAuthToken(account, AUTHTOKEN_TYPE) ?: encryptedSharedPreferenceService.getAuthKey()
+                accountManager.peekAuthToken(account, AUTHTOKEN_TYPE) ?: encryptedSharedPreferenceService.authKey
             }
             return authKey
         } else {
@@ -105,7 +109,7 @@ class OAuthTokenProvider(
 
             authKey = if (accounts.isEmpty()) {
                 // no account found, fall back to EncryptedSharedPreference
-                encryptedSharedPreferenceService.getAuthKey()
+                encryptedSharedPreferenceService.authKey
             } else {
                 val account = accounts[0]
 

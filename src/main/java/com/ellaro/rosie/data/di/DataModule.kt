@@ -97,10 +97,10 @@ class DataModule {
      * Reads the preference on every call rather than caching it.
      */
     fun provideCurrency(currencyPreferences: CurrencyPreferences): Currency =
-        Currency.valueOf(currencyPreferences.preferredCurrency)
+        Currency.valueOf(currencyPreferences.getPreferredCurrency())
 
     fun provideCurrencyAsString(currencyPreferences: CurrencyPreferences): String {
-        return currencyPreferences.preferredCurrency
+        return currencyPreferences.getPreferredCurrency()
     }
 
     fun provideABProxyApi(
@@ -109,10 +109,10 @@ class DataModule {
     ): ABProxyAPI =
 
         with(retrofitBuilderProvider) {
-            val apiURL = envURLsService.getEnv().getFlagrURL()
+            val apiURL = envURLsService.env.flagrURL
             // The base URL comes from the current environment at the time of creation; later
             // environment switches do not reach this instance.
-            val restAdapter = createRestAdapterBuilderFromBaseURL(apiURL, useRxJava = true, userAPIKey = false, logClientErrors = true).build()
+            val restAdapter = createRestAdapterBuilderFromBaseURL(apiURL).build()
             restAdapter.create(ABProxyAPI::class.java)
         }
 

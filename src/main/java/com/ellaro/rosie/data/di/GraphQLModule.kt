@@ -12,7 +12,7 @@ class GraphQLModule {
      */
     fun provideApolloClient(okHttpClient: OkHttpClient, envURLsService: EnvironmentURLsService): ApolloClient {
         return ApolloClient.builder()
-            .serverUrl(envURLsService.getEnv().getGraphqlURL())
+            .serverUrl(envURLsService.env.graphqlURL)
             .okHttpClient(okHttpClient)
             .build()
     }

@@ -146,7 +146,7 @@ class OmioRemoteConfigService(private val abProxyAPI: ABProxyAPI,
     } else {
       // An empty list marked TIMEOUT is used whenever no fresh cache exists, including after a
       // plain fetch error.
-      omioRemoteConfig.assignmentsResponse = AssignmentsResponse(assignments = emptyList(), error = AssignmentsError(AssignmentsErrorType.TIMEOUT))
+      omioRemoteConfig.assignmentsResponse = AssignmentsResponse(assignments = mutableListOf(), error = AssignmentsError(AssignmentsErrorType.TIMEOUT))
 
       KibanaErrorLoggingInterceptor.logFlagrToKibana("Cache is invalid or empty, using empty assignments list")
 

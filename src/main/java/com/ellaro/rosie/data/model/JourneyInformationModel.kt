@@ -208,7 +208,7 @@ data class JourneyInformationModel(
 
             // Phase is the enum name lowercased, e.g. "pre_preparation", so consumers must match
             // lowercase strings.
-            return phase.toLowerCase()
+            return phase.lowercase(java.util.Locale.getDefault())
         }
 
         /**

@@ -52,7 +52,7 @@ class OmioCookiesJar(
         Cookie.Builder()
           .name("_omio_exp_v2")
           .value(assignmentCookieValue)
-          .domain(envURLsService.getEnv().getBaseURL().toUri().host ?: "travel-hub.example")
+          .domain(envURLsService.env.baseURL.toUri().host ?: "travel-hub.example")
           .path("/")
           .build()
       // The built cookie is what gets sent, so any stored copy under this name is dropped to avoid
@@ -71,7 +71,7 @@ class OmioCookiesJar(
       .name("_go_client_id")
       .value(DataUtil.clientId)
       .domain(
-        envURLsService.getEnv().getBaseURL().toUri().host
+        envURLsService.env.baseURL.toUri().host
           ?: "travel-hub.example"
       )
       .path("/")
@@ -82,7 +82,7 @@ class OmioCookiesJar(
    */
   override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
     for (cookie in cookies) {
-      cookiesStorageMap[cookie.name()] = cookie
+      cookiesStorageMap[cookie.name] = cookie
     }
   }
 
@@ -93,7 +93,7 @@ class OmioCookiesJar(
   override fun setCookieJar(cookieJar: CookieJar) = Unit
 
   fun addCookie(cookie: Cookie) {
-    cookiesStorageMap[cookie.name()] = cookie
+    cookiesStorageMap[cookie.name] = cookie
     persistCookie(cookie)
   }
 
@@ -129,7 +129,7 @@ class OmioCookiesJar(
           val iterator = cookiesStorageMap.entries.iterator()
           while (iterator.hasNext()) {
               val (name, cookie) = iterator.next()
-              if(cookie == null || cookie.expiresAt() < now) {
+              if(cookie == null || cookie.expiresAt < now) {
                   iterator.remove()
                   editor.remove("cookie_" + name)
               }
@@ -157,7 +157,7 @@ class OmioCookiesJar(
   private fun persistCookie(cookie: Cookie) {
     val prefs = context.getSharedPreferences("cookies", Context.MODE_PRIVATE)
     val editor = prefs.edit()
-    editor.putString("cookie_" + cookie.name(), serializeCookie(cookie))
+    editor.putString("cookie_" + cookie.name, serializeCookie(cookie))
     editor.apply()
   }
 
@@ -175,8 +175,8 @@ class OmioCookiesJar(
         if (cookie == null) continue
         cookie.let {
           // Unnamed or expired entries are deleted from preferences instead of being loaded.
-          if (it.name().isNotEmpty() && it.expiresAt() >= now) {
-            cookiesStorageMap[it.name()] = it
+          if (it.name.isNotEmpty() && it.expiresAt >= now) {
+            cookiesStorageMap[it.name] = it
           } else {
             editor.remove(key)
           }
@@ -189,11 +189,11 @@ class OmioCookiesJar(
   // Stored as "name;value;domain;path;expiresAt"
   private fun serializeCookie(cookie: Cookie): String {
     return listOf(
-      cookie.name(),
-      cookie.value(),
-      cookie.domain(),
-      cookie.path(),
-      cookie.expiresAt().toString()
+      cookie.name,
+      cookie.value,
+      cookie.domain,
+      cookie.path,
+      cookie.expiresAt.toString()
     ).joinToString(";")
   }
 

@@ -3,6 +3,7 @@ package com.ellaro.rosie.data.networking
 import com.facebook.react.modules.network.OkHttpClientProvider
 import com.ellaro.rosie.data.config.FirebaseConfig
 import com.moczul.ok2curl.CurlInterceptor
+import com.moczul.ok2curl.logger.Logger
 import dagger.Module
 import dagger.Provides
 import java.net.CookieManager
@@ -48,7 +49,7 @@ class RetrofitBuilderModule {
     // Request logging and curl dumps are added only in dev mode, because they log full bodies.
     if (firebaseConfig.isDevModeOn) {
       builder.addInterceptor(httpLoggingInterceptor)
-      builder.addInterceptor(CurlInterceptor { message -> Timber.v("CurlInterceptor $message") })
+      builder.addInterceptor(CurlInterceptor(object : Logger { override fun log(message: String) = Timber.v("CurlInterceptor $message") }))
     }
 
     val okHttpClient = builder.build()
@@ -66,7 +67,7 @@ class RetrofitBuilderModule {
     val interceptor = HttpLoggingInterceptor(HttpLoggingInterceptor.Logger { message ->
       Timber.v("OkHttp $message")
     })
-    interceptor.level(HttpLoggingInterceptor.Level.BODY)
+    interceptor.level = HttpLoggingInterceptor.Level.BODY
     return interceptor
   }
 

@@ -13,7 +13,7 @@ open class RetryRequestInterceptor : Interceptor {
    * Counts only 2xx codes as success, so the extra code checks never change the result.
    */
   private fun isResponseSuccessful(response: Response): Boolean {
-    val code = response.code()
+    val code = response.code
     return (response.isSuccessful &&
       code != HttpURLConnection.HTTP_FORBIDDEN &&
       code != HttpURLConnection.HTTP_CLIENT_TIMEOUT &&
@@ -28,7 +28,7 @@ open class RetryRequestInterceptor : Interceptor {
    * A 404 ends the retries at once, because repeating the request will not help.
    */
   private fun isHttpNotFound(response: Response): Boolean =
-    response.code() == HttpURLConnection.HTTP_NOT_FOUND
+    response.code == HttpURLConnection.HTTP_NOT_FOUND
 
   @Throws(IOException::class)
   override fun intercept(chain: Interceptor.Chain): Response {
@@ -40,7 +40,7 @@ open class RetryRequestInterceptor : Interceptor {
     val retryCount = RETRY_COUNT
     var tryCount = 0
 
-    Timber.d("Retry Policy - Trying Request %s ", request.url().toString())
+    Timber.d("Retry Policy - Trying Request %s ", request.url.toString())
 
     // A failure on the first attempt is logged and rethrown; it is not retried.
     response = try {
@@ -65,7 +65,7 @@ open class RetryRequestInterceptor : Interceptor {
         return chain.proceed(request)
       }
 
-      Timber.d("Retry Policy - Retrying request %s for the %d time", request.url(), tryCount)
+      Timber.d("Retry Policy - Retrying request %s for the %d time", request.url, tryCount)
 
       // The previous response must be closed before proceeding again, or its connection stays
       // held.
@@ -73,13 +73,13 @@ open class RetryRequestInterceptor : Interceptor {
       response = chain.proceed(request)
     }
     if (isResponseSuccessful(response)) {
-      Timber.d("Retry Policy - Request %s Succeeded after %d times", request.url(), tryCount)
+      Timber.d("Retry Policy - Request %s Succeeded after %d times", request.url, tryCount)
 
     } else if (isHttpNotFound(response)) {
-      Timber.d("Retry Policy - Request %s Failed With 404 after %d times", request.url(), tryCount)
+      Timber.d("Retry Policy - Request %s Failed With 404 after %d times", request.url, tryCount)
 
     } else {
-      Timber.d("Retry Policy - Request %s Failed after %d times", request.url(), tryCount)
+      Timber.d("Retry Policy - Request %s Failed after %d times", request.url, tryCount)
 
     }
     return response

@@ -30,8 +30,8 @@ class WebViewCookieHelper(
     private fun setExperimentsCookie(domain: String) {
         // Remote config comes first; the stored assignments are used only when it has no value,
         // and with neither no experiments cookie is set.
-        val cookie: String? = omioRemoteConfig.assignmentsCookieValueV2
-            ?: omioRemoteConfig.assignmentsCookieValueV2
+        val cookie: String? = omioRemoteConfig.getAssignmentsCookieValueV2()
+            ?: omioRemoteConfig.getAssignmentsCookieValueV2()
             ?: sharedPreferencesService.getObject(
                 "key_omio_experiments",
                 AssignmentsResponse::class.java

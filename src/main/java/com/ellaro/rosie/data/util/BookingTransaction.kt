@@ -2,6 +2,7 @@ package com.ellaro.rosie.data.util
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class BookingTransaction(
     val bookedAt: String,
@@ -25,7 +26,7 @@ data class BookingTransaction(
                 return BookingTransaction(
                     bookedAt = parcel.readString()!!,
                     bookingSessionId = parcel.readString()!!,
-                    searchOptions = SearchOptions.CREATOR.createFromParcel(parcel),
+                    searchOptions = parcelableCreator<SearchOptions>().createFromParcel(parcel),
                     preDepartureDismissed = parcel.readInt() != 0,
                     postArrivalDismissed = parcel.readInt() != 0
                 )

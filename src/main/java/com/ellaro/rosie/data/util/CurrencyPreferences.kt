@@ -4,6 +4,14 @@ import com.ellaro.rosie.model.Currency
 import java.text.NumberFormat
 import java.util.Locale
 
+/**
+ * Countries of the European Economic Area (the EU, Iceland, Liechtenstein and Norway), as ISO 3166 codes.
+ */
+val EEA_COUNTRIES = setOf(
+    "AT", "BE", "BG", "HR", "CY", "CZ", "DK", "EE", "FI", "FR", "DE", "GR", "HU", "IE", "IT", "LV", "LT", "LU",
+    "MT", "NL", "PL", "PT", "RO", "SK", "SI", "ES", "SE", "IS", "LI", "NO"
+)
+
 class CurrencyPreferences(private var preferencesService: SharedPreferencesService) {
 
     fun getPreferredCurrency(): String {

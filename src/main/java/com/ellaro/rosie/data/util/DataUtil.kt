@@ -30,11 +30,17 @@ object DataUtil {
         }
     }
 
+    val clientId: String
+        @JvmName("clientId") get() = getClientId()
+
     fun getClientId(): String {
         // Removes the UUID dashes and appends a version suffix, for example "a1b2-c3" becomes
         // "a1b2c3-v2".
         return UserUUIDHelper.userUUID.replace("-", "") + "-v2"
     }
+
+    val applicationVersionName: String
+        @JvmName("applicationVersionName") get() = getApplicationVersionName()
 
     fun getApplicationVersionName(): String {
         val version = "26.123.0"
@@ -74,6 +80,8 @@ object DataUtil {
 
     fun isQA() = BUILD_TYPE == BuildType.QA
     fun getApplicationVersionCode() = 2257
+    val applicationVersionCode: Int
+        @JvmName("applicationVersionCode") get() = getApplicationVersionCode()
 
     fun getUserAgent(): String {
         // Gives, for example, "EllaRoAndroid/26.123.0 (Google Pixel 6; Android 13; okhttp/4.9.3)".
@@ -100,6 +108,6 @@ object DataUtil {
         return code == 0
     }
 
-    fun AssignmentsResponse.formatAssignmentForCookies() =
-        assignments.joinToString(",") { "${it.label}:${it.bucket}" }
+    fun formatAssignmentForCookies(response: AssignmentsResponse) =
+        response.assignments.joinToString(",") { "${it.label}:${it.bucket}" }
 }

@@ -42,6 +42,9 @@ class EnvironmentURLsService(private val prefService: SharedPreferencesService) 
      */
     private val buildEnvConfig = getEnvironmentConfigFromBuildFlavor()
 
+    val env: EnvironmentConfig
+        @JvmName("env") get() = getEnv()
+
     fun getEnv(): EnvironmentConfig = getEnvironmentConfig(getSelectedType())
 
     private fun getEnvironmentConfigFromBuildFlavor(): EnvironmentConfig {
@@ -57,6 +60,9 @@ class EnvironmentURLsService(private val prefService: SharedPreferencesService) 
     /**
      * Has no write path of its own; it only reflects what setEnvironment stored.
      */
+    val selectedType: EnvironmentType
+        @JvmName("selectedType") get() = getSelectedType()
+
     fun getSelectedType(): EnvironmentType {
         val prefsValue = prefService.getPreferenceString(PREF_SELECTED_ENVIRONMENT)
         if (prefsValue == null) {

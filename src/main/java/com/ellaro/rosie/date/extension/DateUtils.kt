@@ -19,6 +19,9 @@ object DateUtils {
         }
     }
 
+    @JvmName("convertStringToBetterDateTime")
+    fun String?.convertToBetterDateTime(): BetterDateTime = convertToBetterDateTime(this)
+
     fun convertToBetterDateTime(dateString: Long?) =
         if (dateString != null) BetterDateTime(dateString, TimeZone.getDefault()) else BetterDateTime.now(TimeZone.getDefault())
 

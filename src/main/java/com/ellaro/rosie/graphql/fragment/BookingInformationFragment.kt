@@ -48,6 +48,29 @@ companion object {
 	 */
 	val FRAGMENT_DEFINITION =
 			"fragment BookingInformationFragment on Order {\n  __typename\n  id\n  deliveryEmail\n  displayCancellationOptions\n  ticketsReservations {\n    __typename\n    id\n    bookingReference\n    provider: serviceProvider\n    tickets {\n      __typename\n      id\n      status\n      segmentIds\n      ticketReference\n      ticketSegments {\n        __typename\n        id\n        seats {\n          __typename\n          number\n          passengerDetailId\n          carriage\n        }\n        ticketRepresentationIds\n      }\n      passengerIds\n    }\n    ticketRepresentations {\n      __typename\n      id\n      type\n      downloadPath\n    }\n    segments {\n      __typename\n      id\n      arrivalStationId\n      arrivalStationName\n      arrivalCountryCode\n      arrivalDateTime\n      departureStationId\n      departureStationName\n      departureCountryCode\n      departureDateTime\n      direction\n      carrierCode\n      carrierName\n      carrierLogoUrl\n      marketingCarrierName\n      marketingCarrierLogoUrl\n      travelMode\n      vehicleId\n    }\n    fares {\n      __typename\n      id\n      name\n      cancellationPolicy\n      legs\n    }\n    classes {\n      __typename\n      id\n      name\n      legs\n    }\n  }\n  passengerDetails {\n    __typename\n    type\n    passengerAge {\n      __typename\n      min\n      max\n      age\n    }\n    id\n    name {\n      __typename\n      firstName\n      lastName\n    }\n  }\n  airportTransfers {\n    __typename\n    airportTransfers {\n      __typename\n      from\n      to\n      airportPositionId\n      type\n      link\n      appDeeplink\n      direction\n      prices {\n        __typename\n        currency\n        lowestUnitValue\n      }\n      segments {\n        __typename\n        id\n      }\n    }\n    groundStations {\n      __typename\n      positionId\n      airportPositionId\n    }\n  }\n  onwardJourney {\n    __typename\n    recommendations {\n      __typename\n      appDeeplink\n      webDeeplink\n      durationInMinutes\n      position {\n        __typename\n        id\n        name\n        image\n      }\n      exchangeRatePrices {\n        __typename\n        currency\n        lowestUnitValue\n      }\n    }\n    experiments {\n      __typename\n      label\n      bucket\n    }\n  }\n}"
+
+	operator fun invoke(reader: ResponseReader): BookingInformationFragment = reader.run {
+		val __typename = readString(RESPONSE_FIELDS[0])!!
+		val id = readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
+		val deliveryEmail = readString(RESPONSE_FIELDS[2])
+		val displayCancellationOptions = readBoolean(RESPONSE_FIELDS[3])!!
+		val ticketsReservations = readList<TicketsReservation>(RESPONSE_FIELDS[4]) { TicketsReservationsListReader(it)!! }!!.map { it!! }
+		val passengerDetails = readList<PassengerDetail>(RESPONSE_FIELDS[5]) { PassengerDetailsReader(it)!! }?.map { it!! }
+		val airportTransfers = readObject(RESPONSE_FIELDS[6], AirportTransfersObjectReader)
+		val onwardJourney = readObject(RESPONSE_FIELDS[7], OnwardJourneyObjectReader)
+		BookingInformationFragment(
+			__typename = __typename,
+			id = id,
+			deliveryEmail = deliveryEmail,
+			displayCancellationOptions = displayCancellationOptions,
+			ticketsReservations = ticketsReservations,
+			passengerDetails = passengerDetails,
+			airportTransfers = airportTransfers,
+			onwardJourney = onwardJourney
+		)
+	}
+
+	fun Mapper(): ResponseFieldMapper<BookingInformationFragment> = ResponseFieldMapper { invoke(it) }
 }
 
 fun marshaller(): ResponseFieldMarshaller {
@@ -266,7 +289,7 @@ fun marshaller(): ResponseFieldMarshaller {
              * label and bucket are nullable and read without !!, so only a missing __typename can
              * make this throw.
              */
-            fun invoke(reader: ResponseReader): Experiment = reader.run {
+            operator fun invoke(reader: ResponseReader): Experiment = reader.run {
                 Experiment(
                     __typename = readString(RESPONSE_FIELDS[0])!!,
                     label = readString(RESPONSE_FIELDS[1]),
@@ -316,7 +339,7 @@ fun marshaller(): ResponseFieldMarshaller {
             /**
              * Only __typename and id are forced non-null here; name and legs may be absent.
              */
-            fun invoke(reader: ResponseReader): Class = reader.run {
+            operator fun invoke(reader: ResponseReader): Class = reader.run {
                 Class(
                     __typename = readString(RESPONSE_FIELDS[0])!!,
                     id = readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!,
@@ -362,7 +385,7 @@ fun marshaller(): ResponseFieldMarshaller {
              * All three fields are non-null, so a response missing currency or lowestUnitValue
              * throws during parsing.
              */
-            fun invoke(reader: ResponseReader): ExchangeRatePrice = reader.run {
+            operator fun invoke(reader: ResponseReader): ExchangeRatePrice = reader.run {
                 ExchangeRatePrice(
                     __typename = readString(RESPONSE_FIELDS[0])!!,
                     currency = readString(RESPONSE_FIELDS[1])!!,
@@ -399,9 +422,7 @@ fun marshaller(): ResponseFieldMarshaller {
       writer.writeString(RESPONSE_FIELDS[3], cancellationPolicy)
       // A null legs list is passed through as null, and each element delegates to its own
       // marshaller.
-      writer.writeList(RESPONSE_FIELDS[4], legs) { value, listItemWriter ->
-          listItemWriter.writeObject(value.marshaller())
-      }
+      writer.writeList(RESPONSE_FIELDS[4], legs, FareLegsWriter)
     }
 
     companion object {
@@ -425,11 +446,7 @@ fun marshaller(): ResponseFieldMarshaller {
         reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!,
         reader.readString(RESPONSE_FIELDS[2]),
         reader.readString(RESPONSE_FIELDS[3]),
-        reader.readList<Leg>(RESPONSE_FIELDS[4]) { reader ->
-          reader.readObject<Leg> { reader ->
-            Leg.invoke(reader)
-          }
-        }
+        reader.readList<Leg>(RESPONSE_FIELDS[4], FareLegReader)?.map { it!! }
       )
 
       /**
@@ -512,12 +529,8 @@ fun marshaller(): ResponseFieldMarshaller {
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
-      writer.writeList(RESPONSE_FIELDS[1], recommendations) { value, listItemWriter ->
-          listItemWriter.writeObject(value.marshaller())
-      }
-      writer.writeList(RESPONSE_FIELDS[2], experiments) { value, listItemWriter ->
-          listItemWriter.writeObject(value.marshaller())
-      }
+      writer.writeList(RESPONSE_FIELDS[1], recommendations, RecommendationsWriter)
+      writer.writeList(RESPONSE_FIELDS[2], experiments, ExperimentsWriter)
     }
 
     companion object {
@@ -536,16 +549,8 @@ fun marshaller(): ResponseFieldMarshaller {
        */
       operator fun invoke(reader: ResponseReader): OnwardJourney = OnwardJourney(
         reader.readString(RESPONSE_FIELDS[0])!!,
-        reader.readList<Recommendation>(RESPONSE_FIELDS[1]) { reader ->
-          reader.readObject<Recommendation> { reader ->
-            Recommendation.invoke(reader)
-          }
-        },
-        reader.readList<Experiment>(RESPONSE_FIELDS[2]) { reader ->
-          reader.readObject<Experiment> { reader ->
-            Experiment.invoke(reader)
-          }
-        }
+        reader.readList<Recommendation>(RESPONSE_FIELDS[1]) { RecommendationsListReader(it)!! }?.map { it!! },
+        reader.readList<Experiment>(RESPONSE_FIELDS[2]) { ExperimentsListReader(it)!! }?.map { it!! }
       )
 
       @Suppress("FunctionName")
@@ -731,7 +736,7 @@ fun marshaller(): ResponseFieldMarshaller {
           ResponseField.forInt("lowestUnitValue", "lowestUnitValue", null, false, null)
       )
 
-      public fun invoke(reader: ResponseReader): Price {
+      public operator fun invoke(reader: ResponseReader): Price {
         // Non-null fields are force-unwrapped, so a response missing __typename, currency or
         // lowestUnitValue throws a NullPointerException instead of producing a partial Price.
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -787,7 +792,7 @@ fun marshaller(): ResponseFieldMarshaller {
           ResponseField.forList("exchangeRatePrices", "exchangeRatePrices", null, true, null)
       )
 
-      public fun invoke(reader: ResponseReader): Recommendation {
+      public operator fun invoke(reader: ResponseReader): Recommendation {
         // __typename is the only field here read with a non-null assertion; every other
         // Recommendation field is optional.
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -845,7 +850,7 @@ fun marshaller(): ResponseFieldMarshaller {
           ResponseField.forString("carriage", "carriage", null, true, null)
       )
 
-      public fun invoke(reader: ResponseReader): Seat {
+      public operator fun invoke(reader: ResponseReader): Seat {
         // Only __typename is required on Seat; the other fields may be absent and stay null.
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val number = reader.readString(RESPONSE_FIELDS[1])

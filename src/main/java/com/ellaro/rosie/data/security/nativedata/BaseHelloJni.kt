@@ -4,13 +4,13 @@ package com.ellaro.rosie.data.security.nativedata
  * Each getter returns a fixed string the caller uses as key material or a storage name.
  */
 interface BaseHelloJni {
-    fun getUserKey(): String
+    val userKey: String
 
-    fun getFileName(): String
+    val fileName: String
 
-    fun getAuthKeyName(): String
+    val authKeyName: String
 
-    fun getSalt(): String
+    val salt: String
 
-    fun getRandomKey(): String
+    val randomKey: String
 }
