@@ -371,9 +371,9 @@ class OmioApplication : DaggerApplication(), HasDeprecatedInjector, ReactApplica
     val env =
       when {
         // The first matching build flag wins. QA is checked before production.
-        DataUtil.isQA -> BigBrother.Environment.QA
-        DataUtil.isProduction -> BigBrother.Environment.PROD
-        DataUtil.isMock -> BigBrother.Environment.MOCK
+        DataUtil.isQA() -> BigBrother.Environment.QA
+        DataUtil.isProduction() -> BigBrother.Environment.PROD
+        DataUtil.isMock() -> BigBrother.Environment.MOCK
         else -> BigBrother.Environment.DEBUG
       }
 
@@ -381,8 +381,8 @@ class OmioApplication : DaggerApplication(), HasDeprecatedInjector, ReactApplica
       when {
         // A Huawei build is tagged HUAWIE even when it is also a production build, because that
         // check comes first.
-        DataUtil.isHuawei -> BigBrother.AppStore.HUAWIE
-        DataUtil.isProduction -> BigBrother.AppStore.GOOGLE
+        DataUtil.isHuawei() -> BigBrother.AppStore.HUAWIE
+        DataUtil.isProduction() -> BigBrother.AppStore.GOOGLE
         else -> BigBrother.AppStore.NONE
       }
 

@@ -42,7 +42,7 @@ class SystemVersionContext(
 
         // Client
         payload[APP_CLIENT] = "Android"
-        payload[APP_VERSION] = DataUtil.applicationVersionName
+        payload[APP_VERSION] = DataUtil.getApplicationVersionName()
         payload[APP_ENVIRONMENT] = getAppEnvironment()
         payload[SYSTEM_NOTIFICATION_STATE] =
             getNotificationState(notificationManagerCompat.areNotificationsEnabled())

@@ -22,7 +22,7 @@ class InternalDeepLinkParser(
     override fun parse(deepLink: String): List<Route> = pathSegments(deepLink)
         .fold(mutableListOf<Route>()) { accumulatedList, path ->
             val route: Route? = when {
-                DataUtil.isProduction -> matchedRouteOrNull(
+                DataUtil.isProduction() -> matchedRouteOrNull(
                     path = path,
                     recentRoute = accumulatedList.lastOrNull(),
                 )

@@ -96,11 +96,11 @@ class SearchEditorDeepLinkModelBuilder {
             toCityId = toCityId,
             departureDate = departureDate,
             returnDate = returnDate,
-            adultCount = adult,
-            seniorCount = senior,
-            childCount = childSenior,
-            shouldTriggerSearch = shouldTriggerSearch,
-            overrideUrl = url,
+            adult = adult,
+            senior = senior,
+            youth = childSenior,
+            triggerSearch = shouldTriggerSearch,
+            url = url,
         )
     }
 }

@@ -80,17 +80,14 @@ class SrpDeepLinkBuilder {
         return time?.toIntOrNull()
     }
 
-    /**
-     * Arrival filters are passed on as the boarding time fields.
-     */
     fun build(): SrpDeepLinkModel = SrpDeepLinkModel(
         searchEditorModel = searchEditorModel,
         searchMode = searchMode,
-        sortByMode = sortMode,
+        sortMode = sortMode,
         providerCode = providerCode,
-        timeDepartureFrom = departureTimeFrom,
-        timeDepartureTo = departureTimeTo,
-        timeBoardingFrom = arrivalTimeFrom,
-        timeBoardingTo = arrivalTimeTo,
+        departureTimeFrom = departureTimeFrom,
+        departureTimeTo = departureTimeTo,
+        arrivalTimeFrom = arrivalTimeFrom,
+        arrivalTimeTo = arrivalTimeTo,
     )
 }
