@@ -12,7 +12,7 @@ interface SuggesterAPI {
     fun getDestinationsByPositionId(@Query("locale") language: String, @Query("id") id: Long): Single<List<PositionDto>>
 
     @GET("v5/position")
-    fun listPositions(@Query("locale") language: String, @Query("term") positionPartial: String, @Query("departureId") departureId: Long?, @Query("types") types: String): Single<List<PositionDto>>
+    fun listPositions(@Query("locale") language: String, @Query("term") positionPartial: String, @Query("departureId") departureId: Long?, @Query("types") types: String?): Single<List<PositionDto>>
 
     @GET("v5/position")
     fun listPositionsFromLocation(@Query("locale") language: String, @Query("latitude") latitude: String, @Query("longitude") longitude: String): Single<List<PositionDto>>

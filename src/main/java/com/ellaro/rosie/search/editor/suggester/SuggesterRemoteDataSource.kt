@@ -16,26 +16,26 @@ class SuggesterRemoteDataSource(private val suggesterAPI: SuggesterAPI, private 
         showCitiesOnly: Boolean?
     ): Single<List<PositionDto>> =
         suggesterAPI.listPositions(
-            apiLocale.getLocale(), locationName.lowercase(Locale.getDefault()),
+            apiLocale.locale, locationName.lowercase(Locale.getDefault()),
             departureId, if (showCitiesOnly == true) "location" else null
         )
 
     fun getClosestPosition(lat: Double, ln: Double): Single<List<PositionDto>> {
         // Coordinates go as plain Double.toString text.
-        return suggesterAPI.listPositionsFromLocation(apiLocale.getLocale(), lat.toString(), ln.toString())
+        return suggesterAPI.listPositionsFromLocation(apiLocale.locale, lat.toString(), ln.toString())
     }
 
     fun getPositionById(id: Long): Single<List<PositionDto>> {
         // Ids of zero or below fail at once with InvalidParameterException and make no API call.
         if (id > 0) {
-            return suggesterAPI.getPositionById(apiLocale.getLocale(), id)
+            return suggesterAPI.getPositionById(apiLocale.locale, id)
         }
         return Single.error(InvalidParameterException())
     }
 
     fun getDestinationsByPositionId(id: Long): Single<List<PositionDto>> {
         if (id > 0) {
-            return suggesterAPI.getDestinationsByPositionId(apiLocale.getLocale(), id)
+            return suggesterAPI.getDestinationsByPositionId(apiLocale.locale, id)
         }
         return Single.error(InvalidParameterException())
     }

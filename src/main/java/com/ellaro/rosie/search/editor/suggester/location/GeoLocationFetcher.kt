@@ -1,4 +1,4 @@
-package com.ellaro.rosie.search.editor.suggester
+package com.ellaro.rosie.search.editor.suggester.location
 
 import android.Manifest
 import android.annotation.SuppressLint
@@ -19,7 +19,7 @@ import com.google.android.gms.tasks.OnSuccessListener
  * Permission is checked at runtime inside requestLocationUpdate before any location call.
  */
 @SuppressLint("MissingPermission")
-class GPSLocationUtil(
+class GeoLocationFetcher(
     val context: Context,
     private val bigBrother: BigBrother
 ) {
@@ -43,7 +43,7 @@ class GPSLocationUtil(
             })
 
             locationCallback = object : LocationCallback() {
-                override fun onLocationResult(locationResult: LocationResult?) {
+                override fun onLocationResult(locationResult: LocationResult) {
                     // A null result or location list gives null; an empty list would make last()
                     // throw.
                     lastKnownLocation = locationResult?.let {

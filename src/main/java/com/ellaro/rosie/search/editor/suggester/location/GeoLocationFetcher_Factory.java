@@ -1,4 +1,4 @@
-package com.ellaro.rosie.search.editor.suggester;
+package com.ellaro.rosie.search.editor.suggester.location;
 
 import android.content.Context;
 
@@ -9,10 +9,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new GPSLocationUtil on every get(); no instance is cached here.
+ * Builds a new GeoLocationFetcher on every get(); no instance is cached here.
  */
 @SuppressWarnings("unchecked")
-public final class GPSLocationUtil_Factory implements Factory<GPSLocationUtil> {
+public final class GeoLocationFetcher_Factory implements Factory<GeoLocationFetcher> {
   public final Provider<Context> contextProvider;
 
   public final Provider<BigBrother> bigBrotherProvider;
@@ -21,27 +21,27 @@ public final class GPSLocationUtil_Factory implements Factory<GPSLocationUtil> {
    * The providers are stored and not resolved, so a Context or BigBrother is fetched only when
    * get() runs.
    */
-  public GPSLocationUtil_Factory(Provider<Context> contextProvider,
+  public GeoLocationFetcher_Factory(Provider<Context> contextProvider,
       Provider<BigBrother> bigBrotherProvider) {
     this.contextProvider = contextProvider;
     this.bigBrotherProvider = bigBrotherProvider;
   }
 
   @Override
-  public GPSLocationUtil get() {
+  public GeoLocationFetcher get() {
     // Each call resolves both providers again, so any scoping comes from the providers themselves.
     return newInstance(contextProvider.get(), bigBrotherProvider.get());
   }
 
-  public static GPSLocationUtil_Factory create(Provider<Context> contextProvider,
+  public static GeoLocationFetcher_Factory create(Provider<Context> contextProvider,
       Provider<BigBrother> bigBrotherProvider) {
-    return new GPSLocationUtil_Factory(contextProvider, bigBrotherProvider);
+    return new GeoLocationFetcher_Factory(contextProvider, bigBrotherProvider);
   }
 
   /**
    * Builds the object directly from resolved dependencies, with no provider lookup.
    */
-  public static GPSLocationUtil newInstance(Context context, BigBrother bigBrother) {
-    return new GPSLocationUtil(context, bigBrother);
+  public static GeoLocationFetcher newInstance(Context context, BigBrother bigBrother) {
+    return new GeoLocationFetcher(context, bigBrother);
   }
 }
