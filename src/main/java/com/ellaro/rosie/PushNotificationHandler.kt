@@ -14,6 +14,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.os.IBinder
 
 import androidx.core.app.NotificationCompat
@@ -489,11 +490,22 @@ class PushNotificationHandler : Service() {
     }
 
     /**
+     * The messaging service delivers a push as an intent with action MESSAGING_EVENT whose extras
+     * hold the message.
+     */
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        if (intent?.action == MESSAGING_EVENT) {
+            onMessageReceived(RemoteMessage(intent.extras ?: Bundle()))
+        }
+        return START_NOT_STICKY
+    }
+
+    /**
      * Requires the application context to implement HasDeprecatedInjector; otherwise the cast
      * throws during onCreate.
      */
     fun injectDependenciesViaDagger() {
-        (applicationContext as HasDeprecatedInjector).getApplicationGraph().inject(this)
+        (applicationContext as HasDeprecatedInjector).applicationGraph.inject(this)
     }
 
     // crowdsourcing
@@ -646,6 +658,7 @@ class PushNotificationHandler : Service() {
 
     companion object {
         const val NOTIFICATION_RECEIVER = "NotificationReceiver"
+        const val MESSAGING_EVENT = "com.google.firebase.MESSAGING_EVENT"
         private const val TITLE = "title"
         private const val BOOKING_ID = "bookingId"
         private const val DIRECTION = "direction"

@@ -9,9 +9,13 @@ class PushNotificationHelper(var context: Context) {
     lateinit var surveyNotificationHelper: SurveyNotificationHelper
 
     /**
-     * Every message is treated as a non-survey one, and handling it does nothing.
+     * A message is a survey push when it carries a non-blank "survey" value; those are shown by the
+     * survey notification helper.
      */
-    fun isSurveyNotification(remoteMessage: RemoteMessage): Boolean = false
+    fun isSurveyNotification(remoteMessage: RemoteMessage): Boolean =
+        SurveyNotificationHelper.isSurveyNotification(remoteMessage)
 
-    fun handleSurveyNotification(remoteMessage: RemoteMessage) {}
+    fun handleSurveyNotification(remoteMessage: RemoteMessage) {
+        surveyNotificationHelper.handleNotification(remoteMessage)
+    }
 }

@@ -1,23 +1,31 @@
 package com.ellaro.rosie
 
 import android.content.Intent
+import android.os.Bundle
 
 /**
- * All fields are fixed at empty or null, and toIntent returns an Intent with no extras.
+ * A push message as the messaging service delivers it: the extras of its intent. data holds the
+ * message's own key-value pairs (the "google."/"gcm." and routing keys left out), the notification
+ * part is read from the "gcm.notification." keys, and toIntent gives the extras back in an Intent.
  */
-class RemoteMessage {
-    val data: Map<String, String> = emptyMap()
-    val from: String? = null
-    val messageId: String? = null
-    val messageType: String? = null
-    val notification: RemoteNotification? = null
+class RemoteMessage(private val bundle: Bundle = Bundle()) {
+    val data: Map<String, String> = bundle.keySet()
+        .filterNot { it.startsWith("google.") || it.startsWith("gcm.") || it == "from" || it == "message_type" || it == "collapse_key" }
+        .mapNotNull { key -> bundle.getString(key)?.let { key to it } }
+        .toMap()
+    val from: String? = bundle.getString("from")
+    val messageId: String? = bundle.getString("google.message_id") ?: bundle.getString("message_id")
+    val messageType: String? = bundle.getString("message_type")
+    val notification: RemoteNotification? =
+        if (bundle.containsKey("gcm.notification.title") || bundle.containsKey("gcm.notification.body")) {
+            RemoteNotification(bundle.getString("gcm.notification.title"), bundle.getString("gcm.notification.body"))
+        } else {
+            null
+        }
 
-    class RemoteNotification {
-        val title: String? = null
-        val body: String? = null
-    }
+    class RemoteNotification(val title: String? = null, val body: String? = null)
 
     fun toIntent(): Intent {
-        return Intent()
+        return Intent().putExtras(bundle)
     }
 }

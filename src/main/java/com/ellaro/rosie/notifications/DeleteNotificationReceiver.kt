@@ -20,7 +20,7 @@ class DeleteNotificationReceiver : BroadcastReceiver() {
         // The injector is cast from the application context, so the application class must
         // implement HasDeprecatedInjector or this throws ClassCastException.
         val applicationContext = context.applicationContext
-        (applicationContext as HasDeprecatedInjector).getApplicationGraph().inject(this)
+        (applicationContext as HasDeprecatedInjector).applicationGraph.inject(this)
         // The stored count and launcher badge are only kept on versions before O.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             defaultSharedPreferences?.apply {

@@ -409,8 +409,8 @@ class MTicketsViewModel(
         sendContentViewEvent(Page.M_TICKET, Action.SHOWN, "active-ticket")
     }
 
-    fun sendUserInteractionEvent(page: Page = Page.M_TICKET, action: Action = Action.CLICK, label: String, property: String? = null) =
-            sendContentViewEvent(page, action, label, property)
+    fun sendUserInteractionEvent(page: Page? = Page.M_TICKET, action: Action? = Action.CLICK, label: String, property: String? = null) =
+            sendContentViewEvent(page ?: Page.M_TICKET, action ?: Action.CLICK, label, property)
 
     fun onMoveMticketDialogShown() {
         sendContentViewEvent(Page.M_TICKET, Action.SHOWN, "dialog-move-confirm")

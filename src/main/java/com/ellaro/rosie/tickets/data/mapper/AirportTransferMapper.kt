@@ -15,7 +15,7 @@ import com.ellaro.rosie.tickets.data.model.PriceDto
  * keyed by the booking composite key.
  */
 class AirportTransferMapper :
-    BookingMapper<BookingInformationFragment.AirportTransfers?, List<AirportTransfer>, List<AirportTransferDto>> {
+    BookingMapper<BookingInformationFragment.AirportTransfers?, List<AirportTransferDto>, List<AirportTransfer>> {
 
     /**
      * Upper bound on transfers kept for one booking; a larger list is dropped entirely, not

@@ -30,7 +30,7 @@ import hirondelle.date4j.BetterDateTime
 import java.util.Locale
 import java.util.TimeZone
 
-class BookingDetailsMapper : BookingMapper<List<BookingReservation>, List<BookingDetailsDto>> {
+class BookingDetailsMapper : BookingMapper<Any?, List<BookingDetailsDto>, List<BookingReservation>> {
 
     private val ticketPassengerMapper = TicketPassengerMapper()
     private val journeySegmentMapper = JourneySegmentMapper()

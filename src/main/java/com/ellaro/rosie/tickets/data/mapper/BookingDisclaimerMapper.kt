@@ -8,8 +8,8 @@ import com.ellaro.rosie.tickets.data.model.BookingDisclaimerDto
  * Maps booking disclaimers between view model and stored entities.
  */
 class BookingDisclaimerMapper :
-    BookingMapper<List<BookingInformationFragment.BookingDisclaimers?>?, List<BookingDisclaimerEntity>,
-            List<BookingDisclaimerDto>> {
+    BookingMapper<List<BookingInformationFragment.BookingDisclaimers?>?, List<BookingDisclaimerDto>,
+            List<BookingDisclaimerEntity>> {
 
     /**
      * The GraphQL input is ignored; this always returns an empty list, so disclaimers come only

@@ -1,9 +1,9 @@
 package com.ellaro.rosie.tickets.data.mapper
 
 /**
- * R is the GraphQL input, D the stored model and V the view model.
+ * R is the GraphQL input, V the view model and D the stored model.
  */
-interface BookingMapper<in R, D, V> {
+interface BookingMapper<in R, V, D> {
 
     /**
      * The id defaults to an empty string when not given.

@@ -33,7 +33,7 @@ import com.ellaro.rosie.model.TransportMode
 import com.ellaro.rosie.tickets.data.model.BookingReservationDto
 import com.ellaro.rosie.tickets.data.model.TicketType
 
-class BookingReservationMapper : BookingMapper {
+class BookingReservationMapper : BookingMapper<Any?, List<BookingReservationDto>, List<BookingReservation>> {
 
     private val ticketPassengerMapper = TicketPassengerMapper()
     private val journeySegmentMapper = JourneySegmentMapper()

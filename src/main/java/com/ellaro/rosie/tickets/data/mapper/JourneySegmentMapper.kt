@@ -14,7 +14,7 @@ import com.ellaro.rosie.tickets.data.model.JourneySegmentDto
  * JourneySegment records, delegating each segment's tickets to TicketMapper.
  */
 class JourneySegmentMapper :
-    BookingMapper<BookingInformationFragment, List<JourneySegmentDto>, List<JourneySegment>> {
+    BookingMapper<BookingInformationFragment?, List<JourneySegmentDto>, List<JourneySegment>> {
     private val ticketMapper = TicketMapper()
     private val ticketsDateConverter = TicketsDateTimeConverters()
 

@@ -8,7 +8,7 @@ import com.ellaro.rosie.tickets.mticket.data.ticketstate.MTicketConverters
  * The GraphQL input type is a list of Any, but every element is expected to already be an
  * MTicketEntity.
  */
-class MTicketsMapper : BookingMapper<List<Any?>, List<MTicketDto>, List<MTicketEntity>> {
+class MTicketsMapper : BookingMapper<List<Any?>?, List<MTicketDto>, List<MTicketEntity>> {
     /**
      * The id argument is not used; every element of the list is mapped.
      */

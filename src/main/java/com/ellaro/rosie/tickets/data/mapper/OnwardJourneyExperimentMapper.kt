@@ -8,7 +8,7 @@ import com.ellaro.rosie.tickets.data.model.OnwardJourneyExperimentDto
  * Experiments are keyed only by the booking composite key plus label and bucket.
  */
 class OnwardJourneyExperimentMapper :
-    BookingMapper<BookingInformationFragment.OnwardJourney, List<OnwardJourneyExperimentDto>, List<OnwardJourneyExperimentEntity>> {
+    BookingMapper<BookingInformationFragment.OnwardJourney?, List<OnwardJourneyExperimentDto>, List<OnwardJourneyExperimentEntity>> {
     override fun mapViewModelFromGraphql(
         onwardJourney: com.ellaro.rosie.graphql.fragment.BookingInformationFragment.OnwardJourney?,
         bookingCompositeKey: String

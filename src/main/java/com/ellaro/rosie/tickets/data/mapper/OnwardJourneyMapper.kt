@@ -10,7 +10,7 @@ import com.ellaro.rosie.tickets.data.model.OnwardJourneyDto
  * Maps onward-journey recommendations between the GraphQL response, the DTO used by the view layer
  * and the local database rows.
  */
-class OnwardJourneyMapper : BookingMapper {
+class OnwardJourneyMapper : BookingMapper<BookingInformationFragment.OnwardJourney?, List<OnwardJourneyDto>, List<OnwardJourney>> {
     override fun mapViewModelFromGraphql(
         onwardJourney: BookingInformationFragment.OnwardJourney?,
         bookingCompositeKey: String

@@ -7,7 +7,7 @@ import com.ellaro.rosie.tickets.data.model.TicketFileDto
 /**
  * Converts ticket files between GraphQL ticket representations, DTOs and database entities.
  */
-class TicketFileMapper : BookingMapper {
+class TicketFileMapper : BookingMapper<List<BookingInformationFragment.TicketRepresentation>?, List<TicketFileDto>, List<TicketFileEntity>> {
     override fun mapViewModelFromGraphql(
         ticketRepresentationList: List<BookingInformationFragment.TicketRepresentation>?,
         ticketId: String

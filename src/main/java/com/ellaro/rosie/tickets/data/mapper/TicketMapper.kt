@@ -11,7 +11,7 @@ import com.ellaro.rosie.tickets.data.model.TicketStatus
  * Builds one ticket per seat for a single journey segment and converts tickets to and from their
  * stored form.
  */
-class TicketMapper : BookingMapper {
+class TicketMapper : BookingMapper<List<BookingInformationFragment.TicketsReservation>?, List<TicketDto>, List<Ticket>> {
     private val ticketFileMapper = TicketFileMapper()
     override fun mapViewModelFromGraphql(
         ticketsReservationList: List<BookingInformationFragment.TicketsReservation>?,

@@ -12,6 +12,7 @@ import com.ellaro.rosie.tickets.mticket.data.ticketstate.Released
 import hirondelle.date4j.BetterDateTime
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Empty string is the fallback value; FROM and TO are literal key strings.
@@ -117,7 +118,7 @@ data class BookingReservationDto(
         arrayListOf<BookingDisclaimerDto>().apply {
             val size = parcel.readInt()
             repeat(size) {
-                add(BookingDisclaimerDto.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<BookingDisclaimerDto>().createFromParcel(parcel))
             }
         },
         parcel.readInt() != 0,
@@ -125,19 +126,19 @@ data class BookingReservationDto(
         arrayListOf<AirportTransferDto>().apply {
             val size = parcel.readInt()
             repeat(size) {
-                add(AirportTransferDto.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<AirportTransferDto>().createFromParcel(parcel))
             }
         },
         arrayListOf<ClassDto>().apply {
             val size = parcel.readInt()
             repeat(size) {
-                add(ClassDto.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<ClassDto>().createFromParcel(parcel))
             }
         },
         arrayListOf<FaresDto>().apply {
             val size = parcel.readInt()
             repeat(size) {
-                add(FaresDto.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<FaresDto>().createFromParcel(parcel))
             }
         },
         parcel.readString()!!,

@@ -61,11 +61,11 @@ class MoveMticketDialog(context: Context, var mTicketsViewModel: MTicketsViewMod
     (context.applicationContext as HasDeprecatedInjector).applicationGraph.inject(this)
 
     binding.mticketDialogClose.setOnClickListener {
-      mTicketsViewModel?.sendUserInteractionEvent(action = "dialog-move-confirm|dismiss")
+      mTicketsViewModel?.sendUserInteractionEvent(label = "dialog-move-confirm|dismiss")
       dismiss()
     }
     binding.confirmLink.setOnClickListener {
-      mTicketsViewModel?.sendUserInteractionEvent(action = "dialog-move-confirm|confirm")
+      mTicketsViewModel?.sendUserInteractionEvent(label = "dialog-move-confirm|confirm")
       // The flag blocks a second tap from starting another release run while the first is still in
       // flight; it is cleared only in doFinally.
       if (!isReleaseButtonClicked) {
@@ -93,7 +93,7 @@ class MoveMticketDialog(context: Context, var mTicketsViewModel: MTicketsViewMod
       }
     }
     binding.dismissLink.setOnClickListener {
-      mTicketsViewModel?.sendUserInteractionEvent(action = "dialog-move-confirm|dismiss")
+      mTicketsViewModel?.sendUserInteractionEvent(label = "dialog-move-confirm|dismiss")
       dismiss()
     }
     mTicketsViewModel?.onMoveMticketDialogShown()

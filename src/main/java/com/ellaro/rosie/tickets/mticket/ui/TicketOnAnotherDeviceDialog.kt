@@ -70,24 +70,24 @@ class TicketOnAnotherDeviceDialog : DaggerDialogFragment() {
   private fun onDialogCustomerSupportClicked() {
     // A booking reservation means the dialog was opened from the booking page, so events go to the
     // BDP page; otherwise the shared activity-scoped tracking view model records them.
-    if (mTicketsViewModel.bookingReservation != null) {
-      mTicketsViewModel.sendUserInteractionEvent(Page.BDP, action = "dialog-move-info|support")
+    if (mTicketsViewModel.getBookingReservation() != null) {
+      mTicketsViewModel.sendUserInteractionEvent(Page.BDP, label = "dialog-move-info|support")
     } else {
       dialogViewModel.onDialogCustomerSupportClicked()
     }
   }
 
   private fun onDialogConfirmClicked() {
-    if (mTicketsViewModel.bookingReservation != null) {
-      mTicketsViewModel.sendUserInteractionEvent(Page.BDP, action = "dialog-move-info|confirm")
+    if (mTicketsViewModel.getBookingReservation() != null) {
+      mTicketsViewModel.sendUserInteractionEvent(Page.BDP, label = "dialog-move-info|confirm")
     } else {
       dialogViewModel.onDialogConfirmClicked()
     }
   }
 
   private fun onDialogDismiss() {
-    if (mTicketsViewModel.bookingReservation != null) {
-      mTicketsViewModel.sendUserInteractionEvent(Page.BDP, action = "dialog-move-info|dismiss")
+    if (mTicketsViewModel.getBookingReservation() != null) {
+      mTicketsViewModel.sendUserInteractionEvent(Page.BDP, label = "dialog-move-info|dismiss")
     } else {
       dialogViewModel.onDialogDismiss()
     }
@@ -98,7 +98,7 @@ class TicketOnAnotherDeviceDialog : DaggerDialogFragment() {
    * dialogViewModel.
    */
   private fun onDialogShown() {
-    if (mTicketsViewModel.bookingReservation != null) {
+    if (mTicketsViewModel.getBookingReservation() != null) {
       mTicketsViewModel.onTicketOnAnotherDeviceDialogShown()
     } else {
       dialogViewModel.onDialogShown()

@@ -14,7 +14,6 @@ import com.ellaro.rosie.lib.R
 import com.ellaro.rosie.tickets.data.model.TicketPassengerDto
 import com.ellaro.rosie.tickets.mticket.MTicketsViewModel
 import com.ellaro.rosie.tickets.mticket.data.ticketstate.Activated
-import kotlinx.android.synthetic.main.item_mticket_passenger.view.*
 
 class MTicketPassengerAdapter(
     private val mTicketsViewModel: MTicketsViewModel,
@@ -25,7 +24,7 @@ class MTicketPassengerAdapter(
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
         // Rows come from notCancelledTickets, but passengerList is read at the same position, so
         // both lists must stay aligned and passengerList must be at least as long.
-        val ticket = mTicketsViewModel.notCancelledTickets[position].value
+        val ticket = mTicketsViewModel.getNotCancelledTickets()[position].value
         val forename = ticket?.mTicketDetailsDto?.forename
         val surname = ticket?.mTicketDetailsDto?.surname
         // Row 0 shows the name from the ticket details. Other rows show passengerStr, the row
@@ -57,7 +56,7 @@ class MTicketPassengerAdapter(
         viewHolder.passengerCheckbox.setOnCheckedChangeListener { _, _ -> }
 
         // Swap the checkbox for the activated icon once the ticket becomes active
-        mTicketsViewModel.notCancelledTickets[position].observe(viewHolder.passengerItem.context as LifecycleOwner,
+        mTicketsViewModel.getNotCancelledTickets()[position].observe(viewHolder.passengerItem.context as LifecycleOwner,
             Observer {
                 // This only switches to the activated icon and never back, so a later
                 // non-activated emission leaves the icon shown.
@@ -76,15 +75,15 @@ class MTicketPassengerAdapter(
         )
 
     // The item count follows notCancelledTickets, not passengerList.
-    override fun getItemCount(): Int = mTicketsViewModel.notCancelledTickets.size
+    override fun getItemCount(): Int = mTicketsViewModel.getNotCancelledTickets().size
 
     // This holds the row views from item_mticket_passenger. The fragment finds cb_passenger by id
     // in the same layout.
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val passengerItem: ConstraintLayout = view.passenger_item
-        val passengerCheckbox: AppCompatCheckBox = view.cb_passenger
-        val passengerNameText: TextView = view.tv_passenger_name
-        val ivActivated: AppCompatImageView = view.iv_activated
+        val passengerItem: ConstraintLayout = view.findViewById(R.id.passenger_item)
+        val passengerCheckbox: AppCompatCheckBox = view.findViewById(R.id.cb_passenger)
+        val passengerNameText: TextView = view.findViewById(R.id.tv_passenger_name)
+        val ivActivated: AppCompatImageView = view.findViewById(R.id.iv_activated)
     }
 
 }

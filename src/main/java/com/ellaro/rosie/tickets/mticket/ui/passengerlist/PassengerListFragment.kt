@@ -4,12 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.CheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.ellaro.rosie.base.BaseFragment
 import com.ellaro.rosie.data.config.ConfigService
 import com.ellaro.rosie.data.service.LocationAwareService
@@ -24,7 +26,6 @@ import com.ellaro.rosie.util.OnItemClickListener
 import com.ellaro.rosie.util.addOnItemClickListener
 import java.util.Locale
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_passenger_list.*
 
 class PassengerListFragment : BaseFragment() {
 
@@ -44,6 +45,9 @@ class PassengerListFragment : BaseFragment() {
     lateinit var locale: Locale
 
     lateinit var bookingReservationDto: BookingReservationDto
+
+    private val rv_mticket_passenger: RecyclerView get() = requireView().findViewById(R.id.rv_mticket_passenger)
+    private val btn_activate_tickets: Button get() = requireView().findViewById(R.id.btn_activate_tickets)
     private lateinit var mTicketsViewModel: MTicketsViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -78,7 +82,7 @@ class PassengerListFragment : BaseFragment() {
             this.view?.visibility = if (isVisible!!) View.VISIBLE else View.GONE
             rv_mticket_passenger.adapter?.notifyDataSetChanged()
 
-            bookingReservationDto = mTicketsViewModel.bookingReservation!!
+            bookingReservationDto = mTicketsViewModel.getBookingReservation()!!
             // The activate button is enabled only if at least one booked ticket is valid at this
             // moment. The faded background marks the disabled state.
             val activate_tickets = bookingReservationDto.mTickets.any {  ticket ->
@@ -95,7 +99,7 @@ class PassengerListFragment : BaseFragment() {
         val selectedTickets = mutableListOf<String>()
         // The selection is kept as ticket references. It is seeded with every ticket already in
         // the Downloaded state, matching the checkboxes the adapter draws checked.
-        val mTickets = mTicketsViewModel.notCancelledTickets
+        val mTickets = mTicketsViewModel.getNotCancelledTickets()
         mTickets.forEach {
             if (it.value?.state is Downloaded) {
                 selectedTickets.add(it.value?.ticketReference!!)
@@ -123,11 +127,11 @@ class PassengerListFragment : BaseFragment() {
                         if (!selectedTickets.contains(ticketReference)) {
                             selectedTickets.add(ticketReference)
                             checkbox.isChecked = true
-                            mTicketsViewModel.sendUserInteractionEvent(action = Action.SELECT, category = "multipassenger|select", label = "checked")
+                            mTicketsViewModel.sendUserInteractionEvent(action = Action.SELECT, label = "multipassenger|select", property = "checked")
                         } else {
                             selectedTickets.remove(ticketReference)
                             checkbox.isChecked = false
-                            mTicketsViewModel.sendUserInteractionEvent(action = Action.SELECT, category = "multipassenger|select", label = "unchecked")
+                            mTicketsViewModel.sendUserInteractionEvent(action = Action.SELECT, label = "multipassenger|select", property = "unchecked")
                         }
                     }
                 }
@@ -137,7 +141,7 @@ class PassengerListFragment : BaseFragment() {
         btn_activate_tickets.setOnClickListener {
             // With an empty selection, the click does nothing and no event is sent.
             if (selectedTickets.isNotEmpty()) {
-                mTicketsViewModel.sendUserInteractionEvent(action = Action.CLICK, category = "multipassenger|activate")
+                mTicketsViewModel.sendUserInteractionEvent(action = Action.CLICK, label = "multipassenger|activate")
                 val passengerPayloads: MutableList<MTicketDto> = mutableListOf<MTicketDto>()
                 selectedTickets.forEach {
                     // The first call throws if a selected reference no longer matches any ticket

@@ -8,15 +8,14 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.ellaro.rosie.lib.R
 import com.ellaro.rosie.tickets.mticket.MTicketsViewModel
-import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.ui_component_mticket.view.*
+import com.ellaro.rosie.tickets.mticket.ui.mticketcomponent.MTicketView
 
 class MTicketsViewAdapter(var mTicketsViewModel: MTicketsViewModel) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // The count is read from the view model on every call, so the list must be replaced only
     // together with a notify call on this adapter.
     override fun getItemCount(): Int {
-        return mTicketsViewModel.notCancelledTickets.size
+        return mTicketsViewModel.getNotCancelledTickets().size
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -29,20 +28,19 @@ class MTicketsViewAdapter(var mTicketsViewModel: MTicketsViewModel) : RecyclerVi
         (holder as MticketViewHolder).bind(position)
     }
 
-    inner class MticketViewHolder(override val containerView : View) : RecyclerView.ViewHolder(containerView ),
-        LayoutContainer {
+    inner class MticketViewHolder(val containerView : View) : RecyclerView.ViewHolder(containerView ) {
 
         /**
          * Each bind adds a new observer tied to the context's lifecycle, and that observer is not
          * removed when the holder is recycled.
          */
         fun bind(position: Int) {
-            val ticket = mTicketsViewModel.notCancelledTickets.get(position)
+            val ticket = mTicketsViewModel.getNotCancelledTickets().get(position)
             // The cast assumes the view was inflated with a context that is a LifecycleOwner, such
             // as an activity; any other context throws ClassCastException.
-            containerView.mticketView.context.let {
+            containerView.findViewById<MTicketView>(R.id.mticketView).context.let {
                 ticket.observe(it as LifecycleOwner, Observer {
-                    val mTicketView = containerView.mticketView
+                    val mTicketView = containerView.findViewById<MTicketView>(R.id.mticketView)
                     mTicketView.setTicketWithState(it, mTicketsViewModel)
                 })
             }
