@@ -10,7 +10,7 @@ object BookingUtil {
      * Lowercase letters and digits are both dropped, so "123OUT" gives "out"; a key without
      * uppercase letters gives an empty string.
      */
-    fun getDirectionFromCompositeKey(bookingCompositeKey: String) = bookingCompositeKey.replace("([^A-Z]+?)".toRegex(), "").toLowerCase(Locale.getDefault())
+    fun getDirectionFromCompositeKey(bookingCompositeKey: String) = bookingCompositeKey.replace("([^A-Z]+?)".toRegex(), "").lowercase(Locale.getDefault())
     fun getDirectionFromCompositeKeyUpperCase(bookingCompositeKey: String) = bookingCompositeKey.replace("([^A-Z]+?)".toRegex(), "")
 
 }

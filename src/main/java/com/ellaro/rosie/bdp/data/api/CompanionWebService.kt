@@ -52,7 +52,7 @@ interface CompanionWebService {
     suspend fun subscribeToBookingByBookingIdNew(
         @Header("instanceId") instanceId: String,
         @Path("bookingId") bookingId: String,
-    ): Response<SegmentsResponse>
+    ): Response<SegmentsResponse?>
 
     /**
      * Response<Void> carries only status and headers; any body is discarded.
@@ -61,11 +61,11 @@ interface CompanionWebService {
     suspend fun unSubscribleNotificationByBookingIdNew(
         @Header("instanceId") instanceId: String,
         @Path("bookingId") bookingId: String,
-    ): Response<Void>
+    ): Response<Void?>
 
     @GET("booking/{bookingId}")
     suspend fun getSegmentsByBookingId(
         @Header("instanceId") instanceId: String,
         @Path("bookingId") bookingId: String
-    ): Response<SegmentsResponse>
+    ): Response<SegmentsResponse?>
 }

@@ -1,7 +1,7 @@
 package com.ellaro.rosie.bdp.data.repository
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.ellaro.rosie.bdp.data.datasource.MTicketsLocalDataSource
 import com.ellaro.rosie.bdp.data.datasource.MTicketsRemoteDataSource
 import com.ellaro.rosie.db.entity.MTicketEntity
@@ -27,9 +27,8 @@ class MTicketRepository(
      */
     fun getMTickets(bookingCompositeKey: String): LiveData<List<MTicketDto>> {
         return mTicketsMapper.run {
-            Transformations.map(
-                localDataSource.mticketsDao().getMTickets(bookingCompositeKey)
-            ) { mTicketList: List<MTicketEntity> -> mTicketList.map { mapViewModelFromLocalModel(it) } }
+            localDataSource.mticketsDao().getMTickets(bookingCompositeKey)
+                .map { mTicketList: List<MTicketEntity> -> mTicketList.map { mapViewModelFromLocalModel(it) } }
         }
     }
 

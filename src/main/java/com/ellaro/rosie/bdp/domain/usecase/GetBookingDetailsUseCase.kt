@@ -21,7 +21,7 @@ class GetBookingDetailsUseCase(private val bookingRepository: BookingRepository)
         // Booking details are fetched once and cached for the lifetime of this use case
         if (!::bookingDetailsUiModel.isInitialized) {
             bookingDetailsUiModel =
-                BookingDetailsUiMapper(bookingRepository.getBookingDetails(bookingCompositeKey))
+                BookingDetailsUiMapper(bookingRepository.getBookingDetails(bookingCompositeKey))!!
         }
         return bookingDetailsUiModel
     }

@@ -20,10 +20,10 @@ class GetLiveJourneyUseCase(
         return liveUpdateRepository.getLiveJourney(bookingId).map {
             JourneyModelUiMapper(
                 SimplifiedLiveJourney(
-                    bookingId = bookingId,
-                    segments = it
+                    bookingUUID = bookingId,
+                    segmentResponse = it
                 )
-            )
+            )!!
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.ellaro.rosie.bdp.domain.usecase
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.ellaro.rosie.bdp.data.repository.TravelIndexRepository
 import com.ellaro.rosie.bdp.di.BdpActivityScope
 import com.ellaro.rosie.bdp.domain.mapper.ProviderUiMapper
@@ -13,7 +13,7 @@ class GetProviderInformationUseCase(private val travelIndexRepository: TravelInd
     operator fun invoke(providers: String, languageCode: String): LiveData<List<ProviderInfoUiModel>> {
         // Runs on every emission of the repository LiveData. A null response gives an empty list,
         // so observers never receive null.
-        return Transformations.map(travelIndexRepository.getProviders(providers, languageCode)) { providersResponse ->
+        return travelIndexRepository.getProviders(providers, languageCode).map { providersResponse ->
             providersResponse?.map {
                 // Maps each response one to one, keeping its order.
                 ProviderUiMapper.invoke(it)

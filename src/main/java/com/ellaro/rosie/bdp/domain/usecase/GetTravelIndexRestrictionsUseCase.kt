@@ -1,7 +1,7 @@
 package com.ellaro.rosie.bdp.domain.usecase
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.ellaro.rosie.bdp.data.repository.TravelIndexRepository
 import com.ellaro.rosie.bdp.di.BdpActivityScope
 import com.ellaro.rosie.bdp.domain.mapper.TravelIndexRestrictionsUiMapper
@@ -14,7 +14,7 @@ import java.util.Locale
 class GetTravelIndexRestrictionsUseCase(private val travelIndexRepository: TravelIndexRepository) {
 
     operator fun invoke(originCountryCode: String, destinationCountryCode: String, languageCode: String): LiveData<TravelIndexRestrictionsUiModel> {
-        return Transformations.map(travelIndexRepository.getRestrictions(originCountryCode, destinationCountryCode, languageCode)) { travelIndexRestrictions ->
+        return travelIndexRepository.getRestrictions(originCountryCode, destinationCountryCode, languageCode).map { travelIndexRestrictions ->
             if (travelIndexRestrictions?.restrictions.isNullOrEmpty().not()) {
                 TravelIndexRestrictionsUiMapper.invoke(travelIndexRestrictions!!.restrictions.first())
             } else {

@@ -1,7 +1,7 @@
 package com.ellaro.rosie.bdp.ui.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
@@ -40,7 +40,7 @@ class HowWorksViewModel(
     fun isReleaseTicketVisible(): LiveData<Boolean> =
         liveData(viewModelScope.coroutineContext + ioDispatcher) {
             val data =
-                Transformations.map(getMTicketUseCase.invoke(bookingCompositeKey)) { result -> result?.state == MTicketUiState.POSSIBLE }
+                getMTicketUseCase.invoke(bookingCompositeKey).map { result -> result?.state == MTicketUiState.POSSIBLE }
             emitSource(data)
         }
 

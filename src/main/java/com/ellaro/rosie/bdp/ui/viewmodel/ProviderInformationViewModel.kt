@@ -1,7 +1,7 @@
 package com.ellaro.rosie.bdp.ui.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
@@ -31,7 +31,7 @@ class ProviderInformationViewModel(
      * Each call builds a new bookingDetails() source, which reloads booking details.
      */
     fun providerList(): LiveData<List<ProviderInfoUiModel>> =
-        Transformations.switchMap(bookingDetails()) { bookingDetails ->
+        bookingDetails().switchMap { bookingDetails ->
             liveData(viewModelScope.coroutineContext + Dispatchers.IO) {
                 val carriers = bookingDetails.carrierList
                 // With no carriers nothing is emitted, so observers never receive a value, not

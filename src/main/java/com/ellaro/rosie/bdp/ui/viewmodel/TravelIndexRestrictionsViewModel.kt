@@ -1,7 +1,7 @@
 package com.ellaro.rosie.bdp.ui.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
@@ -35,7 +35,7 @@ internal class TravelIndexRestrictionsViewModel(
 
         // Restrictions wait for booking details: each emitted booking replaces the previous
         // restrictions source with one for its countries.
-        return Transformations.switchMap(bookingDetails()) { booking ->
+        return bookingDetails().switchMap { booking ->
             liveData<TravelIndexRestrictionsUiModel>(viewModelScope.coroutineContext + Dispatchers.IO) {
                 // emitSource forwards every later update from the use case, not just one value,
                 // until the switchMap source changes.

@@ -150,7 +150,7 @@ class LiveJourneyConverters {
             it.segmentsResponseEntity.direction,
             departureStop,
             arrivalStop,
-            stops,
+            stops?.let { ArrayList(it) },
             metadata
         )
     }

@@ -51,27 +51,24 @@ data class MainStop(
     return 0
   }
 
-  fun getOriginalTime(): BetterDateTime {
-    return DateUtils.convertToBetterDateTime(time)
-  }
+  val originalTime: BetterDateTime
+    get() = DateUtils.convertToBetterDateTime(time)
 
-  fun getDelayedTime(): BetterDateTime {
+  val delayedTime: BetterDateTime
     // With no delayed time, the scheduled time is returned, so callers always get a value.
-    return timeDelayed?.let { DateUtils.convertToBetterDateTime(it) } ?: getOriginalTime()
-  }
+    get() = timeDelayed?.let { DateUtils.convertToBetterDateTime(it) } ?: originalTime
 
   /**
    * Whole minutes from schedule to delayed time, truncated toward zero. For example, 150000 ms
    * gives 2, and an early time gives a negative value. With no delayed time the result is 0.
    */
-  fun getDelayInMinutes(): Int {
-    return timeDelayed?.let {
+  val delayInMinutes: Int
+    get() = timeDelayed?.let {
       val delay = DateUtils.convertToBetterDateTime(it)
       val schedule = DateUtils.convertToBetterDateTime(time)
       val delayInMillis = schedule.millisecondsUntil(delay)
       ((delayInMillis / 1000) / 60).toInt()
     } ?: 0
-  }
 
   companion object CREATOR : Parcelable.Creator<MainStop> {
     override fun createFromParcel(parcel: Parcel): MainStop {
