@@ -23,32 +23,32 @@ class ProgressUpdatePersistent(val appDatabase: AppDatabase) {
     suspend fun insert(segments: List<Pair<String, String>>) {
         segments.forEach { segment ->
             appDatabase.segmentProgressDao().insert(segmentProgressEntity = SegmentProgressEntity(
-                    segmentId = segment.first, bookingId = segment.second,
-                    value = 0, currentTime = 0, completed = false,
-                    longitude = 0.0, latitude = 0.0, activateTime = 0,
-                    directionTime = BetterDateTime.now(TimeZone.getDefault()).timeInMilliSeconds
+                    segmentId = segment.first, bookingCompositeKey = segment.second,
+                    gpsBasedProgress = 0, timeBasedProgress = 0, isSegmentCompleted = false,
+                    lon = 0.0, lat = 0.0, gpsTime = 0,
+                    time = BetterDateTime.now(TimeZone.getDefault()).timeInMilliSeconds
             ))
         }
     }
 
     suspend fun getSegment(id: String): SegmentProgressEntity? {
-        return appDatabase.segmentProgressDao().getSegment(segmentId = id)
+        return appDatabase.segmentProgressDao().getSegment(id = id)
     }
 
     fun getGpsBookingProgress(id: String): LiveData<List<SegmentProgressEntity>> {
-        return appDatabase.segmentProgressDao().getBooking(bookingId = id)
+        return appDatabase.segmentProgressDao().getBooking(bookingCompositeKey = id)
     }
 
     fun getGeoFencingBookingProgress(id: String): LiveData<List<GeoFencingEntity>> {
-        return appDatabase.geoFencingDao().getBooking(bookingId = id)
+        return appDatabase.geoFencingDao().getBooking(bookingCompositeKey = id)
     }
 
     suspend fun getCompletedSegment(id: String): SegmentProgressEntity? {
-        return appDatabase.segmentProgressDao().getCompletedSegment(bookingId = id)
+        return appDatabase.segmentProgressDao().getCompletedSegment(id = id)
     }
 
     suspend fun insertOrUpdate(geoFencingEntity: GeoFencingEntity) {
-        appDatabase.geoFencingDao().insertOrUpdate(geoFencingEntity = geoFencingEntity)
+        appDatabase.geoFencingDao().insertOrUpdate(entity = geoFencingEntity)
     }
 
     /**
@@ -56,8 +56,8 @@ class ProgressUpdatePersistent(val appDatabase: AppDatabase) {
      */
     suspend fun updateLocation(segments: List<Pair<String, String>>, latitude: Double, longitude: Double, gpsTime: Long) {
         segments.forEach { segment ->
-            appDatabase.segmentProgressDao().updateLocation(segmentId = segment.first, bookingId = segment.second,
-                    latitude = latitude, longitude = longitude, gpsTime = gpsTime)
+            appDatabase.segmentProgressDao().updateLocation(segmentId = segment.first, bookingCompositeKey = segment.second,
+                    lat = latitude, lon = longitude, gpsTime = gpsTime)
         }
     }
 
@@ -67,7 +67,7 @@ class ProgressUpdatePersistent(val appDatabase: AppDatabase) {
      */
     fun updateTime(segments: List<Pair<String, String>>, currentTime: Long) {
         segments.forEach { segment ->
-            appDatabase.segmentProgressDao().updateTime(segmentId = segment.first, bookingId = segment.second,
+            appDatabase.segmentProgressDao().updateTime(segmentId = segment.first, bookingCompositeKey = segment.second,
                     currentTime = currentTime)
         }
     }
@@ -77,7 +77,7 @@ class ProgressUpdatePersistent(val appDatabase: AppDatabase) {
      * journeySegmentEntity.
      */
     suspend fun getJourneySegments(bookingCompositeKey: String): List<JourneySegmentDto> {
-        return appDatabase.ticketReservationsDao().getAllSegments(bookingId = bookingCompositeKey)
+        return appDatabase.ticketReservationsDao().getAllSegments(bookingCompositeKey = bookingCompositeKey)
                 .map { journeySegment ->
                     journeySegmentMapper.convertLocalEntityToViewModel(journeySegment,
                             journeySegment.journeySegmentEntity)

@@ -34,6 +34,6 @@ class MTicketsLocalRoomSource(appDatabase: AppDatabase) {
     }
 
     suspend fun getMTicket(bookingCompositeKey: String, ticketReference: String): MTicketEntity {
-        return mTicketsDao.getMTicket(bookingCompositeKey, ticketReference)
+        return mTicketsDao.getMTicket(bookingCompositeKey, ticketReference)!!
     }
 }

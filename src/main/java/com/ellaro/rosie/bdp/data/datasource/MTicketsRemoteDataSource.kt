@@ -53,7 +53,7 @@ class MTicketsRemoteDataSource(
         return mTicketsApi.releaseTicket(
             reservationId = mTicketDto.reservationID,
             ticketId = mTicketDto.ticketReference,
-            deviceId = DataUtil.getAndroidID(context)
+            deviceUuid = DataUtil.getAndroidID(context)
         )
     }
 
@@ -62,7 +62,7 @@ class MTicketsRemoteDataSource(
             mTicketsApi.releaseTicketSuspend(
                 reservationId = reservationId,
                 ticketId = ticketReference,
-                deviceId = androidId
+                deviceUuid = androidId
             )
         }
     }
@@ -84,7 +84,8 @@ class MTicketsRemoteDataSource(
             var mTicket = MTicketEntity(
                 bookingCompositeKey = bookingCompositeKey,
                 reservationID = reservationId,
-                ticketId = ticket.ticketId,
+                ticketReference = ticket.ticketId,
+                activationDate = "",
                 mTicketDetailsDto = "",
                 state = MTicketConverters.toString(Released())
             )
@@ -175,7 +176,8 @@ class MTicketsRemoteDataSource(
                 val mTicket = MTicketEntity(
                     bookingCompositeKey = bookingCompositeKey,
                     reservationID = reservationId,
-                    ticketId = ticket.ticketId,
+                    ticketReference = ticket.ticketId,
+                    activationDate = "",
                     mTicketDetailsDto = "",
                     state = MTicketConverters.toString(Released())
                 )
@@ -231,9 +233,9 @@ class MTicketsRemoteDataSource(
         // Device info sent with the claim comes from the OS release, the app version name and the
         // Android ID.
         val device = Device(
-            os = Build.VERSION.RELEASE,
-            version = DataUtil.getApplicationVersionName(),
-            id = DataUtil.getAndroidID(context)
+            osVersion = Build.VERSION.RELEASE,
+            appVersion = DataUtil.getApplicationVersionName(),
+            uuid = DataUtil.getAndroidID(context)
         )
         // The claim completes without a body, so toSingleDefault carries the entity forward.
         // Details are fetched only after a successful claim.

@@ -20,7 +20,7 @@ class LiveUpdateRepository(
     private val bigBrother: BigBrother
 ) {
 
-    suspend fun getLiveJourney(bookingId: String): LiveData<ArrayList<SegmentResponse>> {
+    suspend fun getLiveJourney(bookingId: String): LiveData<ArrayList<SegmentResponse>?> {
         return try {
             // When the flag is set, only the local store is read and no network call is made.
             if (configService.isBookingDbNativeDisabled()) {

@@ -115,9 +115,9 @@ object BookingDetailsUiMapper :
     private fun getCarriers(): List<CarrierUiModel> =
         bookingDetails.journeySegments.map {
             CarrierUiModel(
-                carrierName = it.carrierName ?: "",
-                carrierCode = it.carrierCode ?: "",
-                carrierLogoUrl = it.carrierLogoUrl ?: ""
+                name = it.carrierName ?: "",
+                code = it.carrierCode ?: "",
+                logoUrl = it.carrierLogoUrl ?: ""
             )
         }
 
@@ -149,7 +149,7 @@ object BookingDetailsUiMapper :
         bookingDetails.journeySegments.forEach { journeySegmentDto ->
             journeySegmentDto.tickets.forEach { ticketDto ->
                 ticketDto.ticketFiles.forEach {
-                    add(TicketFileUiMapper(it))
+                    add(TicketFileUiMapper(it)!!)
                 }
             }
         }

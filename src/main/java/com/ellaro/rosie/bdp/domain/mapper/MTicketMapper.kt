@@ -13,7 +13,7 @@ object MTicketMapper {
 
     operator fun invoke(mTicketList: List<MTicketDto>): MTicketsUiModel =
         MTicketsUiModel(
-            mTicketState = getMTicketState(mTicketList),
+            state = getMTicketState(mTicketList),
         )
 
     private fun getMTicketState(mTicketList: List<MTicketDto>): MTicketUiState =

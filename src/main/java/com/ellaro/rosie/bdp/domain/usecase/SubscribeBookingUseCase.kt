@@ -18,8 +18,8 @@ class SubscribeBookingUseCase(
         // The booking id is passed together with the bookings the repository returned for it.
         val liveJourney = SimplifiedLiveJourney(
             bookingId,
-            bookings = bookings
+            segmentResponse = bookings
         )
-        return JourneyModelUiMapper(liveJourney)
+        return JourneyModelUiMapper(liveJourney)!!
     }
 }

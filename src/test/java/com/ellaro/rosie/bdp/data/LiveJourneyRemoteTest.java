@@ -1,0 +1,108 @@
+package com.ellaro.rosie.bdp.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import backend.BackendServer;
+import com.ellaro.rosie.bdp.data.api.CompanionWebService;
+import com.ellaro.rosie.bdp.data.datasource.CompanionRemoteDataSource;
+import com.ellaro.rosie.companion.v2.dto.SegmentResponse;
+import com.ellaro.rosie.companion.v2.dto.SegmentsResponse;
+import com.ellaro.rosie.data.networking.NoBookingException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Live journey of a booking from the backend stand-in's live-journey service, through the companion
+ * web service and its remote data source, with the Retrofit set-up the app gives its REST services
+ * (RxJava2 call adapter, Gson) on the app's companionV3URL setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveJourneyRemoteTest {
+    private BackendServer server;
+    private CompanionRemoteDataSource source;
+
+    @Before
+    public void start() throws Exception {
+        server = BackendServer.start();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(server.environmentUrls().get("companionV3URL"))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+        source = new CompanionRemoteDataSource(retrofit.create(CompanionWebService.class));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static <T> T await(Function1<Continuation<? super T>, Object> call) throws InterruptedException {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> call.invoke(continuation));
+    }
+
+    @Test
+    public void liveJourneyGivesEachSegmentsPlatformDelayAndStops() throws Exception {
+        SegmentsResponse response = await(c -> source.getLiveJourney("device-1", "BT-4F7A2C91", c));
+
+        assertEquals(2, response.getSegments().size());
+        SegmentResponse outbound = response.getSegments().get(0);
+        SegmentResponse inbound = response.getSegments().get(1);
+        assertEquals("outbound", outbound.getDirection());
+        assertEquals("12", outbound.getDeparture().getPlatform());
+        assertTrue(outbound.getArrival().getOnTime());
+        assertEquals(0, outbound.getArrival().getDelayInMinutes());
+        // the inbound leg runs 12 minutes late: the delayed arrival is 12 minutes after the timetable
+        assertFalse(inbound.getArrival().getOnTime());
+        assertEquals(12, inbound.getArrival().getDelayInMinutes());
+        assertTrue(inbound.getArrival().getDelayedTime().gt(inbound.getArrival().getOriginalTime()));
+        assertFalse(outbound.getStops().isEmpty());
+        assertTrue(outbound.isSegmentSupportLiveUpdate());
+        // nothing subscribed for this device yet
+        assertFalse(outbound.isSegmentNotificationEnable());
+        assertFalse(outbound.isNotificationToggleShown());
+    }
+
+    @Test
+    public void subscribingTurnsOnNotificationsForThatDeviceOnly() throws Exception {
+        SegmentsResponse subscribed = await(c -> source.smartSubscribeBooking("device-1", "BT-7D30B6A2", c));
+        SegmentResponse segment = subscribed.getSegments().get(0);
+        assertTrue(segment.isSegmentNotificationEnable());
+        // the arrival is still ahead, so the toggle shows
+        assertTrue(segment.isNotificationToggleShown());
+
+        SegmentsResponse otherDevice = await(c -> source.getLiveJourney("device-2", "BT-7D30B6A2", c));
+        assertFalse(otherDevice.getSegments().get(0).isSegmentNotificationEnable());
+
+        await(c -> source.smartUnSubscribeBooking("device-1", "BT-7D30B6A2", c));
+        SegmentsResponse after = await(c -> source.getLiveJourney("device-1", "BT-7D30B6A2", c));
+        assertFalse(after.getSegments().get(0).isSegmentNotificationEnable());
+    }
+
+    @Test
+    public void pastArrivalHidesTheNotificationToggle() throws Exception {
+        SegmentsResponse past = await(c -> source.smartSubscribeBooking("device-1", "BT-1C93D0E5", c));
+        SegmentResponse segment = past.getSegments().get(0);
+        assertTrue(segment.isSegmentNotificationEnable());
+        assertFalse(segment.isNotificationToggleShown());
+    }
+
+    @Test
+    public void unknownBookingIdEndsInNoBookingException() {
+        assertThrows(NoBookingException.class,
+                () -> await(c -> source.getLiveJourney("device-1", "BT-00000000", c)));
+    }
+}
