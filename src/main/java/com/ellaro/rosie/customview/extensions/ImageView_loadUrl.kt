@@ -42,7 +42,7 @@ fun ImageView.loadLogoByUrl(url: String, callback: LoadLogoCallback) {
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
-                    model: Any,
+                    model: Any?,
                     target: Target<Drawable>,
                     isFirstResource: Boolean,
                 ): Boolean {

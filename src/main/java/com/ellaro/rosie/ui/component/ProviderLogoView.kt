@@ -66,7 +66,7 @@ class ProviderLogoView @JvmOverloads constructor(context: Context, attrs: Attrib
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
-                    model: Any,
+                    model: Any?,
                     target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
