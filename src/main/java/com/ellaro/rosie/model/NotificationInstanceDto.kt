@@ -27,7 +27,7 @@ class NotificationInstanceDto(
 
     private var appType: String = appType
     private var pushToken: String = pushToken
-    private var notificationsEnabled: Boolean = notificationsEnabled
+    var notificationsEnabled: Boolean = notificationsEnabled
     private var locale: String = locale
     private var appVersion: String = appVersion
     private var osVersion: String = osVersion
@@ -65,14 +65,6 @@ class NotificationInstanceDto(
 
     fun setPushToken(pushToken: String) {
         this.pushToken = pushToken
-    }
-
-    fun getNotificationsEnabled(): Boolean {
-        return notificationsEnabled
-    }
-
-    fun setNotificationsEnabled(notificationsEnabled: Boolean) {
-        this.notificationsEnabled = notificationsEnabled
     }
 
     fun getLocale(): String {

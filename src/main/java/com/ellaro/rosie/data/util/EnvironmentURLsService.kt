@@ -127,9 +127,7 @@ class EnvironmentURLsService(private val prefService: SharedPreferencesService) 
     }
 
     /**
-     * The selection is written first, then each URL. Recommendations, flagr, vouchers and booking
-     * transaction are not written, so their CUSTOM values keep any earlier pref or the flavor
-     * default.
+     * The selection is written first, then each URL.
      */
     fun setEnvironment(configCustom: EnvConfigCustom) {
         prefService.setStringPreference(PREF_SELECTED_ENVIRONMENT, EnvironmentType.CUSTOM.name)
@@ -150,6 +148,10 @@ class EnvironmentURLsService(private val prefService: SharedPreferencesService) 
         prefService.setStringPreference(PREF_ROME2RIO_URL, configCustom.rome2rioURL)
         prefService.setStringPreference(PREF_BASE_SURVEY_URL, configCustom.baseSurveyUrl)
         prefService.setStringPreference(PREF_POSITION_ID_API_URL, configCustom.positionIdURL)
+        prefService.setStringPreference(PREF_RECOMMENDATIONS_API_URL, configCustom.recommendationsURL)
+        prefService.setStringPreference(PREF_FLAGR_API_URL, configCustom.flagrURL)
+        prefService.setStringPreference(PREF_VOUCHERS_API_URL, configCustom.voucherApiURL)
+        prefService.setStringPreference(PREF_BOOKING_TRANSACTION_API_URL, configCustom.bookingTransactionURL)
     }
 
     /**

@@ -33,7 +33,7 @@ class DatabaseMigration_33_34 : Migration(startVersion, endVersion) {
             // Runs after both CREATE statements because the inserts target the new table.
             migrateLiveJourneysDao(_db)
         // Dropped only after the copy, so the old rows are read before they are removed.
-        _db.execSQL("DROP TABLE IF EXISTS `LiveJourneysDao`")
+        _db.execSQL("DROP TABLE IF EXISTS `LiveJourneyDao`")
     }
 
     // Copies every stored segment of the old live journey rows into SegmentsResponseEntity

@@ -1,0 +1,179 @@
+package com.ellaro.rosie.db;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import androidx.room.EmptyResultSetException;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+
+import com.ellaro.rosie.db.dao.TicketReservationsDao;
+import com.ellaro.rosie.db.entity.BookingReservation;
+import com.ellaro.rosie.db.entity.BookingReservationEntity;
+import com.ellaro.rosie.db.entity.BookingSegmentRelationEntity;
+import com.ellaro.rosie.db.entity.JourneySegment;
+import com.ellaro.rosie.db.entity.JourneySegmentEntity;
+import com.ellaro.rosie.db.entity.LiveJourney;
+import com.ellaro.rosie.db.entity.TicketEntity;
+import com.ellaro.rosie.db.entity.TicketFileEntity;
+import com.ellaro.rosie.db.entity.TicketPassengerEntity;
+import com.ellaro.rosie.db.migration.DatabaseMigration_2_3;
+import com.ellaro.rosie.db.migration.DatabaseMigration_3_4;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The app's database as DatabaseModule opens it, and the bookings DAO the bookings jobs use. */
+@RunWith(RobolectricTestRunner.class)
+public class AppDatabaseTest {
+    private static final String KEY = "BT-4F7A2C91_TR-11";
+
+    private final ExecutorService io = Executors.newSingleThreadExecutor();
+    private Context context;
+    private AppDatabase db;
+
+    @Before
+    public void open() {
+        context = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void close() {
+        if (db != null) {
+            db.close();
+        }
+        io.shutdownNow();
+    }
+
+    @Test
+    public void aBookingIsStoredAndReadWithItsSegmentsTicketsAndPassengers() throws Exception {
+        db = new DatabaseModule().provideDatabase(context);
+        TicketReservationsDao dao = db.ticketReservationsDao();
+        List<BookingReservation> bookings = onIo(() -> {
+            storeBooking(dao);
+            return dao.getAllAnonymousTickets().blockingGet();
+        });
+
+        assertEquals(1, bookings.size());
+        BookingReservation booking = bookings.get(0);
+        assertEquals("NB8841", booking.getBookingReservationEntity().getBookingReference());
+        JourneySegment segment = booking.getJourneySegments().get(0);
+        assertEquals("Nordhafen", segment.getJourneySegmentEntity().getDepartureStationName());
+        assertEquals("45", segment.getTickets().get(0).getTicketEntity().getSeatNumber());
+        assertEquals("PDF", segment.getTickets().get(0).getTicketFiles().get(0).getFileType());
+        assertEquals(Collections.singletonList("NB-CARD-25"), booking.getTicketPassengerEntity().get(0).getDiscountCardList());
+        assertEquals(Collections.singletonList(KEY), onIo(dao::getUpcomingAnonymousBookingsIds));
+    }
+
+    @Test
+    public void deletingABookingDeletesItsSegments() throws Exception {
+        db = new DatabaseModule().provideDatabase(context);
+        TicketReservationsDao dao = db.ticketReservationsDao();
+        onIo(() -> {
+            storeBooking(dao);
+            dao.deleteBooking(KEY);
+            return null;
+        });
+
+        assertNull(onIo(() -> dao.getSegment("seg-1")));
+        assertTrue(onIo(() -> dao.getAllTickets().blockingGet()).isEmpty());
+    }
+
+    @Test
+    public void anUnknownBookingIsAnEmptyResult() throws Exception {
+        db = new DatabaseModule().provideDatabase(context);
+        TicketReservationsDao dao = db.ticketReservationsDao();
+
+        Throwable error = onIo(() -> dao.getTicketWithCompositeKey("no-such-booking").test().await().errors().get(0));
+
+        assertTrue(error instanceof EmptyResultSetException);
+    }
+
+    @Test
+    public void aVersion5DatabaseUpgradesToTheCurrentSchemaAndKeepsItsBookings() throws Exception {
+        // The tables the migrations up to version 4 created, holding one booking, and the two tables of
+        // the first schema (com.ellaro.db) that later migrations read and remove, holding a live journey.
+        SupportSQLiteOpenHelper old = new FrameworkSQLiteOpenHelperFactory().create(
+                SupportSQLiteOpenHelper.Configuration.builder(context).name("ellaro-db")
+                        .callback(new SupportSQLiteOpenHelper.Callback(5) {
+                            @Override
+                            public void onCreate(SupportSQLiteDatabase d) {
+                                new DatabaseMigration_2_3().migrate(d);
+                                new DatabaseMigration_3_4().migrate(d);
+                                // Version 5 added the perceived arrival city; 4 to 5 has no migration, so a
+                                // version-4 database is rebuilt empty instead.
+                                d.execSQL("ALTER TABLE JourneySegmentEntity ADD COLUMN perceivedArrivalCityName TEXT NOT NULL DEFAULT ''");
+                                d.execSQL("CREATE TABLE IF NOT EXISTS `CancelledTicketResponse` (`index` INTEGER NOT NULL, `provider` TEXT NOT NULL, `locale` TEXT NOT NULL, `isFree` INTEGER NOT NULL, `price` INTEGER, `currency` TEXT, `header` TEXT, `isCollapsible` INTEGER NOT NULL, `sectionText` TEXT, `moreOptions` TEXT, `links` TEXT, PRIMARY KEY(`locale`, `provider`, `index`))");
+                                d.execSQL("CREATE TABLE IF NOT EXISTS `LiveJourneyDao` (`bookingId` TEXT NOT NULL, `segmentsResponse` TEXT NOT NULL, PRIMARY KEY(`bookingId`))");
+                                d.execSQL("INSERT INTO LiveJourneyDao VALUES (?, ?)", new Object[] {"BT-4F7A2C91",
+                                        "{\"segments\":[{\"id\":\"seg-1\",\"label\":\"L2\",\"departure\":{\"label\":\"Nordhafen\",\"platform\":\"12\",\"onTime\":true},"
+                                                + "\"arrival\":{\"label\":\"Suedkreuz\",\"onTime\":false,\"timeDelayed\":\"11:25\"}}]}"});
+                                d.execSQL("INSERT INTO BookingReservationEntity VALUES (?,?,?,?,?,?,?,?,?,?,?,?)", new Object[] {
+                                        KEY, "TR-11", "BT-4F7A2C91", "VALID", "outbound", "2026-12-19T09:00", "2026-12-19T11:10",
+                                        "anna@example.com", 1, "MOBILE", "ROUND_TRIP", "NB8841"});
+                            }
+
+                            @Override
+                            public void onUpgrade(SupportSQLiteDatabase d, int oldVersion, int newVersion) {
+                            }
+                        }).build());
+        old.getWritableDatabase();
+        old.close();
+
+        db = new DatabaseModule().provideDatabase(context);
+        List<BookingReservationEntity> bookings = onIo(() -> db.ticketReservationsDao().getAllSignedUserTickets().blockingGet());
+
+        assertEquals(AppConstant.DATABASE_VERSION, onIo(() -> db.getOpenHelper().getReadableDatabase().getVersion()).intValue());
+        assertEquals(1, bookings.size());
+        assertEquals("NB8841", bookings.get(0).getBookingReference());
+        List<LiveJourney> live = onIo(() -> db.liveJourneysDao().getLiveJourneyV2("BT-4F7A2C91").blockingGet());
+        assertEquals("Nordhafen", live.get(0).getSegmentsResponseEntity().getDeparture().getLabel());
+        assertEquals("11:25", live.get(0).getSegmentsResponseEntity().getArrival().getTimeDelayed());
+        assertEquals(0, onIo(() -> count(db, "sqlite_master WHERE name = 'LiveJourneyDao'")).intValue());
+    }
+
+    private static int count(AppDatabase db, String from) {
+        try (android.database.Cursor c = db.getOpenHelper().getReadableDatabase().query("SELECT COUNT(*) FROM " + from)) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
+    }
+
+    private static void storeBooking(TicketReservationsDao dao) {
+        dao.insert(new BookingReservationEntity(KEY, "TR-11", "BT-4F7A2C91", "VALID", "12", "outbound",
+                "2026-12-19T09:00", "2026-12-19T11:10", "anna@example.com", false, "MOBILE", "ROUND_TRIP", "NB8841",
+                "nordbahn", true));
+        dao.insert(new JourneySegmentEntity("seg-1", KEY, "2006", "Suedkreuz", "DE", "2006", "20", "Berlin",
+                "2026-12-19T11:10", "Berlin", "2001", "Nordhafen", "DE", "2001", "10", "Hamburg", "2026-12-19T09:00",
+                "outbound", "NB", "Nordbahn", "", "train", "L2"));
+        dao.insertOrUpdate(new BookingSegmentRelationEntity(KEY, "seg-1"));
+        dao.insert(new TicketEntity("t-1", "seg-1", "VALID", "NB8841", "45", "pd-1", "7"));
+        dao.insertOrUpdate(new TicketFileEntity("f-1", "t-1", "seg-1", "PDF", "ticket-files/t-1.pdf"));
+        dao.insertOrUpdate(new TicketPassengerEntity("pd-1", "BT-4F7A2C91", "Anna", "Berg", "ADULT", null, null, null, 34,
+                Collections.singletonList("NB-CARD-25")));
+    }
+
+    private <T> T onIo(Callable<T> work) throws Exception {
+        // Room refuses queries on the main thread; the app runs them on its IO threads.
+        try {
+            return io.submit(work).get();
+        } catch (ExecutionException e) {
+            throw (Exception) e.getCause();
+        }
+    }
+}
