@@ -170,7 +170,8 @@ class OmioApplication : DaggerApplication(), HasDeprecatedInjector, ReactApplica
       .build()
   }
 
-  override fun getReactNativeHost(): ReactNativeHost = omioReactHost
+  override val reactNativeHost: ReactNativeHost
+    get() = omioReactHost
 
   override fun onCreate() {
     super.onCreate()
@@ -341,12 +342,13 @@ class OmioApplication : DaggerApplication(), HasDeprecatedInjector, ReactApplica
     }
   }
 
-  override fun getReactHost(): ReactHost? {
-    // The React host call is ignored and null is returned, so React Native is reached only through
-    // getReactNativeHost.
-    super.getReactHost()
-    return null
-  }
+  override val reactHost: ReactHost?
+    get() {
+      // The React host call is ignored and null is returned, so React Native is reached only
+      // through reactNativeHost.
+      super.reactHost
+      return null
+    }
 
   override fun applicationInjector(): AndroidInjector<out DaggerApplication> {
     // ellaRoComponent must exist before DaggerOmioAppComponent is built, since the proxy wraps it.

@@ -183,8 +183,8 @@ class SRPEventHandler(
                 }
                 // toLong drops the fractional part, for example 19.99 becomes 19.
                 journeyDetailsDto.price = Price(
-                    intPrice = false,
-                    price = price.toLong(),
+                    isEstimated = false,
+                    cents = price.toLong(),
                     currency = priceEnum,
                 )
             }

@@ -2,6 +2,7 @@ package com.ellaro.rosie.app.di
 
 import android.app.Application
 
+import com.ellaro.rosie.app.OmioApplication
 import com.ellaro.rosie.di.component.EllaRoComponent
 import com.ellaro.rosie.di.component.ProxyEllaRoComponent
 import com.ellaro.rosie.shared.di.AppInitializer
@@ -33,10 +34,9 @@ import javax.inject.Singleton
     ]
 )
 /**
- * Extending AndroidInjector<Any> lets the application inject any Android component type that the
- * installed modules register.
+ * Injects the Application; the Android injectors of the installed modules inject the rest.
  */
-interface OmioAppComponent : AndroidInjector<Any> {
+interface OmioAppComponent : AndroidInjector<OmioApplication> {
 
     @Component.Builder
     interface Builder {

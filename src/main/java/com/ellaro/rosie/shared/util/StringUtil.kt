@@ -12,3 +12,10 @@ fun String.removeCDATATag(): String = replace("<![CDATA[", "").replace("]]>", ""
 fun String?.toIntOrZero(): Int = this?.toIntOrNull() ?: 0
 
 fun String?.toLongOrZero(): Long = this?.toLongOrNull() ?: 0L
+
+/**
+ * Each word of the text with its first letter in upper case, e.g. a provider name "deutsche bahn"
+ * becomes "Deutsche Bahn".
+ */
+fun capitalizeWordCase(text: String): String =
+    text.split(" ").joinToString(" ") { word -> word.replaceFirstChar { it.uppercaseChar() } }
