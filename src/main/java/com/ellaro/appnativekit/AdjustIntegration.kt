@@ -46,7 +46,8 @@ object AdjustIntegration {
             false
         }
 
-        config.enableFirstSessionDelay()
+        // The first-session delay (AdjustConfig.enableFirstSessionDelay, SDK 5.3 on) is not set:
+        // the served SDK is 5.0.1, which starts the first session at once.
 
         Log.d(TAG, "Adjust SDK initialized - environment: $environment")
         Adjust.initSdk(config)

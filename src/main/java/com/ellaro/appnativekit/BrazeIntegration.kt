@@ -21,7 +21,7 @@ object BrazeIntegration {
             .setIsLocationCollectionEnabled(true)
             .build()
             .let { config ->
-                BrazeLogger.setLogLevel(Log.VERBOSE)
+                BrazeLogger.logLevel = Log.VERBOSE
                 // Braze must be configured before the lifecycle listener is registered below, so
                 // activity callbacks see this config rather than defaults.
                 Braze.configure(application, config)
