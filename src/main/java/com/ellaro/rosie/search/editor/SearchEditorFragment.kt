@@ -24,7 +24,7 @@ class SearchEditorFragment : BaseSearchEditorFragment() {
         bigBrother.track(ContentViewEvent(Page.HOME, Action.SHOWN, "search-form"))
     }
 
-    override fun getSourcePage() = Page.HOME
+    override val sourcePage = Page.HOME
 
     /**
      * Stops before the view model sees the click when validateInputs() reports bad fields.

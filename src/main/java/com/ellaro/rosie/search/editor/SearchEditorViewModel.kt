@@ -403,9 +403,8 @@ class SearchEditorViewModel(
         ).toIso8601String()
     }
 
-    fun isRoundTripLiveData(): LiveData<Boolean> {
-        return isRoundTrip
-    }
+    val isRoundTripLiveData: LiveData<Boolean>
+        get() = isRoundTrip
 
     fun updateIsRoundTripStatus(isRoundTripSelected: Boolean) {
         isRoundTrip.value = isRoundTripSelected

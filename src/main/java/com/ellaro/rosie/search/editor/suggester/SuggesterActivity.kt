@@ -87,7 +87,7 @@ class SuggesterActivity : BaseBottomSheetActivity(), SuggesterAdapterListener {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    lateinit var suggesterAdapter: SuggesterAdapter
+    internal lateinit var suggesterAdapter: SuggesterAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
