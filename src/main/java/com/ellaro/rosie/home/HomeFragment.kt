@@ -27,6 +27,8 @@ import com.ellaro.rosie.home.viewmodel.ShowHomeCitySheet
 import com.ellaro.rosie.home.viewmodel.ShowRecentSearches
 import com.ellaro.rosie.home.voucher.voucher_modal.VoucherModalSheet
 import com.ellaro.rosie.model.PositionDto
+import com.ellaro.rosie.home.usecase.ReturnJourneyType
+import com.ellaro.rosie.ui.component.voucher.models.VoucherDto
 import com.ellaro.rosie.search.editor.SearchEditorFragment
 import com.ellaro.rosie.search.editor.SearchEditorViewModel
 import com.ellaro.rosie.search.editor.suggester.SuggesterActivity
@@ -172,6 +174,7 @@ open class HomeFragment : BaseTopLevelFragment(), RecommendedDestinationsFragmen
             animExit = R.anim.fade_out
           )
         }
+        else -> {}
       }
     })
 
@@ -217,6 +220,7 @@ open class HomeFragment : BaseTopLevelFragment(), RecommendedDestinationsFragmen
             .newInstance(it.positionDto)
             .show(requireFragmentManager(), ShowHomeCitySheet::class.simpleName)
         }
+        else -> {}
       }
     })
 
@@ -225,7 +229,8 @@ open class HomeFragment : BaseTopLevelFragment(), RecommendedDestinationsFragmen
       it?.apply {
         // The first element of the triple must hold at least two entries; index 0 and 1 become the
         // first two arguments of the prompt.
-        ReturnPromptBottomSheet.newInstance(it.first[0], it.first[1], it.second, it.third)
+        ReturnPromptBottomSheet.newInstance((it.first as Array<*>)[0] as PositionDto, (it.first as Array<*>)[1] as PositionDto,
+          it.second as ReturnJourneyType, it.third as VoucherDto?)
           .show(childFragmentManager, ReturnPromptBottomSheet::class.java.simpleName)
 
       }
@@ -238,14 +243,14 @@ open class HomeFragment : BaseTopLevelFragment(), RecommendedDestinationsFragmen
       activity?.let { activity ->
         val intent = SuggesterActivity.createIntent(
           activity,
-          isFrom = true,
-          quickDisplayCity = homeViewModel.lastMinuteStation.value,
-          withTrackingMethod = false,
-          date = Date(),
-          null,
-          sourcePageName = Page.HOME
+          isDestination = false,
+          departurePosition = homeViewModel.lastMinuteStation.value,
+          isRoundTrip = null,
+          departureDate = Date(),
+          returnDate = null,
+          sourcePage = Page.HOME
         )
-        SuggesterActivity.setAutoCycleHomeViews(false)
+        SuggesterActivity.autoCycleHomeViews = false
         startActivityForResult(intent, LEAN_SEARCH_BAR_REQUEST)
       }
       bigBrother.track(

@@ -81,7 +81,7 @@ class RecentSearchesFragment : BaseFragment() {
     private fun addObservers() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, avoiding
         // calls into a dead RecyclerView.
-        viewModel.getRecentSearchesLiveData().observe(viewLifecycleOwner) {
+        viewModel.recentSearchesLiveData.observe(viewLifecycleOwner) {
             adapter.setItems(it)
         }
 

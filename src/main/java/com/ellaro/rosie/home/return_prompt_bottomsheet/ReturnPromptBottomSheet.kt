@@ -79,11 +79,11 @@ class ReturnPromptBottomSheet : BaseBottomSheetDialogFragment() {
                 SuggesterActivity.createIntent(
                     activity = it,
                     isDestination = isDestination,
-                    fromPosition = searchEditorViewModel.fromPosition.value,
+                    departurePosition = searchEditorViewModel.fromPosition.value,
                     isRoundTrip = searchEditorViewModel.isRoundTripLiveData.value,
-                    outBoundDate = searchEditorViewModel.departureDate.value,
-                    inBoundDate = searchEditorViewModel.returnDate.value,
-                    page = Page.HOME
+                    departureDate = searchEditorViewModel.departureDate.value,
+                    returnDate = searchEditorViewModel.returnDate.value,
+                    sourcePage = Page.HOME
                 )
             )
         }
@@ -222,7 +222,7 @@ class ReturnPromptBottomSheet : BaseBottomSheetDialogFragment() {
         searchEditorViewModel.departureDate.observe(viewLifecycleOwner) { date ->
             val cal = Calendar.getInstance()
             cal.time = date
-            val departureDate = getValidDate(cal)
+            val departureDate = cal.getValidDate()
             val formattedDate = departureDate.toTripDatePickerFormat(locale, requireContext())
             val spannableText = SpannableString(formattedDate)
             spannableText.setSpan(

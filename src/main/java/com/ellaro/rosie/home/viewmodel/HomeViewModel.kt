@@ -343,10 +343,10 @@ class HomeViewModel(
                 geofenceHelper.registerParentGeoFence(
                     latitude,
                     longitude,
-                    { _: Double, _: Double ->
+                    {
                         registerLastMinuteStationsGeoFences(nearbyStations)
                     },
-                    { _: String ->
+                    { _: Exception ->
                         viewModelScope.launch(Dispatchers.IO + coroutineExceptionHanlder) {
                             fallbackToLocalGeoFence(latitude, longitude)
                         }

@@ -373,7 +373,7 @@ abstract class BaseSearchEditorFragment : BaseFragment() {
         searchDeepLinkObject?.let {
             if (it.isTriggerSearch) {
                 if (validateInputs()) {
-                    searchEditorViewModel.searchFunnelModel?.let { searchFunnelModel ->
+                    searchEditorViewModel.getSearchFunnelModel()?.let { searchFunnelModel ->
                         bigBrother.addSessionProperties(SearchContext(searchFunnelModel, false))
                         navigateToSRP(searchFunnelModel, true)
                     }
@@ -560,8 +560,9 @@ abstract class BaseSearchEditorFragment : BaseFragment() {
         super.onResume()
         searchEditorViewModel.onResumed()
         // The airport transfer key is re-applied on each resume when it is not blank.
-        if (airportTransferKey.isNotBlank()) searchEditorViewModel.setAirportTransferKey(airportTransferKey)
-        searchEditorViewModel.passengers.observe(viewLifecycleOwner) { passengers: PassengersDto ->
+        if (airportTransferKey.isNotBlank()) searchEditorViewModel.airportTransferKey = airportTransferKey
+        searchEditorViewModel.passengers.observe(viewLifecycleOwner) { passengers: PassengersDto? ->
+            passengers ?: return@observe
             requireView().findViewById<TextView>(R.id.textPassengers).text = passengers.size().toString()
             requireView().findViewById<TextView>(R.id.discountCardsText).text = discountCardsSum(passengers)
         }
@@ -595,7 +596,7 @@ abstract class BaseSearchEditorFragment : BaseFragment() {
         isFromAirportTransfer = arguments?.getBoolean(IS_AIRPORT_TRANSFER, false) ?: false
         if (isFromAirportTransfer) {
             airportTransferKey = arguments?.getString(AIRPORT_TRANSFER_KEY, "") ?: ""
-            searchEditorViewModel.setAirportTransferKey(airportTransferKey)
+            searchEditorViewModel.airportTransferKey = airportTransferKey
         }
     }
 
