@@ -106,9 +106,9 @@ class RetrieveAnonymousTicketsFragment : BaseFragment() {
         }
 
         binding.bookingCode.requestFocus()
-        binding.emailTil.onFocusListener = focusCallback
-        binding.codeTil.onFocusListener = focusCallback
-        binding.email.setText(viewModel?.userEmail)
+        binding.emailTil.setOnFocusListener(focusCallback)
+        binding.codeTil.setOnFocusListener(focusCallback)
+        binding.email.setText(viewModel?.getUserEmail())
 
         // Any editor action on the e-mail field, including the keyboard's done key, submits the
         // form without checking validity first.

@@ -82,7 +82,7 @@ class VoucherNotificationHelper(context: Context) : BaseNotificationHelper(conte
         // Only the first description line is shown; no lines gives empty text.
         builder.setContentText(if (!descriptionsPerLine.isNullOrEmpty()) descriptionsPerLine[0] else "")
             .setLargeIcon(largeIcon)
-            .setStyle(NotificationCompat.BigTextStyle().apply { setBigContentTitle(title).build() })
+            .setStyle(NotificationCompat.BigTextStyle().setBigContentTitle(title))
 
         contentIntent?.let { builder.setContentIntent(it) }
 

@@ -48,8 +48,8 @@ class TicketsRepository(
 ) {
 
     fun getTickets(queryRemote: Boolean = true): Single<List<BookingReservationDto>> {
-        val authToken = oAuthTokenProvider.lastAuthToken
-        val userId = settingsService.userProfile?.userId
+        val authToken = oAuthTokenProvider.getLastAuthToken()
+        val userId = settingsService.getUserProfile()?.userId
 
         // Concatenates the two ticket lists into one
         val tupleToListFunc = BiFunction { list1: List<BookingReservationDto>, list2: List<BookingReservationDto> ->
@@ -77,7 +77,7 @@ class TicketsRepository(
             }
         // Remote results and all locally cached tickets are joined, so a booking that was just
         // fetched and saved can appear twice in the returned list.
-        return Single.zip(remoteAndSaveAnonymousTicket, localDataSource.allTicket.subscribeOn(
+        return Single.zip(remoteAndSaveAnonymousTicket, localDataSource.getAllTicket().subscribeOn(
             Schedulers.io()), tupleToListFunc)
                 .map { l: List<BookingReservationDto?> ->
                     l.filterNotNull()
@@ -122,7 +122,7 @@ class TicketsRepository(
                     // This cannot be null here: the list is not empty, and the first element is
                     // always assigned.
                     BookingPreview(
-                            bookingReservationDto = nearbyBooking!!
+                            booking = nearbyBooking!!
                     )
                 }
     }
@@ -153,13 +153,13 @@ class TicketsRepository(
                         }
                     }
                     BookingPreview(
-                            bookingReservationDto = nearbyBooking!!
+                            booking = nearbyBooking!!
                     )
                 }
     }
 
     private fun getOnwardJourneySuggestion(): Single<PreviewCard> {
-        return localDataSource.allOneWayTickets
+        return localDataSource.getAllOneWayTickets()
             .map { ticketList: List<BookingReservationDto?> ->
                 ticketList
                         .filterNotNull()
@@ -177,7 +177,7 @@ class TicketsRepository(
                 for (bookingReservationDto in bookingList) {
                     // Cancelled bookings and those not arrived within the last 21 days are skipped
                     // before the future/past split.
-                    if (bookingReservationDto!!.isCancelled || !ticketRules.isArrivedInLast21Days(
+                    if (bookingReservationDto!!.isCancelled() || !ticketRules.isArrivedInLast21Days(
                                     bookingReservationDto.arrivalDate)) {
                         continue
                     }
@@ -200,10 +200,10 @@ class TicketsRepository(
                 // A single future booking wins over a single past one; with neither, the result is
                 // NoPreview.
                 if (futureBookings.isNotEmpty()) {
-                    BookingPreview(bookingReservationDto = futureBookings.first()!!)
+                    BookingPreview(booking = futureBookings.first()!!)
                 } else if (lastBookings.isNotEmpty()) {
                     BookingPreview(
-                            bookingReservationDto = lastBookings.last()!!)
+                            booking = lastBookings.last()!!)
                 } else {
                     NoPreview()
                 }
@@ -211,7 +211,7 @@ class TicketsRepository(
     }
 
     internal fun getLastOnwardJourneySuggestionsHasRecommendations(): Single<PreviewCard> {
-        return localDataSource.allOneWayTickets
+        return localDataSource.getAllOneWayTickets()
             .map { ticketList: List<BookingReservationDto> ->
                 ticketList
                         .sortedWith(compareBy { it: BookingReservationDto -> it.arrivalDate })
@@ -223,7 +223,7 @@ class TicketsRepository(
             .toList()
                 .map { bookingList ->
                bookingList.lastOrNull()?.let {
-                   BookingPreview(bookingReservationDto = it)
+                   BookingPreview(booking = it)
                } ?: NoPreview()
             }
 
@@ -269,7 +269,7 @@ class TicketsRepository(
      * These are clicked segments still ahead, within a 48-hour future window, sorted by segmentId.
      */
     private fun getAllUpcomingSegments(): Single<List<JourneySegmentDto>> {
-        return localDataSource.allSegments
+        return localDataSource.getAllSegments()
                 .map { segmentList: List<JourneySegmentDto?> ->
                     segmentList.filterNotNull()
                             .sortedBy { it.segmentId }
@@ -286,7 +286,7 @@ class TicketsRepository(
     }
 
     fun getSegment(segmentId: String): Single<List<JourneySegmentDto>> {
-        return localDataSource.allSegments
+        return localDataSource.getAllSegments()
                 .flattenAsFlowable { it: List<JourneySegmentDto> -> it }
                 .filter { f: JourneySegmentDto -> f.segmentId.equals(segmentId, ignoreCase = true) }
                 .toList()
@@ -297,7 +297,7 @@ class TicketsRepository(
      * used to tell whether a transfer was already arranged.
      */
     private val segmentListForAirportTransfer: Single<List<JourneySegmentDto>>
-        get() = localDataSource.allSegments
+        get() = localDataSource.getAllSegments()
                 .map { segmentList: List<JourneySegmentDto?> ->
                     segmentList.filterNotNull()
                             .sortedBy { it.segmentId }
@@ -375,7 +375,7 @@ class TicketsRepository(
     }
 
     fun getCachedUserTickets(): Single<List<BookingReservationDto>> {
-        return localDataSource.allTicket
+        return localDataSource.getAllTicket()
     }
 
     fun removeUserTickets() {
@@ -513,9 +513,9 @@ class TicketsRepository(
                     eventsAware.trackBookingSuccessfullyAdded(BookingRetrievedModel(
                                                                                     BookingEventsAware.BookingTriggerType.LOGIN,
                                                                                     null,
-                                                                                    settingsService.userProfile?.email,
+                                                                                    settingsService.getUserProfile()?.email,
                                                                                     ticketsList,
-                                                                                    settingsService.userProfile?.userId))
+                                                                                    settingsService.getUserProfile()?.userId))
                 }.onErrorResumeNext {
                     loggerService.logError("Add plan retrieve plan fail",
                                            bookingInfoMap("User ID: $user_id"),
@@ -525,7 +525,7 @@ class TicketsRepository(
     }
 
     private fun getAnonymousRemoteAndSave(): Single<List<BookingReservationDto>> {
-        return localDataSource.anonymousTickets
+        return localDataSource.getAnonymousTickets()
                 .flattenAsObservable { it: List<BookingReservationDto> -> it }
                 .distinct { obj: BookingReservationDto -> obj.bookingId }
                 .flatMap { bookingReservationDto: BookingReservationDto ->
@@ -541,14 +541,14 @@ class TicketsRepository(
     }
 
     private val allAnonymous: Single<List<BookingReservationDto>>
-        get() = localDataSource.anonymousTickets
+        get() = localDataSource.getAnonymousTickets()
 
     private fun downloadTicketsFile(bookingReservationDto: BookingReservationDto) {
         // Flights never download files. Only MOBILE and PRINT tickets do, one request per ticket
         // file.
-        if (!bookingReservationDto.isFlight) {
+        if (!bookingReservationDto.isFlight()) {
             if (bookingReservationDto.ticketType == TicketType.MOBILE || bookingReservationDto.ticketType == TicketType.PRINT) {
-                val files = bookingReservationDto.ticketFiles
+                val files = bookingReservationDto.getTicketFiles()
                 for (ticketFile in files) {
                     downloadService.fetchMobileTicket(ticketFile, bookingReservationDto.bookingId,
                                                       bookingReservationDto.email)
@@ -609,7 +609,7 @@ class TicketsRepository(
     }
 
     fun getUpdatedBookingsIds(): LiveData<List<String>> {
-        return localDataSource.updatedBookingsIds
+        return localDataSource.getUpdatedBookingsIds()
     }
 
     @SuppressLint("CheckResult")

@@ -78,7 +78,7 @@ class TicketsViewModel constructor(
             // bookings sources keep feeding this observer as well.
             upcomingBookingList.addSource(getBookingsUseCase.invoke()) { bookingItemModelList ->
                 val (upcoming, archived) = bookingItemModelList.partition {
-                    it.isUpcomingBooking()
+                    it.isUpcomingBooking
                 }
                 upcomingTicketsData = upcoming
                 // Archived bookings are reversed, so for a list ordered A, B, C the archive tab
@@ -107,7 +107,7 @@ class TicketsViewModel constructor(
             val shouldNavigate =
                 archivedTicketsData.isNotEmpty() &&
                         upcomingTicketsData.isNotEmpty() && retrievedUUID != null && archivedTicketsData.any { it
-                            .getBookingCompositeKey() == retrievedUUID }
+                            .bookingCompositeKey == retrievedUUID }
             if (shouldNavigate) {
                 navigateToArchiveTab.postValue(true)
             } else {
@@ -122,13 +122,13 @@ class TicketsViewModel constructor(
     ) {
         // Only the first booking whose composite key equals retrievedUUID is marked; when
         // retrievedUUID is null or nothing matches, no booking changes.
-        newTicketsDataInstance.find { it.getBookingCompositeKey() == retrievedUUID }?.showUpdateAnimation = true
+        newTicketsDataInstance.find { it.bookingCompositeKey == retrievedUUID }?.showUpdateAnimation = true
     }
 
     private fun getTicketCellProperty(bookingItemModel: BookingItemModel, ticketFragmentType: String): String {
         // Builds a property such as "<direction>-outbound" from the booking's direction and the
         // lower-cased fragment type.
-        return BookingUtil.getDirectionFromCompositeKey(bookingItemModel.getBookingCompositeKey()) +
+        return BookingUtil.getDirectionFromCompositeKey(bookingItemModel.bookingCompositeKey) +
             "-" + ticketFragmentType.toLowerCase(Locale.getDefault())
     }
 
@@ -142,7 +142,7 @@ class TicketsViewModel constructor(
         // This reads upcomingTicketsData directly, so calling it before the first bookings load
         // throws because the list is still unset.
         upcomingTicketsData
-            .filter { bookingItemModel -> bookingItemModel.getHasUpdate() }
+            .filter { bookingItemModel -> bookingItemModel.hasUpdate }
             .forEach {
                 trackBookingWithNotificationBadge(it, Action.SHOWN)
             }
@@ -151,13 +151,13 @@ class TicketsViewModel constructor(
     @SuppressLint("CheckResult")
     fun trackBookingWithNotificationBadge(bookingItemModel: BookingItemModel, action: Action) {
         // Bookings without an update are skipped, so no segment lookup or tracking runs for them.
-        if (!bookingItemModel.getHasUpdate()) return
+        if (!bookingItemModel.hasUpdate) return
         // The subscription is stored so that onCleared can dispose of it if the lookup is still
         // running when the view model goes away.
         compositeDisposable.add(
             notificationSegmentUseCase
                 .getNotificationSegmentModel(BookingUtil
-                    .getBookingIdFromCompositeKey(bookingItemModel.getBookingCompositeKey()))
+                    .getBookingIdFromCompositeKey(bookingItemModel.bookingCompositeKey))
                 .applyIoScheduler()
                 .subscribe(
                     {
@@ -196,7 +196,7 @@ class TicketsViewModel constructor(
         // If no upcoming booking has this key, no click is tracked and no search deep link is
         // posted.
         upcomingTicketsData.find {
-            it.getBookingCompositeKey() == bookingCompositeKey
+            it.bookingCompositeKey == bookingCompositeKey
         }?.let {
             bigBrother.track(
                 ContentViewEvent(
@@ -210,7 +210,7 @@ class TicketsViewModel constructor(
             searchDeepLinkQuery.postValue(
                 Pair(
                     BookingsUtil.initSearchDeepLinkQuery(it),
-                    it.getBookingCompositeKey()
+                    it.bookingCompositeKey
                 )
             )
         }
@@ -222,7 +222,7 @@ class TicketsViewModel constructor(
      */
     fun onAddReturnTicketShown(bookingCompositeKey: String, ticketFragmentType: String) {
         upcomingTicketsData.find {
-            it.getBookingCompositeKey() == bookingCompositeKey
+            it.bookingCompositeKey == bookingCompositeKey
         }?.let {
             bigBrother.track(
                 ContentViewEvent(
@@ -254,7 +254,7 @@ class TicketsViewModel constructor(
                             // and the stored upcomingTicketsData keep their earlier values.
                             upcomingBookingList.addSource(getBookingsUseCase.invoke()) { bookingItemModelList ->
                                 val newList = bookingItemModelList.filter { bookingItemModel ->
-                                    bookingItemModel.isUpcomingBooking()
+                                    bookingItemModel.isUpcomingBooking
                                 }
                                 upcomingBookingList.postValue(newList)
                             }
