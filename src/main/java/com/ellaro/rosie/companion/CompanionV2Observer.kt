@@ -117,7 +117,7 @@ class CompanionV2Observer(private val viewModel: LiveJourneysViewModel) : Single
             // Syncs the toggle only after a user click, then clears the flag so later refreshes
             // leave it alone.
             if (viewModel.notificationToggleClicked) {
-                viewModel.notificationToggle.postValue(segments.first().isSegmentNotificationEnable)
+                viewModel.notificationToggle.postValue(segments.first().isSegmentNotificationEnable())
                 viewModel.notificationToggleClicked = false
             }
         }

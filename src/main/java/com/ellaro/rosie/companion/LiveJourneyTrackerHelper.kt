@@ -25,7 +25,7 @@ class LiveJourneyTrackerHelper(
                 Page.BDP,
                 Action.SHOWN,
                 "page",
-                contexts = buildList {
+                eventSpecificContexts = buildList {
                     // A just-completed booking is tagged "booking-success"; every other visit to
                     // the page is "booking-detail".
                     if (justBooked) {
@@ -56,7 +56,7 @@ class LiveJourneyTrackerHelper(
                 Page.BDP,
                 Action.SHOWN,
                 label,
-                contexts = buildList {
+                eventSpecificContexts = buildList {
                     for (model in notificationSegmentModel) {
                         add(LiveJourneyContext(model.bookingId, model))
                     }
@@ -78,7 +78,7 @@ class LiveJourneyTrackerHelper(
                 Action.SHOWN,
                 "journey-details|live-tracker",
                 segmentsProgressType ?: "not-applicable",
-                contexts = buildList {
+                eventSpecificContexts = buildList {
                     for (model in notificationSegmentModel) {
                         add(LiveJourneyContext(model.bookingId, model))
                     }
@@ -99,7 +99,7 @@ class LiveJourneyTrackerHelper(
                 Action.SHOWN,
                 "journey-details|stop-navigation",
                 "departure, arrival",
-                contexts = buildList {
+                eventSpecificContexts = buildList {
                     for (model in notificationSegmentModel) {
                         add(LiveJourneyContext(model.bookingId, model))
                     }
@@ -123,7 +123,7 @@ class LiveJourneyTrackerHelper(
                 Action.CLICK,
                 label,
                 property,
-                contexts = buildList {
+                eventSpecificContexts = buildList {
                     // When segmentId is given, only the matching segment is attached, keyed by the
                     // segment's own booking ID; with no match, no live-journey context is sent.
                     for (model in notificationSegmentModel) {
@@ -154,7 +154,7 @@ class LiveJourneyTrackerHelper(
                 Action.SHOWN,
                 "ticket-status",
                 property,
-                contexts = buildList {
+                eventSpecificContexts = buildList {
                     for (model in notificationSegmentModel) {
                         add(LiveJourneyContext(model.bookingId, model))
                     }

@@ -21,10 +21,10 @@ class NotificationToggleClickedHandler(private val journey: SimplifiedLiveJourne
         pair.first.notificationAllowed = journey.isNotificationEnable
         viewModel.bigBrother.track(
                 ContentViewEvent(
-                        page = Page.BDP,
+                        category = Page.BDP,
                         action = Action.CLICK,
-                        objectName = "notification-toggle",
-                        contexts = pair.second.map { LiveJourneyContext(pair.first.bookingId, it) } +
+                        label = "notification-toggle",
+                        eventSpecificContexts = pair.second.map { LiveJourneyContext(pair.first.bookingId, it) } +
                                 BookingInfoContext(bookingId = viewModel.journeyInformationModel.bookingId)
                 )
         )

@@ -42,7 +42,7 @@ data class RecommendationItem(
     init {
         destinationPositionId = onwardJourneyDto.positionId.toLong()
         arrivalCityName = onwardJourneyDto.positionName
-        imageUrl = onwardJourneyDto.positionImageUrl
+        imageUrl = onwardJourneyDto.positionImageUrl ?: ""
         durationInMinutes = onwardJourneyDto.durationInMinutes
         isBookMarked = onwardJourneyDto.isBookmarked
         // A repeated currency keeps the last value given.

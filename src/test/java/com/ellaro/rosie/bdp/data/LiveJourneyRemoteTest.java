@@ -8,9 +8,12 @@ import static org.junit.Assert.assertTrue;
 import backend.BackendServer;
 import com.ellaro.rosie.bdp.data.api.CompanionWebService;
 import com.ellaro.rosie.bdp.data.datasource.CompanionRemoteDataSource;
+import com.ellaro.rosie.bdp.domain.mapper.JourneyModelUiMapper;
+import com.ellaro.rosie.bdp.ui.model.LiveJourneyUiModel;
 import com.ellaro.rosie.companion.v2.dto.SegmentResponse;
 import com.ellaro.rosie.companion.v2.dto.SegmentsResponse;
 import com.ellaro.rosie.data.networking.NoBookingException;
+import com.ellaro.rosie.model.live_journeys.SimplifiedLiveJourney;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
@@ -76,13 +79,26 @@ public class LiveJourneyRemoteTest {
         assertFalse(outbound.isNotificationToggleShown());
     }
 
+    /** The booking's live-journey model the way the live-journey use cases map the segments. */
+    private static LiveJourneyUiModel uiModel(String bookingId, SegmentsResponse response) {
+        return JourneyModelUiMapper.INSTANCE.invoke(new SimplifiedLiveJourney(bookingId, null, response.getSegments(), null));
+    }
+
     @Test
     public void subscribingTurnsOnNotificationsForThatDeviceOnly() throws Exception {
+        SegmentsResponse before = await(c -> source.getLiveJourney("device-1", "BT-7D30B6A2", c));
+        assertFalse(uiModel("BT-7D30B6A2", before).isNotificationEnabled());
+
         SegmentsResponse subscribed = await(c -> source.smartSubscribeBooking("device-1", "BT-7D30B6A2", c));
         SegmentResponse segment = subscribed.getSegments().get(0);
         assertTrue(segment.isSegmentNotificationEnable());
         // the arrival is still ahead, so the toggle shows
         assertTrue(segment.isNotificationToggleShown());
+        LiveJourneyUiModel model = uiModel("BT-7D30B6A2", subscribed);
+        assertTrue(model.isNotificationEnabled());
+        assertTrue(model.isUserRegistered());
+        assertFalse(model.isBookingUnsubscribed());
+        assertTrue(model.isJourneyContainCoordinates());
 
         SegmentsResponse otherDevice = await(c -> source.getLiveJourney("device-2", "BT-7D30B6A2", c));
         assertFalse(otherDevice.getSegments().get(0).isSegmentNotificationEnable());

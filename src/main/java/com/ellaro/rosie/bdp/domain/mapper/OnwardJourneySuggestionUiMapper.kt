@@ -53,15 +53,15 @@ object OnwardJourneySuggestionUiMapper : BaseReflectionMapper<BookingReservation
         for (i in bookingReservationDto.onwardJourneyList.indices) {
             recommendationItemList.add(
                 RecommendationItem(
-                    onwardJourney = bookingReservationDto.onwardJourneyList[i],
-                    placeholderImageResourceId = placeHolderImageResources[i % placeHolderImageResources.size],
+                    onwardJourneyDto = bookingReservationDto.onwardJourneyList[i],
+                    placeHolderResource = placeHolderImageResources[i % placeHolderImageResources.size],
                     preferredCurrency = bookingReservationDto.preferredCurrency,
                     options = RecommendationItemOptions(
                         false,
                         getIsPriceEnabled(),
                         isDurationEnabled,
                     ),
-                    onwardJourneyDepartureDate = getOnwardJourneyDepartureDate(),
+                    departureDate = getOnwardJourneyDepartureDate(),
                 ),
             )
         }

@@ -30,7 +30,7 @@ object ProviderUiMapper : BaseReflectionMapper<ProvidersResponse, ProviderInfoUi
                 .map {
                     // Keeps an item only when its status is "yes" in any case, e.g. "Yes" or
                     // "YES", and passes on just its text.
-                    CategoryUiModel(it.text, it.items.filter { it.status.toLowerCase() == "yes" }.map { it.text })
+                    CategoryUiModel(it.text, it.items.filter { it.status.lowercase() == "yes" }.map { it.text })
                 }
     }
 }

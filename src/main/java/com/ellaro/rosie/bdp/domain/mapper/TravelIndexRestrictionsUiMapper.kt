@@ -20,5 +20,5 @@ object TravelIndexRestrictionsUiMapper : BaseReflectionMapper<Restriction, Trave
     /**
      * The raw date string is parsed into a BetterDateTime and then reformatted for display.
      */
-    private fun convertDate(verifiedDate: String?): String = convertToSimpleDateFormat(DateUtils.convertToBetterDateTime(verifiedDate))
+    private fun convertDate(verifiedDate: String?): String = DateUtils.convertToBetterDateTime(verifiedDate).convertToSimpleDateFormat()
 }

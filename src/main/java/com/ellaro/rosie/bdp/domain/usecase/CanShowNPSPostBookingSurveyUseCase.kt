@@ -6,7 +6,7 @@ import com.ellaro.rosie.feedback.PostBookingSurveyPreferences
 import com.ellaro.rosie.tickets.data.datasource.TicketsLocalDataSource
 
 @BdpActivityScope
-internal class CanShowNPSPostBookingSurveyUseCase constructor(
+class CanShowNPSPostBookingSurveyUseCase constructor(
   private val localDataSource: TicketsLocalDataSource,
   private val postBookingSurveyPreferences: PostBookingSurveyPreferences
 ) {

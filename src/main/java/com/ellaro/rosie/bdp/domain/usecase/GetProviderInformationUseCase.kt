@@ -16,7 +16,7 @@ class GetProviderInformationUseCase(private val travelIndexRepository: TravelInd
         return travelIndexRepository.getProviders(providers, languageCode).map { providersResponse ->
             providersResponse?.map {
                 // Maps each response one to one, keeping its order.
-                ProviderUiMapper.invoke(it)
+                ProviderUiMapper.invoke(it)!!
             } ?: emptyList()
         }
     }

@@ -16,7 +16,7 @@ class GetTravelIndexRestrictionsUseCase(private val travelIndexRepository: Trave
     operator fun invoke(originCountryCode: String, destinationCountryCode: String, languageCode: String): LiveData<TravelIndexRestrictionsUiModel> {
         return travelIndexRepository.getRestrictions(originCountryCode, destinationCountryCode, languageCode).map { travelIndexRestrictions ->
             if (travelIndexRestrictions?.restrictions.isNullOrEmpty().not()) {
-                TravelIndexRestrictionsUiMapper.invoke(travelIndexRestrictions!!.restrictions.first())
+                TravelIndexRestrictionsUiMapper.invoke(travelIndexRestrictions!!.restrictions.first())!!
             } else {
                 getNoTravelIndexInfo(destinationCountryCode)
             }
@@ -28,12 +28,12 @@ class GetTravelIndexRestrictionsUseCase(private val travelIndexRepository: Trave
         // "Frankreich".
         val countryName = Locale(Locale.getDefault().language, countryCode).displayCountry
         // Without data, today's date stands in as the verified date, and the found flag is false.
-        return TravelIndexRestrictionsUiModel(countryName = countryName, countryCode = countryCode, verifiedDate = getTodayDate(), isTravelIndexFound = false)
+        return TravelIndexRestrictionsUiModel(countryName = countryName, countryCodeIso2 = countryCode, verifiedDate = getTodayDate(), isTravelIndexFound = false)
     }
 
     private fun getTodayDate(): String {
         val today = BetterDateTime.today()
-        return convertToSimpleDateFormat(today)
+        return today.convertToSimpleDateFormat()
     }
 
 }

@@ -166,10 +166,10 @@ class JourneyFragment : BaseFragment() {
                     srpOpener.launchSearchFromDeeplink(
                         it, searchDeepLinkObject?.passengerDto,
                         airportTransferCardTracker.getSourceContextString(
-                            screenName = "bdp",
-                            componentType = "airport-transfer",
-                            interactionType = "click",
-                            element = airportTransferCardTracker.transformDirection(direction)
+                            category = "bdp",
+                            label = "airport-transfer",
+                            action = "click",
+                            property = airportTransferCardTracker.transformDirection(direction)
                         )
                     )
                     isAirportTransferButtonClicked = false
@@ -444,8 +444,8 @@ class JourneyFragment : BaseFragment() {
             holder.incrementUpdateTime()
             holder.setLiveJourneyManualRefresh {
                 journeyViewModel.updateLiveJourney(
-                    manuallyClicked = true,
-                    isNotificationsAllowed = NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
+                    manualRefresh = true,
+                    isSystemNotificationEnabled = NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
                 )
             }
         }

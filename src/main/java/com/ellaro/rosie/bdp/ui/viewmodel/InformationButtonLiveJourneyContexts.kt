@@ -6,4 +6,4 @@ import com.ellaro.rosie.tracking.context.LiveJourneyContext
  * Returns whatever initLiveJourneyContextList builds, so it may be empty; callers should not
  * assume an element.
  */
-fun BdpTrackingViewModel.informationButtonLiveJourneyContexts(): List<LiveJourneyContext> = initLiveJourneyContextList()
+internal fun BdpTrackingViewModel.informationButtonLiveJourneyContexts(): List<LiveJourneyContext> = initLiveJourneyContextList()

@@ -6,4 +6,4 @@ import com.ellaro.rosie.tracking.context.MticketContext
  * Delegates to initMTicketContext, so the information button reports the same m-ticket context as
  * other events.
  */
-fun BdpTrackingViewModel.informationButtonMTicketContext(): MticketContext = initMTicketContext()
+internal fun BdpTrackingViewModel.informationButtonMTicketContext(): MticketContext? = initMTicketContext()

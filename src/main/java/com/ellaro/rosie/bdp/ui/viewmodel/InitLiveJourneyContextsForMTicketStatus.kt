@@ -5,4 +5,4 @@ import com.ellaro.rosie.tracking.context.LiveJourneyContext
 /**
  * Delegates to initLiveJourneyContextList; the returned list may be empty.
  */
-fun BdpTrackingViewModel.initLiveJourneyContextsForMTicketStatus(): List<LiveJourneyContext> = initLiveJourneyContextList()
+internal fun BdpTrackingViewModel.initLiveJourneyContextsForMTicketStatus(): List<LiveJourneyContext> = initLiveJourneyContextList()

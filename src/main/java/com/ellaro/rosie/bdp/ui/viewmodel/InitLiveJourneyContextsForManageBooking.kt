@@ -5,4 +5,4 @@ import com.ellaro.rosie.tracking.context.LiveJourneyContext
 /**
  * Same delegation as the mticket status variant, kept separate per event.
  */
-fun BdpTrackingViewModel.initLiveJourneyContextsForManageBooking(): List<LiveJourneyContext> = initLiveJourneyContextList()
+internal fun BdpTrackingViewModel.initLiveJourneyContextsForManageBooking(): List<LiveJourneyContext> = initLiveJourneyContextList()

@@ -5,4 +5,4 @@ import com.ellaro.rosie.tracking.context.MticketContext
 /**
  * Delegates to initMTicketContext, building the mticket context for this event.
  */
-fun BdpTrackingViewModel.initMTicketContextForMTicketStatus(): MticketContext = initMTicketContext()
+internal fun BdpTrackingViewModel.initMTicketContextForMTicketStatus(): MticketContext? = initMTicketContext()

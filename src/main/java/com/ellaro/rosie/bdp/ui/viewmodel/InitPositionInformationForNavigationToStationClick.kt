@@ -6,7 +6,7 @@ import com.ellaro.rosie.tracking.context.PositionInformationContext
  * Passes the three identifiers through unchanged, in the same order, to
  * initPositionInformationContext.
  */
-fun BdpTrackingViewModel.initPositionInformationForNavigationToStationClick(
+internal fun BdpTrackingViewModel.initPositionInformationForNavigationToStationClick(
     positionId: String,
     stationId: String,
     travelMode: String

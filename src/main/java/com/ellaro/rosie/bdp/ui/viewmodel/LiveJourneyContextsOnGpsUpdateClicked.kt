@@ -5,6 +5,6 @@ import com.ellaro.rosie.tracking.context.LiveJourneyContext
 /**
  * Builds the live journey context list fresh on each call, with no caching.
  */
-suspend fun BdpTrackingViewModel.liveJourneyContextsOnGpsUpdateClicked(): List<LiveJourneyContext> {
+internal suspend fun BdpTrackingViewModel.liveJourneyContextsOnGpsUpdateClicked(): List<LiveJourneyContext> {
     return initLiveJourneyContextList()
 }

@@ -5,4 +5,4 @@ import com.ellaro.rosie.tracking.context.LiveJourneyContext
 /**
  * Same live journey list as the information button, since both call initLiveJourneyContextList.
  */
-fun BdpTrackingViewModel.openButtonLiveJourneyContexts(): List<LiveJourneyContext> = initLiveJourneyContextList()
+internal fun BdpTrackingViewModel.openButtonLiveJourneyContexts(): List<LiveJourneyContext> = initLiveJourneyContextList()

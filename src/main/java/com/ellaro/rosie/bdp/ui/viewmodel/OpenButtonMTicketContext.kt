@@ -6,4 +6,4 @@ import com.ellaro.rosie.tracking.context.MticketContext
  * Shares initMTicketContext with the information button, so changing that builder changes both
  * events.
  */
-fun BdpTrackingViewModel.openButtonMTicketContext(): MticketContext = initMTicketContext()
+internal fun BdpTrackingViewModel.openButtonMTicketContext(): MticketContext? = initMTicketContext()

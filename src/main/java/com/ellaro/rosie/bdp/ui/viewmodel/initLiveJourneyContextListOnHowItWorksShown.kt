@@ -4,5 +4,5 @@ package com.ellaro.rosie.bdp.ui.viewmodel
  * Non-suspending delegate; returns whatever initLiveJourneyContextList produces, unchanged.
  */
 @Suppress("FunctionName")
-fun BdpTrackingViewModel.initLiveJourneyContextListOnHowItWorksShown() =
+internal fun BdpTrackingViewModel.initLiveJourneyContextListOnHowItWorksShown() =
     initLiveJourneyContextList()

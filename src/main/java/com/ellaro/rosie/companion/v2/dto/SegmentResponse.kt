@@ -45,9 +45,9 @@ data class SegmentResponse(
         return currentTime.lt(arrival.originalTime)
     }
 
-    fun isDisruptionSupported(): Boolean = metadata != null && metadata?.checksDisruptions != null && metadata?.checksDisruptions==true
+    val isDisruptionSupported: Boolean get() = metadata != null && metadata?.checksDisruptions != null && metadata?.checksDisruptions==true
 
-    fun isPlatformInfoSupported(): Boolean = metadata != null && metadata?.checksPlatforms != null && metadata?.checksPlatforms==true
+    val isPlatformInfoSupported: Boolean get() = metadata != null && metadata?.checksPlatforms != null && metadata?.checksPlatforms==true
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)
