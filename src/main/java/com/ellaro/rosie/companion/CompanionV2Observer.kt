@@ -141,7 +141,7 @@ class CompanionV2Observer(private val viewModel: LiveJourneysViewModel) : Single
         // Sorts the caller's list in place by delayed departure, so the kept segments stay in that
         // order.
         segments.sortBy {
-            it.departure.delayedTime
+            it.departure.delayedTime.timeInMilliSeconds
         }
 
         segments.forEach { segment ->

@@ -3,6 +3,7 @@ package com.ellaro.rosie.companion.tracking
 import com.ellaro.rosie.model.PositionType
 import com.ellaro.rosie.tracking.analytics.BigBrother
 import com.ellaro.rosie.tracking.analytics.event.ContentViewEvent
+import com.ellaro.rosie.tracking.analytics.session.SnowplowContext
 import com.ellaro.rosie.tracking.analytics.event.base.Action
 import com.ellaro.rosie.tracking.analytics.event.base.Page
 import com.ellaro.rosie.tracking.context.BookingInfoContext
@@ -40,24 +41,24 @@ class AirportTransferTracker(private val bigBrother: BigBrother) {
     private fun sentEvent(page: Page, action: Action, label: String, property: String = "", journeyInformationModel: JourneyInformationModel? = null, notificationSegmentModel: List<NotificationSegmentModel> = emptyList()) {
         // Context order is fixed: one LiveJourneyContext per notification segment, then a single
         // BookingInfoContext. With a model but no segments, only the booking context is attached.
-        val additionalStuff = mutableListOf<Any>()
+        val additionalStuff = mutableListOf<SnowplowContext>()
         if (journeyInformationModel != null) {
             notificationSegmentModel.forEach {
                 additionalStuff.add(
                     LiveJourneyContext(
                         bookingId = journeyInformationModel.bookingId,
-                        notificationSegmentModel = it
+                        notificationSegment = it
                     )
                 )
             }
             additionalStuff.add(BookingInfoContext(bookingId = journeyInformationModel.bookingId))
         }
         bigBrother.track(event = ContentViewEvent(
-            page = page,
+            category = page,
             action = action,
             label = label,
             property = property,
-            additionalValue = additionalStuff
+            eventSpecificContexts = additionalStuff
         ))
     }
 

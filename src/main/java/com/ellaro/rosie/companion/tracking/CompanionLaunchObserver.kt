@@ -13,6 +13,7 @@ import com.ellaro.rosie.tickets.data.model.BookingPreview
 import com.ellaro.rosie.tickets.data.model.BookingReservationDto
 import com.ellaro.rosie.tracking.analytics.BigBrother
 import com.ellaro.rosie.tracking.analytics.event.ContentViewEvent
+import com.ellaro.rosie.tracking.analytics.session.SnowplowContext
 import com.ellaro.rosie.tracking.analytics.event.base.Action
 import com.ellaro.rosie.tracking.analytics.event.base.Page
 import com.ellaro.rosie.tracking.context.BookingInfoContext
@@ -93,15 +94,15 @@ class CompanionLaunchObserver(
 
     private fun sendCompanionEvent(journeyInformationModel: JourneyInformationModel, notificationSegmentModel: List<NotificationSegmentModel>) {
         bigBrother.track(event = ContentViewEvent(
-            page = Page.COMPANION,
+            category = Page.COMPANION,
             action = Action.SHOWN,
             label = "information",
-            additionalValue = if (journeyInformationModel.bookingId.isNotEmpty()) mutableListOf<Any>().apply {
+            eventSpecificContexts = if (journeyInformationModel.bookingId.isNotEmpty()) mutableListOf<SnowplowContext>().apply {
                 notificationSegmentModel.forEach {
                     add(
                         LiveJourneyContext(
                             bookingId = journeyInformationModel.bookingId,
-                            notificationSegmentModel = it
+                            notificationSegment = it
                         )
                     )
                 }

@@ -38,7 +38,7 @@ class MTicketRepository(
         androidId: String
     ): Flow<Result<String>> = flow {
         try {
-            val mTicketEntity = localDataSource.getMTicket(bookingCompositeKey, ticketReference)
+            val mTicketEntity = localDataSource.getMTicket(bookingCompositeKey, ticketReference)!!
             remoteDataSource.releaseMTicketSuspend(
                 mTicketEntity.reservationID,
                 ticketReference,

@@ -28,10 +28,10 @@ private class ActivitiesShownTracker(
 
         // Contexts go in fixed order: booking info first, then journey information.
         model.sendEvent(ContentViewEvent(
-            page = Page.BDP_EXPERIENCES,
+            category = Page.BDP_EXPERIENCES,
             action = Action.SHOWN,
             label = "experiences-activities-component",
-            contexts = list
+            eventSpecificContexts = list
         ))
     }
 }

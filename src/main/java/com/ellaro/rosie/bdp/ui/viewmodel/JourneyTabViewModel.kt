@@ -311,7 +311,7 @@ class JourneyTabViewModel(
         Page.BDP_JOURNEY,
         Action.LOADED,
         "eligible_for_voucher", eligible.toString(),
-        snowplowContexts = arrayListOf(
+        eventSpecificContexts = arrayListOf(
           VoucherInfoContext(voucherInformationModel)
         )
       )

@@ -23,12 +23,12 @@ suspend fun BdpTrackingViewModel.onLeanFreeNowShow(
             add(withContext(ioDispatcher) { initJourneyInformationContext() })
         }
     sendEvent(
-        event =
+        contentViewEvent =
         ContentViewEvent(
-            page = Page.BDP_JOURNEY,
+            category = Page.BDP_JOURNEY,
             action = Action.SHOWN,
-            stage = "experiences-lastmile-component-journey",
-            otherContexts = contexts
+            label = "experiences-lastmile-component-journey",
+            eventSpecificContexts = contexts
         )
     )
 }

@@ -29,7 +29,7 @@ internal suspend fun BdpTrackingViewModel.sendLastMileComponentShow(isVisible: B
                 Page.BDP_EXPERIENCES,
                 Action.SHOWN,
                 "experiences-lastmile-component",
-                contexts = contexts
+                eventSpecificContexts = contexts
             )
         )
     }

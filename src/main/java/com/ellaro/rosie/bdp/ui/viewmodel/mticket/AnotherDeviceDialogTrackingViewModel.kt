@@ -109,11 +109,11 @@ class AnotherDeviceDialogTrackingViewModel(
     ) {
         bigBrother.track(
             ContentViewEvent(
-                page = page,
+                category = page,
                 action = action,
                 label = label,
                 property = property,
-                context = context
+                eventSpecificContexts = context
             )
         )
     }

@@ -81,11 +81,11 @@ class MoveDialogTrackingViewModel(
   ) {
     bigBrother.track(
       ContentViewEvent(
-        page = page,
+        category = page,
         action = action,
         label = label,
         property = property,
-        snowplowContexts = snowplowContexts,
+        eventSpecificContexts = snowplowContexts,
       )
     )
   }
