@@ -1,5 +1,8 @@
 package com.ellaro.rosie.base
 
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.Fragment
+import com.ellaro.rosie.lib.R
 import dagger.android.support.DaggerAppCompatActivity
 import javax.inject.Inject
 
@@ -18,4 +21,25 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
     lateinit var injectableEmptyClass: InjectableEmptyClass
 
     class InjectableEmptyClass @Inject constructor()
+
+    /**
+     * Sets the activity's layout; the sheet activities wrap it in a bottom sheet.
+     */
+    open fun setContentViewWrapped(@LayoutRes layoutResID: Int) {
+        setContentView(layoutResID)
+    }
+
+    /**
+     * Adds the fragment to the layout's container view, without animation.
+     */
+    protected fun loadFragmentNoAnim(fragment: Fragment, addToBackStack: Boolean) {
+        val transaction = supportFragmentManager.beginTransaction().setCustomAnimations(0, 0)
+        if (!fragment.isAdded) {
+            transaction.add(R.id.container, fragment, fragment.javaClass.simpleName)
+        }
+        if (addToBackStack) {
+            transaction.addToBackStack(fragment.javaClass.simpleName)
+        }
+        transaction.commit()
+    }
 }

@@ -3,6 +3,7 @@ package com.ellaro.rosie.base
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
+import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -15,7 +16,7 @@ abstract class BaseBottomSheetActivity : BaseActivity() {
     /**
      * Shows the layout as an expanded bottom sheet; swiping the sheet away finishes the activity.
      */
-    fun setContentViewWrapped(@LayoutRes layoutResID: Int) {
+    override fun setContentViewWrapped(@LayoutRes layoutResID: Int) {
         val root = CoordinatorLayout(this)
         val sheet = FrameLayout(this)
         layoutInflater.inflate(layoutResID, sheet, true)
@@ -36,5 +37,13 @@ abstract class BaseBottomSheetActivity : BaseActivity() {
                 .apply { this.behavior = behavior }
         )
         setContentView(root)
+    }
+
+    /**
+     * Uses the layout's toolbar as the action bar; its navigation button closes the sheet.
+     */
+    fun initToolBar(toolbar: Toolbar) {
+        setSupportActionBar(toolbar)
+        toolbar.setNavigationOnClickListener { finish() }
     }
 }

@@ -110,7 +110,7 @@ class CurrencyActivity : BaseActivity() {
                             ContentViewEvent(
                                 Page.USER_PROFILE,
                                 action = Action.SELECT,
-                                subject = "currency",
+                                label = "currency",
                             )
                         )
                         currencyPreferences.savePreferredCurrency(newPreferredCurrency)

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.ellaro.rosie.adapter.recyclerview.CheckableItem
 import com.ellaro.rosie.data.config.ConfigService
-import com.ellaro.rosie.data.util.EnvConfig
+import com.ellaro.rosie.data.util.EnvironmentConfig
 import com.ellaro.rosie.data.util.EnvConfigCustom
 import com.ellaro.rosie.data.util.EnvironmentType
 import com.ellaro.rosie.data.util.EnvironmentURLsService
@@ -23,7 +23,7 @@ class DevModeEnvUrlsViewModel(
     /**
      * Seeded from the service, so the screen opens on the stored environment and its config.
      */
-    private val envURLsLiveData: MutableLiveData<EnvConfig> = MutableLiveData(envUrlsService.env)
+    private val envURLsLiveData: MutableLiveData<EnvironmentConfig> = MutableLiveData(envUrlsService.env)
 
     /**
      * One item per EnvironmentType, in declaration order, with only the currently selected type
@@ -60,7 +60,7 @@ class DevModeEnvUrlsViewModel(
         }
     }
 
-    fun envConfigURLs(): LiveData<EnvConfig> = envURLsLiveData
+    fun envConfigURLs(): LiveData<EnvironmentConfig> = envURLsLiveData
 
     fun selectedType(): LiveData<EnvironmentType> = selectedTypeLiveData
 

@@ -288,7 +288,7 @@ class ProfileDetailsFragment : BaseFragment(), CustomTextInputLayout.OnFocusCall
 
         // The flag is looked up by name, for example "flag_de" for "DE". If no such drawable
         // exists, `getIdentifier` returns 0 and the start drawable is cleared.
-        val flagName = "flag_$code".toLowerCase()
+        val flagName = "flag_$code".lowercase()
         val flagId =
             resources.getIdentifier(flagName, "drawable", requireContext().packageName);
 
@@ -336,7 +336,7 @@ class ProfileDetailsFragment : BaseFragment(), CustomTextInputLayout.OnFocusCall
         ) {
             // The passport number is stored in upper case.
             profileDetailsViewModel.getUserProfile().setPassportNumber(
-                requireView().findViewById<SafeTextInputEditText>(R.id.passport_edit_text).text.toString().toUpperCase()
+                requireView().findViewById<SafeTextInputEditText>(R.id.passport_edit_text).text.toString().uppercase()
             )
         } else {
             profileDetailsViewModel.getUserProfile().setPassportNumber("")
@@ -505,7 +505,7 @@ class ProfileDetailsFragment : BaseFragment(), CustomTextInputLayout.OnFocusCall
             else -> ""
         }
 
-        simCountryCode = simCountryCode?.toUpperCase()
+        simCountryCode = simCountryCode?.uppercase()
 
         return simCountryCode?.let { countryRepository.getCountryDialingCode(it) }
     }

@@ -48,7 +48,7 @@ class DiscountCardsLocalDataSource(private var sharedPreferences: SharedPreferen
             .getString(SHARED_PREFERENCE_KEY_SELECTED_REBATE_CARD_ + serviceProviderLabel, null)
         return if (serializedObject != null) {
             val card = gson.fromJson(serializedObject, RebateCard::class.java)
-            card.setProvider(serviceProviderLabel)
+            card.provider = serviceProviderLabel
             card
         } else {
             null

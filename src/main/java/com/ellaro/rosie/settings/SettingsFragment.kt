@@ -244,7 +244,7 @@ class SettingsFragment : BaseFragment() {
                 requireContext(),
                 UserUUIDHelper.userUUID,
                 "settings",
-                prefService.getDefaultSharedPreferences()
+                prefService.defaultSharedPreferences
             )
                 .show()
 
@@ -252,9 +252,9 @@ class SettingsFragment : BaseFragment() {
             SettingElements.SIGN_OUT -> {
                 bigBrother.track(
                     ContentViewEvent(
-                        page = Page.USER_PROFILE,
+                        category = Page.USER_PROFILE,
                         action = Action.CLICK,
-                        item = "sign-out"
+                        label = "sign-out"
                     )
                 )
                 logout()

@@ -144,6 +144,10 @@ class EnvironmentURLsService(private val prefService: SharedPreferencesService) 
         prefService.setStringPreference(PREF_ROME2RIO_URL, configCustom.rome2rioURL)
         prefService.setStringPreference(PREF_BASE_SURVEY_URL, configCustom.baseSurveyUrl)
         prefService.setStringPreference(PREF_POSITION_ID_API_URL, configCustom.positionIdURL)
+        prefService.setStringPreference(PREF_RECOMMENDATIONS_API_URL, configCustom.recommendationsURL)
+        prefService.setStringPreference(PREF_FLAGR_API_URL, configCustom.flagrURL)
+        prefService.setStringPreference(PREF_VOUCHERS_API_URL, configCustom.voucherApiURL)
+        prefService.setStringPreference(PREF_BOOKING_TRANSACTION_API_URL, configCustom.bookingTransactionURL)
     }
 
     /**

@@ -176,10 +176,10 @@ class AccountCreatedActivity : BaseActivity(), CustomTextInputLayout.OnFocusCall
                 // Matched on the lower-cased parameter, so "lastName" or "LASTNAME" both hit;
                 // lastname is tested first, so a parameter naming both fields marks only the last
                 // name footer.
-                if (e.error_reason_parameter?.toLowerCase()?.contains("lastname")!!){
+                if (e.error_reason_parameter?.lowercase()?.contains("lastname")!!){
                     findViewById<TextView>(R.id.lastNameFooter).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.lastNameFooter).setText(R.string.sign_up_validation_error_last_name_characters)
-                } else if (e.error_reason_parameter?.toLowerCase()?.contains("firstname")!!){
+                } else if (e.error_reason_parameter?.lowercase()?.contains("firstname")!!){
                     findViewById<TextView>(R.id.firstNameFooter).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.firstNameFooter).setText(R.string.sign_up_validation_error_first_name_characters)
                 }

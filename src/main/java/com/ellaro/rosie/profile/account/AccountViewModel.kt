@@ -154,7 +154,7 @@ class AccountViewModel constructor(var userProfileService: UserProfileWebService
                 // notified.
                 userProfileDto = it
                 encryptedSharedPreferenceService.saveUserPreference(it)
-                bigBrother.addSessionProperties(UserSession(trackingSessionModel(it)))
+                bigBrother.addSessionProperties(UserSession(it.trackingSessionModel()))
                 observer?.onSuccess(it)
             }
             .doOnError {

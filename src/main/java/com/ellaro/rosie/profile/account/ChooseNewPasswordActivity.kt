@@ -1,5 +1,12 @@
 package com.ellaro.rosie.profile.account
 
+import android.widget.LinearLayout
+import com.ellaro.rosie.ui.ProgressIndicatorButton
+import android.widget.Button
+import android.widget.CheckBox
+import com.ellaro.rosie.ui.view.SafeTextInputEditText
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
@@ -24,18 +31,33 @@ import com.ellaro.rosie.tracking.event.LoginEvent
 import com.ellaro.rosie.tracking.event.SignUpType
 import com.ellaro.rosie.ui.ToastManager
 import com.ellaro.rosie.util.ViewUtil
-import com.ellaro.rosie.wsclient.model.dto.ErrorReason
-import com.ellaro.rosie.wsclient.model.dto.UserProfileException
+import com.ellaro.rosie.data.auth.ErrorReason
+import com.ellaro.rosie.data.auth.UserProfileException
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 import java.util.Locale
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_choose_new_password.*
 
 class ChooseNewPasswordActivity :
     BaseActivity(),
     CustomTextInputLayout.OnFocusCallback,
     SingleObserver<UserProfileDto> {
+
+    // Views of the layout, looked up by id
+    private val toolbar: Toolbar get() = findViewById(R.id.toolbar)
+    private val warning_layout: ConstraintLayout get() = findViewById(R.id.warning_layout)
+    private val warning: TextView get() = findViewById(R.id.warning)
+    private val code_sent_textview: TextView get() = findViewById(R.id.code_sent_textview)
+    private val verify_til: CustomTextInputLayout get() = findViewById(R.id.verify_til)
+    private val verify_edit_text: SafeTextInputEditText get() = findViewById(R.id.verify_edit_text)
+    private val codeFooter: TextView get() = findViewById(R.id.codeFooter)
+    private val password_til: CustomTextInputLayout get() = findViewById(R.id.password_til)
+    private val password_edit_text: SafeTextInputEditText get() = findViewById(R.id.password_edit_text)
+    private val passwordToggle: CheckBox get() = findViewById(R.id.passwordToggle)
+    private val passwordFooter: TextView get() = findViewById(R.id.passwordFooter)
+    private val signinButton: Button get() = findViewById(R.id.signinButton)
+    private val signinPIButton: ProgressIndicatorButton get() = findViewById(R.id.signinPIButton)
+    private val container: LinearLayout get() = findViewById(R.id.container)
 
     @JvmField
     @Inject

@@ -1,5 +1,11 @@
 package com.ellaro.rosie.profile.account
 
+import android.widget.LinearLayout
+import com.ellaro.rosie.ui.ProgressIndicatorButton
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -25,8 +31,8 @@ import com.ellaro.rosie.tracking.event.SignUpType
 import com.ellaro.rosie.ui.ToastManager
 import com.ellaro.rosie.ui.view.SafeTextInputEditText
 import com.ellaro.rosie.util.ViewUtil
-import com.ellaro.rosie.wsclient.model.dto.ErrorReason
-import com.ellaro.rosie.wsclient.model.dto.UserProfileException
+import com.ellaro.rosie.data.auth.ErrorReason
+import com.ellaro.rosie.data.auth.UserProfileException
 
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
@@ -34,9 +40,23 @@ import io.reactivex.disposables.Disposable
 import java.util.Locale
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.activity_signin.*
 
 class SignInActivity : BaseBottomSheetActivity(), CustomTextInputLayout.OnFocusCallback, SingleObserver<UserProfileDto> {
+
+    // Views of the layout, looked up by id
+    private val warning_layout: ConstraintLayout get() = findViewById(R.id.warning_layout)
+    private val warning: TextView get() = findViewById(R.id.warning)
+    private val email_til: CustomTextInputLayout get() = findViewById(R.id.email_til)
+    private val email_edit_text: SafeTextInputEditText get() = findViewById(R.id.email_edit_text)
+    private val emailFooter: TextView get() = findViewById(R.id.emailFooter)
+    private val password_til: CustomTextInputLayout get() = findViewById(R.id.password_til)
+    private val password_edit_text: SafeTextInputEditText get() = findViewById(R.id.password_edit_text)
+    private val passwordToggle: CheckBox get() = findViewById(R.id.passwordToggle)
+    private val passwordFooter: TextView get() = findViewById(R.id.passwordFooter)
+    private val forgotPasswordButton: Button get() = findViewById(R.id.forgotPasswordButton)
+    private val signinButton: Button get() = findViewById(R.id.signinButton)
+    private val signinPIButton: ProgressIndicatorButton get() = findViewById(R.id.signinPIButton)
+    private val container: LinearLayout get() = findViewById(R.id.container)
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

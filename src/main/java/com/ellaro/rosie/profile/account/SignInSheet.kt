@@ -22,6 +22,7 @@ import com.facebook.login.LoginManager
 import com.ellaro.rosie.HasDeprecatedInjector
 import com.ellaro.rosie.activity.WebViewActivity
 import com.ellaro.rosie.base.BaseBottomSheetDialogFragment
+import com.ellaro.rosie.data.auth.ErrorReason
 import com.ellaro.rosie.data.security.EncryptedSharedPreferenceService
 import com.ellaro.rosie.data.util.DataUtil
 import com.ellaro.rosie.errormanagement.ErrorManagement
@@ -153,7 +154,7 @@ class SignInSheet : BaseBottomSheetDialogFragment(), SignInViewModel.SignInState
             // goes straight to the backend login.
             if (AccessToken.getCurrentAccessToken() != null) {
                 if (signInViewModel.checkForEmailPermission(
-                        AccessToken.getCurrentAccessToken().declinedPermissions
+                        AccessToken.getCurrentAccessToken()!!.declinedPermissions
                     )
                 ) {
                     LoginManager.getInstance().logInWithReadPermissions(
@@ -164,8 +165,8 @@ class SignInSheet : BaseBottomSheetDialogFragment(), SignInViewModel.SignInState
                     compositeDisposable.add(
                         signInViewModel.loginToEllaroWithFacebook(
                             requireActivity(),
-                            AccessToken.getCurrentAccessToken().token,
-                            isFromSignUpPage = false,
+                            AccessToken.getCurrentAccessToken()!!.token,
+                            trackAutoLogin = false,
                             source = source
                         ).subscribe()
                     )
@@ -222,17 +223,18 @@ class SignInSheet : BaseBottomSheetDialogFragment(), SignInViewModel.SignInState
         AccountCreatedActivity.openWithAnimations(activity)
     }
 
-    override fun signInError(error: Throwable) {
+    override fun signInError(
+        error: Throwable?,
+        messageId: Int,
+        errorType: ErrorReason,
+        errorCode: String,
+        errorMessage: String
+    ) {
         hideOverlayLoading()
-        showGeneralError(error)
-    }
-
-    override fun signInError(errorCode: Int) {
-        hideOverlayLoading()
-        showGeneralError(errorCode)
+        showGeneralError(messageId)
         // Only the Facebook and Google error strings are tracked as failures; other codes just
         // show the toast.
-        when (errorCode) {
+        when (messageId) {
             R.string.sign_up_validation_error_facebook_error ->
                 bigBrother.track(
                     ContentViewEvent(source, Action.FAILED, PAGE_NAME_POPUP, "facebook")
@@ -271,7 +273,7 @@ class SignInSheet : BaseBottomSheetDialogFragment(), SignInViewModel.SignInState
                 signInViewModel.loginToEllaroWithGoogle(
                     requireActivity(),
                     account,
-                    isFromSignUpPage = false,
+                    trackAutoLogin = false,
                     source = source
                 ).subscribe()
             )

@@ -167,7 +167,7 @@ class SignInViewModel(
 
         // The scheduler is applied to the whole chain, so the blocking Graph request does not run
         // on the caller's thread.
-        return applyIoScheduler(result)
+        return result.applyIoScheduler()
     }
 
     private fun trackSignInEvent(user: UserProfileDto, source: Page, authType: AuthType, isAutoLogin: Boolean = false) {
@@ -175,7 +175,7 @@ class SignInViewModel(
         // Example: Google with auto-login gives "auto_google"; without it, "google".
         val property = getTrackingProperty(authType, isAutoLogin)
 
-        bigBrother.addSessionProperties(UserSession(trackingSessionModel(user)))
+        bigBrother.addSessionProperties(UserSession(user.trackingSessionModel()))
         bigBrother.track(ContentViewEvent(source, Action.SUCCEEDED, "user-profile|sign-in", property))
         user.userId?.let {
             val signupType = getSignupType(authType)
@@ -185,7 +185,7 @@ class SignInViewModel(
 
     private fun trackSignUpEvent(user: UserProfileDto, source: Page, authType: AuthType) {
         val property = getTrackingProperty(authType, false)
-        bigBrother.addSessionProperties(UserSession(trackingSessionModel(user)))
+        bigBrother.addSessionProperties(UserSession(user.trackingSessionModel()))
         bigBrother.track(ContentViewEvent(source, Action.SUCCEEDED, "user-profile|sign-up", property))
         user.userId?.let {
             val signupType = getSignupType(authType)
@@ -382,7 +382,7 @@ class SignInViewModel(
         // cache() makes this Single run the profile request once and replay the result, so the
         // internal subscribe below and the caller's subscription share one call instead of sending
         // two.
-        val userProfileSingle = applyIoScheduler(mUserProfileWebService.user).cache()
+        val userProfileSingle = applyIoScheduler(mUserProfileWebService.getUser()).cache()
         // This subscription does the state and tracking side effects itself; callers get the same
         // cached Single and should not repeat them.
         userProfileSingle
@@ -481,7 +481,7 @@ class SignInViewModel(
         }
     }
 
-    fun checkForEmailPermission(recentlyDeniedPermissions: Set<String>?): Boolean {
+    fun checkForEmailPermission(recentlyDeniedPermissions: Set<String?>?): Boolean {
         // A null set counts as "email denied", so the caller asks again.
         return recentlyDeniedPermissions?.contains("email") ?: true
     }

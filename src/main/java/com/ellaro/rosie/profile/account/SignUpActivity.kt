@@ -39,8 +39,8 @@ import com.ellaro.rosie.ui.dialog.UserSignupDialog
 import com.ellaro.rosie.ui.view.SafeTextInputEditText
 import com.ellaro.rosie.util.Strings
 import com.ellaro.rosie.util.ViewUtil
-import com.ellaro.rosie.wsclient.model.dto.ErrorReason
-import com.ellaro.rosie.wsclient.model.dto.UserProfileException
+import com.ellaro.rosie.data.auth.ErrorReason
+import com.ellaro.rosie.data.auth.UserProfileException
 import com.google.android.material.internal.CheckableImageButton
 
 import io.reactivex.SingleObserver

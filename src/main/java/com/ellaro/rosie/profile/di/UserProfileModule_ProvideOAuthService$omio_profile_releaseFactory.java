@@ -46,6 +46,6 @@ public final class UserProfileModule_ProvideOAuthService$omio_profile_releaseFac
       EnvironmentURLsService envURLsService) {
     // A null result from the module method throws here instead of being injected, because provides
     // methods are treated as non-null.
-    return Preconditions.checkNotNullFromProvides(instance.provideOAuthService$omio_profile_release(retrofitBuilderProvider, envURLsService));
+    return Preconditions.checkNotNullFromProvides(instance.provideOAuthService$rosie(retrofitBuilderProvider, envURLsService));
   }
 }

@@ -46,6 +46,6 @@ public final class UserProfileModule_ProvidePassengerServiceWebService$omio_prof
       EnvironmentURLsService envURLsService) {
     // The module's return value must not be null; checkNotNullFromProvides throws rather than
     // letting a null web service reach consumers.
-    return Preconditions.checkNotNullFromProvides(instance.providePassengerServiceWebService$omio_profile_release(retrofitBuilderProvider, envURLsService));
+    return Preconditions.checkNotNullFromProvides(instance.providePassengerServiceWebService$rosie(retrofitBuilderProvider, envURLsService));
   }
 }

@@ -46,6 +46,6 @@ public final class UserProfileModule_ProvideUserProfileWebService$omio_profile_r
       EnvironmentURLsService envURLsService) {
     // A null from the module fails fast at this point instead of surfacing later as a failure
     // inside a dependent class.
-    return Preconditions.checkNotNullFromProvides(instance.provideUserProfileWebService$omio_profile_release(retrofitBuilderProvider, envURLsService));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserProfileWebService$rosie(retrofitBuilderProvider, envURLsService));
   }
 }

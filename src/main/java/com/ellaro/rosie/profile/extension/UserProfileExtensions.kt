@@ -4,21 +4,20 @@ import com.ellaro.rosie.model.UserProfileDto
 import com.ellaro.rosie.tracking.analytics.model.UserSessionModel
 
 /**
- * Maps profile fields onto tracking names: firstName becomes name, locale becomes languageCode,
- * isNewsletter becomes isContacted.
+ * Maps the profile fields onto the tracking session model.
  */
 fun UserProfileDto.trackingSessionModel(): UserSessionModel =
     UserSessionModel(
-        id = userId,
-        email = email,
-        name = firstName,
+        userId = userId,
+        email = getEmail(),
+        firstName = firstName,
         lastName = lastName,
         gender = gender,
         dateOfBirth = dateOfBirth,
         countryOfResidence = countryOfResidence,
         city = city,
         title = title,
-        languageCode = locale,
-        isVerified = verified,
-        isContacted = isNewsletter
+        locale = locale,
+        verified = verified,
+        isNewsletter = isNewsletter
     )

@@ -50,6 +50,6 @@ public final class RebateModule_ProvideRebateWebService$omio_rebate_releaseFacto
       EnvironmentURLsService envURLsServiceProvider) {
     // A provides method must not return null; a null result makes this throw at injection time
     // instead of failing later at a call site.
-    return Preconditions.checkNotNullFromProvides(instance.provideRebateWebService$omio_rebate_release(retrofitBuilderProvider, envURLsServiceProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideRebateWebService$rosie(retrofitBuilderProvider, envURLsServiceProvider));
   }
 }

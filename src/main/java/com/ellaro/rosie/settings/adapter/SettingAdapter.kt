@@ -20,7 +20,7 @@ class SettingAdapter(
     private val context: Context,
     private val settingElements: List<SettingElements>,
     private val appVersion: String,
-    private val appInfo: List<Pair<String, String>>,
+    private val appInfo: List<Pair<String, String?>>,
     private var enableAppInfo: Boolean
 ) : RecyclerView.Adapter<BaseViewHolder<String>>() {
 
@@ -95,7 +95,7 @@ class SettingAdapter(
     /**
      * Returns null for setting positions and does not check the upper bound of appInfo.
      */
-    fun getInfoItem(position: Int): Pair<String, String>? {
+    fun getInfoItem(position: Int): Pair<String, String?>? {
         return if (settingElements.size > position) {
             null
         } else {

@@ -1,6 +1,7 @@
 package com.ellaro.rosie.rebate.model.search
 
 import android.text.TextUtils
+import com.ellaro.rosie.wsclient.model.dto.SearchPositionDto
 import java.util.Arrays
 
 /**

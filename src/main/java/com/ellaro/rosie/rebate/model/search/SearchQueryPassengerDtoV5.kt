@@ -1,5 +1,6 @@
 package com.ellaro.rosie.rebate.model.search
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.ellaro.rosie.rebate.model.RebateCardQueryDtoV5
@@ -75,7 +76,7 @@ data class SearchQueryPassengerDtoV5(
             val size = parcel.readInt()
             val list = ArrayList<RebateCardQueryDtoV5>(size)
             for (i in 0 until size) {
-                list.add(RebateCardQueryDtoV5.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<RebateCardQueryDtoV5>().createFromParcel(parcel))
             }
             return list
         }
@@ -85,7 +86,7 @@ data class SearchQueryPassengerDtoV5(
          */
         private fun readPassengerAge(parcel: Parcel): SearchQueryPassengerAgeDtoV5? {
             return if (parcel.readInt() != 0) {
-                SearchQueryPassengerAgeDtoV5.CREATOR.createFromParcel(parcel)
+                parcelableCreator<SearchQueryPassengerAgeDtoV5>().createFromParcel(parcel)
             } else {
                 null
             }
