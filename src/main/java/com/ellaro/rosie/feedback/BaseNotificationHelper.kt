@@ -9,43 +9,15 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Build
 import androidx.core.app.NotificationCompat
-import com.ellaro.rosie.lib.R
 
 /**
- * Shows the app's local notifications: a title, one or more lines of text and the intent a tap
- * opens, posted on the given channel (created on first use on Android O and later). Subclasses may
- * build the notification differently by overriding getNotificationBuilder.
+ * Posts the app's local notifications (surveys, vouchers): each on its channel, with the content
+ * lines shown one per line; tapping one fires its content intent.
  */
-abstract class BaseNotificationHelper(val context: Context) {
+abstract class BaseNotificationHelper(protected val context: Context) {
 
     /**
-     * Posts a notification with the given id; the channel id also serves as the channel's name
-     * where none is given.
-     */
-    fun sendNotification(
-        title: String,
-        message: List<String>,
-        contextText: String,
-        channelName: String,
-        pendingIntent: PendingIntent?,
-        soundUri: Uri?,
-        id: Int
-    ) {
-        val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            manager.createNotificationChannel(
-                NotificationChannel(contextText, channelName, NotificationManager.IMPORTANCE_HIGH)
-            )
-        }
-        val largeIcon = BitmapFactory.decodeResource(context.resources, R.drawable.ic_status_bar_app)
-            ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
-        val builder = getNotificationBuilder(title, message, contextText, largeIcon, pendingIntent, null)
-        soundUri?.let { builder.setSound(it) }
-        manager.notify(id, builder.build())
-    }
-
-    /**
-     * Posts a notification on the named channel, showing the ticker text when it arrives.
+     * A notification on the channel (named like it) whose ticker is tickerText.
      */
     fun sendNotification(
         title: String,
@@ -54,7 +26,27 @@ abstract class BaseNotificationHelper(val context: Context) {
         channel: String,
         contentIntent: PendingIntent
     ) {
-        sendNotification(title, contentLines, channel, channel, contentIntent, null, (title + tickerText).hashCode())
+        val builder = getNotificationBuilder(title, contentLines, channel, largeIcon(), contentIntent, null)
+            .setTicker(tickerText)
+        post(channel, channel, builder, tickerText.hashCode())
+    }
+
+    /**
+     * A notification on the channel contextText (shown under channelName); one with the same id
+     * replaces it.
+     */
+    fun sendNotification(
+        title: String,
+        message: List<String>,
+        contextText: String,
+        channelName: String,
+        pendingIntent: PendingIntent,
+        soundUri: Uri?,
+        id: Int
+    ) {
+        val builder = getNotificationBuilder(title, message, contextText, largeIcon(), pendingIntent, null)
+        soundUri?.let { builder.setSound(it) }
+        post(contextText, channelName, builder, id)
     }
 
     open fun getNotificationBuilder(
@@ -65,17 +57,26 @@ abstract class BaseNotificationHelper(val context: Context) {
         contentIntent: PendingIntent?,
         deleteIntent: PendingIntent?
     ): NotificationCompat.Builder {
-        val style = NotificationCompat.InboxStyle().setBigContentTitle(title)
+        val style = NotificationCompat.InboxStyle()
         descriptionsPerLine?.forEach { style.addLine(it) }
-        val builder = NotificationCompat.Builder(context, channelID)
+        return NotificationCompat.Builder(context, channelID)
             .setSmallIcon(R.drawable.ic_status_bar_app)
             .setLargeIcon(largeIcon)
             .setContentTitle(title)
-            .setContentText(descriptionsPerLine?.firstOrNull().orEmpty())
+            .setContentText(descriptionsPerLine?.firstOrNull())
             .setStyle(style)
             .setAutoCancel(true)
-        contentIntent?.let { builder.setContentIntent(it) }
-        deleteIntent?.let { builder.setDeleteIntent(it) }
-        return builder
+            .setContentIntent(contentIntent)
+            .setDeleteIntent(deleteIntent)
+    }
+
+    private fun largeIcon(): Bitmap = BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher)
+
+    private fun post(channelId: String, channelName: String, builder: NotificationCompat.Builder, id: Int) {
+        val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH))
+        }
+        manager.notify(id, builder.build())
     }
 }
