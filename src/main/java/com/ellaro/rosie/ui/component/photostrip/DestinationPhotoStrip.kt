@@ -115,9 +115,7 @@ class DestinationPhotoStrip @JvmOverloads constructor(
      */
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        (binding.rvPhotoStrip.adapter as? ToggleableItemClickEnabledAdapter)?.setItemClickEnabled(
-            enabled
-        )
+        (binding.rvPhotoStrip.adapter as? ToggleableItemClickEnabledAdapter)?.itemClickEnabled = enabled
     }
 
     fun setTitle(title: String) {

@@ -106,14 +106,12 @@ class DestinationPhotoStripAdapter(
             is PhotoStripViewHolder -> holder.bind(
                 position,
                 items[position] as PhotoStripDestinationModel<*>,
-                itemClickEnabled,
-                itemClickListener
-            )
+                itemClickEnabled
+            ) { item, pos, isFavIconClicked -> itemClickListener(pos, item, isFavIconClicked) }
             is PhotoStripPreviewViewHolder -> holder.bind(
                 position,
-                items[position] as PhotoStripPreviewModel,
-                itemClickListener
-            )
+                items[position] as PhotoStripPreviewModel
+            ) { item, pos, isFavIconClicked -> itemClickListener(pos, item, isFavIconClicked) }
         }
     }
 }
