@@ -6,7 +6,7 @@ import com.ellaro.rosie.event.DefaultEventBus;
 import com.ellaro.rosie.module.TypedConfig;
 import com.ellaro.rosie.service.LoggerService;
 import com.ellaro.rosie.service.SettingsService;
-import com.ellaro.rosie.util.ObscuredSharedPreferences;
+import com.ellaro.rosie.data.security.ObscuredSharedPreferences;
 import com.typesafe.config.Config;
 
 import dagger.MembersInjector;

@@ -68,7 +68,7 @@ import com.ellaro.rosie.ui.view.journeydetail.Grid;
 import com.ellaro.rosie.ui.view.journeydetail.Grid_MembersInjector;
 import com.ellaro.rosie.util.BaseActivityUtil;
 import com.ellaro.rosie.util.BaseAnalyticsUtil;
-import com.ellaro.rosie.util.BaseObscuredSharedPreferences;
+import com.ellaro.rosie.data.security.BaseObscuredSharedPreferences;
 import com.ellaro.rosie.wsclient.ws.LoggerWebService;
 import com.typesafe.config.Config;
 

@@ -1,7 +1,7 @@
 package com.ellaro.rosie.fragment;
 
 import android.content.DialogInterface;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.view.KeyEvent;
 
 import com.ellaro.rosie.event.DefaultEventBus;

@@ -2,15 +2,15 @@ package com.ellaro.rosie.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import com.ellaro.rosie.BaseHelloJni;
 import com.ellaro.rosie.activity.BaseActivity;
 import com.ellaro.rosie.service.EventsAware;
 import com.ellaro.rosie.service.SharedPreferenceService;
 import com.ellaro.rosie.util.AnalyticsUtil;
-import com.ellaro.rosie.util.BaseObscuredSharedPreferences;
+import com.ellaro.rosie.data.security.BaseObscuredSharedPreferences;
 import com.ellaro.rosie.util.NetworkUtil;
 
 import java.lang.reflect.Field;

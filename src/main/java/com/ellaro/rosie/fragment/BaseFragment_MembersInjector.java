@@ -4,7 +4,7 @@ import com.ellaro.rosie.BaseHelloJni;
 import com.ellaro.rosie.service.EventsAware;
 import com.ellaro.rosie.service.SharedPreferenceService;
 import com.ellaro.rosie.util.AnalyticsUtil;
-import com.ellaro.rosie.util.BaseObscuredSharedPreferences;
+import com.ellaro.rosie.data.security.BaseObscuredSharedPreferences;
 
 /**
  * Static setters that write each injected field straight onto the instance; nothing is checked, so

@@ -2,7 +2,7 @@ package com.ellaro.rosie.fragment;
 
 import com.ellaro.rosie.HelloJni;
 import com.ellaro.rosie.event.DefaultEventBus;
-import com.ellaro.rosie.util.ObscuredSharedPreferences;
+import com.ellaro.rosie.data.security.ObscuredSharedPreferences;
 import com.ellaro.rosie.wsclient.ws.SearchWebService;
 import com.typesafe.config.Config;
 

@@ -5,7 +5,7 @@ import com.ellaro.rosie.event.DefaultEventBus;
 import com.ellaro.rosie.service.EventsAware;
 import com.ellaro.rosie.service.SharedPreferenceService;
 import com.ellaro.rosie.util.BaseAnalyticsUtil;
-import com.ellaro.rosie.util.BaseObscuredSharedPreferences;
+import com.ellaro.rosie.data.security.BaseObscuredSharedPreferences;
 import com.typesafe.config.Config;
 
 import dagger.MembersInjector;

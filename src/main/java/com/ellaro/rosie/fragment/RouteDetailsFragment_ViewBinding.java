@@ -1,6 +1,6 @@
 package com.ellaro.rosie.fragment;
 
-import android.support.v4.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;

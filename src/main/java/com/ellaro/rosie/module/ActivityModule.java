@@ -33,8 +33,8 @@ import com.ellaro.rosie.srp.api.SearchServiceInterface;
 import com.ellaro.rosie.tickets.TicketRules;
 import com.ellaro.rosie.util.ActivityUtil;
 import com.ellaro.rosie.util.AnalyticsUtil;
-import com.ellaro.rosie.util.BaseObscuredSharedPreferences;
-import com.ellaro.rosie.util.ObscuredSharedPreferences;
+import com.ellaro.rosie.data.security.BaseObscuredSharedPreferences;
+import com.ellaro.rosie.data.security.ObscuredSharedPreferences;
 import com.ellaro.rosie.util.WindowConfigUtil;
 import com.ellaro.rosie.viewmodel.BaseViewModelFactory;
 

@@ -1,7 +1,7 @@
 package com.ellaro.rosie.module;
 
 import android.app.Application;
-import android.arch.persistence.room.Room;
+import androidx.room.Room;
 
 import com.ellaro.db.AppDatabase;
 import com.ellaro.rosie.EllaRoApplication;

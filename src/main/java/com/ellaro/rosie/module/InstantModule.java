@@ -9,7 +9,7 @@ import com.ellaro.rosie.service.PersistentData;
 import com.ellaro.rosie.service.SharedPreferenceService;
 import com.ellaro.rosie.util.BaseActivityUtil;
 import com.ellaro.rosie.util.BaseAnalyticsUtil;
-import com.ellaro.rosie.util.BaseObscuredSharedPreferences;
+import com.ellaro.rosie.data.security.BaseObscuredSharedPreferences;
 import com.ellaro.rosie.util.InstantActivityUtil;
 import com.ellaro.rosie.util.InstantAnalyticsUtil;
 

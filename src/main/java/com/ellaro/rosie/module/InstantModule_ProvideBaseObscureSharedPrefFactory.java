@@ -1,6 +1,6 @@
 package com.ellaro.rosie.module;
 
-import com.ellaro.rosie.util.BaseObscuredSharedPreferences;
+import com.ellaro.rosie.data.security.BaseObscuredSharedPreferences;
 
 import dagger.internal.Factory;
 

@@ -7,7 +7,7 @@ import android.preference.PreferenceManager;
 import com.ellaro.rosie.EllaRoApplication;
 import com.ellaro.rosie.analytics.FirebaseHelper;
 import com.ellaro.rosie.tickets.viewmodel.SimplifiedTicketDto;
-import com.ellaro.rosie.util.BaseObscuredSharedPreferences;
+import com.ellaro.rosie.data.security.BaseObscuredSharedPreferences;
 import com.ellaro.rosie.util.filter.AppUtil;
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.ellaro.rosie.analytics.FirebaseHelper;
-import com.ellaro.rosie.util.BaseObscuredSharedPreferences;
+import com.ellaro.rosie.data.security.BaseObscuredSharedPreferences;
 
 /**
  * Writes the injected dependencies straight into ConfigServiceImpl's fields, which must stay

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.ellaro.rosie.BaseHelloJni;
 import com.ellaro.rosie.module.LibraryModule;
 import com.ellaro.rosie.notifications.models.NotificationInstanceDto;
-import com.ellaro.rosie.util.ObscuredSharedPreferences;
+import com.ellaro.rosie.data.security.ObscuredSharedPreferences;
 import com.ellaro.rosie.util.Strings;
 import com.ellaro.rosie.wsclient.model.dto.UserProfileDto;
 import com.google.gson.Gson;

@@ -1,8 +1,8 @@
 package com.ellaro.rosie.ui;
 
 import android.graphics.PointF;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
  * Linear layout manager with predictive item animations turned off.

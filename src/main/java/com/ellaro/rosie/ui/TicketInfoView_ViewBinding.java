@@ -1,6 +1,6 @@
 package com.ellaro.rosie.ui;
 
-import android.support.annotation.UiThread;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ScrollView;

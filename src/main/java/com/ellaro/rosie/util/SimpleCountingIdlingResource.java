@@ -1,6 +1,6 @@
 package com.ellaro.rosie.util;
 
-import android.support.test.espresso.IdlingResource;
+import androidx.test.espresso.IdlingResource;
 import android.util.Log;
 
 import com.google.common.base.Preconditions;

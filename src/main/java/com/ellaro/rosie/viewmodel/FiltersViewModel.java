@@ -1,9 +1,9 @@
 package com.ellaro.rosie.viewmodel;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.ViewModel;
-import android.support.annotation.StringRes;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.annotation.StringRes;
 
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.model.JourneyDetailOverviewV5;

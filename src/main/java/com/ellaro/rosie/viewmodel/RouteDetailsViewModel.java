@@ -1,8 +1,8 @@
 package com.ellaro.rosie.viewmodel;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.ellaro.rosie.model.LegDetailsDto;
 import com.ellaro.rosie.model.Price;

@@ -1,7 +1,7 @@
 package com.ellaro.rosie.viewmodel;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 public class TicketTypeViewModel extends ViewModel
 {

@@ -1,7 +1,7 @@
 package com.ellaro.rosie.ui.animation;
 
 import android.animation.Animator;
-import android.support.design.widget.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 
 import com.facebook.rebound.Spring;
 import com.facebook.rebound.SpringConfig;

@@ -1,7 +1,7 @@
 package com.ellaro.rosie.ui.inbound_results_list;
 
 import android.app.Activity;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import android.view.View;
 
 import com.ellaro.rosie.EllaRoApplication;

@@ -1,7 +1,7 @@
 package com.ellaro.rosie.ui.results_lists;
 
 import android.app.Activity;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import android.view.View;
 
 import com.ellaro.rosie.EllaRoApplication;

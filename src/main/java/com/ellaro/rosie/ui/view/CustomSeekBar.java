@@ -3,7 +3,7 @@ package com.ellaro.rosie.ui.view;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.support.v7.widget.AppCompatSeekBar;
+import androidx.appcompat.widget.AppCompatSeekBar;
 
 /**
  * Seek bar that draws its current progress value as text on top of the bar.

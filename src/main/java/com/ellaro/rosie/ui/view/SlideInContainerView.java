@@ -2,7 +2,7 @@ package com.ellaro.rosie.ui.view;
 
 import android.animation.Animator;
 import android.content.Context;
-import android.support.v4.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewPropertyAnimator;

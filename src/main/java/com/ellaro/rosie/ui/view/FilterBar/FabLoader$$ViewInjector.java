@@ -28,7 +28,7 @@ public class FabLoader$$ViewInjector {
             throw new IllegalStateException("Required view with id '" +
                     R.id.floatingActionButton + "' for field 'icon' was not found. If this view is optional add '@Optional' annotation.");
         }
-        target.icon = (android.support.design.widget.FloatingActionButton) view;
+        target.icon = (com.google.android.material.floatingactionbutton.FloatingActionButton) view;
 
     }
 

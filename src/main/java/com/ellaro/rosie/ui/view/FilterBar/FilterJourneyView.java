@@ -2,8 +2,8 @@ package com.ellaro.rosie.ui.view.FilterBar;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.design.widget.FloatingActionButton;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.util.AttributeSet;

@@ -1,6 +1,6 @@
 package com.ellaro.rosie.ui.view.expandablerecyclerview;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 public class ChildViewHolder<C> extends RecyclerView.ViewHolder {

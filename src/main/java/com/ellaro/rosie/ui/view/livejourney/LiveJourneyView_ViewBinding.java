@@ -1,6 +1,6 @@
 package com.ellaro.rosie.ui.view.livejourney;
 
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
