@@ -6,8 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import com.apollographql.apollo.api.Response;
 import com.apollographql.apollo.rx2.Rx2Apollo;
+import com.ellaro.rosie.data.auth.AccessTokenDto;
 import com.ellaro.rosie.graphql.MyBookingsLoadByReferenceAndEmailQuery;
+import com.ellaro.rosie.graphql.MyBookingsQuery;
 import com.ellaro.rosie.graphql.fragment.BookingInformationFragment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A booking looked up by reference and e-mail through the app's Apollo client and GraphQL operation. */
+/** Bookings loaded through the app's Apollo client and GraphQL operations: mine when signed in, one by reference and e-mail. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingQueryTest {
     private BackendClients clients;
@@ -47,6 +52,28 @@ public class BookingQueryTest {
         Response<MyBookingsLoadByReferenceAndEmailQuery.Data> response = load("KX7P4Q", "someone@example.com");
 
         assertNull(response.getData().getOrder().getGetByReferenceAndEmail());
+        assertTrue(response.hasErrors());
+    }
+
+    @Test
+    public void mySignedInBookingsAreLoaded() {
+        AccessTokenDto token = clients.oAuthService().getAccessToken("anna@example.com", "rail-2-go!").blockingGet();
+        clients.tokenProvider.addOrFindAccount("anna@example.com", token);
+
+        Response<MyBookingsQuery.Data> response = Rx2Apollo.from(clients.apollo().query(new MyBookingsQuery())).blockingFirst();
+
+        List<String> ids = new ArrayList<>();
+        for (MyBookingsQuery.Order order : response.getData().getMe().getOrders()) {
+            ids.add(order.getFragments().getBookingInformationFragment().getId());
+        }
+        assertTrue(ids.contains("BT-4F7A2C91"));
+    }
+
+    @Test
+    public void withoutSignInThereAreNoBookingsOfMine() {
+        Response<MyBookingsQuery.Data> response = Rx2Apollo.from(clients.apollo().query(new MyBookingsQuery())).blockingFirst();
+
+        assertNull(response.getData().getMe());
         assertTrue(response.hasErrors());
     }
 
