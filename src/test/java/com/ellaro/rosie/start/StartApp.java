@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -20,11 +21,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.preference.PreferenceManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -113,12 +116,44 @@ public class StartApp {
         Object backend = server.getMethod("start").invoke(null);
         String baseUrl = (String) server.getMethod("baseUrl").invoke(backend);
         System.out.println("backend: " + baseUrl);
-        pointAppAtBackend(app, baseUrl);
+        @SuppressWarnings("unchecked")
+        Map<String, String> urls = (Map<String, String>) server.getMethod("environmentUrls").invoke(backend);
+        pointAppAtBackend(app, urls);
         return backend;
     }
 
-    /** Sets the app's developer-options custom environment to the backend stand-in (wired in with that setting). */
-    private static void pointAppAtBackend(Application app, String baseUrl) {
+    /** The custom environment's URL settings, in the order EnvConfigCustom takes them. */
+    private static final String[] ENVIRONMENT_SETTINGS = {"baseURL", "companionV3URL", "suggesterApiURL",
+            "cancellationRulesURL", "reservationURL", "userProfileURL", "passengerServiceURL", "bookingApiURL",
+            "bookingNewFlowURL", "bookingURL", "graphqlURL", "destinationXURL", "recentSearchesURL", "rome2rioURL",
+            "baseSurveyUrl", "recommendationsURL", "flagrURL", "voucherApiURL", "bookingTransactionURL", "positionIdURL"};
+
+    /**
+     * Stores the backend stand-in's URLs as the developer options' custom environment, in the app's default
+     * preferences, as a tester would enter them (EnvironmentURLsService.setEnvironment(EnvConfigCustom)).
+     */
+    private static void pointAppAtBackend(Application app, Map<String, String> urls) throws Exception {
+        Class<?> preferences;
+        Class<?> environment;
+        Class<?> custom;
+        try {
+            preferences = Class.forName("com.ellaro.rosie.data.util.SharedPreferencesService");
+            environment = Class.forName("com.ellaro.rosie.data.util.EnvironmentURLsService");
+            custom = Class.forName("com.ellaro.rosie.data.util.EnvConfigCustom");
+        } catch (ClassNotFoundException e) {
+            System.out.println("backend: the app has no environment setting in this build");
+            return;
+        }
+        Object preferenceService = preferences.getConstructor(SharedPreferences.class)
+                .newInstance(PreferenceManager.getDefaultSharedPreferences(app));
+        Object service = environment.getConstructor(preferences).newInstance(preferenceService);
+        Class<?>[] types = new Class<?>[ENVIRONMENT_SETTINGS.length];
+        Object[] values = new Object[ENVIRONMENT_SETTINGS.length];
+        for (int i = 0; i < types.length; i++) {
+            types[i] = String.class;
+            values[i] = urls.get(ENVIRONMENT_SETTINGS[i]);
+        }
+        environment.getMethod("setEnvironment", custom).invoke(service, custom.getConstructor(types).newInstance(values));
     }
 
     private void play(String action) throws Exception {

@@ -39,7 +39,7 @@ class ApplicationModule {
     fun provideRemoteConfigTracker(bigBrother: BigBrother): RemoteConfigTracker {
         // Adapts RemoteConfigTracker calls onto BigBrother analytics.
         return object : RemoteConfigTracker {
-            override fun setUserProperty(propName: String, value: Any) {
+            override fun setUserProperty(propName: String, value: Any?) {
                 // Each call sends a single-entry property map, with the value turned into a string
                 // through toString.
                 val userProperties = object : FirebaseSessionProperites {

@@ -202,17 +202,13 @@ open class RetrofitModule {
     }
 
     /**
-     * Uses named arguments. The first one, reservationURL, shows the positional order used
-     * elsewhere: base URL, checkStrategies, disableRedirects, parseGeoHashes, disableCache. It is
-     * also the only builder here with parseGeoHashes set to false. Nothing in this class calls it.
+     * Uses named arguments: the reservation URL as base, redirects followed. Nothing in this class
+     * calls it.
      */
     private fun makeRestAdapterBuilderEcho(builderProvider: RetrofitBuilderProvider, urlsService: EnvironmentURLsService) =
         builderProvider.createRestAdapterBuilderFromBaseURL(
-            reservationURL = urlsService.env.reservationURL,
-            checkStrategies = true,
+            base_url = urlsService.env.reservationURL,
             disableRedirects = false,
-            parseGeoHashes = false,
-            disableCache = false,
         )
 
     /**
