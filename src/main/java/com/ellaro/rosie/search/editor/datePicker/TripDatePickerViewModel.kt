@@ -1,5 +1,6 @@
 package com.ellaro.rosie.search.editor.datePicker
 
+import java.util.Calendar
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.ellaro.rosie.data.util.SettingsService
@@ -9,8 +10,8 @@ import javax.inject.Inject
  * The departure and return LiveData are not written by this class.
  */
 class TripDatePickerViewModel @Inject constructor(): ViewModel() {
-    val departureDate = MutableLiveData<Long>()
-    val returnDate = MutableLiveData<Long>()
+    val departureDate = MutableLiveData<Calendar?>()
+    val returnDate = MutableLiveData<Calendar?>()
 
     /**
      * This must be assigned before any save call, otherwise Kotlin throws
