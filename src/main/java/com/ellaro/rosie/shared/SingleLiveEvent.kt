@@ -37,4 +37,19 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
     fun call() {
         value = null
     }
+
+    /**
+     * Sets the value only when it differs from the current one.
+     */
+    @MainThread
+    fun updateValueIfNotChanged(t: T) {
+        if (value != t) value = t
+    }
+
+    /**
+     * Posts the value from any thread, only when it differs from the current one.
+     */
+    fun postValueIfNotChanged(t: T) {
+        if (value != t) postValue(t)
+    }
 }
