@@ -115,7 +115,7 @@ class TicketsRepository(
                         }
                         // Ties keep the first booking seen, because only a strictly greater date
                         // replaces it.
-                        if ((nearbyBooking?.departureDate ?: 0) > (it?.departureDate ?: 0)) {
+                        if (nearbyBooking!!.departureDate > it!!.departureDate) {
                             nearbyBooking = it
                         }
                     }
@@ -148,7 +148,7 @@ class TicketsRepository(
                         if (nearbyBooking == null) {
                             nearbyBooking = it
                         }
-                        if ((nearbyBooking?.departureDate ?: 0) > (it?.arrivalDate ?: 0)) {
+                        if (nearbyBooking!!.departureDate > it!!.arrivalDate) {
                             nearbyBooking = it
                         }
                     }
@@ -214,7 +214,7 @@ class TicketsRepository(
         return localDataSource.getAllOneWayTickets()
             .map { ticketList: List<BookingReservationDto> ->
                 ticketList
-                        .sortedWith(compareBy { it: BookingReservationDto -> it.arrivalDate })
+                        .sortedWith { a: BookingReservationDto, b: BookingReservationDto -> a.arrivalDate.compareTo(b.arrivalDate) }
                         .filter { x ->
                             !ticketRules.isNextJourneyInFuture(x.departureDate, 0)
                         }
@@ -272,7 +272,7 @@ class TicketsRepository(
         return localDataSource.getAllSegments()
                 .map { segmentList: List<JourneySegmentDto?> ->
                     segmentList.filterNotNull()
-                            .sortedBy { it.segmentId }
+                            .sortedBy { it.journeySegmentId }
                 }
                 .flattenAsFlowable { it: List<JourneySegmentDto> -> it }
                 .filter { journeySegmentDto ->
@@ -288,7 +288,7 @@ class TicketsRepository(
     fun getSegment(segmentId: String): Single<List<JourneySegmentDto>> {
         return localDataSource.getAllSegments()
                 .flattenAsFlowable { it: List<JourneySegmentDto> -> it }
-                .filter { f: JourneySegmentDto -> f.segmentId.equals(segmentId, ignoreCase = true) }
+                .filter { f: JourneySegmentDto -> f.journeySegmentId.equals(segmentId, ignoreCase = true) }
                 .toList()
     }
 
@@ -300,7 +300,7 @@ class TicketsRepository(
         get() = localDataSource.getAllSegments()
                 .map { segmentList: List<JourneySegmentDto?> ->
                     segmentList.filterNotNull()
-                            .sortedBy { it.segmentId }
+                            .sortedBy { it.journeySegmentId }
                 }
                 .flattenAsFlowable { it: List<JourneySegmentDto> -> it }
                 .filter { journeySegmentDto ->
@@ -385,7 +385,7 @@ class TicketsRepository(
     fun getTicketWithPnr(email: String, pnr: String): Single<List<BookingReservationDto>> {
         return remoteDataSource.getTicketListWithPnr(updateUserEmail(email), pnr)
                 .map<List<BookingReservationDto>> { response ->
-                    val ticketList: List<BookingReservationDto?> = response.bookingList
+                    val ticketList: List<BookingReservationDto?> = response
                     val list: MutableList<BookingReservationDto> = ArrayList()
                     ticketList
                             .filterNotNull()
@@ -463,7 +463,7 @@ class TicketsRepository(
     ): Single<List<BookingReservationDto>> {
         return remoteDataSource.getTicketListWithBookingId(bookingId)
                 .map<List<BookingReservationDto>> { response ->
-                    val ticketList: List<BookingReservationDto?> = response.bookingList
+                    val ticketList: List<BookingReservationDto?> = response
                     val filteredBookings: MutableList<BookingReservationDto> = ArrayList()
                     ticketList
                             .filterNotNull()
@@ -501,10 +501,10 @@ class TicketsRepository(
     }
 
     private fun getRemoteAndSave(user_id: String?): Single<List<BookingReservationDto>> {
-        return remoteDataSource.ticketList
+        return remoteDataSource.getTicketList()
                 .subscribeOn(Schedulers.io())
-                .map { (bookingList) ->
-                    val tickets: List<BookingReservationDto> = bookingList?.filterNotNull() ?: listOf()
+                .map { bookingList ->
+                    val tickets: List<BookingReservationDto> = bookingList.filterNotNull()
                     tickets
                 }
                 .doOnSuccess { ticketsList: List<BookingReservationDto> ->
@@ -531,7 +531,7 @@ class TicketsRepository(
                 .flatMap { bookingReservationDto: BookingReservationDto ->
                     remoteDataSource.getTicketListWithBookingId(
                             bookingReservationDto.bookingId)
-                            .flattenAsObservable { (bookingList) -> bookingList }
+                            .flattenAsObservable { bookingList -> bookingList }
                 }
                 .toList()
                 .doOnSuccess { anonymousTicketsList: List<BookingReservationDto> ->
@@ -578,7 +578,7 @@ class TicketsRepository(
                     // State changes are applied only after the server confirms the release.
                     mTicketDto.state = mTicketDto.state
                             .consumeAction(MTicketAction.TicketReleased())
-                    mTicketDto.isTicketNotReleasedManually = false
+                    mTicketDto.ticketNotReleasedManually = false
                 }
                 .doOnError {
                     Timber.e(it, "Failed to release mTicket")

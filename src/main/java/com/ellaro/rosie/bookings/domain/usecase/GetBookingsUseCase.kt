@@ -145,9 +145,9 @@ class GetBookingsUseCase(
      * ticketFiles. An empty list fetches nothing.
      */
     private fun downloadBookingFile(bookingReservationDto: BookingReservationDto) {
-        val isFlight = bookingReservationDto.isFlight
+        val isFlight = bookingReservationDto.isFlight()
         if (!isFlight && (bookingReservationDto.ticketType == TicketType.MOBILE || bookingReservationDto.ticketType == TicketType.PRINT)) {
-            val ticketFiles = bookingReservationDto.ticketFiles
+            val ticketFiles = bookingReservationDto.getTicketFiles()
             for (mobileTicketFile in ticketFiles) {
                 downloadService.fetchMobileTicket(
                     mobileTicketFile, bookingReservationDto.bookingId, bookingReservationDto.email

@@ -91,10 +91,10 @@ class SyncBookingsUseCase(
     private fun downloadBookingFile(bookingReservationDto: BookingReservationDto) {
         // Flights are skipped; only MOBILE or PRINT tickets have their files fetched, one call per
         // entry in ticketFiles.
-        if (!bookingReservationDto.isFlight) {
+        if (!bookingReservationDto.isFlight()) {
             if (bookingReservationDto.ticketType == TicketType.MOBILE || bookingReservationDto.ticketType == TicketType.PRINT) {
                 //Loading mobile tickets
-                bookingReservationDto.ticketFiles.forEach {
+                bookingReservationDto.getTicketFiles().forEach {
                     downloadService.fetchMobileTicket(
                         it,
                         bookingReservationDto.bookingId,
