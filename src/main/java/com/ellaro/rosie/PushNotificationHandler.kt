@@ -36,6 +36,7 @@ import com.ellaro.rosie.tracking.analytics.BigBrother
 import com.ellaro.rosie.tracking.analytics.event.ContentViewEvent
 import com.ellaro.rosie.tracking.analytics.event.base.Action
 import com.ellaro.rosie.tracking.analytics.event.base.Page
+import com.ellaro.rosie.tracking.analytics.session.SnowplowContext
 import com.ellaro.rosie.tracking.context.BookingInfoContext
 import com.ellaro.rosie.tracking.context.JourneyInformationContext
 import com.ellaro.rosie.tracking.context.LiveJourneyContext
@@ -290,7 +291,7 @@ class PushNotificationHandler : Service() {
                                         userProfile.userId
                                     )
 
-                                val contexts: MutableList<Any> = mutableListOf()
+                                val contexts: MutableList<SnowplowContext> = mutableListOf()
 
                                 // Adding Live journey context from model to context
                                 val notificationSegments = arrayListOf(model)
