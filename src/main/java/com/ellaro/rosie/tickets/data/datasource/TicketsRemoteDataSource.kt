@@ -4,13 +4,17 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import android.os.Build
 
+import com.apollographql.apollo.api.Response
+import com.ellaro.rosie.HasDeprecatedInjector
 import com.ellaro.rosie.bdp.data.api.TicketApi
 import com.ellaro.rosie.data.config.ConfigService
 import com.ellaro.rosie.data.util.DataUtil
 import com.ellaro.rosie.db.entity.MTicketEntity
 import com.ellaro.rosie.logging.kibana.KibanaErrorLoggerModel
 import com.ellaro.rosie.logging.kibana.LoggerService
+import com.ellaro.rosie.graphql.BookingsByBookingTransactionIdQuery
 import com.ellaro.rosie.tickets.data.api.MTicketsApi
+import com.ellaro.rosie.tickets.data.api.TicketsGraphApi
 import com.ellaro.rosie.tickets.data.mapper.MTicketsMapper
 import com.ellaro.rosie.tickets.data.model.BookingReservationDto
 import com.ellaro.rosie.tickets.data.model.TicketDto
@@ -44,24 +48,36 @@ class TicketsRemoteDataSource(
 ) {
 
     /**
-     * Returns an empty list without a network call, whatever the caller passes.
+     * The bookings are read through the app's GraphQL client.
      */
-    fun getTicketList(): Single<List<BookingReservationDto>> {
-        return Single.just(emptyList())
-    }
-
-    fun getTicketListWithPnr(email: String, pnr: String): Single<List<BookingReservationDto>> {
-        return Single.just(emptyList())
-    }
-
-    fun getTicketListWithBookingId(bookingTransactionId: String): Single<List<BookingReservationDto>> {
-        return Single.just(emptyList())
+    private val ticketsGraphApi by lazy {
+        TicketsGraphApi((context.applicationContext as HasDeprecatedInjector).applicationGraph.apolloClient())
     }
 
     /**
-     * Emits nothing and completes straight away.
+     * The signed-in user's bookings.
      */
-    fun getTicketListWithBookingIdAsFlow(bookingTransactionId: String): Flow<List<BookingReservationDto>> = emptyFlow()
+    fun getTicketList(): Single<List<BookingReservationDto>> {
+        return ticketsGraphApi.getTickets()
+    }
+
+    /**
+     * The bookings of a booking reference and the email it was booked with; a wrong pair gives
+     * none.
+     */
+    fun getTicketListWithPnr(email: String, pnr: String): Single<List<BookingReservationDto>> {
+        return ticketsGraphApi.getTicketsWithPnr(email, pnr)
+    }
+
+    fun getTicketListWithBookingId(bookingTransactionId: String): Single<List<BookingReservationDto>> {
+        return ticketsGraphApi.getTicketsWithBookingId(bookingTransactionId)
+    }
+
+    /**
+     * The raw answer for one booking transaction, read anew on each collection.
+     */
+    fun getTicketListWithBookingIdAsFlow(bookingTransactionId: String): Flow<Response<BookingsByBookingTransactionIdQuery.Data>> =
+        ticketsGraphApi.getTicketsWithBookingIdAsFlow(bookingTransactionId)
 
     /**
      * Returns false when native booking is disabled or the send throws, so callers cannot tell the
