@@ -60,12 +60,12 @@ class CancellationOptionsAdapter(
         // INVISIBLE rather than GONE keeps the free label's space, so headers stay aligned whether
         // or not an option is free.
         holder.cancellationFreeOptionHeader.setVisibility(
-            if (response.isFree()) View.VISIBLE else View.INVISIBLE
+            if (response.isFree) View.VISIBLE else View.INVISIBLE
         )
         holder.cancellationOptionText.setText(response.getSectionText())
         // Rows that can't be collapsed are opened straight away, and false skips the expand
         // animation.
-        if (!response.isCollapsible()) {
+        if (!response.isCollapsible) {
             holder.cancellationOptionLayout.expand(false)
         }
 

@@ -258,8 +258,8 @@ class BookingDetailViewModel(
         // Falls back from the booking's own ticket type to PRINT and then MOBILE, keeping the
         // first type that has a file.
         var ticketFile = getTicketFileByType(bookingDetail.ticketType.name)
-        if (ticketFile.isEmptyTicket) ticketFile = getTicketFileByType("PRINT")
-        if (ticketFile.isEmptyTicket) ticketFile = getTicketFileByType("MOBILE")
+        if (ticketFile.isEmptyTicket()) ticketFile = getTicketFileByType("PRINT")
+        if (ticketFile.isEmptyTicket()) ticketFile = getTicketFileByType("MOBILE")
         openTicketFile(
             ticketFile = ticketFile,
             openMotFile = openMotFile,
@@ -312,7 +312,7 @@ class BookingDetailViewModel(
 
         // An empty placeholder means no file of the requested type exists, so nothing is fetched
         // and no callback fires.
-        if (ticketFile.isEmptyTicket) {
+        if (ticketFile.isEmptyTicket()) {
             return
         }
 

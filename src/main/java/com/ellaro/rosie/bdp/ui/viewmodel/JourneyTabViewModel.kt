@@ -81,7 +81,7 @@ class JourneyTabViewModel(
   ) {
     val bookingDetail = getBookingDetailsUseCase(bookingCompositeKey)
     val journeyMediatorLiveData = getLiveJourneyUseCase(bookingId).map { liveJourney ->
-      liveJourney.isJourneyContainCoordinates() && bookingDetail.isUpcomingTicket()
+      liveJourney.isJourneyContainCoordinates && bookingDetail.isUpcomingTicket
     }
     emitSource(journeyMediatorLiveData)
   }

@@ -229,8 +229,8 @@ class JourneyViewModel(
                         isAirportTransferExistsInFuture.zipWith(
                             Observable.fromCallable {
                                 airportTransferManager.isBookingPresentInList(
-                                    bookingKey = bookingDetails.bookingCompositeKey,
-                                    airportTransferType = airportTransfer.type
+                                    bookingCompositeKey = bookingDetails.bookingCompositeKey,
+                                    transferType = airportTransfer.type
                                 )
                             },
                             BiFunction { isBooked: Boolean, isUserDenied: Boolean ->
@@ -376,10 +376,10 @@ class JourneyViewModel(
             }
 
             return SimplifiedLiveJourney(
-                bookingId = bookingDetails.bookingId,
+                bookingUUID = bookingDetails.bookingId,
                 direction = bookingDetails.direction,
-                segments = filteredSegments,
-                lastUpdate = time
+                segmentResponse = filteredSegments,
+                refreshTime = time
             )
         }
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.ellaro.rosie.bdp.domain.usecase.IsFeedbackGivenUseCase
 import com.ellaro.rosie.bdp.domain.usecase.SaveFeedbackUseCase
 
-internal class TravelIndexFeedbackViewModel(
+class TravelIndexFeedbackViewModel(
     private val bookingCompositeKey: String,
     private val isFeedbackGivenUseCase: IsFeedbackGivenUseCase,
     private val saveFeedbackUseCase: SaveFeedbackUseCase

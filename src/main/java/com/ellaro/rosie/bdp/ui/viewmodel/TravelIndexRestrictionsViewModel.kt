@@ -15,7 +15,7 @@ import java.util.Locale
 
 import kotlinx.coroutines.Dispatchers
 
-internal class TravelIndexRestrictionsViewModel(
+class TravelIndexRestrictionsViewModel(
     private val locale: Locale,
     private val getBookingDetailsUseCase: GetBookingDetailsUseCase,
     private val bookingCompositeKey: String,

@@ -124,7 +124,7 @@ class AnotherDeviceDialogTrackingViewModel(
             // Only the booking id taken from the composite key goes into the tracking context, not
             // the whole key.
             val bookingId = BookingUtil.getBookingIdFromCompositeKey(bookingCompositeKey)
-            bookingInfoContext = BookingInfoContext(id = bookingId)
+            bookingInfoContext = BookingInfoContext(bookingId = bookingId)
         }
     }
 
@@ -139,7 +139,7 @@ class AnotherDeviceDialogTrackingViewModel(
         val mTicketUiModel = mTicketUseCase(bookingCompositeKey).value as MTicketsUiModel?
 
         return MticketContext(
-            ticketState = mTicketUiModel?.state?.name
+            state = mTicketUiModel?.state?.name
         )
     }
 }

@@ -101,7 +101,7 @@ class MoveDialogTrackingViewModel(
   private fun initMTicketContext(): MticketContext {
     val mTicketsUiModel = mTicketUseCase(bookingCompositeKey)
     return MticketContext(
-      mTicketStatus = mTicketsUiModel.value?.state?.name,
+      state = mTicketsUiModel.value?.state?.name,
     )
   }
 }
