@@ -200,7 +200,7 @@ class BookingDetailViewModel(
     fun updateTicketUpdateState(state: Boolean) {
         viewModelScope.launch(ioDispatcher) {
             bookingRepository.updateTicketWithUpdates(
-                ticketHasExternalUpdate = state,
+                newUpdates = state,
                 bookingCompositeKey = bookingCompositeKey
             )
         }
