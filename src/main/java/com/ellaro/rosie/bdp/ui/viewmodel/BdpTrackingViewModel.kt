@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.ellaro.rosie.bdp.domain.usecase.GetBookingDetailsUseCase
 import com.ellaro.rosie.bdp.domain.usecase.GetMTicketUseCase
 import com.ellaro.rosie.bdp.ui.FragmentId
+import com.ellaro.rosie.bdp.ui.section.FeedbackOptions
 import com.ellaro.rosie.bdp.ui.model.BookingDetailsUiModel
 import com.ellaro.rosie.bdp.ui.model.MTicketsUiModel
 import com.ellaro.rosie.bdp.util.BookingUtil
@@ -303,6 +304,35 @@ class BdpTrackingViewModel(
             )
         }
     }
+
+    /**
+     * The travel-restrictions and provider sections' events (their callers name them; no piece
+     * held them) carry only the booking info context, like usefulInformationShown.
+     */
+    private fun sendBookingInfoEvent(action: Action, label: String, property: String? = null) {
+        viewModelScope.launch(ioDispatcher) {
+            sendEvent(
+                ContentViewEvent(
+                    category = Page.BDP,
+                    action = action,
+                    label = label,
+                    property = property,
+                    eventSpecificContexts = arrayListOf<SnowplowContext>(bookingInfoContext),
+                ),
+            )
+        }
+    }
+
+    fun safeTravelInfoShown() = sendBookingInfoEvent(Action.SHOWN, "safe-travel-information")
+
+    fun usefulInformationYesClick() = sendBookingInfoEvent(Action.CLICK, "useful-information|yes")
+
+    fun usefulInformationNoClick() = sendBookingInfoEvent(Action.CLICK, "useful-information|no")
+
+    fun usefulInformationFeedbackClick(selectedOption: FeedbackOptions) =
+        sendBookingInfoEvent(Action.CLICK, "useful-information|feedback", selectedOption.name.lowercase())
+
+    fun onProviderInfoShown() = sendBookingInfoEvent(Action.SHOWN, "provider-information")
 
     fun onJourneyLiveTrackerShown(segmentsProgressType: String?) {
         // The live tracker event is sent only once. The flag is set as soon as the launch is
