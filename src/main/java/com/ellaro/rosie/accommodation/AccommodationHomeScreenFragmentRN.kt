@@ -13,12 +13,9 @@ class AccommodationHomeScreenFragmentRN: ShellFragment() {
      */
     private val tabRoute: ShellRoutes
         get() = ShellRoutes.ACCOMMODATION_HOME_SCREEN_AD
-    override val routeWithoutParams: String
-        get() = tabRoute.value
-    override val routeWithParams: String
-        get() = tabRoute.value
-    override val extraNativeProps: Bundle
-        get() =  Bundle().apply { }
+    override fun getRouteWithoutParams(): String = tabRoute.value
+    override fun getRouteWithParams(): String = tabRoute.value
+    override fun getExtraNativeProps(): Bundle = Bundle().apply { }
     /**
      * Returns the shell's rootView without inflating any layout of its own.
      */

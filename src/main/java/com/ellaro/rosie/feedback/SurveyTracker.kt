@@ -21,10 +21,10 @@ class SurveyTracker(internal var bigBrother: BigBrother) {
         // Logged on the NPS_SURVEY page with the component name "page", which keeps it apart from
         // the notification events logged on the NOTIFICATION page.
         val event = ContentViewEvent(
-            page = Page.NPS_SURVEY,
+            category = Page.NPS_SURVEY,
             action = Action.SHOWN,
-            componentName = "page",
-            componentValue = surveyName
+            label = "page",
+            property = surveyName
         )
         bigBrother.track(event)
     }
@@ -62,11 +62,11 @@ class SurveyTracker(internal var bigBrother: BigBrother) {
         val contexts = mutableListOf<SnowplowContext>()
         bookingContext?.let { contexts.add(bookingContext) }
         return ContentViewEvent(
-            page = Page.NOTIFICATION,
+            category = Page.NOTIFICATION,
             action = action,
-            componentName = "nps-survey-post-travel-notification",
-            componentValue = surveyName,
-            snowplowCustomContexts = contexts
+            label = "nps-survey-post-travel-notification",
+            property = surveyName,
+            eventSpecificContexts = contexts
         )
     }
 }

@@ -343,7 +343,7 @@ class ShellActivity : BaseReactHolderActivity(), AppEventDispatcher.EventHandler
         }
     }
 
-    public override fun onReactContextInitialized(context: ReactContext?) {
+    public override fun onReactContextInitialized(context: ReactContext) {
         // Only these two events are registered here. The other cases in onDispatcherEvent are
         // reached only if this activity is registered for them elsewhere.
         context?.getNativeModule(AppEventDispatcher::class.java)?.apply {

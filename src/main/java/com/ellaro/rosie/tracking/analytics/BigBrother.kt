@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.location.Location
+import android.util.Log
 
 import com.ellaro.rosie.tracking.analytics.dispatcher.SnowplowDispatcher
 import com.ellaro.rosie.tracking.analytics.dispatcher.base.AppABExperimentAwareDispatcher
@@ -72,6 +73,7 @@ class BigBrother {
             "BigBrother should be initialized before using it for tracking, please call initialize() first"
         }
         dispatchersMap.values.forEach { dispatcher ->
+            Log.i(TAG, "track $event -> ${dispatcher.javaClass.simpleName}")
             dispatcher.track(event)
         }
     }
@@ -82,7 +84,7 @@ class BigBrother {
     val snowplowSessionContext: String? get() {
         dispatchersMap.values.forEach { dispatcher ->
             if (dispatcher is SnowplowDispatcher) {
-                return dispatcher.sessionContext
+                return dispatcher.getSessionContext()
             }
         }
 
@@ -202,6 +204,11 @@ class BigBrother {
     }
 
     fun trackExploreBanner(context: Context, state: Boolean) {
+    }
+
+    companion object {
+        /** Each tracked event is logged under this tag, once for each dispatcher it reaches. */
+        const val TAG = "BigBrother"
     }
 
     enum class Environment {

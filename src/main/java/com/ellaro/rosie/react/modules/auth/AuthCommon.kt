@@ -22,7 +22,7 @@ class AuthCommon(
      */
     fun getUserProfileWithToken(access_token: String): Single<UserProfileDto> {
         // Here we assign the new token so the [userProfileService.getUser] request can go through.
-        oAuthTokenProvider.lastAuthToken = access_token
+        oAuthTokenProvider.setLastAuthToken(access_token)
 
         return userProfileService.getUser()
             .applyIoScheduler()

@@ -1,6 +1,7 @@
 package com.ellaro.rosie.react.shell.nativehandlers
 
 import android.content.Intent
+import android.os.Bundle
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.ReadableMap
 import com.ellaro.rosie.data.auth.OAuthTokenProvider
@@ -77,7 +78,7 @@ abstract class ShellNativeHandler {
      * When sign in was made on a native side, we need to notify the RN shell.
      */
     private fun notifyAndResetSignInCallbackWithUserAuthentication() =
-        tokenProvider.lastAuthToken?.let {
+        tokenProvider.getLastAuthToken()?.let {
             Timber.i("notifyAndResetSignInCallbackWithUserAuthentication lastAuthToken")
             signInCallback?.invoke(it)
             // The callback is cleared after one call, so it fires at most once per sign-in.
@@ -112,5 +113,5 @@ abstract class ShellNativeHandler {
 
     abstract fun isToolbarVisible(): Boolean
 
-    abstract fun loadNativeProps(callback: ReadableMap.() -> Unit)
+    abstract fun loadNativeProps(callback: (Bundle?) -> Unit)
 }

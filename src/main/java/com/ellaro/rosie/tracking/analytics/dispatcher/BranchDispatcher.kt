@@ -16,7 +16,9 @@ import timber.log.Timber
 
 class BranchDispatcher(context: Application, env: BigBrother.Environment) : Dispatcher {
     var goClientID: String? = null
-    init {
+    init { setUp(context, env) }
+
+    private fun setUp(context: Application, env: BigBrother.Environment) {
         // Branch setup is skipped while the device user is locked or no Branch instance exists;
         // the dispatcher is still created.
         if (!context.isUserUnlocked || Branch.getAutoInstance(context) == null) {

@@ -210,7 +210,7 @@ class SnowplowDispatcher(
         val trackerPayload = TrackerPayload()
         // Payload entries are copied one by one into a TrackerPayload so the context type's schema
         // wraps them.
-        for (entry in snowplowContext.getPayload().entries) {
+        for (entry in snowplowContext.payload.entries) {
             trackerPayload.add(entry.key, entry.value)
         }
 

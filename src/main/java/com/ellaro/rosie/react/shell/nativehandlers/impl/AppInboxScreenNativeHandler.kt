@@ -1,5 +1,6 @@
 package com.ellaro.rosie.react.shell.nativehandlers.impl
 
+import android.os.Bundle
 import com.ellaro.rosie.react.shell.nativehandlers.ShellNativeHandler
 
 /**
@@ -21,5 +22,5 @@ class AppInboxScreenNativeHandler : ShellNativeHandler() {
 
   override fun isReactNavigation() = false
 
-  override fun loadNativeProps(callback: (Any?) -> Unit) = callback(null)
+  override fun loadNativeProps(callback: (Bundle?) -> Unit) = callback(null)
 }

@@ -34,7 +34,7 @@ class AuthScreenNativeHandler : ShellNativeHandler() {
     return true
   }
 
-  override fun loadNativeProps(callback: (Any?) -> Unit) = callback(Bundle().apply {
+  override fun loadNativeProps(callback: (Bundle?) -> Unit) = callback(Bundle().apply {
     // Forwards the caller's "source" extra unchanged; it is null when the launching intent did not
     // set it.
     putString(KEY_SOURCE, shellActivity.intent.getStringExtra(KEY_SOURCE))

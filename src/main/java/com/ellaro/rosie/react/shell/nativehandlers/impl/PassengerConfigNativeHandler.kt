@@ -168,7 +168,7 @@ class PassengerConfigNativeHandler : ShellNativeHandler() {
    */
   private fun isRouteSelected() = settingsService.departure != null && settingsService.destination != null
 
-  override fun loadNativeProps(callback: (Any?) -> Unit) {
+  override fun loadNativeProps(callback: (Bundle?) -> Unit) {
     val passengerProps = getPassengerProps()
 
     Timber.d(passengerProps.toString())
