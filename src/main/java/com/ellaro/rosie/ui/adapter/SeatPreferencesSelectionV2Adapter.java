@@ -70,12 +70,12 @@ public class SeatPreferencesSelectionV2Adapter extends RecyclerView.Adapter<Seat
 
 
             @Override
-            protected boolean isChecked(int position) {
+            public boolean isChecked(int position) {
                 return rows.get(position).isSelected();
             }
 
             @Override
-            protected String getText(int position) {
+            public String getText(int position) {
                 return rows.get(position).getString();
             }
 
