@@ -24,13 +24,13 @@ fun Array<QueryPassenger>?.toPassengersDto(): PassengersDto? {
 
     for (passengerDto in passengerQuries) {
         // Passengers without an age are treated as 26 years old
-        ageCategory = if (passengerDto.getAge() != null) passengerDto.getAge()!! else 26
-        discountCards = passengerDto.getSelectedDiscountCards()
-        passenger = Passenger(passengerDto.getType(), ageCategory, discountCards)
+        ageCategory = passengerDto.age ?: 26
+        discountCards = passengerDto.selectedDiscountCards
+        passenger = Passenger(passengerDto.getType(), ageCategory, discountCards?.let { arrayOf<PassengerDiscountCard?>(*it) } ?: arrayOf())
         passengers.add(passenger)
     }
     // Converted to an array because setPassengers is called with an array here.
-    passengersDto.setPassengers(passengers.toTypedArray())
+    passengersDto.passengers = passengers.toTypedArray()
     return passengersDto;
 
 }
