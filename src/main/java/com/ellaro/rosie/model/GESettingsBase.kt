@@ -10,10 +10,17 @@ abstract class GESettingsBase {
     }
 
     enum class SettingType {
-        REBATE_CARDS,
+        REBATE_CARDS, ACCOUNT, CURRENCY, HEADER, NOTIFICATION, VERSION
     }
 
-    var settingState: SettingState? = null
+    @JvmField
+    protected var settingState: SettingState? = null
+
+    open fun getSettingState(): SettingState? = settingState
+
+    fun setSettingState(settingState: SettingState?) {
+        this.settingState = settingState
+    }
 
     abstract val settingType: SettingType
 }
