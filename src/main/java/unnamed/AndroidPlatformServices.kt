@@ -3,8 +3,8 @@ package unnamed
 /**
  * On Android this is always false, so APPLE_WALLET is never offered.
  */
-internal actual fun supportsAppleWallet() =
+internal fun supportsAppleWallet() =
     false
 
-internal actual fun supportsSiriShortcuts() =
+internal fun supportsSiriShortcuts() =
     false
