@@ -49,7 +49,7 @@ class SystemVersionContext(
         payload[CRM_NOTIFICATION_STATE] =
             getNotificationState(settingsService.isMarketingNotificationEnabled())
         payload[LOCAL_NOTIFICATION_STATE] =
-            getNotificationState(settingsService.notificationPreference?.notificationsEnabled ?: true)
+            getNotificationState(settingsService.getNotificationPreference()?.notificationsEnabled ?: true)
         // An absent ID is sent as an empty string, because payload values must not be null.
         payload[APP_ADJUST_ID] = getADID() ?: ""
         // Country and language can be empty strings for a locale that has none of them; they are

@@ -109,7 +109,7 @@ class EchoExperiment(val context: Context, val echoAPI: EchoAPI, val logger: Log
         val metric = FirebasePerformance.getInstance().newHttpMetric("https://www.travelapp.example/echoWithToken", FirebasePerformance.HttpMethod.GET)
         metric.start()
         getDistilToken(metric) {distilToken ->
-            val newUserAgent = DataUtil.getNewUserAgent()
+            val newUserAgent = DataUtil.getUserAgent()
             // The same generated user agent is passed in both header arguments so the two values
             // match.
             echoAPI.echoWithToken(distilToken, newUserAgent, newUserAgent)
