@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ellaro.rosie.activity.IntentHelper
@@ -20,7 +21,6 @@ import com.ellaro.rosie.data.util.SettingsService
 import com.ellaro.rosie.data.util.SharedPreferencesService
 import com.ellaro.rosie.lib.R
 import com.ellaro.rosie.lib.databinding.FragmentProfileBinding
-import com.ellaro.rosie.profile.account.SignInSheet
 import com.ellaro.rosie.profile.profileitems.ProfileAdapter
 import com.ellaro.rosie.profile.profileitems.ProfileListItem
 import com.ellaro.rosie.profile.profileitems.ProfileSection
@@ -133,8 +133,12 @@ class ProfileFragment : BaseFragment() {
         viewModel.loadProfileItems(currencyPreferences.getPreferredCurrency(), loggedIn, null)
     }
 
+    /**
+     * Sign-in and account creation are the shell's auth screen; the header shows the user once it
+     * reports back.
+     */
     private fun openSignIn() {
-        SignInSheet.newInstance(Page.PROFILE).show(childFragmentManager, SignInSheet::class.java.simpleName)
+        ShellLauncher.launchModule(this, ShellRoutes.AUTH_SCREEN, bundleOf("source" to "profile"), SIGN_IN_REQUEST_CODE)
     }
 
     private fun onProfileItemClick(item: ProfileListItem) {
@@ -167,13 +171,14 @@ class ProfileFragment : BaseFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The currency screen reports back here; the menu shows the new currency.
-        if (requestCode == ProfileViewModel.RN_SCREEN_LAUNCH_REQUEST_CODE && view != null) {
+        // The currency and auth screens report back here; the menu shows the new currency or user.
+        if ((requestCode == ProfileViewModel.RN_SCREEN_LAUNCH_REQUEST_CODE || requestCode == SIGN_IN_REQUEST_CODE) && view != null) {
             showProfile()
         }
     }
 
     companion object {
         const val ARG_DEEP_LINK_TO_SIGN_IN = "deep_link_to_sign_in"
+        private const val SIGN_IN_REQUEST_CODE = 9013
     }
 }
