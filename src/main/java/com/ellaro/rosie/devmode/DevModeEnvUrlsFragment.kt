@@ -53,7 +53,7 @@ class DevModeEnvUrlsFragment: BaseFragment() {
         with(viewModel) {
             selectedType().observe(viewLifecycleOwner, {
                 it?.let {
-                    binding.envDropDown.setText(it.name)
+                    binding.envDropDown.text = it.name
                     // Only CUSTOM lets the user edit the URL fields; every preset environment
                     // shows its URLs read-only.
                     val isEnabled = when(it) {
@@ -77,20 +77,20 @@ class DevModeEnvUrlsFragment: BaseFragment() {
             })
 
             envConfigURLs().observe(viewLifecycleOwner, { envConfigURLs ->
-                binding.baseURLTextInput.setText(envConfigURLs.baseURL)
-                binding.companionV3URLTextInput.setText(envConfigURLs.companionV3URL)
-                binding.suggesterURLTextInput.setText(envConfigURLs.suggesterApiURL)
-                binding.cancellationRulesURLTextInput.setText(envConfigURLs.cancellationRulesURL)
-                binding.reservationURLTextInput.setText(envConfigURLs.reservationURL)
-                binding.userProfileURLTextInput.setText(envConfigURLs.userProfileURL)
-                binding.bookingAPITextInput.setText(envConfigURLs.bookingApiURL)
-                binding.bookingNewFlowTextInput.setText(envConfigURLs.bookingNewFlowURL)
-                binding.bookingURLTextInput.setText(envConfigURLs.bookingURL)
-                binding.bookingGraphQLTextInput.setText(envConfigURLs.graphqlURL)
-                binding.destinationXURLTextInput.setText(envConfigURLs.destinationXURL)
-                binding.recentSearchesURLTextInput.setText(envConfigURLs.recentSearchesURL)
-                binding.flagrURLTextInput.setText(envConfigURLs.flagrURL)
-                binding.vouchersAPIURLTextInput.setText(envConfigURLs.voucherApiURL)
+                binding.baseURLTextInput.text = envConfigURLs.baseURL
+                binding.companionV3URLTextInput.text = envConfigURLs.companionV3URL
+                binding.suggesterURLTextInput.text = envConfigURLs.suggesterApiURL
+                binding.cancellationRulesURLTextInput.text = envConfigURLs.cancellationRulesURL
+                binding.reservationURLTextInput.text = envConfigURLs.reservationURL
+                binding.userProfileURLTextInput.text = envConfigURLs.userProfileURL
+                binding.bookingAPITextInput.text = envConfigURLs.bookingApiURL
+                binding.bookingNewFlowTextInput.text = envConfigURLs.bookingNewFlowURL
+                binding.bookingURLTextInput.text = envConfigURLs.bookingURL
+                binding.bookingGraphQLTextInput.text = envConfigURLs.graphqlURL
+                binding.destinationXURLTextInput.text = envConfigURLs.destinationXURL
+                binding.recentSearchesURLTextInput.text = envConfigURLs.recentSearchesURL
+                binding.flagrURLTextInput.text = envConfigURLs.flagrURL
+                binding.vouchersAPIURLTextInput.text = envConfigURLs.voucherApiURL
             })
         }
 
@@ -122,46 +122,46 @@ class DevModeEnvUrlsFragment: BaseFragment() {
 
     private fun setAfterTextChangeListeners() {
         binding.baseURLTextInput.setAfterTextChanged {
-            viewModel.updateBaseUrl(it)
+            viewModel.updateBaseUrl(it.orEmpty())
         }
         binding.companionV3URLTextInput.setAfterTextChanged {
-            viewModel.updateCompanionV3Url(it)
+            viewModel.updateCompanionV3Url(it.orEmpty())
         }
         binding.suggesterURLTextInput.setAfterTextChanged {
-            viewModel.updateSuggesterUrl(it)
+            viewModel.updateSuggesterUrl(it.orEmpty())
         }
         binding.cancellationRulesURLTextInput.setAfterTextChanged {
-            viewModel.updateCancellationUrl(it)
+            viewModel.updateCancellationUrl(it.orEmpty())
         }
         binding.reservationURLTextInput.setAfterTextChanged {
-            viewModel.updateReservationUrl(it)
+            viewModel.updateReservationUrl(it.orEmpty())
         }
         binding.userProfileURLTextInput.setAfterTextChanged {
-            viewModel.updateUserProfileURL(it)
+            viewModel.updateUserProfileURL(it.orEmpty())
         }
         binding.bookingAPITextInput.setAfterTextChanged {
-            viewModel.updateBookingApiURL(it)
+            viewModel.updateBookingApiURL(it.orEmpty())
         }
         binding.bookingNewFlowTextInput.setAfterTextChanged {
-            viewModel.updateBookingNewFlowURL(it)
+            viewModel.updateBookingNewFlowURL(it.orEmpty())
         }
         binding.bookingURLTextInput.setAfterTextChanged {
-            viewModel.updateBookingURL(it)
+            viewModel.updateBookingURL(it.orEmpty())
         }
         binding.bookingGraphQLTextInput.setAfterTextChanged {
-            viewModel.updateGraphQLURL(it)
+            viewModel.updateGraphQLURL(it.orEmpty())
         }
         binding.destinationXURLTextInput.setAfterTextChanged {
-            viewModel.updateDestinationXURL(it)
+            viewModel.updateDestinationXURL(it.orEmpty())
         }
         binding.recentSearchesURLTextInput.setAfterTextChanged {
-            viewModel.updateRecentSearchesURL(it)
+            viewModel.updateRecentSearchesURL(it.orEmpty())
         }
         binding.flagrURLTextInput.setAfterTextChanged {
-            viewModel.updateFlagrURL(it)
+            viewModel.updateFlagrURL(it.orEmpty())
         }
         binding.vouchersAPIURLTextInput.setAfterTextChanged {
-            viewModel.updateVoucherAPIrURL(it)
+            viewModel.updateVoucherAPIrURL(it.orEmpty())
         }
     }
 

@@ -159,8 +159,8 @@ class ProfileViewModel(
     fun syncBookings() {
         if (!isUserLoggedInOldStatus && isUserLoggedIn()) {
             viewModelScope.launch(ioDispatcher) {
-                // Sync errors are dropped.
-                syncBookingsUseCase.invoke(onError = {})
+                // Nothing waits for the sync to finish.
+                syncBookingsUseCase.invoke {}
             }
         }
         // The status is refreshed on every call so that the next call compares against the current

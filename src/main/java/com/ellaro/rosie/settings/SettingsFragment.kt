@@ -180,7 +180,7 @@ class SettingsFragment : BaseFragment() {
         fields.add(Pair("idfv", DataUtil.getAndroidID(requireContext())))
         fields.add(Pair("goclient-id", DataUtil.clientId))
         fields.add(Pair("FirebaseId", UserUUIDHelper.userUUID))
-        val userProfile: UserProfileDto? = sharedPreferencesService.getUserProfile()
+        val userProfile: UserProfileDto? = sharedPreferencesService.userProfile
         val id = userProfile?.userId
         // The profile id row is added only when a stored profile has a non-empty userId.
         if (!id.isNullOrEmpty()) {
@@ -191,7 +191,7 @@ class SettingsFragment : BaseFragment() {
 
     private fun isLoggedIn(): Boolean {
         // A user counts as logged in when the current user id holds a non-null value.
-        return sharedPreferencesService.getCurrentUserId().getValue() != null
+        return sharedPreferencesService.currentUserId.value != null
     }
 
     private fun initAdapter() {

@@ -190,7 +190,7 @@ class ChooseNewPasswordActivity :
             ContentViewEvent(
                 Page.NEW_PASSWORD,
                 Action.SHOWN,
-                trackingName = "page"
+                label = "page"
             )
         )
     }
@@ -236,8 +236,8 @@ class ChooseNewPasswordActivity :
             ContentViewEvent(
                 Page.NEW_PASSWORD,
                 Action.SUCCEEDED,
-                trackingName = "user-profile|sign-in",
-                category = "email"
+                label = "user-profile|sign-in",
+                property = "email"
             )
         )
         user.userId?.let {
@@ -256,8 +256,8 @@ class ChooseNewPasswordActivity :
             ContentViewEvent(
                 Page.NEW_PASSWORD,
                 Action.FAILED,
-                trackingName = "user-profile|sign-in",
-                category = "email"
+                label = "user-profile|sign-in",
+                property = "email"
             )
         )
         // Only bad_credentials and email_already_exists show the wrong-code message. Every other
