@@ -120,7 +120,7 @@ class GEEventEmitter(
         reactContext
             .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
             .emit(bookingDataChanged,
-                ReactConvertUtils.convertJsonToMap(JSONObject(dataObject.toJson())))
+                ReactConvertUtils.convertJsonToMap(JSONObject(dataObject!!.toJson())))
     }
     companion object {
         const val BOOKING_FETCHED = "BOOKING_FETCHED"

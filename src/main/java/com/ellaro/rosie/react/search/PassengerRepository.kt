@@ -89,7 +89,7 @@ internal class PassengerRepository(
             for (i in 0 until it.size()) {
                 passengers.add(
                     PassengerProp(
-                        readableMap = it.getMap(i)!!
+                        map = it.getMap(i)!!
                     )
                 )
             }

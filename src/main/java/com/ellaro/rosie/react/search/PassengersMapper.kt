@@ -25,7 +25,7 @@ internal fun PassengersDto.toProps(): Array<PassengerProp?> {
             }
         }
 
-    }.toTypedArray()
+    }.toTypedArray<PassengerProp?>()
 
     return passengerProps
 

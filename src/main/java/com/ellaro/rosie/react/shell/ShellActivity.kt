@@ -167,7 +167,7 @@ class ShellActivity : BaseReactHolderActivity(), AppEventDispatcher.EventHandler
             if (it.hasInstance()) {
                 it.reactInstanceManager.addReactInstanceEventListener(this)
                 if (it.reactInstanceManager.currentReactContext != null) {
-                    onReactContextInitialized(it.reactInstanceManager.currentReactContext)
+                    onReactContextInitialized(it.reactInstanceManager.currentReactContext!!)
                 }
             }
         }

@@ -58,7 +58,7 @@ class ShellInitialPropsCreator(private val locale: Locale, private val context: 
         putBundle("tracking", Bundle().apply {
             putString("subSessionId", UserUUIDHelper.userUUID)
             putString("clientId", DataUtil.getClientId())
-            putString("sessionId", omioCookiesJar.getCookies().lastOrNull { it.name() == "_go_session_id" }?.value() ?: "")
+            putString("sessionId", omioCookiesJar.getCookies().lastOrNull { it.name == "_go_session_id" }?.value ?: "")
             putString("nativeSnowplowContexts", bigBrother.getSnowplowSessionContexts())
         })
         extras?.let { putBundle("extras", plainValues(it)) }

@@ -46,7 +46,7 @@ class AuthCommon(
                 val errorModel = KibanaErrorLoggerModel(
                     KibanaErrorLoggerModel.ERROR_TYPE.LOG,
                     KibanaErrorLoggerModel.MODULE.IAM,
-                    "Auth token error:${throwable.response()?.raw()?.request()?.url()}"
+                    "Auth token error:${throwable.response()?.raw()?.request?.url}"
                 )
                 errorModel.message =
                     "${throwable.localizedMessage} from $server"
