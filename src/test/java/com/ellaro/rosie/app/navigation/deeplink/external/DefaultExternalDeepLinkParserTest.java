@@ -45,4 +45,12 @@ public class DefaultExternalDeepLinkParserTest {
         assertFalse(((SearchEditorDeepLinkModel) parser.parseArguments(Uri.parse("ellaro://?s=sc&fr=1"))).getTriggerSearch());
         assertNull(parser.parseArguments(Uri.parse("ellaro://?s=mb")));
     }
+
+    @Test
+    public void branchLinkBecomesAnAppSearchLink() {
+        String original = Uri.encode("https://www.travel.example/?departure_fk=376217&arrival_fk=375859");
+        Uri link = parser.parseBranchDeeplink("https://example.app.link/x1?$original_url=" + original, true);
+        assertEquals("ellaro://?s=sc&fr=376217&to=375859", link.toString());
+        assertEquals("home/home-search", parser.parse(link));
+    }
 }
