@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 abstract class BaseRecyclerViewAdapter<T, VH : BaseViewHolder<T>>(items: List<T>) :
     RecyclerView.Adapter<VH>() {
 
-    private val items: MutableList<T> = ArrayList(items)
+    val items: MutableList<T> = ArrayList(items)
 
     override fun onBindViewHolder(holder: VH, position: Int) {
         holder.bind(getItem(position))
@@ -18,8 +18,6 @@ abstract class BaseRecyclerViewAdapter<T, VH : BaseViewHolder<T>>(items: List<T>
     override fun getItemCount(): Int = items.size
 
     fun getItem(position: Int): T = items[position]
-
-    fun getItems(): List<T> = items
 
     /**
      * Replaces the items; the caller redraws.

@@ -14,8 +14,8 @@ class CheckableViewHolder(
     /**
      * Both typefaces are loaded once per holder so bind only swaps references on each rebind.
      */
-    private val boldFont: Typeface = UIUtil.getFont(containerView.context, R.font.boldfont)
-    private val regularFont: Typeface = UIUtil.getFont(containerView.context, R.font.regularfont)
+    private val boldFont: Typeface? = UIUtil.getFont(containerView.context, R.font.boldfont)
+    private val regularFont: Typeface? = UIUtil.getFont(containerView.context, R.font.regularfont)
 
     override fun bind(itemType: CheckableItem) {
         val textView = itemView.findViewById<TextView>(R.id.checkedTextView)

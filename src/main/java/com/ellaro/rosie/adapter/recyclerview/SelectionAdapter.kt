@@ -8,7 +8,7 @@ import com.ellaro.rosie.ui.extension.viewOf
 /**
  * Generic class for selection item adapter
  */
-class SelectionAdapter(items: List<CheckableItem>) : BaseRecyclerViewAdapter<CheckableItem>(items) {
+class SelectionAdapter(items: List<CheckableItem>) : BaseRecyclerViewAdapter<CheckableItem, CheckableViewHolder>(items) {
 
     /**
      * Every row uses the same checkable cell layout, so viewType is ignored.

@@ -1,0 +1,89 @@
+package com.ellaro.rosie.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ellaro.rosie.R;
+import com.ellaro.rosie.adapter.recyclerview.SeatPreferencesRow;
+import com.ellaro.rosie.ui.adapter.CurrencyAdapter;
+import com.ellaro.rosie.ui.adapter.SeatPreferencesSelectionV2Adapter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The shared selection lists: the currency list and the seat preferences show their items, and a seat
+ * preference picked in a category replaces the one picked before in that category.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SharedListsTest {
+
+    private final Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+
+    private RecyclerView show(RecyclerView.Adapter<?> adapter) {
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setAdapter(adapter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        return list;
+    }
+
+    @Test
+    public void currencyListShowsEachCodeAndChecksTheChosenOne() {
+        RecyclerView list = show(new CurrencyAdapter(Arrays.asList("EUR", "GBP", "USD"), "GBP", null));
+
+        assertEquals(3, list.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            RadioButton row = list.getChildAt(i).findViewById(R.id.rb_currency);
+            assertEquals(Arrays.asList("EUR", "GBP", "USD").get(i), row.getText().toString());
+            assertEquals(i == 1, row.isChecked());
+        }
+    }
+
+    @Test
+    public void seatPreferencesShowTheirItemsAndAPickReplacesTheOldOneInItsCategory() {
+        SeatPreferencesRow window = new SeatPreferencesRow("position", false, true, "Window", "window");
+        SeatPreferencesRow aisle = new SeatPreferencesRow("position", false, false, "Aisle", "aisle");
+        SeatPreferencesRow forward = new SeatPreferencesRow("direction", false, true, "Forward", "forward");
+        List<SeatPreferencesRow> rows = new ArrayList<>(Arrays.asList(
+                new SeatPreferencesRow("position", true, false, "Seat position", "position"), window, aisle,
+                new SeatPreferencesRow("direction", true, false, "Direction", "direction"), forward));
+        List<SeatPreferencesRow> picked = new ArrayList<>();
+
+        RecyclerView list = show(new SeatPreferencesSelectionV2Adapter(rows, picked::add, 2));
+
+        assertEquals(6, list.getChildCount());
+        assertEquals(context.getString(R.string.seating_preferences_disclosure_full),
+                ((TextView) list.getChildAt(0).findViewById(R.id.warning)).getText().toString());
+        assertEquals("Seat position", ((TextView) list.getChildAt(1).findViewById(R.id.headerLabel)).getText().toString());
+        RadioButton aisleButton = list.getChildAt(3).findViewById(R.id.checkButton);
+        assertEquals("Aisle", aisleButton.getText().toString());
+        assertFalse(aisleButton.isChecked());
+
+        list.getChildAt(3).performClick();
+
+        assertSame(aisle, picked.get(0));
+        assertTrue(aisle.isSelected());
+        assertFalse(window.isSelected());
+        assertTrue(forward.isSelected());
+    }
+}
