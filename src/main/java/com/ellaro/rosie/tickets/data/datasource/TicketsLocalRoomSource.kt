@@ -2,6 +2,7 @@ package com.ellaro.rosie.tickets.data.datasource
 
 import android.util.Log
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import com.ellaro.rosie.bdp.data.model.JourneyType
 import com.ellaro.rosie.db.AppDatabase
 import com.ellaro.rosie.db.dao.MTicketsDao
@@ -21,6 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -292,11 +294,11 @@ constructor(
     }
 
     fun isAnyNewUpdateAvailable(): LiveData<Boolean> {
-        return ticketReservationDao.isAnyNewUpdateAvailable()
+        return ticketReservationDao.isAnyNewUpdateAvailable().map { updates -> updates.any { it.hasNewUpdates } }
     }
 
     fun getUpdatedBookingsIds(): LiveData<List<String>> {
-        return ticketReservationDao.getUpdatedBookingsIds()
+        return ticketReservationDao.getUpdatedBookingsIds().map { bookings -> bookings.map { it.bookingReservationEntity.bookingId } }
     }
 
     // This reads and then writes inside one transaction, so a concurrent caller cannot insert the
@@ -322,7 +324,7 @@ constructor(
     }
 
     fun isTicketHasNewUpdates(bookingCompositeKey: String): LiveData<Boolean> {
-        return ticketReservationDao.isTicketHasNewUpdates(bookingCompositeKey)
+        return ticketReservationDao.isTicketHasNewUpdates(bookingCompositeKey).map { booking -> booking?.ticketUpdateEntity.orEmpty().any { it.hasNewUpdates } }
     }
 
     suspend fun getBookingsList(): List<BookingReservation> {
@@ -347,7 +349,7 @@ constructor(
 
     // Duplicate status emissions are dropped, so collectors see only actual changes.
     fun getBookingStatus(bookingCompositeKey: String): Flow<String> {
-        return ticketReservationDao.getBookingStatus(bookingCompositeKey).distinctUntilChanged()
+        return ticketReservationDao.getBookingStatus(bookingCompositeKey).map { it.bookingReservationEntity.status }.distinctUntilChanged()
     }
 
     suspend fun getLatestBookingStatus(bookingCompositeKey: String): String? {
