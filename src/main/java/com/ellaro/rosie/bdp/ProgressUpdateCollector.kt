@@ -134,7 +134,7 @@ class ProgressUpdateCollector(
             // Geofences live until the delayed arrival plus two hours. For example, if that
             // arrival is 30 minutes from now, the duration is 2.5 hours. A segment whose window
             // has already passed gets no geofences.
-            val duration = it.delayedArrivalTime - getCurrentTime() + GOF_THRESHOLD
+            val duration = it.delayedArrivalTime_2 - getCurrentTime() + GOF_THRESHOLD
             if (duration > 0) {
                 it.stops.forEach { stop ->
                     registerGeoFencing(

@@ -108,7 +108,7 @@ class ProgressUpdateTracker(val progressUpdatePersistent: ProgressUpdatePersiste
                 currentCalculation, journeySegment?.isLiveJourneySupported
                 ?: false, progress[1].isWrongEntry())
         model.message = "LJT Logging"
-        model.user_id = preferences.userProfile?.userId
+        model.user_id = preferences.getUserProfile()?.userId
         model.booking_id = journeySegment?.bookingCompositeKey ?: "NA"
         logger.sendLog(model)
     }
@@ -274,18 +274,18 @@ class ProgressUpdateTracker(val progressUpdatePersistent: ProgressUpdatePersiste
                                         ?: obj.departureTime
                                 departureStop = obj.departureMainStop
                             } else {
-                                departureTime = st[ind - 1].departureDelayedOrTime
+                                departureTime = st[ind - 1].getDepartureDelayedOrTime()
                                 departureStop = st[ind - 1]
                             }
 
                             subSegments.add(
-                                    SubSegment(mainStop.arrivalDelayedOrTime, departureTime, mainStop, departureStop)
+                                    SubSegment(mainStop.getArrivalDelayedOrTime(), departureTime, mainStop, departureStop)
                             )
                         }
 
                         subSegments.add(
                                 SubSegment(obj.delayedArrivalTime
-                                        ?: obj.arrivalTime, st.last().departureDelayedOrTime, obj.arrivalMainStop, st.last())
+                                        ?: obj.arrivalTime, st.last().getDepartureDelayedOrTime(), obj.arrivalMainStop, st.last())
                         )
                     }
                 }

@@ -19,7 +19,7 @@ object ProviderUiMapper : BaseReflectionMapper<ProvidersResponse, ProviderInfoUi
 
     override fun argFor(parameter: KParameter, providersResponse: ProvidersResponse): Any? = when (parameter.name) {
         "name" -> providersResponse.name
-        "carrierCodes" -> providersResponse.carrierCodes ?: emptyList()
+        "carrierCodes" -> providersResponse.carrierCodes ?: emptyList<String>()
         "logoUrl" -> ""
         "categories" -> getCategoryItem(providersResponse.categories)
         else -> super.argFor(parameter, providersResponse)
