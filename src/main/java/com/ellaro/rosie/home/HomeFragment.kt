@@ -84,7 +84,7 @@ open class HomeFragment : BaseTopLevelFragment(), RecommendedDestinationsFragmen
             .show(childFragmentManager, VoucherModalSheet::class.java.simpleName)
           bigBrother.track(
             ContentViewEvent(
-              page = Page.HOME,
+              category = Page.HOME,
               action = Action.CLICK,
               eventName = "voucher-campaign-component_info-cta",
               bookingSession = voucherDto.bookingSessionId
@@ -95,7 +95,7 @@ open class HomeFragment : BaseTopLevelFragment(), RecommendedDestinationsFragmen
         binding.voucherBanner.expandWithAnimation(0L)
         bigBrother.track(
           ContentViewEvent(
-            page = Page.HOME,
+            category = Page.HOME,
             action = Action.SHOWN,
             eventName = "voucher-campaign-component",
             bookingSession = voucherDto.bookingSessionId
@@ -114,7 +114,7 @@ open class HomeFragment : BaseTopLevelFragment(), RecommendedDestinationsFragmen
           binding.leanSearchText.visibility = View.VISIBLE
           bigBrother.track(
             ContentViewEvent(
-              page = Page.HOME,
+              category = Page.HOME,
               action = Action.SHOWN,
               eventName = "lean_search_bar",
             )
@@ -255,7 +255,7 @@ open class HomeFragment : BaseTopLevelFragment(), RecommendedDestinationsFragmen
       }
       bigBrother.track(
         ContentViewEvent(
-          page = Page.HOME,
+          category = Page.HOME,
           action = Action.CLICK,
           eventName = "lean_search_bar|click"
         )
@@ -352,7 +352,7 @@ open class HomeFragment : BaseTopLevelFragment(), RecommendedDestinationsFragmen
 
     bigBrother.track(
       ContentViewEvent(
-        page = Page.HOME,
+        category = Page.HOME,
         action = Action.SHOWN,
         eventName = "page",
         bookingSession = null,

@@ -27,7 +27,7 @@ class OnwardJourneyTracker(
         val page = if (isHome) Page.HOME else Page.BDP
         bigBrother.track(
             ContentViewEvent(
-                page = page,
+                category = page,
                 action = Action.SHOWN,
                 property = PROPERTY_RECOMMENDATIONS,
                 propertyDetail = getPropertyFromMode(mode),
@@ -50,7 +50,7 @@ class OnwardJourneyTracker(
         val page = if (isHome) Page.HOME else Page.BDP
         bigBrother.track(
             ContentViewEvent(
-                page = page,
+                category = page,
                 action = Action.SHOWN,
                 property = "$PROPERTY_RECOMMENDATIONS|$PROPERTY_LAST_RECOMMENDATION",
                 propertyDetail = getPropertyFromMode(mode),
@@ -73,7 +73,7 @@ class OnwardJourneyTracker(
         val page = if (isHome) Page.HOME else Page.BDP
         bigBrother.track(
             ContentViewEvent(
-                page = page,
+                category = page,
                 action = Action.CLICK,
                 property = "$PROPERTY_RECOMMENDATIONS|$PROPERTY_UPCOMING_BOOKING",
                 propertyDetail = getPropertyFromMode(mode),
@@ -97,7 +97,7 @@ class OnwardJourneyTracker(
         val page = if (isHome) Page.HOME else Page.BDP
         bigBrother.track(
             ContentViewEvent(
-                page = page,
+                category = page,
                 action = Action.CLICK,
                 property = "$PROPERTY_RECOMMENDATIONS|$PROPERTY_DESTINATION",
                 propertyDetail = getPropertyFromMode(mode),
@@ -122,7 +122,7 @@ class OnwardJourneyTracker(
     ) {
         bigBrother.track(
             ContentViewEvent(
-                page = Page.HOME,
+                category = Page.HOME,
                 action = Action.CLICK,
                 property = "$PROPERTY_RECOMMENDATIONS|$PROPERTY_DISMISS_BUTTON",
                 propertyDetail = getPropertyFromMode(mode),

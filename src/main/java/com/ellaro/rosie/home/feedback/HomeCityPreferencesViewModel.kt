@@ -36,7 +36,7 @@ class HomeCityPreferencesViewModel(
     fun onCancel() {
         bigBrother.track(
             ContentViewEvent(
-            page = Page.HOME,
+            category = Page.HOME,
             action = Action.CLICK,
             label = "dialog-home-city-preferences|cancel",
             value = homeCity.positionId.toString()
@@ -46,7 +46,7 @@ class HomeCityPreferencesViewModel(
 
     fun onConfirm() {
         bigBrother.track(ContentViewEvent(
-            page = Page.HOME,
+            category = Page.HOME,
             action = Action.CLICK,
             label = "dialog-home-city-preferences|confirm",
             value = homeCity.positionId.toString()
@@ -63,7 +63,7 @@ class HomeCityPreferencesViewModel(
         _cityLiveData.value = position.displayName ?: ""
         bigBrother.track(
             ContentViewEvent(
-                page = Page.HOME,
+                category = Page.HOME,
                 action = Action.SHOWN,
                 label = "dialog-home-city-preferences",
                 value = homeCity.positionId.toString()

@@ -70,7 +70,7 @@ class TravelPreferencesSheet : BaseBottomSheetDialogFragment() {
         requireView().findViewById<Button>(R.id.btnConfirm).setSafeOnClickListener {
             listener?.onConfirm()
             bigBrother.track(ContentViewEvent(
-                    page = Page.HOME,
+                    category = Page.HOME,
                     action = Action.CLICK,
                     elementId = "dialog-travel-preferences|confirm"))
             dismiss()
@@ -78,7 +78,7 @@ class TravelPreferencesSheet : BaseBottomSheetDialogFragment() {
         requireView().findViewById<Button>(R.id.btnCancel).setSafeOnClickListener {
             listener?.onCancel()
             bigBrother.track(ContentViewEvent(
-                    page = Page.HOME,
+                    category = Page.HOME,
                     action = Action.CLICK,
                     elementId = "dialog-travel-preferences|dismiss"))
             dismiss()
@@ -86,7 +86,7 @@ class TravelPreferencesSheet : BaseBottomSheetDialogFragment() {
 
         // The shown event is tracked once per view creation, after the buttons are wired.
         bigBrother.track(ContentViewEvent(
-                page = Page.HOME,
+                category = Page.HOME,
                 action = Action.SHOWN,
                 elementId = "dialog-travel-preferences"))
 

@@ -14,5 +14,5 @@ class RecentSearchesRemoteSource(
      * Locale is read at call time, so a changed locale applies to the next request.
      */
     fun recentSearches(): Single<List<RecentSearchDto>> =
-        recentSearchesAPI.recentSearches(apiLocale.getLocale())
+        recentSearchesAPI.recentSearches(apiLocale.locale)
 }

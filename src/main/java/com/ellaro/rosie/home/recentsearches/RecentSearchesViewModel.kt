@@ -60,9 +60,9 @@ class RecentSearchesViewModel(recentSearchesRepository: RecentSearchesRepository
         disposable.clear()
 
         bigBrother.track(ContentViewEvent(
-                page = Page.HOME,
+                category = Page.HOME,
                 action = Action.CLICK,
-                building = "recent-searches"))
+                label = "recent-searches"))
 
         disposable += searchHelper.prepareForSearch(toSearchModel(recentSearchItem)).subscribe({
             // Sent once per successful preparation; a failed preparation sends nothing to the

@@ -16,7 +16,7 @@ class ReturnPromptViewModel(private val bigBrother: BigBrother) : ViewModel() {
     fun onFOMOBannerShown() {
         sendEvent(
             ContentViewEvent(
-                page = Page.HOME,
+                category = Page.HOME,
                 action = Action.SHOWN,
                 label = "return-journey-dialog-fomo"
             )
@@ -26,7 +26,7 @@ class ReturnPromptViewModel(private val bigBrother: BigBrother) : ViewModel() {
     fun onUrgencyLabelShown() {
         sendEvent(
             ContentViewEvent(
-                page = Page.HOME,
+                category = Page.HOME,
                 action = Action.SHOWN,
                 label = "return-journey-dialog-urgency"
             )
@@ -41,7 +41,7 @@ class ReturnPromptViewModel(private val bigBrother: BigBrother) : ViewModel() {
     fun showDialogType(type: ReturnJourneyType) {
         sendEvent(
             ContentViewEvent(
-                page = Page.HOME,
+                category = Page.HOME,
                 action = Action.SHOWN,
                 label = if (type == ReturnJourneyType.PostBooking) "return-journey-dialog-post-booking" else "return-journey-dialog-post-arrival"
             )
@@ -51,7 +51,7 @@ class ReturnPromptViewModel(private val bigBrother: BigBrother) : ViewModel() {
     fun onFindReturnTicketButtonClicked() {
         sendEvent(
             ContentViewEvent(
-                page = Page.HOME,
+                category = Page.HOME,
                 action = Action.CLICK,
                 label = "return-journey-dialog|find-ticket-button"
             )
@@ -65,7 +65,7 @@ class ReturnPromptViewModel(private val bigBrother: BigBrother) : ViewModel() {
     fun dismissButtonClicked(dismissButton: Boolean) {
         sendEvent(
             ContentViewEvent(
-                page = Page.HOME,
+                category = Page.HOME,
                 action = Action.CLICK,
                 label = if (dismissButton) "return-journey-dialog|dismiss-button" else "return-journey-dialog|dismiss"
             )
@@ -79,7 +79,7 @@ class ReturnPromptViewModel(private val bigBrother: BigBrother) : ViewModel() {
     fun onFieldModified(fieldType: FieldType) {
         sendEvent(
             ContentViewEvent(
-                page = Page.HOME,
+                category = Page.HOME,
                 action = Action.CLICK,
                 label = when (fieldType) {
                     FieldType.Departure -> "return-journey-dialog|departure-field"

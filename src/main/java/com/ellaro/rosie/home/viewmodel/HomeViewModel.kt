@@ -189,7 +189,7 @@ class HomeViewModel(
 
             bigBrother.track(
                 ContentViewEvent(
-                    page = Page.HOME,
+                    category = Page.HOME,
                     action = Action.SUCCEEDED,
                     detailsLocation = "current-location-detection",
                     contexts = listOf(

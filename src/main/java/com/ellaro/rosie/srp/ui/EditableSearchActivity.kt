@@ -47,7 +47,7 @@ class EditableSearchActivity : SearchBaseActivity() {
             it.recovery(findViewById<AppBarLayout>(R.id.appBarLayout), 0f)
         }
         // Tracked on every call, even when layoutBehaviour is null and nothing visibly changes.
-        bigBrother.track(ContentViewEvent(page = Page.SEARCH_RESULTS,
+        bigBrother.track(ContentViewEvent(category = Page.SEARCH_RESULTS,
                 action = Action.SHOWN,
                 context = "search-form",
                 contextTypes = listOf(SnowplowContextType.SEARCH)))

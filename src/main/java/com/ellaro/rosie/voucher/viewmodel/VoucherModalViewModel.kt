@@ -86,7 +86,7 @@ class VoucherModalViewModel(
         }
         sendEvent(
             ContentViewEvent(
-                page = Page.BDP,
+                category = Page.BDP,
                 action = Action.CLICK,
                 screenName = "voucher-bottom-sheet-modal_search-cta",
                 bookingId
@@ -129,7 +129,7 @@ class VoucherModalViewModel(
         clipboard.setPrimaryClip(clip)
         sendEvent(
             ContentViewEvent(
-                page = Page.BDP,
+                category = Page.BDP,
                 action = Action.CLICK,
                 screenName = "voucher-bottom-sheet-modal_copy-cta",
                 bookingId
@@ -144,7 +144,7 @@ class VoucherModalViewModel(
         IntentHelper.openInAppBrowser(context, title, termsUrl, true)
         sendEvent(
             ContentViewEvent(
-                page = Page.BDP,
+                category = Page.BDP,
                 action = Action.CLICK,
                 screenName = "voucher-bottom-sheet-modal_terms",
                 bookingId
@@ -155,7 +155,7 @@ class VoucherModalViewModel(
     fun sendSheetShownEvent() {
         sendEvent(
             ContentViewEvent(
-                page = Page.BDP,
+                category = Page.BDP,
                 action = Action.SHOWN,
                 screenName = "voucher-bottom-sheet-modal",
                 bookingId

@@ -17,7 +17,7 @@ class SrpDisclaimerViewModel(private val bigBrother: BigBrother) : ViewModel() {
     fun sendBottomSheetShownEvent(propertyValue: String) {
         bigBrother.track(
             ContentViewEvent(
-                page = Page.SEARCH_RESULTS,
+                category = Page.SEARCH_RESULTS,
                 action = Action.SHOWN,
                 propertyType = "bottom-sheet",
                 propertyValue = propertyValue,
@@ -36,7 +36,7 @@ class SrpDisclaimerViewModel(private val bigBrother: BigBrother) : ViewModel() {
     fun sendViewPagerSwipeEvent(propertyValue: String) {
         bigBrother.track(
             ContentViewEvent(
-                page = Page.SEARCH_RESULTS,
+                category = Page.SEARCH_RESULTS,
                 action = Action.SWIPE,
                 propertyType = "bottom-sheet",
                 propertyValue = propertyValue,
