@@ -37,7 +37,7 @@ import okhttp3.OkHttpClient;
  * The app's network objects, wired as the base component wires them, with the developer-options
  * custom environment pointed at the backend stand-in.
  */
-final class BackendClients {
+public final class BackendClients {
 
     /** The native library that names the encrypted store's keys can't load here: fixed test names. */
     static final BaseHelloJni TEST_KEYS = new BaseHelloJni() {
@@ -69,13 +69,7 @@ final class BackendClients {
         environment = new EnvironmentURLsService(preferences);
         Map<String, String> urls = server.environmentUrls();
         // What the developer options store when a tester picks CUSTOM and enters the URLs.
-        environment.setEnvironment(new EnvConfigCustom(urls.get("baseURL"), urls.get("companionV3URL"),
-                urls.get("suggesterApiURL"), urls.get("cancellationRulesURL"), urls.get("reservationURL"),
-                urls.get("userProfileURL"), urls.get("passengerServiceURL"), urls.get("bookingApiURL"),
-                urls.get("bookingNewFlowURL"), urls.get("bookingURL"), urls.get("graphqlURL"),
-                urls.get("destinationXURL"), urls.get("recentSearchesURL"), urls.get("rome2rioURL"),
-                urls.get("baseSurveyUrl"), urls.get("recommendationsURL"), urls.get("flagrURL"),
-                urls.get("voucherApiURL"), urls.get("bookingTransactionURL"), urls.get("positionIdURL")));
+        environment.setEnvironment(customEnvironment(urls));
         firebaseConfig = new FirebaseConfig(context, new RemoteConfigTracker() {
             @Override public void logActivationEvent(String eventName) { }
             @Override public void addExperiment(String experimentName, String remoteKeyValue) { }
@@ -112,5 +106,16 @@ final class BackendClients {
 
     void stop() {
         server.stop();
+    }
+
+    /** The custom environment a tester enters in the developer options, pointing at the stand-in's URLs. */
+    public static EnvConfigCustom customEnvironment(Map<String, String> urls) {
+        return new EnvConfigCustom(urls.get("baseURL"), urls.get("companionV3URL"),
+                urls.get("suggesterApiURL"), urls.get("cancellationRulesURL"), urls.get("reservationURL"),
+                urls.get("userProfileURL"), urls.get("passengerServiceURL"), urls.get("bookingApiURL"),
+                urls.get("bookingNewFlowURL"), urls.get("bookingURL"), urls.get("graphqlURL"),
+                urls.get("destinationXURL"), urls.get("recentSearchesURL"), urls.get("rome2rioURL"),
+                urls.get("baseSurveyUrl"), urls.get("recommendationsURL"), urls.get("flagrURL"),
+                urls.get("voucherApiURL"), urls.get("bookingTransactionURL"), urls.get("positionIdURL"));
     }
 }

@@ -19,6 +19,7 @@ import com.ellaro.rosie.data.security.EncryptedSharedPreferenceServiceImpl;
 import com.ellaro.rosie.data.security.ObscuredSharedPreferences;
 import com.ellaro.rosie.data.security.nativedata.BaseHelloJni;
 import com.ellaro.rosie.data.util.EnvConfigCustom;
+import com.ellaro.rosie.data.BackendClients;
 import com.ellaro.rosie.data.util.EnvironmentURLsService;
 import com.ellaro.rosie.data.util.SharedPreferencesService;
 import com.ellaro.rosie.profile.di.UserProfileModule;
@@ -47,13 +48,7 @@ final class BackendAccounts {
         SharedPreferences defaults = PreferenceManager.getDefaultSharedPreferences(app);
         environment = new EnvironmentURLsService(new SharedPreferencesService(defaults));
         Map<String, String> urls = backend.environmentUrls();
-        environment.setEnvironment(new EnvConfigCustom(urls.get("baseURL"), urls.get("companionV3URL"),
-                urls.get("suggesterApiURL"), urls.get("cancellationRulesURL"), urls.get("reservationURL"),
-                urls.get("userProfileURL"), urls.get("passengerServiceURL"), urls.get("bookingApiURL"),
-                urls.get("bookingNewFlowURL"), urls.get("bookingURL"), urls.get("graphqlURL"),
-                urls.get("destinationXURL"), urls.get("recentSearchesURL"), urls.get("rome2rioURL"),
-                urls.get("baseSurveyUrl"), urls.get("recommendationsURL"), urls.get("flagrURL"),
-                urls.get("voucherApiURL"), urls.get("bookingTransactionURL"), urls.get("positionIdURL")));
+        environment.setEnvironment(BackendClients.customEnvironment(urls));
 
         BaseHelloJni keys = new TestKeys();
         encryptedPreferences = new EncryptedSharedPreferenceServiceImpl(
