@@ -22,7 +22,7 @@ import com.ellaro.rosie.search.extractDouble
 import com.ellaro.rosie.search.extractInt
 import com.ellaro.rosie.search.extractString
 import com.ellaro.rosie.search.SocialShareFeature
-import com.ellaro.rosie.search.event.OpenBCPEvent
+import com.ellaro.rosie.tracking.event.OpenBCPEvent
 import com.ellaro.rosie.search.model.SearchFunnelModel
 import com.ellaro.rosie.tracking.analytics.BigBrother
 import com.ellaro.rosie.wsclient.model.SearchMode
@@ -90,7 +90,6 @@ class SRPEventHandler(
                         payload!!,
                         this,
                         navigator,
-                        saveSearchFunnel = true,
                     )
                 }
             }
