@@ -17,4 +17,6 @@ public class RouteRebateList {
     private String infoUrl;
     private String toolTip;
     private RouteRebateCard[] cards;
+    private String logoUrl;
+    private Boolean multipleSelection = false;
 }

@@ -14,7 +14,7 @@ import com.ellaro.rosie.react.shell.nativehandlers.ShellNativeHandler
 import com.ellaro.rosie.rebate.DiscountCardsRepository
 import com.ellaro.rosie.rebate.model.RouteRebateListResponseDto
 import com.ellaro.rosie.rebate.model.search.SearchOptions
-import com.ellaro.rosie.rebate.model.search.SearchPositionDto
+import com.ellaro.rosie.wsclient.model.dto.SearchPositionDto
 import com.ellaro.rosie.rebate.model.search.SearchQueryPassengerDtoV5
 import com.ellaro.rosie.rebate.model.search.SearchUserInfo
 import com.ellaro.rosie.tracking.analytics.BigBrother
@@ -74,9 +74,9 @@ class PassengerConfigNativeHandler : ShellNativeHandler() {
    *
    * Params comes from [SettingsService]
    */
-  private fun getListOfSelectableDiscountCards(): Single<RouteRebateListResponseDto> {
+  private fun getListOfSelectableDiscountCards(): Single<RouteRebateListResponseDto?> {
     // Dates are sent as ISO 8601 strings in the device's default time zone.
-    val from = BetterDateTime(settingsService.departureDate, TimeZone.getDefault())
+    val from = BetterDateTime(settingsService.getDepartureDate(), TimeZone.getDefault())
       .toIso8601String()
     // The return date is only sent for round trips; one-way searches pass null.
     val to = if (settingsService.isRoundTrip)
@@ -85,13 +85,13 @@ class PassengerConfigNativeHandler : ShellNativeHandler() {
     else null
 
     val searchOptions = SearchOptions.builder()
-      .departurePosition(SearchPositionDto(settingsService.departure?.positionId ?: -1))
-      .arrivalPosition(SearchPositionDto(settingsService.destination?.positionId ?: -1))
+      .departurePosition(SearchPositionDto(settingsService.getDeparture()?.positionId ?: -1))
+      .arrivalPosition(SearchPositionDto(settingsService.getDestination()?.positionId ?: -1))
       .travelModes(arrayOf("Train", "Bus", "Flight", "Ferry"))
       .departureDate(from)
       .returnDate(to)
       .passengers(listOf(SearchQueryPassengerDtoV5(26, null)))
-      .userInfo(SearchUserInfo(sessionId = "1234", socket = "com", locale = apiLocale.locale, currency = currency.name))
+      .userInfo(SearchUserInfo(identifier = "1234", domain = "com", locale = apiLocale.locale, currency = currency.name))
       .build()
 
     return rebateRepository.fetchRebatesForRoute(searchOptions)
@@ -148,14 +148,14 @@ class PassengerConfigNativeHandler : ShellNativeHandler() {
     // Both branches return every saved passenger, so the flag does not change the result.
     if (shellActivity.intent.getBooleanExtra(IS_AIRPORT_TRANSFER, false)) {
       shellActivity.intent.getStringExtra(AIRPORT_TRANSFER_KEY)
-      val passengerProps = passengerRepository.savedPassengers
-      passengerProps.forEach {
+      val passengerProps = passengerRepository.getSavedPassengers()
+      passengerProps?.forEach {
         passengers += it.toBundle()
       }
     } else {
       // Return entire list of passengers
-      val passengerProps = passengerRepository.savedPassengers
-      passengerProps.forEach {
+      val passengerProps = passengerRepository.getSavedPassengers()
+      passengerProps?.forEach {
         passengers += it.toBundle()
       }
     }
@@ -166,7 +166,7 @@ class PassengerConfigNativeHandler : ShellNativeHandler() {
   /**
    * Do we have both "from" and "to" stations?
    */
-  private fun isRouteSelected() = settingsService.departure != null && settingsService.destination != null
+  private fun isRouteSelected() = settingsService.getDeparture() != null && settingsService.getDestination() != null
 
   override fun loadNativeProps(callback: (Bundle?) -> Unit) {
     val passengerProps = getPassengerProps()
@@ -181,7 +181,7 @@ class PassengerConfigNativeHandler : ShellNativeHandler() {
     }
 
     // We only need to fetch rebate cards if a route is selected
-    if (settingsService.departure?.positionId ?: -1 < 0 || settingsService.destination?.positionId ?: -1 < 0) {
+    if (settingsService.getDeparture()?.positionId ?: -1 < 0 || settingsService.getDestination()?.positionId ?: -1 < 0) {
       // No route selected; return empty array for discount cards
       initialProperties.putParcelableArray("discountCards", convertToProps(null))
       Timber.d(initialProperties.toString())

@@ -146,8 +146,8 @@ class PassengerDetailsNativeHandler : ShellNativeHandler() {
         return callback.invoke(initialProps())
     }
 
-    override val isReactNavigation: Boolean get() = false
-    override val isModal: Boolean get() = false
-    override val isBackPressHandled: Boolean get() = false
-    override val isToolbarVisible: Boolean get() = false
+    override fun isReactNavigation() = false
+    override fun isModal() = false
+    override fun isBackPressHandled() = false
+    override fun isToolbarVisible() = false
 }
