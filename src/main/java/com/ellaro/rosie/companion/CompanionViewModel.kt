@@ -49,7 +49,7 @@ class CompanionViewModel(
     private fun getBookingFileType(bookingReservationDto: BookingReservationDto) {
         // Flights, and bookings with no ticket files, are always shown as AIR_TICKET whatever
         // their declared ticketType.
-        if (bookingReservationDto.isFlight || bookingReservationDto.ticketFiles.isEmpty()) {
+        if (bookingReservationDto.isFlight() || bookingReservationDto.getTicketFiles().isEmpty()) {
             // postValue is used so this is safe to call from any thread; observers see the value
             // asynchronously.
             ticketType.postValue(TicketType.AIR_TICKET)
@@ -69,7 +69,7 @@ class CompanionViewModel(
                         // whatever reservation is current when results arrive.
                         it.direction == bookingReservationDto!!.direction &&
                                 bookingReservationDto!!.status != it.status &&
-                                it.isCancelled
+                                it.isCancelled()
                     }
                     if (listOfUnHandledTickets.isNotEmpty()) {
                         // Only the first matching ticket is kept; later matches are ignored.

@@ -225,7 +225,7 @@ class LiveJourneysViewModel(
                 bookingReservationDto.getBookingCompositeKey(),
                 bookingReservationDto.journeySegments,
                 "NO_LOGO",
-                isTrainProviderTrainItalia = isTrainProviderTrainItalia()
+                isTrainItalyProvider = isTrainProviderTrainItalia()
             )
         )
     }
@@ -384,7 +384,7 @@ class LiveJourneysViewModel(
                     bookingReservationDto.bookingCompositeKey,
                     bookingReservationDto.journeySegments,
                     "NO_LOGO",
-                    isTrainProviderTrainItalia = isTrainProviderTrainItalia()
+                    isTrainItalyProvider = isTrainProviderTrainItalia()
                 )
                 liveJourneyLiveData.value =
                     updateViewObjectWithAirportTransfer(viewObjects, it).updateViewObjectsWithProgress(segmentsProgress.value)

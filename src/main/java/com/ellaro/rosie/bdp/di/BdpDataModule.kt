@@ -19,6 +19,7 @@ import retrofit2.Retrofit
 @Module
 class BdpDataModule {
 
+    @Provides
     fun provideMTicketsApiService(
         retrofitBuilderProvider: RetrofitBuilderProvider,
         @Named("environmentUrlsService") envURLsService: EnvironmentURLsService
@@ -85,8 +86,7 @@ class BdpDataModule {
     }
 
     /**
-     * smartRetries is passed on as isTicketsEndpoint, and no caller here sets it, so it is always
-     * false.
+     * No caller here sets smartRetries, so it is always false.
      */
     private fun makeRestAdapter(
         retrofitBuilderProvider: RetrofitBuilderProvider,
@@ -95,14 +95,10 @@ class BdpDataModule {
         retryPolicy: Boolean = false
     ): Retrofit.Builder {
 
-        // Every adapter is asynchronous and skips the localization service, whatever the caller
-        // passes.
         return retrofitBuilderProvider.createRestAdapterBuilderFromBaseURL(
             url,
             retryPolicy,
-            useLocalizationService = false,
-            asyncRequest = true,
-            isTicketsEndpoint = smartRetries
+            smartRetries = smartRetries
         )
     }
 }

@@ -10,7 +10,7 @@ import com.ellaro.rosie.tracking.model.JourneyInformationModel
  */
 class JourneyInformationContext(var journeyInformationModel: JourneyInformationModel?) : SnowplowContext {
     override val type: SnowplowContextType = SnowplowContextType.JOURNEY_INFORMATION_CONTEXT
-    override val payload: Map<String, Any?>
+    override val payload: Map<String, Any>
         get() {
             val notNullMap: MutableMap<String, Any?> = mutableMapOf()
             journeyInformationModel?.let { journey ->
@@ -46,7 +46,9 @@ class JourneyInformationContext(var journeyInformationModel: JourneyInformationM
                     notNullMap[INTERRUPTION] = liveJourney.interruptionUpdates
                 }
             }
-            return notNullMap
+            // Keys written unconditionally may hold null, as said above.
+            @Suppress("UNCHECKED_CAST")
+            return notNullMap as Map<String, Any>
         }
 }
 

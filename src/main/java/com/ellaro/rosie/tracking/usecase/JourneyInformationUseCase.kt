@@ -83,7 +83,7 @@ class JourneyInformationUseCase(
             // three properties are counted so they can be reported as none, some or all.
             for (segment in segments) {
                 // Check if live updates are supported
-                if (segment.isSegmentSupportLiveUpdate) {
+                if (segment.isSegmentSupportLiveUpdate()) {
                     hasLiveUpdates = true
                 }
 
@@ -144,15 +144,15 @@ class JourneyInformationUseCase(
     ): JourneyInformationModel {
         val bookingId = bookingDetailsUiModel.bookingId
         val journeySegmentsSize = bookingDetailsUiModel.segmentsSize
-        val notificationsEnabled = sharedPreferencesService.notificationPreference?.notificationsEnabled ?: false
+        val notificationsEnabled = sharedPreferencesService.getNotificationPreference()?.notificationsEnabled ?: false
         val firstJourneySegment = bookingDetailsUiModel.departureSegment
         val lastJourneySegment = bookingDetailsUiModel.arrivalSegment
         val userUUID = UserUUIDHelper.userUUID
         val locale = locale
         val bookingCompositeKey = bookingDetailsUiModel.bookingCompositeKey
         val direction = bookingDetailsUiModel.direction
-        val gpsEnabled = locationAwareService.isGpsOn
-        val locationPermissionNotGranted = locationAwareService.isLocationPermissionNotGranted
+        val gpsEnabled = locationAwareService.isGpsOn()
+        val locationPermissionNotGranted = locationAwareService.isLocationPermissionNotGranted()
         val ticketType = bookingDetailsUiModel.ticketType.toString()
         val carrierCode = firstJourneySegment?.carrierCode
         val travelMode = firstJourneySegment?.travelMode.toString()
@@ -217,7 +217,7 @@ class JourneyInformationUseCase(
                                            userProfileId: String?, airportTransferMinPrice: String = ""): JourneyInformationModel {
         val bookingId = bookingReservationDto.bookingId
         val journeySegmentsSize = bookingReservationDto.journeySegments.size
-        val notificationsEnabled = sharedPreferencesService.notificationPreference?.notificationsEnabled ?: false
+        val notificationsEnabled = sharedPreferencesService.getNotificationPreference()?.notificationsEnabled ?: false
         // With a single segment, the first and last segments are the same object.
         val firstJourneySegment = bookingReservationDto.journeySegments[0]
         val lastJourneySegment = bookingReservationDto.journeySegments[journeySegmentsSize - 1]
@@ -225,8 +225,8 @@ class JourneyInformationUseCase(
         val locale = locale
         val bookingCompositeKey = bookingReservationDto.bookingCompositeKey
         val direction = bookingReservationDto.direction
-        val gpsEnabled = locationAwareService.isGpsOn
-        val locationPermissionNotGranted = locationAwareService.isLocationPermissionNotGranted
+        val gpsEnabled = locationAwareService.isGpsOn()
+        val locationPermissionNotGranted = locationAwareService.isLocationPermissionNotGranted()
         val ticketType = bookingReservationDto.ticketType.toString()
         val carrierCode = firstJourneySegment.carrierCode
         val travelMode = firstJourneySegment.travelMode.toString()

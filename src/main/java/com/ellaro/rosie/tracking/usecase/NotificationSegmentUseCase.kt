@@ -50,7 +50,7 @@ class NotificationSegmentUseCase(
                 bookingId,
                 it.departure.delayInMinutes,
                 it.arrival.delayInMinutes,
-                isPlatformInfoSupported = it.isPlatformInfoSupported,
+                isPlatformAdded = it.isPlatformInfoSupported,
                 segmentId = it.id
             ))
         }

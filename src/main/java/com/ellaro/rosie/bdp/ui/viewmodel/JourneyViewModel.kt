@@ -517,6 +517,7 @@ class JourneyViewModel(
                         viewObject.progress = progressList[index]
                         index++
                     }
+                    else -> {}
                 }
             }
         }
