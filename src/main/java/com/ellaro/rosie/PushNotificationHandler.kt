@@ -258,7 +258,7 @@ class PushNotificationHandler : Service() {
             val isCancelledBool = isCancelled?.toBoolean() ?: false
             val isPlatformAddedBool = isPlatformAdded?.toBoolean() ?: false
 
-            val userId = settingsService.uniqueKey
+            val userId = settingsService.getUniqueKey()
 
             val model = NotificationSegmentModel(
                 bookingId,
@@ -288,7 +288,7 @@ class PushNotificationHandler : Service() {
                                 val journeyModel =
                                     journeyInformationUseCase.getJourneyInformationModel(
                                         reservation,
-                                        userProfile.userId
+                                        userProfile?.userId
                                     )
 
                                 val contexts: MutableList<SnowplowContext> = mutableListOf()
@@ -517,7 +517,7 @@ class PushNotificationHandler : Service() {
         if (locationAwareService.isGpsOn()) {
             if (locationAwareService.isLocationPermissionGranted()) {
                 val fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this)
-                val uniqueKey = settingsService.uniqueKey
+                val uniqueKey = settingsService.getUniqueKey()
                 // The last known location may be null, for example right after the device starts;
                 // in that case nothing is sent.
                 val locationResult = fusedLocationProviderClient.lastLocation

@@ -1,5 +1,6 @@
 package com.ellaro.rosie.base
 
+import android.content.Intent
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import com.ellaro.rosie.lib.R
@@ -42,4 +43,9 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
         }
         transaction.commit()
     }
+
+    /**
+     * Whether some installed app can handle the intent.
+     */
+    fun hasAppFor(intent: Intent): Boolean = intent.resolveActivity(packageManager) != null
 }

@@ -89,11 +89,11 @@ class BookingSuccessModalSheet : BaseBottomSheetDialogFragment() {
             // The view event is tracked again each time the reservation emits, with the name
             // chosen by journey type.
             bigBrother.track(ContentViewEvent(
-                page = Page.YOUR_BOOKINGS,
+                category = Page.YOUR_BOOKINGS,
                 action = Action.SHOWN,
-                name = if (bookingReservationDto.journeyType == "ONEWAY")
+                label = if (bookingReservationDto.journeyType == "ONEWAY")
                     "one-way-bottom-sheet-modal" else "round-trip-bottom-sheet-modal",
-                bookingId = bookingReservationDto.bookingId))
+                property = bookingReservationDto.bookingId))
         }
 
         // Each emitted query replaces the previous TransferSearch; the listener it gets routes

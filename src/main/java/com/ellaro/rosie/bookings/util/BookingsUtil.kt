@@ -74,39 +74,39 @@ object BookingsUtil {
             locationAwareService: LocationAwareService,
             sharedPreferencesService: EncryptedSharedPreferenceService
     ) = JourneyInformationModel(
-            tuid = UserUUIDHelper.userUUID,
+            uuid = UserUUIDHelper.userUUID,
             locale = locale,
             bookingId = bookingReservationDto.bookingId,
             bookingCompositeKey = bookingReservationDto.bookingCompositeKey,
             direction = bookingReservationDto.direction,
-            distance = -1.0,
-            gpsOn = locationAwareService.isGpsOn,
-            listeningGps = locationAwareService.isLocationPermissionNotGranted,
-            notifications = true == sharedPreferencesService.notificationPreference?.notificationsEnabled,
+            progress = -1.0,
+            isGeoLocationOn = locationAwareService.isGpsOn(),
+            isGeoLocationAllowed = locationAwareService.isLocationPermissionNotGranted(),
+            isNotificationAllowed = true == sharedPreferencesService.getNotificationPreference()?.notificationsEnabled,
             ticketType = bookingReservationDto.ticketType.toString(),
             carrierCode = bookingReservationDto.journeySegments[0].carrierCode,
-            mode = bookingReservationDto.journeySegments[0].travelMode.toString(),
+            transportType = bookingReservationDto.journeySegments[0].travelMode.toString(),
             journeyPhase = JourneyInformationModel.getJourneyPhase(
                 bookingReservationDto.departureDate,
                 bookingReservationDto.arrivalDate
             ),
             minsToDeparture = JourneyInformationModel.getMinsToDeparture(bookingReservationDto.departureDate),
-            tuidOrigin = UserUUIDHelper.userUUID,
+            userProfileId = UserUUIDHelper.userUUID,
             provider = bookingReservationDto.provider,
-            originCity = getPositionId(
+            departurePositionId = getPositionId(
                 bookingReservationDto.journeySegments[0].departureStationId,
                 bookingReservationDto.journeySegments[0].departureCityId,
                 bookingReservationDto.journeySegments[0].arrivalPositionId
             ),
-            originStation = bookingReservationDto.departureStation,
-            destination = getPositionId(
+            departurePositionName = bookingReservationDto.departureStation,
+            arrivalPositionId = getPositionId(
                 bookingReservationDto.journeySegments[bookingReservationDto.journeySegments.size - 1].departureStationId,
                 bookingReservationDto.journeySegments[bookingReservationDto.journeySegments.size - 1].departureCityId,
                 bookingReservationDto.journeySegments[bookingReservationDto.journeySegments.size - 1].departurePositionId
             ),
-            destinationStation = bookingReservationDto.arrivalStation,
-            returnBooked = bookingReservationDto.onwardJourneyList.isNotEmpty(),
-            returnFare = bookingReservationDto.onwardJourneyList.isNotEmpty() && bookingReservationDto.onwardJourneyList.any { it.prices.isNotEmpty() && it.prices[0].lowestUnitValue != 0 },
+            arrivalPositionName = bookingReservationDto.arrivalStation,
+            recommendationAvailable = bookingReservationDto.onwardJourneyList.isNotEmpty(),
+            recommendationPriceShown = bookingReservationDto.onwardJourneyList.isNotEmpty() && bookingReservationDto.onwardJourneyList.any { it.prices.isNotEmpty() && it.prices[0].lowestUnitValue != 0 },
             platform = bookingReservationDto.platform
     )
 
@@ -120,18 +120,18 @@ object BookingsUtil {
             locationAwareService: LocationAwareService,
             sharedPreferencesService: EncryptedSharedPreferenceService
     ) = JourneyInformationModel(
-            tuid = UserUUIDHelper.userUUID,
+            uuid = UserUUIDHelper.userUUID,
             locale = locale,
             bookingId = bookingDetailsDto.bookingId,
             bookingCompositeKey = bookingDetailsDto.bookingCompositeKey,
             direction = bookingDetailsDto.direction,
-            distance = -1.0,
-            gpsOn = locationAwareService.isGpsOn,
-            listeningGps = locationAwareService.isLocationPermissionNotGranted,
-            notifications = true == sharedPreferencesService.notificationPreference?.notificationsEnabled,
+            progress = -1.0,
+            isGeoLocationOn = locationAwareService.isGpsOn(),
+            isGeoLocationAllowed = locationAwareService.isLocationPermissionNotGranted(),
+            isNotificationAllowed = true == sharedPreferencesService.getNotificationPreference()?.notificationsEnabled,
             ticketType = bookingDetailsDto.ticketType.toString(),
             carrierCode = bookingDetailsDto.journeySegments[0].carrierCode,
-            mode = bookingDetailsDto.journeySegments[0].travelMode.toString(),
+            transportType = bookingDetailsDto.journeySegments[0].travelMode.toString(),
             journeyPhase = JourneyInformationModel.getJourneyPhase(
                 TicketsDateTimeConverters().fromLong(bookingDetailsDto.departureDate),
                 TicketsDateTimeConverters().fromLong(bookingDetailsDto.arrivalDate)
@@ -141,22 +141,22 @@ object BookingsUtil {
                     bookingDetailsDto.departureDate
                 )
             ),
-            tuidOrigin = UserUUIDHelper.userUUID,
+            userProfileId = UserUUIDHelper.userUUID,
             provider = bookingDetailsDto.provider,
-            originCity = getPositionId(
+            departurePositionId = getPositionId(
                 bookingDetailsDto.journeySegments[0].departureStationId,
                 bookingDetailsDto.journeySegments[0].departureCityId,
                 bookingDetailsDto.journeySegments[0].arrivalPositionId
             ),
-            originStation = bookingDetailsDto.departureStation,
-            destination = getPositionId(
+            departurePositionName = bookingDetailsDto.departureStation,
+            arrivalPositionId = getPositionId(
                 bookingDetailsDto.journeySegments[bookingDetailsDto.journeySegments.size - 1].departureStationId,
                 bookingDetailsDto.journeySegments[bookingDetailsDto.journeySegments.size - 1].departureCityId,
                 bookingDetailsDto.journeySegments[bookingDetailsDto.journeySegments.size - 1].departurePositionId
             ),
-            destinationStation = bookingDetailsDto.arrivalStation,
-            returnBooked = bookingDetailsDto.onwardJourneyList.isNotEmpty(),
-            returnFare = bookingDetailsDto.onwardJourneyList.isNotEmpty() && bookingDetailsDto.onwardJourneyList.any { it.prices.isNotEmpty() && it.prices[0].lowestUnitValue != 0 },
+            arrivalPositionName = bookingDetailsDto.arrivalStation,
+            recommendationAvailable = bookingDetailsDto.onwardJourneyList.isNotEmpty(),
+            recommendationPriceShown = bookingDetailsDto.onwardJourneyList.isNotEmpty() && bookingDetailsDto.onwardJourneyList.any { it.prices.isNotEmpty() && it.prices[0].lowestUnitValue != 0 },
             platform = bookingDetailsDto.platform
     )
 

@@ -28,6 +28,7 @@ import com.ellaro.rosie.tracking.analytics.event.base.Action
 import com.ellaro.rosie.tracking.analytics.event.base.Page
 import com.ellaro.rosie.ui.component.voucher.models.VoucherDto
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Backs the voucher bottom sheet for one booking, identified by bookingId, and tracks each user
@@ -57,7 +58,7 @@ class VoucherModalViewModel(
 
     init {
         viewModelScope.launch {
-            bookingsRepository.getBookingsList().collect {
+            bookingsRepository.getBookingsList().filterNotNull().collect {
                 // Each emission of the bookings list is searched again, so the sheet picks up
                 // later updates to this booking. If no booking matches, the last value found is
                 // kept.
@@ -76,7 +77,7 @@ class VoucherModalViewModel(
             srpTransfer = TransferSearch(
                 searchDeeplinkParameterName,
                 BookingsUtil.initSearchDeepLinkQuery(
-                    BookingItemMapper(bookingReservationDto)
+                    BookingItemMapper(bookingReservationDto)!!
                 ),
                 deeplinkInitializedListener,
                 configService,
@@ -88,7 +89,7 @@ class VoucherModalViewModel(
             ContentViewEvent(
                 category = Page.BDP,
                 action = Action.CLICK,
-                screenName = "voucher-bottom-sheet-modal_search-cta",
+                label = "voucher-bottom-sheet-modal_search-cta",
                 bookingId
             )
         )
@@ -131,7 +132,7 @@ class VoucherModalViewModel(
             ContentViewEvent(
                 category = Page.BDP,
                 action = Action.CLICK,
-                screenName = "voucher-bottom-sheet-modal_copy-cta",
+                label = "voucher-bottom-sheet-modal_copy-cta",
                 bookingId
             )
         )
@@ -146,7 +147,7 @@ class VoucherModalViewModel(
             ContentViewEvent(
                 category = Page.BDP,
                 action = Action.CLICK,
-                screenName = "voucher-bottom-sheet-modal_terms",
+                label = "voucher-bottom-sheet-modal_terms",
                 bookingId
             )
         )
@@ -157,7 +158,7 @@ class VoucherModalViewModel(
             ContentViewEvent(
                 category = Page.BDP,
                 action = Action.SHOWN,
-                screenName = "voucher-bottom-sheet-modal",
+                label = "voucher-bottom-sheet-modal",
                 bookingId
             )
         )

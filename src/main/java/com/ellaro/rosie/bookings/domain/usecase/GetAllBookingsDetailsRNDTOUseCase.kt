@@ -20,6 +20,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.filterNotNull
 
 class GetAllBookingsDetailsRNDTOUseCase(
     private val bookingsRepository: BookingRepository,
@@ -47,7 +48,7 @@ class GetAllBookingsDetailsRNDTOUseCase(
             // With Eagerly and replay 1, collection starts at once and the latest booking list is
             // replayed to each later collector.
             val flow =
-                bookingsRepository.getBookingsListFromLocal().shareIn(coroutineScope, SharingStarted.Eagerly, 1)
+                bookingsRepository.getBookingsListFromLocal().filterNotNull().shareIn(coroutineScope, SharingStarted.Eagerly, 1)
             //only upcoming bookings are needed
             val upcomingBookings = flow.map { bookings ->
                 bookings.filter {

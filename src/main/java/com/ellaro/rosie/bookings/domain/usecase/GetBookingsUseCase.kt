@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -51,6 +52,7 @@ class GetBookingsUseCase(
         // pipeline below use a single upstream collection and both see the latest list.
         val bookingsFlow = bookingsRepository
             .getBookingsList()
+            .filterNotNull()
             .shareIn(coroutineScope, SharingStarted.Eagerly, 1)
 
         val data = bookingsFlow
@@ -73,7 +75,7 @@ class GetBookingsUseCase(
                 bookingsList
             }
             .map { bookingsList ->
-                bookingsList.map { bookingItem -> BookingItemMapper.invoke(bookingItem) }
+                bookingsList.mapNotNull { bookingItem -> BookingItemMapper.invoke(bookingItem) }
             }
             .asLiveData()
         // The list reaches the UI through emitSource, while the collect below keeps this liveData
@@ -107,7 +109,7 @@ class GetBookingsUseCase(
                 bookingsList.filter { !BookingsUtil.isUpcomingBooking(it) }
             }
             .combine(bookingsRepository.getUpdatedBookings()) { pastBookings, updatedBookings ->
-                updatedBookings
+                updatedBookings.flatMap { it.ticketUpdateEntity }
                     .filter { it.hasNewUpdates }
                     .filter { updatedEntity ->
                         pastBookings.any { bookingDto -> bookingDto.bookingCompositeKey == updatedEntity.bookingCompositeKey }

@@ -41,18 +41,18 @@ class GetOnBoardingDetailsUseCase constructor(
         bookingDetailsDto: BookingDetailsDto,
         isEligibleForSomeLiveUpdate: ArrayList<SegmentResponse>?
     ): OnBoardingBookingDetailsModel {
-        // Air tickets are flagged as integration bookings separately from ticketType, because
-        // getTicketType maps them to UNKNOWN. Ad-free mode and mobile ticket subscription are
-        // always reported as unsupported.
+        // Air tickets are flagged as flight bookings separately from ticketType, because
+        // getTicketType maps them to UNKNOWN. Wallet passes and travel safety instructions are
+        // always reported as absent.
         val bookingInformation = TripXp.BookingInformation(
             ticketType = getTicketType(bookingDetailsDto.ticketType),
-            isIntegrationBooking = TicketType.AIR_TICKET == bookingDetailsDto.ticketType,
-            isAnyItSegmentSupportLiveUpdates = isEligibleForSomeLiveUpdate?.any { it.isSegmentSupportLiveUpdate() }
+            isFlightBooking = TicketType.AIR_TICKET == bookingDetailsDto.ticketType,
+            supportsLiveUpdates = isEligibleForSomeLiveUpdate?.any { it.isSegmentSupportLiveUpdate() }
                 ?: false,
-            isAnyItSegmentSupportStationLocation = isSupportStationLocation(isEligibleForSomeLiveUpdate),
-            isSupportNoAdvertisementMode = false,
-            isEligibleForMobileTicketSubscription = false,
-            isSupportShareEta = isSupportShareEta(isEligibleForSomeLiveUpdate)
+            hasStationLocation = isSupportStationLocation(isEligibleForSomeLiveUpdate),
+            hasTravelSafetyInstructions = false,
+            hasPKPassFile = false,
+            isShareEtaEnabled = isSupportShareEta(isEligibleForSomeLiveUpdate)
         )
         // The feature list keeps the order that TripXp.getOnboardingFeatures returns.
         return OnBoardingBookingDetailsModel(

@@ -26,7 +26,7 @@ class HasUpdatedBookingsUseCase constructor(
         emitSource(
             bookingRepository.getUpdatedBookings()
                 .flowOn(ioDispatcher)
-                .map { bookings -> bookings.any { it.hasNewUpdates } }
+                .map { bookings -> bookings.flatMap { it.ticketUpdateEntity }.any { it.hasNewUpdates } }
                 .asLiveData()
         )
     }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Syncs bookings, then for upcoming ones fetches tickets and booking files and subscribes to live
@@ -38,6 +39,7 @@ class SyncBookingsUseCase(
         bookingRepository.updateBookings().flowOn(ioDispatcher).collect()
             .run {
                 bookingRepository.syncRemoteLoggedInBookings()
+                    .filterNotNull()
                     .flowOn(ioDispatcher)
                     .onEach {
                         // Only logged-in reservations get ticket updates; the upcoming flag is

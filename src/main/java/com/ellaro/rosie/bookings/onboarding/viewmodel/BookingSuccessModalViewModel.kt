@@ -20,6 +20,7 @@ import com.ellaro.rosie.tracking.analytics.event.base.Action
 import com.ellaro.rosie.tracking.analytics.event.base.Page
 
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filterNotNull
 
 class BookingSuccessModalViewModel(
     private val router: RosieExternalRouter,
@@ -42,7 +43,7 @@ class BookingSuccessModalViewModel(
             // Collects for the lifetime of the view model, so the exposed reservation updates
             // whenever the bookings list emits; emissions without the key leave the last value
             // untouched.
-            bookingsRepository.getBookingsList().collect { bookings ->
+            bookingsRepository.getBookingsList().filterNotNull().collect { bookings ->
                 if (bookings.any { it.bookingCompositeKey == bookingCompositeKey }) {
                     val bookingReservationDto = bookings.first { it.bookingCompositeKey == bookingCompositeKey }
                     // A booking made of a single reservation is a one-way trip
@@ -98,7 +99,7 @@ class BookingSuccessModalViewModel(
             // postValue delivers on the main thread later; the pair carries the composite key
             // alongside the prefilled search query.
             searchDeepLinkQuery.postValue(
-                BookingsUtil.initSearchDeepLinkQuery(BookingItemMapper.invoke(it)) to it.bookingCompositeKey
+                BookingsUtil.initSearchDeepLinkQuery(BookingItemMapper.invoke(it)!!) to it.bookingCompositeKey
             )
         } ?: router.routeToHome(null)
         // Tracked regardless of which branch ran above, always with the one-way label.

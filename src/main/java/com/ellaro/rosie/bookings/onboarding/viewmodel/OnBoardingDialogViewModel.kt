@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.ellaro.rosie.bookings.domain.model.OnBoardingSource
 import com.ellaro.rosie.bookings.domain.usecase.GetOnBoardingDetailsUseCase
+import com.ellaro.rosie.bookings.onboarding.ui.model.OnBoardingFeatureModel
 import com.ellaro.rosie.navigation.RosieExternalRouter
 
 import kotlinx.coroutines.Dispatchers
@@ -17,8 +18,8 @@ class OnBoardingDialogViewModel(private val router: RosieExternalRouter, private
     private val _cityName = MutableLiveData<String>()
     fun cityName(): LiveData<String> = _cityName
 
-    private val _featureList = MutableLiveData<List<String>>()
-    fun featureList(): LiveData<List<String>> = _featureList
+    private val _featureList = MutableLiveData<List<OnBoardingFeatureModel>>()
+    fun featureList(): LiveData<List<OnBoardingFeatureModel>> = _featureList
 
     init {
         viewModelScope.launch(Dispatchers.IO) {

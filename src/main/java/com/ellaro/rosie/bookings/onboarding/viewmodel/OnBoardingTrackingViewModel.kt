@@ -37,7 +37,7 @@ class OnBoardingTrackingViewModel(
     ) {
         bigBrother.track(
             ContentViewEvent(
-                page = page,
+                category = page,
                 action = action,
                 label = label,
                 property = property,
