@@ -106,7 +106,7 @@ class RNBookingInterceptorImpl(
                     // reordering the list breaks these casts.
                     it.run {
                         NewFrontendBookingResponseDto(
-                            it[0] as FrontendBookingResponseDto, (it[1] as TicketReservationsDto).ticketType
+                            it[0] as FrontendBookingResponseDto, (it[1] as TicketReservationsDto).getTicketType()
                         )
                     }
                 }
@@ -141,7 +141,7 @@ class RNBookingInterceptorImpl(
                                     bookingResponseDto.frontendBookingResponseDto,
                                     ticketsRepository,
                                     mEventsAware,
-                                    encryptedSharedPreferenceService?.getUserProfile()?.getUserId(),
+                                    encryptedSharedPreferenceService?.userProfile?.userId,
                                     this@RNBookingInterceptorImpl,
                                     context,
                                     bookingTransactionId,

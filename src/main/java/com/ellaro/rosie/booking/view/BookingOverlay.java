@@ -37,7 +37,7 @@ import com.ellaro.rosie.tracking.analytics.event.base.Action;
 import com.ellaro.rosie.tracking.analytics.event.base.Page;
 import com.ellaro.rosie.tracking.analytics.session.SnowplowContextType;
 import com.ellaro.rosie.tracking.model.BookingSuccessModel;
-import com.ellaro.rosie.ui.util.OnAnimationEndListener;
+import com.ellaro.rosie.ui.animation.OnAnimationEndListener;
 import com.ellaro.rosie.ui.view.BookingLoader;
 import com.ellaro.rosie.ui.view.SigninGenericButton;
 import com.google.common.collect.Lists;
