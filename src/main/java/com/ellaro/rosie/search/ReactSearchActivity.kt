@@ -32,7 +32,6 @@ import com.ellaro.rosie.react.base.BaseReactHolderActivity
 import com.ellaro.rosie.react.modules.AppEventDispatcher
 import com.ellaro.rosie.rebate.model.RebateCardQueryDtoV5
 import com.ellaro.rosie.rebate.model.search.SearchOptions
-import com.ellaro.rosie.rebate.model.search.SearchPositionDto
 import com.ellaro.rosie.rebate.model.search.SearchQueryPassengerDtoV5
 import com.ellaro.rosie.rebate.model.search.SearchUserInfo
 import com.ellaro.rosie.search.deeplink.SearchDeepLinkObject
@@ -42,6 +41,7 @@ import com.ellaro.rosie.search.model.SearchTriggerModel
 import com.ellaro.rosie.search.model.SortByMode
 import com.ellaro.rosie.tracking.analytics.BigBrother
 import com.ellaro.rosie.wsclient.model.SearchMode
+import com.ellaro.rosie.wsclient.model.dto.SearchPositionDto
 import com.facebook.react.ReactInstanceManager
 import com.facebook.react.ReactRootView
 import com.facebook.react.bridge.Callback
@@ -66,7 +66,7 @@ fun SearchTriggerQueryDtoV5.toJSON(): String {
  * Takes the last matching cookie, so a later duplicate wins; null when none match.
  */
 fun OmioCookiesJar.getSessionId(): String? =
-    cookies.lastOrNull { it.name() == "_go_session_id" }?.value()
+    getCookies().lastOrNull { it.name == "_go_session_id" }?.value
 
 
 /**
@@ -181,7 +181,7 @@ class ReactSearchActivity : BaseReactHolderActivity(),
         }
         findViewById<ViewGroup>(R.id.reactSearchLayout)?.addView(reactRootView)
         reactNativeHost.reactInstanceManager.addReactInstanceEventListener(this)
-        onReactContextInitialized(reactNativeHost.reactInstanceManager.currentReactContext)
+        reactNativeHost.reactInstanceManager.currentReactContext?.let { onReactContextInitialized(it) }
     }
 
     /**
@@ -243,8 +243,8 @@ class ReactSearchActivity : BaseReactHolderActivity(),
         super.onDestroy()
     }
 
-    override fun onReactContextInitialized(context: ReactContext?) {
-        context?.getNativeModule(AppEventDispatcher::class.java)?.let {
+    override fun onReactContextInitialized(context: ReactContext) {
+        context.getNativeModule(AppEventDispatcher::class.java)?.let {
             it.setEventHandler(AppEventDispatcher.Event.GEAppEventBCPDidFinish, this)
                 .setEventHandler(AppEventDispatcher.Event.GEAppEventBCPPayloadSelected, this)
                 .setEventHandler(AppEventDispatcher.Event.GEAppEventSRPOutBoundSelected, this)
@@ -291,7 +291,7 @@ class ReactSearchActivity : BaseReactHolderActivity(),
         }
 
         map.extractInt("updatedAt")?.let {
-            legDetails.updatedAt = it
+            legDetails.updatedAt = it.toLong()
         }
 
         map.extractString("companyName")?.let {
@@ -351,7 +351,7 @@ class ReactSearchActivity : BaseReactHolderActivity(),
         }
 
         map.extractBoolean("isMultiProvidersRouting")?.let {
-            legDetails.multiProvidersRouting = it
+            legDetails.isMultiProvidersRouting = it
         }
 
         map.extractString("departurePosition")?.let {
@@ -370,7 +370,7 @@ class ReactSearchActivity : BaseReactHolderActivity(),
         }
 
         map.extractBoolean("isDiscountCardApplied")?.let {
-            legDetails.discountCardApplied = it
+            legDetails.isDiscountCardApplied = it
         }
 
         map.extractBoolean("isRoutedConnection")?.let {
@@ -378,27 +378,27 @@ class ReactSearchActivity : BaseReactHolderActivity(),
         }
 
         map.extractBoolean("isNearbyDeparture")?.let {
-            legDetails.nearbyDepartureJourney = it
+            legDetails.isNearbyDepartureJourney = it
         }
 
         map.extractBoolean("isNearbyArrival")?.let {
-            legDetails.nearbyArrivalJourney = it
+            legDetails.isNearbyArrivalJourney = it
         }
 
         map.extractBoolean("isVehicleBookable")?.let {
-            legDetails.ferryVehicleBookable = it
+            legDetails.isFerryVehicleBookable = it
         }
 
         map.extractBoolean("isVehicleRequired")?.let {
-            legDetails.ferryVehicleRequired = it
+            legDetails.isFerryVehicleRequired = it
         }
 
         map.extractBoolean("isCarSharing")?.let {
-            legDetails.carSharingJourney = it
+            legDetails.isCarSharingJourney = it
         }
 
         map.extractBoolean("isBookable")?.let {
-            legDetails.bookable = it
+            legDetails.isBookable = it
         }
         return legDetails
     }

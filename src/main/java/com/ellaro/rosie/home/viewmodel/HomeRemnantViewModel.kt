@@ -49,7 +49,7 @@ class HomeRemnantViewModel(
      * enabled; otherwise the section is left unchanged.
      */
     fun checkRecommendations() {
-        val statistics = settingsService.lastSearchID
+        val statistics = settingsService.getLastSearchID()
         if (statistics != null && configService.isTrendingDestinationsFeatureEnabled) {
             recommendationsSectionLiveData.updateValueIfNotChanged(HomeAction.ShowSimilarRecommendations)
         }

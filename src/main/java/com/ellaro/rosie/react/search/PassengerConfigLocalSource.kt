@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken
 
 import timber.log.Timber
 
-internal class PassengerConfigLocalSource(context: Context) {
+class PassengerConfigLocalSource(context: Context) {
 
     companion object {
         private const val PassengerConfig = "PassengerConfig"

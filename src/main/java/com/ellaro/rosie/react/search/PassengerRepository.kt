@@ -8,7 +8,7 @@ import com.ellaro.rosie.react.props.PassengerProp
 
 import timber.log.Timber
 
-internal class PassengerRepository(
+class PassengerRepository(
     private var passengerConfigLocalSource: PassengerConfigLocalSource
 ) {
 

@@ -154,7 +154,7 @@ abstract class BaseSearchEditorFragment : BaseFragment() {
                     sourcePage,
                     Action.CLICK,
                     "search-form|departure-field",
-                    contexts = listOf(SnowplowContextType.SEARCH)
+                    includedContexts = listOf(SnowplowContextType.SEARCH)
                 )
             )
         }
@@ -166,7 +166,7 @@ abstract class BaseSearchEditorFragment : BaseFragment() {
                     sourcePage,
                     Action.CLICK,
                     "search-form|destination-field",
-                    contexts = listOf(SnowplowContextType.SEARCH)
+                    includedContexts = listOf(SnowplowContextType.SEARCH)
                 )
             )
         }
@@ -185,7 +185,7 @@ abstract class BaseSearchEditorFragment : BaseFragment() {
                     sourcePage,
                     Action.CLICK,
                     "search-form|reverse-locations-button",
-                    contexts = listOf(SnowplowContextType.SEARCH)
+                    includedContexts = listOf(SnowplowContextType.SEARCH)
                 )
             )
         }
@@ -214,7 +214,7 @@ abstract class BaseSearchEditorFragment : BaseFragment() {
                     sourcePage,
                     Action.SHOWN,
                     "search-legs-list",
-                    contexts = listOf(SnowplowContextType.SEARCH)
+                    includedContexts = listOf(SnowplowContextType.SEARCH)
                 )
             )
         }
@@ -226,7 +226,7 @@ abstract class BaseSearchEditorFragment : BaseFragment() {
                     sourcePage,
                     Action.CLICK,
                     "search-form|passengers-selector",
-                    contexts = listOf(SnowplowContextType.SEARCH)
+                    includedContexts = listOf(SnowplowContextType.SEARCH)
                 )
             )
         }
@@ -238,7 +238,7 @@ abstract class BaseSearchEditorFragment : BaseFragment() {
                     sourcePage,
                     Action.CLICK,
                     "search-form|discount-cards-selector",
-                    contexts = listOf(SnowplowContextType.SEARCH)
+                    includedContexts = listOf(SnowplowContextType.SEARCH)
                 )
             )
         }
@@ -257,7 +257,7 @@ abstract class BaseSearchEditorFragment : BaseFragment() {
                     Action.CLICK,
                     "search-form|dates-field",
                     "outbound",
-                    contexts = listOf(SnowplowContextType.SEARCH)
+                    includedContexts = listOf(SnowplowContextType.SEARCH)
                 )
             )
         }
@@ -284,7 +284,7 @@ abstract class BaseSearchEditorFragment : BaseFragment() {
                     Action.CLICK,
                     "search-form|dates-field",
                     "inbound",
-                    contexts = listOf(SnowplowContextType.SEARCH)
+                    includedContexts = listOf(SnowplowContextType.SEARCH)
                 )
             )
         }
@@ -297,7 +297,7 @@ abstract class BaseSearchEditorFragment : BaseFragment() {
                     sourcePage,
                     Action.CLICK,
                     "search-calendar|remove-return",
-                    contexts = listOf(SnowplowContextType.SEARCH)
+                    includedContexts = listOf(SnowplowContextType.SEARCH)
                 )
             )
         }

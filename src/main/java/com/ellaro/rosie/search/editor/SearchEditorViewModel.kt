@@ -109,7 +109,7 @@ class SearchEditorViewModel(
                 userProfilePassengersWebService.getPassengers()
             )
                 .doOnSuccess {
-                    passengerRepository.defaultPassengers = it
+                    passengerRepository.setDefaultPassengers(it)
                     Timber.i("updatedPassengers $it")
                     updatePassengers()
                 }
@@ -159,15 +159,15 @@ class SearchEditorViewModel(
             }
 
             if (searchDeepLinkObject.passengersDto != null) {
-                saveSearchPassengers(searchDeepLinkObject.passengerDto)
+                saveSearchPassengers(searchDeepLinkObject.getPassengerDto())
             }
 
             // With an airport-transfer key and passengers already saved, the saved passengers win
             // over the link's passengers.
             val shouldSkipPassengers =
-                !airportTransferKey.isNullOrBlank() && !passengerRepository.savedPassengers.isNullOrEmpty()
+                !airportTransferKey.isNullOrBlank() && !passengerRepository.getSavedPassengers().isNullOrEmpty()
             if (!shouldSkipPassengers) {
-                passengers.value?.setPassengers(searchDeepLinkObject.passengerDto.passengers)
+                passengers.value?.passengers = searchDeepLinkObject.getPassengerDto().passengers
             }
             // Consumed and cleared on the next search click, so it affects only one search.
             nextSearchDefaultMode = searchDeepLinkObject.searchMode
@@ -196,9 +196,9 @@ class SearchEditorViewModel(
 
     private fun getUpdatedPassengersDto(): PassengersDto {
         return if (airportTransferKey.isNullOrBlank()) {
-            passengerRepository.savedPassengers.toPassengersDto()
+            passengerRepository.getSavedPassengers()!!.toPassengersDto()
         } else {
-            passengerRepository.savedPassengers.toPassengersDto()
+            passengerRepository.getSavedPassengers()!!.toPassengersDto()
         }
     }
 
@@ -209,12 +209,12 @@ class SearchEditorViewModel(
     }
 
     private fun updateDeparturePosition() {
-        val departure = settingsService.departure
+        val departure = settingsService.getDeparture()
         fromPosition.postValue(departure)
     }
 
     private fun updateDestinationPosition() {
-        val destination = settingsService.destination
+        val destination = settingsService.getDestination()
         toPosition.postValue(destination)
     }
 
@@ -268,7 +268,7 @@ class SearchEditorViewModel(
     }
 
     private fun updateIsRoundTripStatusFromCache() {
-        isRoundTrip.value = settingsService.isRoundTrip()
+        isRoundTrip.value = settingsService.isRoundTrip
     }
 
     /**
@@ -278,12 +278,12 @@ class SearchEditorViewModel(
      */
     fun updateDepartureDate() {
         lastSearchedSameDayTrip = false
-        val departureDateInMills = settingsService.departureDate
+        val departureDateInMills = settingsService.getDepartureDate()
         var updatedDepartureDate: Date? =
             if (departureDateInMills != -1L) Date(departureDateInMills) else null
         if (updatedDepartureDate == null || updatedDepartureDate.isInThePast()) {
             updatedDepartureDate?.let {
-                val returnDate = settingsService.returnDate
+                val returnDate = settingsService.getReturnDate()
                 if (returnDate != -1L) {
                     val date = Date(returnDate)
                     Timber.d("checking for same day searches $updatedDepartureDate , $date")
@@ -331,12 +331,12 @@ class SearchEditorViewModel(
     }
 
     fun saveSearchPassengers(passengersDto: PassengersDto) {
-        passengerRepository.savePassengerConfig(passengersDto.toProps())
+        passengerRepository.savePassengerConfig(passengersDto.toProps().filterNotNull().toTypedArray())
         updatePassengers()
     }
 
     fun saveSearchPassengersForAirportTransfer(airportTransferKey: String, passengersDto: PassengersDto) {
-        passengerRepository.savePassengerConfig(passengersDto.toProps())
+        passengerRepository.savePassengerConfig(passengersDto.toProps().filterNotNull().toTypedArray())
         updatePassengers()
     }
 

@@ -73,12 +73,12 @@ class TripSelectionSheetFragment : BaseBottomSheetDialogFragment() {
                 R.id.oneWay_text -> {
                     // The result goes straight to the target fragment under its own request code;
                     // requireTargetFragment() throws if no target was set.
-                    requireTargetFragment().onActivityResult(targetRequestCode,
+                    targetFragment!!.onActivityResult(targetRequestCode,
                             Activity.RESULT_OK,
                             intent.putExtra(EXTRA_CURRENT_INDEX, INDEX_ONE_WAY))
                 }
                 R.id.roundTrip_text -> {
-                    requireTargetFragment().onActivityResult(targetRequestCode,
+                    targetFragment!!.onActivityResult(targetRequestCode,
                             Activity.RESULT_OK,
                             intent.putExtra(EXTRA_CURRENT_INDEX, INDEX_ROUND_TRIP))
                 }

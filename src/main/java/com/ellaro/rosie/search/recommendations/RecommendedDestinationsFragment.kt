@@ -72,9 +72,9 @@ class RecommendedDestinationsFragment : BaseFragment() {
         viewModel.destinationsLiveData().observe(viewLifecycleOwner) {
             // Only destination cards react to clicks; other model types and the dismiss flag are
             // ignored.
-            requireView().findViewById<DestinationPhotoStrip>(R.id.destinationPhotoStrip).setItems(it) { model, position, isDismissClicked ->
+            requireView().findViewById<DestinationPhotoStrip>(R.id.destinationPhotoStrip).setItems(it) { position, model, _ ->
                 when (model) {
-                    is PhotoStripDestinationModel -> {
+                    is PhotoStripDestinationModel<*> -> {
                         viewModel.onDestinationClicked(model, position)
                     }
                 }

@@ -69,7 +69,7 @@ class GetPositionActivity : BaseActivity() {
                     )
 
                     // Passengers, positions and date are persisted before navigating.
-                    passengerRepository.savePassengerConfig(searchTriggerModel.passengers.toProps())
+                    passengerRepository.savePassengerConfig(searchTriggerModel.passengers.toProps().filterNotNull().toTypedArray())
                     settingsService.saveDeparturePosition(searchTriggerModel.departurePosition)
                     settingsService.saveDestinationPosition(searchTriggerModel.arrivalPosition)
                     settingsService.saveDepartureDate(DateHelper.fromIso8601String(searchTriggerModel.departureDate).time)

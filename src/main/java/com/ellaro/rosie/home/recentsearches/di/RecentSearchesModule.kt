@@ -7,9 +7,8 @@ import com.ellaro.rosie.home.recentsearches.RecentSearchesAPI
 class RecentSearchesModule {
 
     /**
-     * Builds the client against the current environment's recent-searches base URL and adds auth
-     * headers to its requests.
+     * Builds the client against the current environment's recent-searches base URL, with retries.
      */
     fun provideRecentSearchesApi(retrofitBuilderProvider: RetrofitBuilderProvider, envURLsService: EnvironmentURLsService): RecentSearchesAPI =
-            retrofitBuilderProvider.createRestAdapterBuilderFromBaseURL(envURLsService.env.recentSearchesURL, true, addAuthHeaders = true).build().create(RecentSearchesAPI::class.java)
+            retrofitBuilderProvider.createRestAdapterBuilderFromBaseURL(envURLsService.env.recentSearchesURL, true).build().create(RecentSearchesAPI::class.java)
 }

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Parcelable
 import android.provider.Settings
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
@@ -342,7 +343,7 @@ class SuggesterActivity : BaseBottomSheetActivity(), SuggesterAdapterListener {
             bigBrother.track(
                 ContentViewEvent(
                     sourcePage, Action.CLICK, "destination-selection-form|searched-suggestions-list",
-                    null, null, listOf(
+                    null, emptyList(), listOf(
                         LocationSelectContext(
                             LocationModel(
                                 item.position?.id ?: "", PositionType.city_center.name, position + 1
@@ -355,7 +356,7 @@ class SuggesterActivity : BaseBottomSheetActivity(), SuggesterAdapterListener {
             bigBrother.track(
                 ContentViewEvent(
                     sourcePage, Action.CLICK, "departure-selection-form|searched-suggestions-list",
-                    null, null, listOf(
+                    null, emptyList(), listOf(
                         LocationSelectContext(
                             LocationModel(
                                 item.position?.id ?: "", PositionType.city_center.name, position + 1
@@ -374,7 +375,7 @@ class SuggesterActivity : BaseBottomSheetActivity(), SuggesterAdapterListener {
             bigBrother.track(
                 ContentViewEvent(
                     sourcePage, Action.CLICK, "destination-selection-form|searched-suggestions-list",
-                    null, null, listOf(
+                    null, emptyList(), listOf(
                         LocationSelectContext(
                             LocationModel(
                                 item.position.id.toString(), PositionType.city_center.name, position + 1
@@ -387,7 +388,7 @@ class SuggesterActivity : BaseBottomSheetActivity(), SuggesterAdapterListener {
             bigBrother.track(
                 ContentViewEvent(
                     sourcePage, Action.CLICK, "departure-selection-form|searched-suggestions-list",
-                    null, null, listOf(
+                    null, emptyList(), listOf(
                         LocationSelectContext(
                             LocationModel(
                                 item.position.id.toString(), PositionType.city_center.name, position + 1
@@ -415,7 +416,7 @@ class SuggesterActivity : BaseBottomSheetActivity(), SuggesterAdapterListener {
                 ToastManager.showGeneralError(this, binding.container,
                     getString(R.string.suggester_location_permission_denied_always),
                     R.string.settings_header_settings,
-                    onClicked = {
+                    onClickListener = {
                         Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                             data = Uri.fromParts("package", packageName, null)
                             // Request code 4937 is handled in onActivityResult, which checks the
@@ -471,7 +472,7 @@ class SuggesterActivity : BaseBottomSheetActivity(), SuggesterAdapterListener {
                 ContentViewEvent(sourcePage,
                     Action.CLICK,
                     if (type == SuggesterCellType.TOP_DESTINATIONS) "destination-selection-form|popular-destinations-list" else "destination-selection-form|searched-suggestions-list",
-                    null, null, listOf(
+                    null, emptyList(), listOf(
                         LocationSelectContext(
                             LocationModel(
                                 item.positionId.toString(), item.type?.name ?: PositionType.location.name,
@@ -485,7 +486,7 @@ class SuggesterActivity : BaseBottomSheetActivity(), SuggesterAdapterListener {
             bigBrother.track(
                 ContentViewEvent(
                     sourcePage, Action.CLICK, "departure-selection-form|searched-suggestions-list",
-                    null, null, listOf(
+                    null, emptyList(), listOf(
                         LocationSelectContext(
                             LocationModel(
                                 item.positionId.toString(), item.type?.name ?: PositionType.location.name,
@@ -510,7 +511,7 @@ class SuggesterActivity : BaseBottomSheetActivity(), SuggesterAdapterListener {
         // auto-cycle steps are skipped.
         if (requestFromRN) {
             setResult(Activity.RESULT_OK, Intent().apply {
-                putExtra("position", positionDto)
+                putExtra("position", positionDto as Parcelable)
             }).also {
                 finish()
             }
@@ -646,7 +647,7 @@ class SuggesterActivity : BaseBottomSheetActivity(), SuggesterAdapterListener {
 
             // The position is added only when one exists; otherwise the key is left out entirely.
             departurePosition?.let {
-                putExtra("departure_position", departurePosition)
+                putExtra("departure_position", it as Parcelable)
             }
         }
     }

@@ -93,7 +93,7 @@ internal class SuggesterAdapter(private val listener: SuggesterAdapterListener) 
         } else if (holder is SuggesterTopDestinationPhotoViewHolder) {
             // The photo strip callback dispatches on the original DTO type; other types are
             // ignored.
-            holder.bind(items[position].second as List<PhotoStripDestinationModel<*>>) { item, _, _ ->
+            holder.bind(items[position].second as List<PhotoStripDestinationModel<*>>) { _, item, _ ->
 
                 val model = (item as PhotoStripDestinationModel<*>)
 

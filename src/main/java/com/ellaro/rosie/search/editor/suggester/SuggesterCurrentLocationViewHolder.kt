@@ -18,7 +18,7 @@ internal class SuggesterCurrentLocationViewHolder(view: View) : RecyclerView.Vie
 
 
             if (positionDto != null) {
-                nameView.text = positionDto.displayNameWithCountry
+                nameView.text = positionDto.getDisplayNameWithCountry()
             } else {
                 // With no position yet, a fixed my location label is shown instead of a name.
                 nameView.setText(R.string.my_location_cell_my_location)

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ellaro.rosie.search.editor.R
 import com.ellaro.rosie.ui.component.photostrip.DestinationPhotoStrip
 import com.ellaro.rosie.ui.component.photostrip.PhotoStripDestinationModel
-import com.ellaro.rosie.ui.component.photostrip.PhotoStripItemModel
+import com.ellaro.rosie.ui.component.photostrip.PhotoStripModel
 
 class SuggesterTopDestinationPhotoViewHolder(
     view: View
@@ -19,10 +19,10 @@ class SuggesterTopDestinationPhotoViewHolder(
      */
     fun bind(
         topDestinations: List<PhotoStripDestinationModel<*>>,
-        clickListener: (photoStripItemModel: PhotoStripItemModel<*>, position: Int, groupTitle: String?) -> Unit
+        clickListener: (position: Int, item: PhotoStripModel, isAnimationAllowed: Boolean) -> Unit
     ) {
         val photoStrip = itemView.findViewById<DestinationPhotoStrip>(R.id.item_photostrip)
-        photoStrip.updateStripMode(isVertical = false, previewType = DestinationPhotoStrip.PreviewType.RECTANGLE)
+        photoStrip.updateStripMode(previewType = DestinationPhotoStrip.PreviewType.RECTANGLE)
         photoStrip.showHeader(false)
         photoStrip.setItems(topDestinations, clickListener)
 

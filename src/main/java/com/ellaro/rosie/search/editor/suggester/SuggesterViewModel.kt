@@ -185,7 +185,7 @@ class SuggesterViewModel(
      * instead.
      */
     private fun fetchDestinationRecommendations(positionId: Long?) {
-        val searchID = settingsService.lastSearchID
+        val searchID = settingsService.getLastSearchID()
         if (searchID == null) {
             popularDestinationsFrom(positionId)
             return
@@ -295,7 +295,7 @@ class SuggesterViewModel(
     )
 
     private fun clusterToPhotoStripGroup(index: Int, cluster: SearchClusterDto) : PhotoStripGroup {
-        val departure = settingsService.departure
+        val departure = settingsService.getDeparture()
 
         val metadata = PhotoStripMetadata(cluster.meta.id ?: "", cluster.meta.name ?: "")
         // The recommendation that matches the saved departure is left out. The id is compared as a
@@ -304,12 +304,12 @@ class SuggesterViewModel(
             recommendation.position?.id != departure?.positionId?.toString()
         }?.map { recommendation ->
             PhotoStripDestinationModel(
-                    positionDto = recommendation,
-                    image = recommendation.position?.image ?: "",
-                    imageResource = placeHolderImageResources[index % placeHolderImageResources.size],
-                    name = recommendation.position?.name ?: "",
-                    text2 = TextFormatter.formatMinPrice(
-                            application,
+                    originalDto = recommendation,
+                    backgroundURL = recommendation.position?.image ?: "",
+                    fallbackImage = placeHolderImageResources[index % placeHolderImageResources.size],
+                    title = recommendation.position?.name ?: "",
+                    bottomText = TextFormatter.formatMinPrice(
+                            getApplication(),
                             PriceUtil.getDisplayPrice(recommendation.exchangeRatePrices, currencyPreferences.getPreferredCurrency())
                     ))
         } ?: emptyList()
@@ -333,9 +333,9 @@ class SuggesterViewModel(
         this.isDestination = isDestination
     }
 
-    fun getDestination(): PositionDto? = settingsService.destination
+    fun getDestination(): PositionDto? = settingsService.getDestination()
 
-    fun getDeparture(): PositionDto? = settingsService.departure
+    fun getDeparture(): PositionDto? = settingsService.getDeparture()
 
     private fun filteredRecentSearches(): List<RecentSearchPositionDto> {
         return if (isDestination) {

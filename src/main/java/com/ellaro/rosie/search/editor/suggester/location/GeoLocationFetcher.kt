@@ -62,7 +62,7 @@ class GeoLocationFetcher(
                 }
             }
 
-            fusedLocationClient.requestLocationUpdates(mLocationRequest, locationCallback, null)
+            fusedLocationClient.requestLocationUpdates(mLocationRequest!!, locationCallback, null)
         } else {
             // Without permission only the shared cached location is offered; if none exists,
             // callback is never called.
