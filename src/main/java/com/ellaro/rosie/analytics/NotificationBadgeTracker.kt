@@ -4,7 +4,7 @@ import com.ellaro.rosie.tracking.analytics.BigBrother
 import com.ellaro.rosie.tracking.analytics.event.ContentViewEvent
 import com.ellaro.rosie.tracking.analytics.event.base.Action
 import com.ellaro.rosie.tracking.analytics.event.base.Page
-import com.ellaro.rosie.tracking.context.BaseContext
+import com.ellaro.rosie.tracking.analytics.session.SnowplowContext
 import com.ellaro.rosie.tracking.context.BookingInfoContext
 import com.ellaro.rosie.tracking.context.LiveJourneyContext
 import com.ellaro.rosie.tracking.model.NotificationSegmentModel
@@ -41,10 +41,10 @@ class NotificationBadgeTracker(var bigBrother: BigBrother) {
         }
         bigBrother.track(
             ContentViewEvent(
-                page = page,
+                category = page,
                 action = action,
                 label = label,
-                context = notificationSegments.map<NotificationSegmentModel, BaseContext> {
+                eventSpecificContexts = notificationSegments.map<NotificationSegmentModel, SnowplowContext> {
                     LiveJourneyContext(
                         it.bookingId,
                         it
@@ -72,10 +72,10 @@ class NotificationBadgeTracker(var bigBrother: BigBrother) {
     ) {
 
         bigBrother.track(
-            ContentViewEvent(page = page,
+            ContentViewEvent(category = page,
                 action = action,
                 label = label,
-                context = mutableListOf<BaseContext>().apply {
+                eventSpecificContexts = mutableListOf<SnowplowContext>().apply {
                     // Contexts are flattened group by group: each group's journey contexts, then
                     // one booking context for its first segment. For two groups of 2 and 1
                     // segments this yields 5 contexts.

@@ -8,6 +8,7 @@ import com.ellaro.rosie.tracking.SPConstants
 import com.ellaro.rosie.tracking.dto.PageTypeContextDto
 import com.ellaro.rosie.tracking.model.ExceptionModel
 import com.ellaro.rosie.tracking.model.RateUsModel
+import com.snowplowanalytics.snowplow.payload.SelfDescribingJson
 
 class CommonEventsAware(internal var context: Context) : BaseEventAware() {
 
@@ -54,12 +55,12 @@ class CommonEventsAware(internal var context: Context) : BaseEventAware() {
      */
     fun routingDeeplink(deepLinkUrl: String) {
         AnalyticsHelper.spClickEvent(
-                uuid = UserUUIDHelper.userUUID,
-                ezName = "generic",
-                ezAction = "got_deeplink",
-                direction = null,
-                bookingId = deepLinkUrl,
-                contexts = arrayListOf()
+                UserUUIDHelper.userUUID,
+                "generic",
+                "got_deeplink",
+                null,
+                deepLinkUrl,
+                arrayListOf<SelfDescribingJson>()
 
         )
     }
