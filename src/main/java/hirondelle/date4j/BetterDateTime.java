@@ -14,7 +14,7 @@ import timber.log.Timber;
  * an instant. equals and hashCode look only at mDateTime, so two values with the same fields in
  * different zones are equal.
  */
-public class BetterDateTime implements Parcelable {
+public class BetterDateTime implements Parcelable, Comparable<BetterDateTime> {
 
     public final DateTime mDateTime;
     public final TimeZone mTz;

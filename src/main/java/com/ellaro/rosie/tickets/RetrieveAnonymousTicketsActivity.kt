@@ -37,10 +37,10 @@ class RetrieveAnonymousTicketsActivity : BaseBottomSheetActivity() {
         // on open.
         intent?.getStringExtra(SOURCE_CONTEXT_STRING)?.let { source ->
             bigBrother.track(ContentViewEvent(
-                page = Page.MANUAL_RETRIEVE_BOOKING,
+                category = Page.MANUAL_RETRIEVE_BOOKING,
                 action = Action.SHOWN,
-                target = "page",
-                contextProperties = listOf(getSourceContext(source))
+                label = "page",
+                eventSpecificContexts = listOf(getSourceContext(source))
             ))
         }
     }
@@ -50,9 +50,9 @@ class RetrieveAnonymousTicketsActivity : BaseBottomSheetActivity() {
      */
     override fun finish() {
         bigBrother.track(ContentViewEvent(
-            page = Page.MANUAL_RETRIEVE_BOOKING,
+            category = Page.MANUAL_RETRIEVE_BOOKING,
             action = Action.CLICK,
-            target = "dismiss",
+            label = "dismiss",
         ))
         super.finish()
     }

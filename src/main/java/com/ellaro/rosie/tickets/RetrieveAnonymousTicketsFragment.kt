@@ -142,7 +142,7 @@ class RetrieveAnonymousTicketsFragment : BaseFragment() {
     }
 
     private fun onClickRetrieveButton() {
-        bigBrother.track(ContentViewEvent(page = Page.MANUAL_RETRIEVE_BOOKING, action = Action.CLICK, target = "button"))
+        bigBrother.track(ContentViewEvent(category = Page.MANUAL_RETRIEVE_BOOKING, action = Action.CLICK, label = "button"))
         // Without a connection no request is made and the inputs stay editable, so the user can
         // retry.
         if (!NetworkUtil.hasInternetConnection(requireActivity())) {
@@ -229,7 +229,7 @@ class RetrieveAnonymousTicketsFragment : BaseFragment() {
 
     private fun onError() {
         if (isAdded) {
-            bigBrother.track(ContentViewEvent(page = Page.MANUAL_RETRIEVE_BOOKING, action = Action.SHOWN, target = "error-message"))
+            bigBrother.track(ContentViewEvent(category = Page.MANUAL_RETRIEVE_BOOKING, action = Action.SHOWN, label = "error-message"))
             // The error uses the red styling, while the no-internet message keeps the orange
             // defaults.
             binding.warning.warningLayout.visibility = View.VISIBLE

@@ -49,20 +49,20 @@ class RetrieveAnonymousTicketsViewModel(
                 // list; only the analytics event below needs at least one booking.
                 companionService.subscribeLiveJourneyForUsersTickets(bookings)
                 if (bookings.isNotEmpty()) {
-                    val context: MutableList<Any> = arrayListOf()
+                    val context: MutableList<SnowplowContext> = arrayListOf()
                     context.add(getSourceContext(sourceContextString))
                     // Only the first booking's id is tracked, so a code matching several bookings
                     // reports one.
                     context.add(BookingInfoContext(bookings[0].bookingId))
-                    bigBrother.track(RetrieveBookingEvent(context = context))
+                    bigBrother.track(RetrieveBookingEvent(eventSpecificContexts = context))
                 }
             }
             .doOnError { e ->
                 Timber.e(e)
                 bigBrother.track(
                     ContentViewEvent(
-                        page = Page.YOUR_BOOKINGS, action = Action.FAILED,
-                        eventCategory = "ticket-retrieval", eventLabel = "manual"
+                        category = Page.YOUR_BOOKINGS, action = Action.FAILED,
+                        label = "ticket-retrieval", property = "manual"
                     )
                 )
                 // Errors are turned into an empty list, so observers see failure and "no bookings
@@ -85,9 +85,9 @@ class RetrieveAnonymousTicketsViewModel(
         // A logged-in user (non-blank token) gets the profile email, which may be null if no
         // profile is stored; otherwise the last email typed is used.
         val email = if (!oAuthTokenProvider.getLastAuthToken().isNullOrBlank()) {
-            encryptedSharedPreferences.getUserProfile()?.email
+            encryptedSharedPreferences.userProfile?.getEmail()
         } else {
-            encryptedSharedPreferences.getLastUsedEmail()
+            encryptedSharedPreferences.lastUsedEmail
         }
 
         return email

@@ -180,7 +180,7 @@ interface TicketReservationsDao {
     fun update(journeySegmentEntity: JourneySegmentEntity)
 
     @Query("SELECT * FROM booking_reservation where bookingCompositeKey = :bookingCompositeKey")
-    fun getTicketDataWithCompositeKey(bookingCompositeKey: String): BookingReservation?
+    fun getTicketDataWithCompositeKey(bookingCompositeKey: String?): BookingReservation?
 
     @Query("SELECT * FROM booking_reservation where bookingCompositeKey = :bookingCompositeKey")
     fun getBookingReservation(bookingCompositeKey: String): BookingReservation?

@@ -31,6 +31,23 @@ class LoggerService(private var webService: LoggerWebService,
                 ?.subscribe()
     }
 
+    /**
+     * A step the app went through, kept in the local log with its details.
+     */
+    fun logBreadcrumb(message: String, metadata: Map<String, String>) {
+        Timber.i("%s %s", message, metadata)
+    }
+
+    /**
+     * A failure with its details, sent as a user-bookings error.
+     */
+    fun logError(message: String, metadata: Map<String, String>, throwable: Throwable) {
+        Timber.e(throwable, "%s %s", message, metadata)
+        sendLog(KibanaErrorLoggerModel(KibanaErrorLoggerModel.ERROR_TYPE.LOG, KibanaErrorLoggerModel.MODULE.USER_BOOKINGS, "").apply {
+            this.message = "$message $metadata: ${throwable.message}"
+        })
+    }
+
     companion object {
         const val LOGGER_PATH = "apps"
         const val LOGGER_PATH_DEBUG = "apps-dev"

@@ -420,7 +420,7 @@ class TicketsRepository(
                 }
     }
 
-    private fun autoDownloadMticketsForList(it: List<BookingReservationDto>): List<BookingReservationDto> {
+    internal fun autoDownloadMticketsForList(it: List<BookingReservationDto>): List<BookingReservationDto> {
         for (bookingReservationDto in it) {
             // Downloads run one after another and block the calling thread. Errors are swallowed,
             // so one failed download does not stop the rest.
@@ -444,12 +444,7 @@ class TicketsRepository(
         val singleMTickets: MutableList<Single<MTicketDto>> = ArrayList()
         for (ticket in mTickets) {
             val singleMTicket = getTicketFileWithID(ticket.ticketReference)
-                    .map { t: Ticket? ->
-                        if (t != null && t.ticket != null) {
-                            ticket.mTicketFile = t.ticket
-                        }
-                        ticket
-                    }
+                    .map(MTicketFileLookup(ticket, this))
             singleMTickets.add(singleMTicket)
         }
         // merge emits as each lookup finishes, so the output order may differ from the input
@@ -513,7 +508,7 @@ class TicketsRepository(
                     eventsAware.trackBookingSuccessfullyAdded(BookingRetrievedModel(
                                                                                     BookingEventsAware.BookingTriggerType.LOGIN,
                                                                                     null,
-                                                                                    settingsService.getUserProfile()?.email,
+                                                                                    settingsService.getUserProfile()?.getEmail(),
                                                                                     ticketsList,
                                                                                     settingsService.getUserProfile()?.userId))
                 }.onErrorResumeNext {
@@ -627,6 +622,8 @@ class TicketsRepository(
                                         bookingId)
                            })
     }
+
+    private fun bookingInfoMap(bookingInfo: String): Map<String, String> = mapOf("booking" to bookingInfo)
 
     private fun insertNewUpdatesFor(
         newUpdates: Boolean,

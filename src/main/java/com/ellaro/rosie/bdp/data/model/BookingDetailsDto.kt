@@ -12,6 +12,7 @@ import com.ellaro.rosie.tickets.data.model.TicketType
 import com.ellaro.rosie.tracking.model.JourneyInformationModel
 import hirondelle.date4j.BetterDateTime
 import java.util.TimeZone
+import kotlinx.parcelize.parcelableCreator
 
 data class BookingDetailsDto(
         val bookingCompositeKey: String = "",
@@ -91,7 +92,7 @@ data class BookingDetailsDto(
             val airportTransfers: MutableList<AirportTransferDto> = arrayListOf()
             val airportTransfersSize = parcel.readInt()
             for (j in 0 until airportTransfersSize) {
-                airportTransfers.add(AirportTransferDto.CREATOR.createFromParcel(parcel))
+                airportTransfers.add(parcelableCreator<AirportTransferDto>().createFromParcel(parcel))
             }
 
             val isCancelled = parcel.readInt() != 0
@@ -99,13 +100,13 @@ data class BookingDetailsDto(
             val fares: MutableList<FaresDto> = arrayListOf()
             val faresSize = parcel.readInt()
             for (j in 0 until faresSize) {
-                fares.add(FaresDto.CREATOR.createFromParcel(parcel))
+                fares.add(parcelableCreator<FaresDto>().createFromParcel(parcel))
             }
 
             val classes: MutableList<ClassDto> = arrayListOf()
             val classesSize = parcel.readInt()
             for (j in 0 until classesSize) {
-                classes.add(ClassDto.CREATOR.createFromParcel(parcel))
+                classes.add(parcelableCreator<ClassDto>().createFromParcel(parcel))
             }
 
             val isHighlight = parcel.readInt() != 0

@@ -68,7 +68,7 @@ class BookingRepository(
     /**
      * This method gets a single booking from the local database by its composite key
      */
-    suspend fun getOnwardJourneySuggestion(bookingCompositeKey: String): BookingReservationDto {
+    suspend fun getOnwardJourneySuggestion(bookingCompositeKey: String): BookingReservationDto? {
         return ticketsLocalDataSource.getTicketDtoByBookingCompositeKey(
             bookingCompositeKey
         )
@@ -125,13 +125,11 @@ class BookingRepository(
         if (oAuthTokenProvider.getLastAuthToken() != null) {//if user logged in
             // Each remote list is mapped and written to local before it is emitted. A collector
             // therefore sees a list only after it has been persisted.
-            emitAll(ticketsRemoteDataSource.getBookings().map { bookingsResultList ->
-                bookingsResultList?.map { bookingsResultObj ->
-                    bookingReservationMapper.mapDtoFromRemoteModel(bookingsResultObj)
-                }
+            emitAll(ticketsRemoteDataSource.getBookings().map { bookingsResult ->
+                bookingReservationMapper.mapViewModelFromGraphql(bookingsResult.data)
             }.onEach { bookings ->
                 //Save to local
-                bookings?.forEach { ticketsLocalDataSource.updateTicket(it) }
+                ticketsLocalDataSource.saveUserTickets(bookings)
             }.catch {
                 // errors are ignored
             }.flowOn(ioDispatcher))
@@ -182,13 +180,12 @@ class BookingRepository(
                                     }
                                 }
                             }.collect {
-                                // A null remote result is skipped, so the local ticket is kept
-                                // unchanged.
-                                it?.let { bookingDetailsDto ->
+                                bookingReservationMapper.mapFromMyBookingsByBookingTransactionIdQuery(it.data, bookingDto.isLoggedIn)
+                                    .forEach { remoteBookingDto ->
                                     //if there's something different
-                                    if (!bookingDto.deepEquals(bookingDetailsDto)) {
+                                    if (bookingDto != remoteBookingDto) {
                                         //Save to local
-                                        ticketsLocalDataSource.updateTicket(bookingDetailsDto)
+                                        ticketsLocalDataSource.saveTicket(remoteBookingDto)
                                     }
                                 }
                             }
@@ -205,7 +202,7 @@ class BookingRepository(
     /**
      * This method updates the upcoming anonymous bookings from remote.
      */
-    suspend fun updateBookings(): Flow<BookingDetailsDto?> = flow {
+    suspend fun updateBookings(): Flow<List<BookingReservationDto>> = flow {
         // Bookings are updated one after another. Each booking's emissions reach the collector
         // before the next id is requested.
         ticketsLocalDataSource.getUpcomingAnonymousBookingsIds().forEach { bookingId ->
@@ -217,16 +214,15 @@ class BookingRepository(
      * This fetches a single booking from remote by booking id, and save it to local if got it.
      * Errors are ignored.
      */
-    suspend fun updateBooking(bookingId: String): Flow<BookingDetailsDto?> = flow {
+    suspend fun updateBooking(bookingId: String): Flow<List<BookingReservationDto>> = flow {
         // Errors are caught per booking, so one failing id does not stop the loop in
         // updateBookings. That booking just emits nothing.
         ticketsRemoteDataSource.updateBooking(bookingId)
-            .map { bookingDetailsDto ->
-                bookingDetailsDto?.let {
+            .map { response ->
+                bookingReservationMapper.mapViewModelFromGraphql(response.data).let {
                     //Save to local
-                    ticketsLocalDataSource.updateTicket(it)
-                    // The saved object is returned so collectors get exactly what was written, or
-                    // null when the remote sent nothing.
+                    ticketsLocalDataSource.saveUserTickets(it)
+                    // The saved bookings are returned so collectors get exactly what was written.
                     it
                 }
             }.catch {

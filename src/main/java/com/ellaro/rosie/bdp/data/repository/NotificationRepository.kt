@@ -18,11 +18,11 @@ class NotificationRepository(
         val existingNotificationPreference = notificationLocalDataSource.getNotificationPreference()
         val notificationInstanceDto = notificationRemoteDataSource.registerPushToken(
             userUniqueKey,
-            existingNotificationPreference
+            existingNotificationPreference!!
         )
         // Keeps the locally stored push token instead of whatever the server response carries; an
         // empty string when no preference was stored yet.
-        notificationInstanceDto.pushToken = existingNotificationPreference?.pushToken ?: ""
+        notificationInstanceDto.setPushToken(existingNotificationPreference?.getPushToken() ?: "")
         notificationLocalDataSource.saveNotificationPreference(notificationInstanceDto)
     }
 }

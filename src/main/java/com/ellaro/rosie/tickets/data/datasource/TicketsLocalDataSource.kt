@@ -117,7 +117,7 @@ class TicketsLocalDataSource(
     fun saveTicket(mTicketEntity: MTicketEntity) {
         if (configService.isBookingDbNativeDisabled())
             return
-        localRoomSource.storeMticket(entity = mTicketEntity)
+        localRoomSource.storeMticket(mTicketEntity = mTicketEntity)
     }
 
     /**

@@ -270,7 +270,7 @@ constructor(
         return ticketReservationDao.getTicketWithCompositeKey(bookingCompositeKey)
     }
 
-    suspend fun getTicketDataByCompositeKey(bookingCompositeKey: String): BookingReservation? {
+    suspend fun getTicketDataByCompositeKey(bookingCompositeKey: String?): BookingReservation? {
         return ticketReservationDao.getTicketDataWithCompositeKey(bookingCompositeKey)
     }
 

@@ -13,6 +13,7 @@ import com.ellaro.rosie.db.entity.MTicketEntity
 import com.ellaro.rosie.logging.kibana.KibanaErrorLoggerModel
 import com.ellaro.rosie.logging.kibana.LoggerService
 import com.ellaro.rosie.graphql.BookingsByBookingTransactionIdQuery
+import com.ellaro.rosie.graphql.MyBookingsQuery
 import com.ellaro.rosie.tickets.data.api.MTicketsApi
 import com.ellaro.rosie.tickets.data.api.TicketsGraphApi
 import com.ellaro.rosie.tickets.data.mapper.MTicketsMapper
@@ -34,7 +35,6 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
 
 import retrofit2.HttpException
 
@@ -96,10 +96,10 @@ class TicketsRemoteDataSource(
         }
     }
 
-    fun getBookings(): Flow<Booking> = emptyFlow()
+    fun getBookings(): Flow<Response<MyBookingsQuery.Data>> = ticketsGraphApi.getBookings()
 
-    fun updateBooking(bookingId: String): Flow<Booking> {
-        return emptyFlow()
+    fun updateBooking(bookingId: String): Flow<Response<BookingsByBookingTransactionIdQuery.Data>> {
+        return ticketsGraphApi.getTicketsWithBookingIdAsFlow(bookingId)
     }
 
     /**
@@ -144,7 +144,7 @@ class TicketsRemoteDataSource(
                                 bookingReservationDto.bookingCompositeKey,
                                 bookingReservationDto.reservationId,
                                 ticketDto.ticketId,
-                                qrCodeFilePath = "",
+                                activationDate = "",
                                 state = MTicketConverters.toString(Released()),
                                 mTicketDetailsDto = null
                             )
@@ -214,9 +214,9 @@ class TicketsRemoteDataSource(
                                                 ticketDto.ticketId,
                                                 TicketOwnershipRequest(
                                                     Device(
-                                                        os = Build.VERSION.RELEASE,
-                                                        version = DataUtil.getApplicationVersionName(),
-                                                        androidId = DataUtil.getAndroidID(context)
+                                                        osVersion = Build.VERSION.RELEASE,
+                                                        appVersion = DataUtil.getApplicationVersionName(),
+                                                        uuid = DataUtil.getAndroidID(context)
                                                     )
                                                 )
                                             )

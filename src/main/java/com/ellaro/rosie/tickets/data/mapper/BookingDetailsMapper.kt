@@ -106,16 +106,16 @@ class BookingDetailsMapper : BookingMapper<Any?, List<BookingDetailsDto>, List<B
                     bookingEmail = bookingReservationEntity.email,
                     bookingId = bookingReservationEntity.bookingId,
                     bookingReference = bookingReservationEntity.bookingReference,
-                    departureLocation = departureJourneySegment.departureStationName,
-                    arrivalLocation = arrivalJourneySegment.arrivalStationName,
+                    departureStation = departureJourneySegment.departureStationName,
+                    arrivalStation = arrivalJourneySegment.arrivalStationName,
                     direction = bookingReservationEntity.direction,
-                    departureDateTimeMills = departureDateTimeDate.timeInMilliSeconds,
-                    arrivalDateTimeMills = arrivalDateTimeDate.timeInMilliSeconds,
+                    departureDate = departureDateTimeDate.timeInMilliSeconds,
+                    arrivalDate = arrivalDateTimeDate.timeInMilliSeconds,
                     provider = bookingReservation.bookingReservationEntity.provider,
                     platform = bookingReservation.bookingReservationEntity.platform ?: "",
                     carrierName = departureJourneySegment.carrierName,
                     carrierLogoUrl = departureJourneySegment.carrierLogoUrl,
-                    displayBookingDate = departureDateTimeDate.convertToSimpleDateFormat() + ", " + departureDateTimeDate.convertToTimeFormat(),
+                    bookingDate = departureDateTimeDate.convertToSimpleDateFormat() + ", " + departureDateTimeDate.convertToTimeFormat(),
                     ticketType = when {
                         // Falls back to AIR_TICKET when the stored type is empty, when the first
                         // leg is a flight with a VOUCHER type, or when no ticket file is other
@@ -129,13 +129,13 @@ class BookingDetailsMapper : BookingMapper<Any?, List<BookingDetailsDto>, List<B
                     hasSupportedTickets = sortedJourneySegments.hasSupportedTickets(),
                     journeySegments = journeySegmentMapper.mapViewModelFromLocalModel(sortedJourneySegments),
                     ticketPassenger = ticketPassengerMapper.mapViewModelFromLocalModel(bookingReservation.ticketPassengerEntity),
-                    airportTransfer = airportTransferMapper.mapViewModelFromLocalModel(bookingReservation.airportTransferEntity),
-                    mobileTransportImage = BdpViewUtil.getImageForTravelMode(TransportMode.valueOf(sortedJourneySegments.first().journeySegmentEntity.travelMode)),
+                    airportTransfers = airportTransferMapper.mapViewModelFromLocalModel(bookingReservation.airportTransferEntity),
+                    headerImage = BdpViewUtil.getImageForTravelMode(TransportMode.valueOf(sortedJourneySegments.first().journeySegmentEntity.travelMode)),
                     isCancelled = allCanceled,
                     fares = ticketsFaresMapper.mapViewModelFromLocalModel(bookingReservation.ticketsFaresEntity),
                     classes = ticketsClassesMapper.mapViewModelFromLocalModel(bookingReservation.ticketsClassesEntity),
                     displayCancellationOptions = bookingReservationEntity.displayCancellationOptions,
-                    bookingReservationId = bookingReservationEntity.reservationId,
+                    reservationId = bookingReservationEntity.reservationId,
                     journeyType = JourneyType.valueOf(bookingReservation.bookingReservationEntity.journeyType),
                     onwardJourneyList = onwardJourneyMapper.mapViewModelFromLocalModel(bookingReservation.onwardJourneyList)
                 )
@@ -178,23 +178,23 @@ class BookingDetailsMapper : BookingMapper<Any?, List<BookingDetailsDto>, List<B
                             bookingCompositeKey = bookingInformationFragment.id + segments.first().direction.toString().uppercase(Locale.getDefault()),
                             bookingEmail = bookingInformationFragment.deliveryEmail.toString(),
                             bookingId = bookingInformationFragment.id,
-                            bookingReservationId = ticketReservation.id,
+                            reservationId = ticketReservation.id,
                             bookingReference = ticketReservation.bookingReference ?: "",
                             displayCancellationOptions = bookingInformationFragment.displayCancellationOptions,
-                            departureLocation = segments.first().departureStationName,
-                            arrivalLocation = segments.last().arrivalStationName,
+                            departureStation = segments.first().departureStationName,
+                            arrivalStation = segments.last().arrivalStationName,
                             direction = segments.first().direction.toString(),
-                            departureDateTimeMills = departureDateTimeDate.timeInMilliSeconds,
-                            arrivalDateTimeMills = arrivalDateTimeDate.timeInMilliSeconds,
+                            departureDate = departureDateTimeDate.timeInMilliSeconds,
+                            arrivalDate = arrivalDateTimeDate.timeInMilliSeconds,
                             provider = ticketReservation.provider,
                             platform = "",
                             carrierName = segments.first().marketingCarrierName ?: segments.first().carrierName,
                             carrierLogoUrl = segments.first().marketingCarrierLogoUrl ?: segments.first().carrierLogoUrl,
-                            displayBookingDate = departureDateTimeDate.convertToSimpleDateFormat() + ", " + departureDateTimeDate.convertToTimeFormat(),
+                            bookingDate = departureDateTimeDate.convertToSimpleDateFormat() + ", " + departureDateTimeDate.convertToTimeFormat(),
                             ticketType = ticketTypes.getTicketTypeByPriority(),
                             hasSupportedTickets = ticketTypes.hasSupportedTicketsFromRemoteBookingInfo(),
                             ticketPassenger = ticketPassengerMapper.mapViewModelFromGraphql(bookingInformationFragment.passengerDetails, bookingInformationFragment.id),
-                            airportTransfer = airportTransferMapper.mapViewModelFromGraphql(filterAirportTransferBasedOnDirection(bookingInformationFragment.airportTransfers, direction.toString())),
+                            airportTransfers = airportTransferMapper.mapViewModelFromGraphql(filterAirportTransferBasedOnDirection(bookingInformationFragment.airportTransfers, direction.toString())),
                             journeySegments = directionFilteredJourneySegments,
                             isCancelled = isCancelled(directionFilteredJourneySegments),
                             journeyType = directionFilteredJourneySegments.getJourneyType()
@@ -306,23 +306,23 @@ class BookingDetailsMapper : BookingMapper<Any?, List<BookingDetailsDto>, List<B
             bookingDetailsDto.journeySegments.forEach { it ->
                 journeySegmentRNDtoList.add(
                     JourneySegmentRNDto(
-                        journeySegmentID = it.journeySegmentId,
+                        id = it.journeySegmentId,
                         arrivalDateTime = it.arrivalDateTime,
                         departureDateTime = it.departureDateTime,
                         carrierName = it.carrierName,
                         travelMode = it.travelMode,
                         vehicleId = it.vehicleId,
-                        departure = PositionRN(
-                            name = it.departureStationName,
+                        departurePosition = PositionRN(
+                            stationName = it.departureStationName,
                             countryCode = it.departureCountryCode,
-                            stationID = it.departureStationId,
-                            locationID = it.departureCityId
+                            stationId = it.departureStationId,
+                            cityId = it.departureCityId
                         ),
-                        arrival = PositionRN(
-                            name = it.arrivalStationName,
+                        arrivalPosition = PositionRN(
+                            stationName = it.arrivalStationName,
                             countryCode = it.arrivalCountryCode,
-                            stationID = it.arrivalStationId,
-                            locationID = it.arrivalCityId
+                            stationId = it.arrivalStationId,
+                            cityId = it.arrivalCityId
                         )
                     )
                 )
@@ -331,18 +331,18 @@ class BookingDetailsMapper : BookingMapper<Any?, List<BookingDetailsDto>, List<B
                     it.ticketFiles.forEach {
                         ticketFilesRNDtoList.add(
                             TicketFilesRNDto(
-                                ticketID = it.ticketID,
-                                fileURL = it.fileURL,
-                                fileType = it.fileType
+                                ticketRepresentationId = it.ticketID,
+                                downloadUrl = it.fileURL,
+                                ticketType = it.fileType
                             )
                         )
                     }
                     ticketRNList.add(
                         TicketRNDto(
-                            ticketID = it.ticketId,
+                            id = it.ticketId,
                             status = it.status,
                             seatNumber = it.seatNumber,
-                            ticketFilesRNDtoList = ticketFilesRNDtoList,
+                            ticketFiles = ticketFilesRNDtoList,
                         )
                     )
                 }
@@ -365,19 +365,19 @@ class BookingDetailsMapper : BookingMapper<Any?, List<BookingDetailsDto>, List<B
 
             bookedTicketsRNDtoList.add(
                 BookingDetailsRNDto(
-                    bookingId = bookingID,
+                    id = bookingID,
                     email = email,
                     reference = reference,
-                    providerCode = provider,
+                    serviceProvider = provider,
                     direction = bookingDetailsDto.direction,
                     providerName = bookingDetailsDto.provider,
-                    carrierLogoUrl = carrierLogoUrl,
-                    journeySegments = journeySegmentRNDtoList,
+                    providerLogo = carrierLogoUrl,
+                    segments = journeySegmentRNDtoList,
                     tickets = ticketRNList,
                     fares = bookingDetailsDto.fares,
                     classes = bookingDetailsDto.classes,
-                    hasSupportedTickets = hasSupportedTickets,
-                    isToday = isToday,
+                    isViewConfirmationVisible = hasSupportedTickets,
+                    isCancellationOptionsVisible = isToday,
                     displayCancellationOptions = displayCancellationOptions,
                     journeyInformationModel = bookingDetailsDto.journeyInformationModel,
                 )
@@ -403,23 +403,23 @@ class BookingDetailsMapper : BookingMapper<Any?, List<BookingDetailsDto>, List<B
         bookingDetailsDto.journeySegments.forEach { it ->
             journeySegmentRNDtoList.add(
                 JourneySegmentRNDto(
-                    journeySegmentID = it.journeySegmentId,
+                    id = it.journeySegmentId,
                     arrivalDateTime = it.arrivalDateTime,
                     departureDateTime = it.departureDateTime,
                     carrierName = it.carrierName,
                     travelMode = it.travelMode,
                     vehicleId = it.vehicleId,
-                    departure = PositionRN(
-                        name = it.departureStationName,
+                    departurePosition = PositionRN(
+                        stationName = it.departureStationName,
                         countryCode = it.departureCountryCode,
-                        stationID = it.departureStationId,
-                        locationID = it.departureCityId
+                        stationId = it.departureStationId,
+                        cityId = it.departureCityId
                     ),
-                    arrival = PositionRN(
-                        name = it.arrivalStationName,
+                    arrivalPosition = PositionRN(
+                        stationName = it.arrivalStationName,
                         countryCode = it.arrivalCountryCode,
-                        stationID = it.arrivalStationId,
-                        locationID = it.arrivalCityId
+                        stationId = it.arrivalStationId,
+                        cityId = it.arrivalCityId
                     )
                 )
             )
@@ -428,18 +428,18 @@ class BookingDetailsMapper : BookingMapper<Any?, List<BookingDetailsDto>, List<B
                 it.ticketFiles.forEach {
                     ticketFilesRNDtoList.add(
                         TicketFilesRNDto(
-                            ticketID = it.ticketID,
-                            fileURL = it.fileURL,
-                            fileType = it.fileType
+                            ticketRepresentationId = it.ticketID,
+                            downloadUrl = it.fileURL,
+                            ticketType = it.fileType
                         )
                     )
                 }
                 ticketRNList.add(
                     TicketRNDto(
-                        ticketID = it.ticketId,
+                        id = it.ticketId,
                         status = it.status,
                         seatNumber = it.seatNumber,
-                        ticketFilesRNDtoList = ticketFilesRNDtoList,
+                        ticketFiles = ticketFilesRNDtoList,
                     )
                 )
             }
@@ -459,20 +459,20 @@ class BookingDetailsMapper : BookingMapper<Any?, List<BookingDetailsDto>, List<B
         } ?: bookingDetailsDto.carrierLogoUrl.replace("{size}", "42")
 
         return BookingDetailsRNDto(
-            bookingId = bookingID,
+            id = bookingID,
             email = email,
             reference = reference,
-            providerCode = provider,
+            serviceProvider = provider,
             direction = bookingDetailsDto.direction,
             providerName = bookingDetailsDto.provider,
-            carrierLogoUrl = carrierLogoUrl,
-            journeySegments = journeySegmentRNDtoList,
+            providerLogo = carrierLogoUrl,
+            segments = journeySegmentRNDtoList,
             tickets = ticketRNList,
             fares = bookingDetailsDto.fares,
             classes = bookingDetailsDto.classes,
-            ticketPassenger = bookingDetailsDto.ticketPassenger,
-            hasSupportedTickets = hasSupportedTickets,
-            isToday = isToday,
+            passengers = bookingDetailsDto.ticketPassenger,
+            isViewConfirmationVisible = hasSupportedTickets,
+            isCancellationOptionsVisible = isToday,
             displayCancellationOptions = displayCancellationOptions,
             journeyInformationModel
         )

@@ -1,14 +1,13 @@
 package com.ellaro.rosie.tickets.data.mapper
 
 import com.ellaro.rosie.db.entity.BookingDisclaimerEntity
-import com.ellaro.rosie.graphql.fragment.BookingInformationFragment
 import com.ellaro.rosie.tickets.data.model.BookingDisclaimerDto
 
 /**
  * Maps booking disclaimers between view model and stored entities.
  */
 class BookingDisclaimerMapper :
-    BookingMapper<List<BookingInformationFragment.BookingDisclaimers?>?, List<BookingDisclaimerDto>,
+    BookingMapper<Any?, List<BookingDisclaimerDto>,
             List<BookingDisclaimerEntity>> {
 
     /**
@@ -16,7 +15,7 @@ class BookingDisclaimerMapper :
      * from local storage.
      */
     override fun mapViewModelFromGraphql(
-        remoteBookingDisclaimer: List<BookingInformationFragment.BookingDisclaimers?>?,
+        remoteBookingDisclaimer: Any?,
         bookingCompositeKey: String
     ): List<BookingDisclaimerDto> {
         return arrayListOf()

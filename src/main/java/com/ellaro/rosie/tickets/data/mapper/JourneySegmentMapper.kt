@@ -36,7 +36,7 @@ class JourneySegmentMapper :
                 journeySegments.add(
                     JourneySegmentDto(
                         it.id,
-                        bookingId + it.direction.toString().toUpperCase(),
+                        bookingId + it.direction.toString().uppercase(),
                         it.arrivalStationId,
                         it.arrivalStationName,
                         it.arrivalCountryCode,
@@ -59,7 +59,7 @@ class JourneySegmentMapper :
                         it.marketingCarrierLogoUrl ?: it.carrierLogoUrl,
                         TransportMode.valueOf(it.travelMode),
                         it.vehicleId,
-                        ticketMapper.mapViewModelFromGraphql(remoteBooking.ticketsReservations, it.id)
+                        ticketMapper.mapViewModelFromGraphql(remoteBooking.ticketsReservations, it.id).toMutableList()
                     )
                 )
             }
@@ -137,7 +137,7 @@ class JourneySegmentMapper :
             journeySegmentEntity.carrierLogoUrl,
             TransportMode.valueOf(journeySegmentEntity.travelMode),
             journeySegmentEntity.vehicleId,
-            ticketMapper.mapViewModelFromLocalModel(journeySegment?.tickets ?: listOf())
+            ticketMapper.mapViewModelFromLocalModel(journeySegment?.tickets ?: listOf()).toMutableList()
         )
     }
 

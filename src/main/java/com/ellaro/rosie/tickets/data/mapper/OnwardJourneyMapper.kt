@@ -54,7 +54,7 @@ class OnwardJourneyMapper : BookingMapper<BookingInformationFragment.OnwardJourn
                     it.onwardJourneyEntity.positionName,
                     it.onwardJourneyEntity.positionId,
                     PricesMapper.mapAirportTransferPricesToViewModel(it.prices),
-                    bookMarked =it.bookmarkedDestinationEntity != null
+                    isBookmarked =it.bookmarkedDestinationEntity != null
             )
         }.toMutableList()
         return listOnwardJourneys

@@ -98,7 +98,7 @@ class TicketPassengerMapper :
                     firstName = ticketPassenger.firstName,
                     lastName = ticketPassenger.lastName,
                     type = ticketPassenger.type ?: "",
-                    discountCardList = ticketPassenger.discountCards,
+                    discountCardList = ticketPassenger.discountCards.filterNotNull(),
                     travelDocument = ticketPassenger.travelDocument,
                     passengerAge = ticketPassenger.passengerAge.age,
                     passengerMax = ticketPassenger.passengerAge.max,

@@ -34,6 +34,13 @@ data class JourneySegmentDto(
 ) : Parcelable {
 
     /**
+     * Set on a segment the user created from a click; not written to the parcel.
+     */
+    var didCreateClick: Boolean = false
+
+    fun isDidCreateClick(): Boolean = didCreateClick
+
+    /**
      * Field order here is the wire format that Creator reads back, so a new field must be added at
      * the same position in both.
      */
