@@ -106,8 +106,8 @@ class BookingEventsAware(private val context: Context) : BaseEventAware() {
 
         AnalyticsHelper.trackBookingSuccessfullyAdded("your-bookings",
                 "new_booking_added_${bookingRetrievedModel.bookingTriggerType.value}",
-                "${bookingId.toUpperCase()} | $requestedEmail",
-                "${ticketReference.toUpperCase()} | $encryptedEmail",
+                "${bookingId.uppercase()} | $requestedEmail",
+                "${ticketReference.uppercase()} | $encryptedEmail",
                 bookingRetrievedModel.journeyList.firstOrNull()?.departureDate?.timeInMilliSeconds?.toDouble() ?: -1.0,
                 listOfNotNull(
                         SPConstants.getPageTypePayload(PageTypeContextDto("transfer_start")),
@@ -201,12 +201,12 @@ class BookingEventsAware(private val context: Context) : BaseEventAware() {
      */
     fun webviewURL(url: String, whiteListed: Boolean) {
         AnalyticsHelper.spClickEvent(
-                uuid = UserUUIDHelper.userUUID,
-                ezName = "user_profile",
-                ezAction = "webview_url_loaded",
-                direction = whiteListed.toString(),
-                bookingId = url,
-                contexts = listOfNotNull(SPConstants.getPageTypePayload(PageTypeContextDto("booking_confirming")))
+                UserUUIDHelper.userUUID,
+                "user_profile",
+                "webview_url_loaded",
+                whiteListed.toString(),
+                url,
+                listOfNotNull(SPConstants.getPageTypePayload(PageTypeContextDto("booking_confirming")))
 
         )
     }

@@ -261,19 +261,19 @@ class TicketsFragment : BaseTopLevelFragment(), ViewPager.OnPageChangeListener {
         if (currentItem == 1) {
             bigBrother.track(
                 ContentViewEvent(
-                    page = Page.YOUR_BOOKINGS,
+                    category = Page.YOUR_BOOKINGS,
                     action = Action.SHOWN,
-                    elementName = "page",
-                    elementValue = "archived"
+                    label = "page",
+                    property = "archived"
                 )
             )
         } else {
             bigBrother.track(
                 ContentViewEvent(
-                    page = Page.YOUR_BOOKINGS,
+                    category = Page.YOUR_BOOKINGS,
                     action = Action.SHOWN,
-                    elementName = "page",
-                    elementValue = "upcoming"
+                    label = "page",
+                    property = "upcoming"
                 )
             )
             // The retrieval footer event is sent only when the upcoming list is known and
@@ -284,10 +284,10 @@ class TicketsFragment : BaseTopLevelFragment(), ViewPager.OnPageChangeListener {
                 Timber.d(elementValue)
                 bigBrother.track(
                     ContentViewEvent(
-                        page = Page.YOUR_BOOKINGS,
+                        category = Page.YOUR_BOOKINGS,
                         action = Action.SHOWN,
-                        elementName = elementName,
-                        elementValue = elementValue
+                        label = elementName,
+                        property = elementValue
                     )
                 )
             }

@@ -93,7 +93,7 @@ class MobileTicketViewerActivity : BaseActivity() {
                                                         .replace(
                                                             R.id.container,
                                                             MobileTicketViewFragment.newInstance(
-                                                                URL
+                                                                it.fileURL
                                                             )
                                                         )
                                                         .commit()

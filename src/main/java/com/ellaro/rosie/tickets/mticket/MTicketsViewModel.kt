@@ -449,11 +449,11 @@ class MTicketsViewModel(
         })
         disposable.addTo(compositeDisposable)
         bigBrother.track(ContentViewEvent(
-                page = page,
+                category = page,
                 action = action,
                 label = label,
                 property = property,
-                additionalContexts = snowplowContextList
+                eventSpecificContexts = snowplowContextList
         ))
     }
 

@@ -72,7 +72,7 @@ class MoveMticketDialog(context: Context, var mTicketsViewModel: MTicketsViewMod
         enableLoading(true)
         isReleaseButtonClicked = true
         // Release every ticket on this device, then report the outcome and close the dialog
-        Observable.fromIterable(mTicketsViewModel?.ticketsList)
+        Observable.fromIterable(mTicketsViewModel?.getTicketsList())
             .flatMap { ticket ->
               mTicketsViewModel
                   ?.releaseTicket(ticket.ticketReference)
