@@ -107,25 +107,25 @@ class BookingDetailViewModel(
                     MTicketUiState.DISABLED -> {
                         BottomBarMTicketsUiModel(
                             buttonText = R.string.bdp_download_button,
-                            headerText = R.string.bdp_not_downloaded,
-                            ticketLinkText = 0,
-                            buttonAction = BottomBarButtonAction.OpenTicketTab
+                            ticketTitle = R.string.bdp_not_downloaded,
+                            ticketSubTitle = 0,
+                            action = BottomBarButtonAction.OpenTicketTab
                         )
                     }
                     MTicketUiState.POSSIBLE -> {
                         BottomBarMTicketsUiModel(
                             buttonText = R.string.bdp_activate_ticket_button,
-                            headerText = R.string.bdp_activate_ticket_before_travel,
-                            ticketLinkText = 0,
-                            buttonAction = BottomBarButtonAction.OpenTicketTab
+                            ticketTitle = R.string.bdp_activate_ticket_before_travel,
+                            ticketSubTitle = 0,
+                            action = BottomBarButtonAction.OpenTicketTab
                         )
                     }
                     else -> {
                         BottomBarMTicketsUiModel(
                             buttonText = R.string.bdp_mobile_ticket_action,
-                            headerText = R.string.bdp_bottom_bar_mobile_ticket_header,
-                            ticketLinkText = R.string.bdp_bottom_bar_ticket_link,
-                            buttonAction = BottomBarButtonAction.OpenMTicketViewer
+                            ticketTitle = R.string.bdp_bottom_bar_mobile_ticket_header,
+                            ticketSubTitle = R.string.bdp_bottom_bar_ticket_link,
+                            action = BottomBarButtonAction.OpenMTicketViewer
                         )
                     }
                 }
@@ -141,46 +141,46 @@ class BookingDetailViewModel(
                 when (it?.state) {
                     MTicketUiState.IMPOSSIBLE -> {
                         TicketInfoMTicketsUiModel(
-                            buttonText = R.string.bdp_download_button,
-                            isButtonEnabled = false,
-                            ticketInfoTextId = R.string.bdp_downloaded_ticket_alert,
-                            ticketInfoIconId = R.drawable.ic_qr_code_red,
-                            colorResId = R.color.red_palette_error,
-                            backgroundId = R.drawable.disclaimer_bdp_red_bg,
-                            listenerType = TicketInfoMTicketsListener.AlreadyDownloadTicket
+                            buttonTitle = R.string.bdp_download_button,
+                            buttonEnable = false,
+                            disclaimerText = R.string.bdp_downloaded_ticket_alert,
+                            disclaimerStartIcon = R.drawable.ic_qr_code_red,
+                            disclaimerTextColor = R.color.red_palette_error,
+                            disclaimerBackgroundResource = R.drawable.disclaimer_bdp_red_bg,
+                            ticketInfoMTicketsListener = TicketInfoMTicketsListener.AlreadyDownloadTicket
                         )
                     }
                     MTicketUiState.DISABLED -> {
                         TicketInfoMTicketsUiModel(
-                            buttonText = R.string.bdp_download_button,
-                            isButtonEnabled = true,
-                            ticketInfoTextId = R.string.my_bookings_mticket_not_downloaded_error,
-                            ticketInfoIconId = R.drawable.ic_qr_code_red,
-                            colorResId = R.color.red_palette_error,
-                            backgroundId = R.drawable.disclaimer_red_bg,
-                            listenerType = TicketInfoMTicketsListener.DownloadTicket
+                            buttonTitle = R.string.bdp_download_button,
+                            buttonEnable = true,
+                            disclaimerText = R.string.my_bookings_mticket_not_downloaded_error,
+                            disclaimerStartIcon = R.drawable.ic_qr_code_red,
+                            disclaimerTextColor = R.color.red_palette_error,
+                            disclaimerBackgroundResource = R.drawable.disclaimer_red_bg,
+                            ticketInfoMTicketsListener = TicketInfoMTicketsListener.DownloadTicket
                         )
                     }
                     MTicketUiState.POSSIBLE -> {
                         TicketInfoMTicketsUiModel(
-                            buttonText = R.string.bdp_activate_ticket_button,
-                            isButtonEnabled = true,
-                            ticketInfoTextId = R.string.my_bookings_mticket_downloaded_info,
-                            ticketInfoIconId = R.drawable.ic_qr_code_orange,
-                            colorResId = R.color.orange_palette_strong,
-                            backgroundId = R.drawable.disclaimer_orange_bg,
-                            listenerType = TicketInfoMTicketsListener.OpenMTicket
+                            buttonTitle = R.string.bdp_activate_ticket_button,
+                            buttonEnable = true,
+                            disclaimerText = R.string.my_bookings_mticket_downloaded_info,
+                            disclaimerStartIcon = R.drawable.ic_qr_code_orange,
+                            disclaimerTextColor = R.color.orange_palette_strong,
+                            disclaimerBackgroundResource = R.drawable.disclaimer_orange_bg,
+                            ticketInfoMTicketsListener = TicketInfoMTicketsListener.OpenMTicket
                         )
                     }
                     else -> {
                         TicketInfoMTicketsUiModel(
-                            buttonText = R.string.bdp_mobile_ticket_action,
-                            isButtonEnabled = true,
-                            ticketInfoTextId = 0,
-                            ticketInfoIconId = 0,
-                            colorResId = 0,
-                            backgroundId = 0,
-                            listenerType = TicketInfoMTicketsListener.OpenMTicket
+                            buttonTitle = R.string.bdp_mobile_ticket_action,
+                            buttonEnable = true,
+                            disclaimerText = 0,
+                            disclaimerStartIcon = 0,
+                            disclaimerTextColor = 0,
+                            disclaimerBackgroundResource = 0,
+                            ticketInfoMTicketsListener = TicketInfoMTicketsListener.OpenMTicket
                         )
                     }
                 }

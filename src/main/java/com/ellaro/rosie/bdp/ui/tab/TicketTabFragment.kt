@@ -1,0 +1,20 @@
+package com.ellaro.rosie.bdp.ui.tab
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.ellaro.rosie.base.BaseFragment
+import com.ellaro.rosie.lib.databinding.CmpnFragmentTabTicketBinding
+
+/**
+ * Native ticket tab of the booking details pager: the scrolling ticket page.
+ */
+class TicketTabFragment : BaseFragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = CmpnFragmentTabTicketBinding.inflate(inflater, container, false).root
+}
