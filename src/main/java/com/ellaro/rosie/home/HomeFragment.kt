@@ -86,8 +86,7 @@ open class HomeFragment : BaseTopLevelFragment(), RecommendedDestinationsFragmen
             ContentViewEvent(
               category = Page.HOME,
               action = Action.CLICK,
-              eventName = "voucher-campaign-component_info-cta",
-              bookingSession = voucherDto.bookingSessionId
+              label = "voucher-campaign-component_info-cta"
             )
           )
         }
@@ -97,8 +96,7 @@ open class HomeFragment : BaseTopLevelFragment(), RecommendedDestinationsFragmen
           ContentViewEvent(
             category = Page.HOME,
             action = Action.SHOWN,
-            eventName = "voucher-campaign-component",
-            bookingSession = voucherDto.bookingSessionId
+            label = "voucher-campaign-component"
           )
         )
       })
@@ -116,7 +114,7 @@ open class HomeFragment : BaseTopLevelFragment(), RecommendedDestinationsFragmen
             ContentViewEvent(
               category = Page.HOME,
               action = Action.SHOWN,
-              eventName = "lean_search_bar",
+              label = "lean_search_bar",
             )
           )
 
@@ -257,7 +255,7 @@ open class HomeFragment : BaseTopLevelFragment(), RecommendedDestinationsFragmen
         ContentViewEvent(
           category = Page.HOME,
           action = Action.CLICK,
-          eventName = "lean_search_bar|click"
+          label = "lean_search_bar|click"
         )
       )
     }
@@ -309,9 +307,8 @@ open class HomeFragment : BaseTopLevelFragment(), RecommendedDestinationsFragmen
     super.onPause()
     // A new lean-search session is flagged only while the lean bar is still enabled when the
     // screen pauses.
-    searchEditorViewModel.setAppStartedNewSessionForLeanSearch(
+    searchEditorViewModel.appStartedNewSessionForLeanSearch =
       !searchEditorViewModel.disableLeanSearchBarFlow.value
-    )
   }
 
   override fun onRequestPermissionsResult(
@@ -354,10 +351,9 @@ open class HomeFragment : BaseTopLevelFragment(), RecommendedDestinationsFragmen
       ContentViewEvent(
         category = Page.HOME,
         action = Action.SHOWN,
-        eventName = "page",
-        bookingSession = null,
-        custom = currentLocationContext,
-        accessibilityContext = accessibilityContext
+        label = "page",
+        includedContexts = currentLocationContext,
+        eventSpecificContexts = accessibilityContext
       )
     )
 

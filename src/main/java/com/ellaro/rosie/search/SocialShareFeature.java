@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
+import com.ellaro.rosie.R;
 import com.ellaro.rosie.data.util.DataUtil;
 import com.ellaro.rosie.search.deeplink.SearchDeepLinkQuery;
 import com.ellaro.rosie.search.model.SearchTriggerModel;

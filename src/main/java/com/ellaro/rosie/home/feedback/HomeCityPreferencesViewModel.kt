@@ -39,7 +39,7 @@ class HomeCityPreferencesViewModel(
             category = Page.HOME,
             action = Action.CLICK,
             label = "dialog-home-city-preferences|cancel",
-            value = homeCity.positionId.toString()
+            property = homeCity.positionId.toString()
         ))
         _dismissLiveData.updateValueIfNotChanged(true)
     }
@@ -49,7 +49,7 @@ class HomeCityPreferencesViewModel(
             category = Page.HOME,
             action = Action.CLICK,
             label = "dialog-home-city-preferences|confirm",
-            value = homeCity.positionId.toString()
+            property = homeCity.positionId.toString()
         ))
         // Saving happens only on confirm; cancel dismisses without touching stored settings.
         settingsService.saveHomeCity(homeCity)
@@ -66,7 +66,7 @@ class HomeCityPreferencesViewModel(
                 category = Page.HOME,
                 action = Action.SHOWN,
                 label = "dialog-home-city-preferences",
-                value = homeCity.positionId.toString()
+                property = homeCity.positionId.toString()
             )
         )
     }

@@ -72,7 +72,7 @@ class TravelPreferencesSheet : BaseBottomSheetDialogFragment() {
             bigBrother.track(ContentViewEvent(
                     category = Page.HOME,
                     action = Action.CLICK,
-                    elementId = "dialog-travel-preferences|confirm"))
+                    label = "dialog-travel-preferences|confirm"))
             dismiss()
         }
         requireView().findViewById<Button>(R.id.btnCancel).setSafeOnClickListener {
@@ -80,7 +80,7 @@ class TravelPreferencesSheet : BaseBottomSheetDialogFragment() {
             bigBrother.track(ContentViewEvent(
                     category = Page.HOME,
                     action = Action.CLICK,
-                    elementId = "dialog-travel-preferences|dismiss"))
+                    label = "dialog-travel-preferences|dismiss"))
             dismiss()
         }
 
@@ -88,7 +88,7 @@ class TravelPreferencesSheet : BaseBottomSheetDialogFragment() {
         bigBrother.track(ContentViewEvent(
                 category = Page.HOME,
                 action = Action.SHOWN,
-                elementId = "dialog-travel-preferences"))
+                label = "dialog-travel-preferences"))
 
     }
 

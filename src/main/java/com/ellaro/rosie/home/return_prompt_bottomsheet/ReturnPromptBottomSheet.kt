@@ -152,7 +152,7 @@ class ReturnPromptBottomSheet : BaseBottomSheetDialogFragment() {
         }
 
         returnPromptViewModel.sendEvent(
-            ContentViewEvent(category = Page.HOME, action = Action.SHOWN, category = "return-journey-dialog")
+            ContentViewEvent(category = Page.HOME, action = Action.SHOWN, label = "return-journey-dialog")
         )
 
         // A scrolling movement method lets long place names scroll inside the field instead of

@@ -12,11 +12,12 @@ import com.ellaro.rosie.data.security.EncryptedSharedPreferenceService
 import com.ellaro.rosie.data.util.SettingsService
 import com.ellaro.rosie.data.util.SharedPreferencesService
 import com.ellaro.rosie.data.util.UnaryExecutorWithArgs
-import com.ellaro.rosie.date.extension.DateHelper.daysDiff
+import com.ellaro.rosie.date.extension.DateHelper
 import com.ellaro.rosie.db.entity.BookingReservation
 import com.ellaro.rosie.home.lastminute.LastMinuteRepository
 import com.ellaro.rosie.home.recentsearches.RecentSearchesRepository
 import com.ellaro.rosie.home.return_prompt_bottomsheet.data.BookingTransactionRepository
+import com.ellaro.rosie.home.return_prompt_bottomsheet.data.model.BookingTransaction
 import com.ellaro.rosie.home.usecase.ShowHomeReturnSheetUseCase
 import com.ellaro.rosie.home.usecase.ShowLeanSearchUseCase
 import com.ellaro.rosie.home.usecase.ShowVoucherComponentCase
@@ -40,6 +41,7 @@ import com.ellaro.rosie.tracking.analytics.event.base.Action
 import com.ellaro.rosie.tracking.analytics.event.base.Page
 import com.ellaro.rosie.tracking.analytics.session.SnowplowContextType
 import com.ellaro.rosie.tracking.analytics.session.snowplow.CurrentLocationContext
+import com.ellaro.rosie.ui.component.voucher.models.VoucherDto
 import hirondelle.date4j.BetterDateTime
 import io.reactivex.Single
 import java.util.Date
@@ -72,11 +74,11 @@ class HomeViewModel(
     private val preferencesService: SharedPreferencesService,
     private val profilePrefService: EncryptedSharedPreferenceService,
     private val geofenceHelper: GeofenceHelper,
-    private val showHomeReturnSheetUseCase: ShowHomeReturnSheetUseCase,
-    private val bookingTransactionRepository: BookingTransactionRepository,
+    internal val showHomeReturnSheetUseCase: ShowHomeReturnSheetUseCase,
+    internal val bookingTransactionRepository: BookingTransactionRepository,
     private val suggestorRepository: SuggestorRepository,
     private val showLeanSearchUseCase: ShowLeanSearchUseCase,
-    private val showVoucherComponentCase: ShowVoucherComponentCase,
+    internal val showVoucherComponentCase: ShowVoucherComponentCase,
 
     ) : ViewModel() {
 
@@ -91,10 +93,10 @@ class HomeViewModel(
     private val _lastMinuteStation = SingleLiveEvent<PositionDto>()
 
 
-    private val compositeDisposable: DisposableManager = DisposableManager()
+    internal val compositeDisposable: DisposableManager = DisposableManager()
     private val _underSearchSectionLiveData = SingleLiveEvent<ViewEvent>()
     private val _actionsLiveData = SingleLiveEvent<ViewEvent>()
-    private val showReturnBottomSheet: SingleLiveEvent<Triple<*,*,*>> = SingleLiveEvent()
+    internal val showReturnBottomSheet: SingleLiveEvent<Triple<*,*,*>> = SingleLiveEvent()
 
     private var lastKnownLocation : Location? = null
 
@@ -110,7 +112,7 @@ class HomeViewModel(
     /**
      * Holds the voucher status.
      */
-    private val _voucher = MutableLiveData<Any>()
+    internal val _voucher = MutableLiveData<Pair<BookingTransaction, VoucherDto>>()
 
     private val coroutineExceptionHanlder = CoroutineExceptionHandler { _, throwable ->
         Timber.e(throwable)
@@ -191,8 +193,8 @@ class HomeViewModel(
                 ContentViewEvent(
                     category = Page.HOME,
                     action = Action.SUCCEEDED,
-                    detailsLocation = "current-location-detection",
-                    contexts = listOf(
+                    label = "current-location-detection",
+                    includedContexts = listOf(
                         SnowplowContextType.CURRENT_LOCATION_CONTEXT
                     )
                 )
@@ -200,9 +202,9 @@ class HomeViewModel(
         }
     }
 
-    private suspend fun fallbackToLocalGeoFence(latitude: Double, longitude: Double) {
-        val lastParentLatitude = settingsService.lastMinuteParentLocationLatitude
-        val lastParentLongitude = settingsService.lastMinuteParentLocationLongitude
+    internal suspend fun fallbackToLocalGeoFence(latitude: Double, longitude: Double) {
+        val lastParentLatitude = settingsService.getLastMinuteParentLocationLatitude()
+        val lastParentLongitude = settingsService.getLastMinuteParentLocationLongitude()
 
         val floatResult = FloatArray(1)
         // A non-positive stored coordinate is treated as "no parent location saved yet", which
@@ -282,7 +284,7 @@ class HomeViewModel(
         val tmp = bookingReservationEntity.getOrNull(0)?.bookingReservationEntity?.let {
             val departureDate = it.arrivalDate
             val dateTime = BetterDateTime.fromString(departureDate)
-            val days = today.daysDiff(dateTime)
+            val days = DateHelper.daysDiff(today, dateTime)
             // A date already in the past gives a negative diff, which also satisfies the 7-day
             // bound.
             days <= UPCOMING_BOOKING_MAX_DAYS && !it.status.equals("CANCELLED", ignoreCase = true)
@@ -312,7 +314,7 @@ class HomeViewModel(
             }
     }
 
-    private fun registerLastMinuteStationsGeoFences(stations: List<PositionDto>) {
+    internal fun registerLastMinuteStationsGeoFences(stations: List<PositionDto>) {
         stations.forEach { station ->
             geofenceHelper.registerChildGeoFence(
                 station.positionId.toString(),
@@ -397,7 +399,7 @@ class HomeViewModel(
                 // The use case is suspending, so it runs in a coroutine and its result is posted
                 // from a background thread.
                 viewModelScope.launch(Dispatchers.IO + coroutineExceptionHanlder) {
-                    _voucher.postValue(showVoucherComponentCase(it))
+                    checkForVoucherTickets(it)
                 }
             }.subscribe()
     }
@@ -413,7 +415,7 @@ class HomeViewModel(
                 // case receives all tickets plus that one-way subset.
                 if(ticket.isNotEmpty()) {
                     viewModelScope.launch(Dispatchers.IO + coroutineExceptionHanlder) {
-                        showReturnBottomSheet.postValue(showHomeReturnSheetUseCase(tickets, ticket))
+                        checkReturnJourneyModalTickets(tickets, ticket)
                     }
                 }
             }.subscribe()
@@ -437,7 +439,7 @@ class HomeViewModel(
         val homeCityExpShown =
             preferencesService.getBooleanPreference(SHOW_HOME_CITY_EXP_KEY, false)
         // Compared as strings, so a profile without a home city never matches.
-        val isDepartureHomeCity = positionDto.positionId.toString() == profilePrefService.getUserProfile()?.homeCityId
+        val isDepartureHomeCity = positionDto.positionId.toString() == profilePrefService.userProfile?.homeCityId
         // The home city sheet is shown at most once per install: the preference is set right after
         // the first post.
         if (shouldShowHomeCityExp && isDepartureHomeCity && !homeCityExpShown) {
@@ -460,11 +462,11 @@ class HomeViewModel(
     fun saveSearchInSettingsForLeanSearchBar() {
         // Keep only the first saved passenger for the lean search.
         val passenger =
-            toPassengersDto(passengerRepository.getSavedPassengers()).passengers.first()
+            passengerRepository.getSavedPassengers()!!.toPassengersDto().passengers.first()
         val passengerList = arrayOf(passenger)
 
         val passengers = PassengersDto().apply { passengers = passengerList }
-        passengerRepository.savePassengerConfig(passengers.toProps())
+        passengerRepository.savePassengerConfig(passengers.toProps().filterNotNull().toTypedArray())
 
         // The departure is saved only if a last-minute station was posted earlier; otherwise the
         // stored departure stays unchanged.
@@ -476,7 +478,7 @@ class HomeViewModel(
         settingsService.saveIsRoundTrip(false)
     }
 
-    fun shouldShowLeanSearchBar(dismissLeanSearchBar: (Any) -> Any) {
+    fun shouldShowLeanSearchBar(dismissLeanSearchBar: (Boolean) -> Unit) {
         compositeDisposable += lastMinuteRepository.getAllTickets()
             .applyIoScheduler()
             .doOnSuccess { tickets ->
@@ -496,6 +498,6 @@ class HomeViewModel(
 
     fun underSearchSectionLiveData(): LiveData<ViewEvent> = _underSearchSectionLiveData
 
-    fun voucher(): LiveData<Any> = _voucher
+    fun voucher(): LiveData<Pair<BookingTransaction, VoucherDto>> = _voucher
 
 }

@@ -77,6 +77,7 @@ class RecommendedDestinationsFragment : BaseFragment() {
                     is PhotoStripDestinationModel<*> -> {
                         viewModel.onDestinationClicked(model, position)
                     }
+                    else -> {}
                 }
             }
             requireView().findViewById<DestinationPhotoStrip>(R.id.destinationPhotoStrip).setTitle(R.string.popular_travel_destinations)

@@ -9,17 +9,12 @@ import retrofit2.Retrofit
 class VoucherModule {
 
     /**
-     * Smart retries default to off; shuttle-time, live-data and fast-retry handling stay disabled,
-     * only the app-request flag is set.
+     * Smart retries default to off.
      */
     private fun makeRestAdapter(retrofitBuilderProvider: RetrofitBuilderProvider, url: String, smartRetries: Boolean = false): Retrofit.Builder {
         return retrofitBuilderProvider.createRestAdapterBuilderFromBaseURL(
-            baseUrl = url,
-            isShuttleTimeRequest = false,
-            isLiveDataRequest = false,
-            isAppRequest = true,
-            smartRetries = smartRetries,
-            isFastRetriesRequest = false
+            base_url = url,
+            smartRetries = smartRetries
         )
     }
 
