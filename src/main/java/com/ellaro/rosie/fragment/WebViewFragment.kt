@@ -47,7 +47,7 @@ class WebViewFragment : BaseFragment() {
 
     lateinit var webViewCookieHelper: WebViewCookieHelper
 
-    lateinit var cookies: List<Cookie>
+    lateinit var cookies: MutableList<Cookie>
 
     private val socialMediaArray = arrayOf(
         "facebook.com",
@@ -214,7 +214,7 @@ class WebViewFragment : BaseFragment() {
             oAuthTokenProvider.updateSessionCookies(cookies)
             webViewCookieHelper.setOmioCookies(URL)
             if (cookies.none { cookie ->
-                    cookie.name() == "Authorization"
+                    cookie.name == "Authorization"
                 }) {
                 loggerService.sendLog(
                     KibanaErrorLoggerModel(

@@ -3,6 +3,7 @@ package com.ellaro.rosie.search
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import com.ellaro.rosie.lib.R
 
 fun Activity.share(content: String) {
 
