@@ -8,28 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
-import androidx.preference.PreferenceManager;
 import com.ellaro.rosie.base.BaseActivity;
 import com.ellaro.rosie.base.BaseActivity_MembersInjector;
 import com.ellaro.rosie.data.auth.OAuthTokenProvider;
-import com.ellaro.rosie.data.config.ConfigService;
-import com.ellaro.rosie.data.config.FirebaseConfig;
-import com.ellaro.rosie.data.config.RemoteConfigTracker;
-import com.ellaro.rosie.data.di.DataModule;
-import com.ellaro.rosie.data.flagr.OmioRemoteConfig;
 import com.ellaro.rosie.data.networking.OmioCookiesJar;
-import com.ellaro.rosie.data.security.EncryptedSharedPreferenceService;
-import com.ellaro.rosie.data.security.nativedata.BaseHelloJni;
-import com.ellaro.rosie.data.util.EnvironmentURLsService;
-import com.ellaro.rosie.data.util.SharedPreferencesService;
 import com.ellaro.rosie.logging.kibana.LoggerService;
 import com.ellaro.rosie.logging.kibana.LoggerWebService;
-import com.ellaro.rosie.model.UserInstallStatus;
 import com.ellaro.rosie.react.base.BaseReactHolderActivity_MembersInjector;
 import com.ellaro.rosie.react.modules.AppEventDispatcher;
 import com.ellaro.rosie.react.modules.RNSettingsScreenInterceptor;
@@ -49,19 +37,12 @@ import com.ellaro.rosie.react.shell.nativehandlers.impl.BdpNativeHandler_Factory
 import com.ellaro.rosie.react.shell.nativehandlers.impl.PassengerConfigNativeHandler_Factory;
 import com.ellaro.rosie.tracking.analytics.BigBrother;
 import com.facebook.react.JsRuntimeStandIn;
-import com.facebook.react.ReactPackage;
-import com.facebook.react.bridge.NativeModule;
-import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.shell.MainReactPackage;
-import com.facebook.react.uimanager.ViewManager;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.HasAndroidInjector;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
-import java.lang.reflect.Proxy;
-import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 import java.util.Locale;
 import org.junit.Before;
 import org.junit.Test;
@@ -87,63 +68,29 @@ public class ShellActivityTest {
         }
     }
 
-    private static final BaseHelloJni KEYS = new BaseHelloJni() {
-        @Override public String getUserKey() { return "test-user"; }
-        @Override public String getFileName() { return "test-store"; }
-        @Override public String getAuthKeyName() { return "test-auth"; }
-        @Override public String getSalt() { return "test-salt"; }
-        @Override public String getRandomKey() { return "test-key"; }
-    };
-
-    @SuppressWarnings("unchecked")
-    private static <T> T unused(Class<T> type) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (p, m, a) -> null);
-    }
-
     private App app;
     private OmioReactHost host;
 
     @Before
     public void injectTheShell() {
         app = (App) RuntimeEnvironment.getApplication();
-        DataModule data = new DataModule();
-        SharedPreferences defaults = data.provideSharedPreferences(app);
-        SharedPreferencesService preferences = new SharedPreferencesService(defaults);
-        EnvironmentURLsService environment = new EnvironmentURLsService(preferences);
-        FirebaseConfig firebaseConfig = new FirebaseConfig(app, unused(RemoteConfigTracker.class));
-        OmioRemoteConfig remoteConfig = new OmioRemoteConfig();
-        EncryptedSharedPreferenceService encrypted =
-                data.provideSharedPreferenceService(data.provideObscureSharedPref(app, KEYS), KEYS);
-        ConfigService config = data.provideConfigService(defaults, encrypted, firebaseConfig, remoteConfig,
-                new UserInstallStatus(false), preferences, app);
-        OAuthTokenProvider tokens = new OAuthTokenProvider(encrypted, app, config);
+        AppParts parts = new AppParts(app);
+        OAuthTokenProvider tokens = parts.tokens;
         BigBrother bigBrother = new BigBrother();
-        LoggerService logger = new LoggerService(unused(LoggerWebService.class), firebaseConfig);
+        LoggerService logger = new LoggerService(AppParts.unused(LoggerWebService.class), parts.firebaseConfig);
 
         ShellInitialPropsCreator props = new ShellInitialPropsCreator(Locale.UK, app);
-        ShellInitialPropsCreator_MembersInjector.injectConfigService(props, config);
+        ShellInitialPropsCreator_MembersInjector.injectConfigService(props, parts.config);
         ShellInitialPropsCreator_MembersInjector.injectOAuthTokenProvider(props, tokens);
         ShellInitialPropsCreator_MembersInjector.injectBigBrother(props, bigBrother);
-        ShellInitialPropsCreator_MembersInjector.injectEnvURLService(props, environment);
+        ShellInitialPropsCreator_MembersInjector.injectEnvURLService(props, parts.environment);
         ShellInitialPropsCreator_MembersInjector.injectOmioCookiesJar(props,
-                new OmioCookiesJar(app, environment, remoteConfig, preferences));
-        ShellInitialPropsCreator_MembersInjector.injectSharedPreferencesService(props, encrypted);
-        ShellInitialPropsCreator_MembersInjector.injectPrefService(props, preferences);
+                new OmioCookiesJar(app, parts.environment, parts.remoteConfig, parts.preferences));
+        ShellInitialPropsCreator_MembersInjector.injectSharedPreferencesService(props, parts.encrypted);
+        ShellInitialPropsCreator_MembersInjector.injectPrefService(props, parts.preferences);
 
         // the app's package registers the event dispatcher the shell's JavaScript talks to
-        ReactPackage dispatcher = new ReactPackage() {
-            @Override
-            public List<NativeModule> createNativeModules(ReactApplicationContext context) {
-                return Collections.singletonList(new AppEventDispatcher(context, logger));
-            }
-
-            @Override
-            public List<ViewManager> createViewManagers(ReactApplicationContext context) {
-                return Collections.emptyList();
-            }
-        };
-        host = new OmioReactHost(app, new BundleUriManager(PreferenceManager.getDefaultSharedPreferences(app)),
-                Arrays.asList(new MainReactPackage(), dispatcher), firebaseConfig);
+        host = parts.host(new MainReactPackage(), AppParts.moduleOf(context -> new AppEventDispatcher(context, logger)));
 
         app.injector = instance -> {
             ShellActivity shell = (ShellActivity) instance;
@@ -156,17 +103,17 @@ public class ShellActivityTest {
                     PassengerConfigNativeHandler_Factory.newInstance(), AuthScreenNativeHandler_Factory.newInstance(),
                     BdpNativeHandler_Factory.newInstance(), AppInboxScreenNativeHandler_Factory.newInstance()));
             ShellActivity_MembersInjector.injectInitialPropsCreator(shell, props);
-            ShellActivity_MembersInjector.injectExternalRouter(shell, unused(ShellExternalRouter.class));
-            ShellActivity_MembersInjector.injectRnBookingInterceptor(shell, unused(RNBookingInterceptor.class));
+            ShellActivity_MembersInjector.injectExternalRouter(shell, AppParts.unused(ShellExternalRouter.class));
+            ShellActivity_MembersInjector.injectRnBookingInterceptor(shell, AppParts.unused(RNBookingInterceptor.class));
             ShellActivity_MembersInjector.injectRnOpenTicketFallBackInterceptor(shell,
-                    unused(RNOpenTicketFallBackInterceptor.class));
+                    AppParts.unused(RNOpenTicketFallBackInterceptor.class));
             ShellActivity_MembersInjector.injectRnSettingsScreenInterceptor(shell,
-                    unused(RNSettingsScreenInterceptor.class));
+                    AppParts.unused(RNSettingsScreenInterceptor.class));
             ShellActivity_MembersInjector.injectOAuthTokenProvider(shell, tokens);
-            ShellActivity_MembersInjector.injectConfigService(shell, config);
+            ShellActivity_MembersInjector.injectConfigService(shell, parts.config);
             ShellActivity_MembersInjector.injectLogger(shell, logger);
             ShellActivity_MembersInjector.injectBigBrother(shell, bigBrother);
-            ShellActivity_MembersInjector.injectPrefService(shell, preferences);
+            ShellActivity_MembersInjector.injectPrefService(shell, parts.preferences);
         };
     }
 

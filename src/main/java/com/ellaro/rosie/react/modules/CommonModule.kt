@@ -293,7 +293,9 @@ class CommonModule(
     fun getAllTrips(promise: Promise) {
         // A null booking list resolves to null rather than rejecting, so JS must treat null as "no
         // data".
-        bookingService.getUpcomingTrips { bookings: List<BookingDetailsRNDto>? ->
+        bookingService.getUpcomingTrips { result ->
+            @Suppress("UNCHECKED_CAST")
+            val bookings = result as List<BookingDetailsRNDto>?
             if (bookings != null) {
                 val homeScreenPreviewDTO = HomeScreenPreviewDTO(bookings)
                 val json = JSONObject(homeScreenPreviewDTO.toJson())
@@ -330,7 +332,8 @@ class CommonModule(
     fun getTripsWithPnr(email: String, pnr: String, promise: Promise) {
         rnGetBookingsInterceptor.getTripsWithPnr(email, pnr) { bookingDetailsRNDtoList ->
             if (bookingDetailsRNDtoList != null) {
-                val tripsWithPnrDTO = TripsWithPnrDTO(bookingDetailsRNDtoList)
+                @Suppress("UNCHECKED_CAST")
+                val tripsWithPnrDTO = TripsWithPnrDTO(bookingDetailsRNDtoList as List<BookingDetailsRNDto>)
                 val json = JSONObject(tripsWithPnrDTO.toJson())
                 promise.resolve(ReactConvertUtils.convertJsonToMap(json))
             } else {
@@ -341,7 +344,8 @@ class CommonModule(
 
     @ReactMethod
     fun getBookingIdForOnwardJourney(maxInPast: Double, promise: Promise) {
-        bookingService.getOnwardJourney(maxInPast) { bookingId: String? ->
+        bookingService.getOnwardJourney(maxInPast) { result ->
+            val bookingId = result as String?
             if (bookingId != null) {
                 val result = Arguments.createMap()
                 result.putMap(
@@ -358,7 +362,8 @@ class CommonModule(
 
     @ReactMethod
     fun getBookingIdForReturnJourney(promise: Promise) {
-        bookingService.getReturnJourney { bookingId: String? ->
+        bookingService.getReturnJourney { result ->
+            val bookingId = result as String?
             if (bookingId != null) {
                 val result = Arguments.createMap()
                 result.putMap(
@@ -379,7 +384,7 @@ class CommonModule(
 
     @ReactMethod
     fun getAllCachedBookingsCount(promise: Promise) {
-        bookingService.getAllLocalTicketsCount { count: Int ->
+        bookingService.getAllLocalTicketsCount { count ->
             promise.resolve(count)
         }
     }

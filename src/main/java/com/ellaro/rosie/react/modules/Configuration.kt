@@ -15,6 +15,7 @@ import com.facebook.react.module.annotations.ReactModule
 import com.ellaro.rosie.data.config.ConfigService
 import com.ellaro.rosie.data.config.FirebaseConfig
 import com.ellaro.rosie.data.flagr.Assignment
+import com.ellaro.rosie.data.flagr.AssignmentsResponse
 import com.ellaro.rosie.data.flagr.DevAssignment
 import com.ellaro.rosie.data.flagr.DevAssignments
 import com.ellaro.rosie.data.flagr.OmioRemoteConfig
@@ -72,8 +73,8 @@ class Configuration(
     override fun getName(): String = NAME
 
     override fun getConstants():MutableMap<String,Any> {
-        val isProd = DataUtil.isProduction
-        val isMock = DataUtil.isMock
+        val isProd = DataUtil.isProduction()
+        val isMock = DataUtil.isMock()
 
         // The test collector is the default; production wins over mock when both flags are set.
         var collectorType = URI.COLLECTOR_TEST.value
@@ -84,7 +85,7 @@ class Configuration(
             collectorType = URI.COLLECTOR_MICRO.value
         }
 
-        return hashMapOf(
+        return hashMapOf<String, Any>(
             "apiURL" to envURLsService.getEnv().baseURL,
             "clientEnvironment" to if (isProd) "production" else "development",
             "clientVersion" to DataUtil.applicationVersionName,
@@ -126,7 +127,8 @@ class Configuration(
 
                 // The observer is never removed, so each call that finds no cache leaves one
                 // attached; later emissions resolve or reject the same promise again.
-                omioRemoteConfig.getLiveFlagrAssignmentUpdates   ().observeForever {
+                omioRemoteConfig.liveFlagrAssignmentUpdates.observeForever { update ->
+                    val it = update as AssignmentsResponse?
                     Timber.d("$TAG liveAssignmentUpdates assignments ${it?.assignments?.size}")
                     // A null emission rejects the promise instead of waiting for a later non-null
                     // value.
@@ -158,14 +160,13 @@ class Configuration(
         // Appends without checking the label, so setting the same label twice stores two entries
         // with it.
         sharedPreferencesService.getObject("key_dev_experiments", DevAssignments::class.java)?.let {
-            it.devAssignments.add(newExperiment)
-            sharedPreferencesService.putObject("key_dev_experiments", it)
+            sharedPreferencesService.putObject("key_dev_experiments", DevAssignments(it.devAssignments + newExperiment))
         } ?: sharedPreferencesService.putObject("key_dev_experiments", DevAssignments(mutableListOf(newExperiment)))
     }
 
     @ReactMethod
     fun getClientSessionContext(promise: Promise) {
-        promise.resolve(tracking.getSnowplowSessionContext())
+        promise.resolve(tracking.snowplowSessionContext)
     }
 
     @ReactMethod

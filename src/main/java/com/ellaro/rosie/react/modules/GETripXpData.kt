@@ -8,6 +8,7 @@ import com.facebook.react.bridge.ReactMethod
 import com.ellaro.rosie.data.auth.OAuthTokenProvider
 import com.ellaro.rosie.data.security.EncryptedSharedPreferenceService
 import com.ellaro.rosie.data.util.BookingService
+import com.ellaro.rosie.data.model.BookingDetailsRNDto
 import com.ellaro.rosie.react.AccessTokenResponseDTO
 import com.ellaro.rosie.react.MultipleTripDetailsResponseDTO
 import com.ellaro.rosie.react.SingleTripDetailsResponseDTO
@@ -42,7 +43,8 @@ class GETripXpData(
         // must treat null as "no trips"; the promise is never rejected here.
         bookingService.getAllTrips { s ->
             if (s != null) {
-                val ss = MultipleTripDetailsResponseDTO(s)
+                @Suppress("UNCHECKED_CAST")
+                val ss = MultipleTripDetailsResponseDTO(s as List<BookingDetailsRNDto>)
                 // Serialised to JSON and parsed back so the nested DTO can be turned into a bridge
                 // map.
                 val jsonObject = JSONObject(ss.toJson())
@@ -70,7 +72,8 @@ class GETripXpData(
        
         bookingService.getUpcomingTrips { s ->
             if (s != null) {
-                val ss = MultipleTripDetailsResponseDTO(s)
+                @Suppress("UNCHECKED_CAST")
+                val ss = MultipleTripDetailsResponseDTO(s as List<BookingDetailsRNDto>)
                 val jsonObject = JSONObject(ss.toJson())
                 val convertedStuff = ReactConvertUtils.convertJsonToMap(jsonObject)
                 promise.resolve(convertedStuff)
@@ -87,7 +90,7 @@ class GETripXpData(
         val direction =direction.uppercase(java.util.Locale.ENGLISH)
         rnGetBookingsInterceptor.getBdpTrip(bookingSessionId, direction, resyncFromRemote) { s ->
             if (s != null) {
-                val ss = SingleTripDetailsResponseDTO(s)
+                val ss = SingleTripDetailsResponseDTO(s as BookingDetailsRNDto)
                 val jsonObject = JSONObject(ss.toJson())
                 val convertedStuff = ReactConvertUtils.convertJsonToMap(jsonObject)
                 promise.resolve(convertedStuff)
@@ -101,7 +104,8 @@ class GETripXpData(
      
         rnGetBookingsInterceptor.getBdpBooking(bookingSessionId, resyncFromRemote) { s ->
             if (s != null) {
-                val ss = MultipleTripDetailsResponseDTO(s)
+                @Suppress("UNCHECKED_CAST")
+                val ss = MultipleTripDetailsResponseDTO(s as List<BookingDetailsRNDto>)
                 val jsonObject = JSONObject(ss.toJson())
                 val convertedStuff = ReactConvertUtils.convertJsonToMap(jsonObject)
                 promise.resolve(convertedStuff)
@@ -115,7 +119,8 @@ class GETripXpData(
        
         rnGetBookingsInterceptor.getTripsWithPnr(email, pnr) { s ->
             if (s != null) {
-                val ss = MultipleTripDetailsResponseDTO(s)
+                @Suppress("UNCHECKED_CAST")
+                val ss = MultipleTripDetailsResponseDTO(s as List<BookingDetailsRNDto>)
                 val jsonObject = JSONObject(ss.toJson())
                 val convertedStuff = ReactConvertUtils.convertJsonToMap(jsonObject)
                 promise.resolve(convertedStuff)

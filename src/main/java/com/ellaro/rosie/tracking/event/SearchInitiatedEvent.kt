@@ -52,7 +52,7 @@ class SearchInitiatedEvent(
             it["departure_position_id"] = searchTriggerParams.departurePosition.positionId
             it["arrival_position_id"] = searchTriggerParams.arrivalPosition.positionId
             it["departure_date"] = searchTriggerParams.departureDate
-            it["nb_passengers"] = searchTriggerParams.passengers.size
+            it["nb_passengers"] = searchTriggerParams.passengers.size()
             it["ge_currency"] = currency
 
             if (searchTriggerParams.isRoundTrip) {

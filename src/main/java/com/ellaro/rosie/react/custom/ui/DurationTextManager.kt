@@ -12,6 +12,7 @@ class DurationTextManager : ReactRawTextManager() {
 
     override fun createShadowNodeInstance(): ReactRawTextShadowNode = DurationTextShadowNode()
 
-    override fun getShadowNodeClass(): Class<out ReactRawTextShadowNode> =
-        DurationTextShadowNode::class.java
+    @Suppress("UNCHECKED_CAST")
+    override fun getShadowNodeClass(): Class<ReactRawTextShadowNode> =
+        DurationTextShadowNode::class.java as Class<ReactRawTextShadowNode>
 }

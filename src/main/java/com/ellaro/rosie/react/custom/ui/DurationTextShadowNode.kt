@@ -15,7 +15,7 @@ class DurationTextShadowNode: ReactRawTextShadowNode() {
         // never formats.
         if (mValue != value) {
             mValue = value
-            mText = DateHelper.prettyPrintDuration(themedContext.resources, mValue)
+            mText = DateHelper.prettyPrintDuration(themedContext.resources, mValue.toLong())
             markUpdated()
         }
     }

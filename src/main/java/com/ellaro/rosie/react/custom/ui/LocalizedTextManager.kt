@@ -27,7 +27,8 @@ class LocalizedTextManager : ReactRawTextManager() {
      */
     override fun createShadowNodeInstance(): ReactRawTextShadowNode = LocalizedTextShadowNode()
 
-    override fun getShadowNodeClass(): Class<out ReactRawTextShadowNode> {
-        return LocalizedTextShadowNode::class.java
+    @Suppress("UNCHECKED_CAST")
+    override fun getShadowNodeClass(): Class<ReactRawTextShadowNode> {
+        return LocalizedTextShadowNode::class.java as Class<ReactRawTextShadowNode>
     }
 }

@@ -86,8 +86,8 @@ class RangeSliderManager : SimpleViewManager<RangeSeekBar<Int>>(),
      */
     class OnSliderValueChangeEvent(viewTag: Int, private val lowerValue: Int, private val upperValue: Int) : Event<OnSliderValueChangeEvent>(viewTag) {
 
-        override fun dispatch(rctEventEmitter: RCTEventEmitter?) {
-            rctEventEmitter?.receiveEvent(this.viewTag, eventName, serializeEventData())
+        override fun dispatch(rctEventEmitter: RCTEventEmitter) {
+            rctEventEmitter.receiveEvent(this.viewTag, eventName, serializeEventData())
         }
 
         override fun getEventName() = "onSliderValueChange"

@@ -110,7 +110,7 @@ class Auth(
     fun debugGetCurrentUserId(promise: Promise) {
         // Resolves an empty string rather than null when no profile is stored, so JS always gets a
         // string.
-        promise.resolve(encryptedSharedPreferenceService.getUserProfile()?.userId.orEmpty())
+        promise.resolve(encryptedSharedPreferenceService.userProfile?.userId.orEmpty())
     }
 
     @ReactMethod

@@ -92,7 +92,7 @@ class AuthFacebook(
     }
 
     // Returns true when "email" is among the given (declined) permissions, or when none are known
-    private fun checkForEmailPermission(permissions: Set<String>?): Boolean {
+    private fun checkForEmailPermission(permissions: Set<String?>?): Boolean {
         // A null set counts as "email declined", so an unknown state forces a new login prompt.
         return permissions?.contains("email") ?: true
     }
@@ -100,7 +100,7 @@ class AuthFacebook(
     fun loginToEllaroWithFacebookToken(accessToken: String, promise: Promise?): Maybe<UserProfileDto> {
         // The Graph "me" request runs with executeAndWait inside flatMapMaybe, so it blocks the
         // scheduler thread until the account is stored, and only then is the profile fetched.
-        return applyIoScheduler(oAuthService.getFacebookSignIn(accessToken)
+        return (oAuthService.getFacebookSignIn(accessToken)
             .flatMapMaybe { accessTokenDto ->
                 val request = GraphRequest.newMeRequest(
                     AccessToken.getCurrentAccessToken()
@@ -132,7 +132,7 @@ class AuthFacebook(
                 }
                 val parameters = Bundle()
                 parameters.putString("fields", "email,name")
-                request.setParameters(parameters)
+                request.parameters = parameters
                 request.executeAndWait()
 
                 Maybe.fromSingle(getUserProfile(promise))
@@ -147,7 +147,7 @@ class AuthFacebook(
                     )
                     else -> handleException(error, promise)
                 }
-            })
+            }).applyIoScheduler()
     }
 
     fun initFacebookLoginListener() {
@@ -222,7 +222,7 @@ class AuthFacebook(
         }
     }
 
-    private fun getUserProfile(promise: Promise?): Single<UserProfileDto?> {
+    private fun getUserProfile(promise: Promise?): Single<UserProfileDto> {
         // cache() lets the internal subscription below and the caller's subscription share one
         // network request instead of calling getUser twice.
         val fetchUserProfile = applyIoScheduler(userProfileService.getUser()).cache()

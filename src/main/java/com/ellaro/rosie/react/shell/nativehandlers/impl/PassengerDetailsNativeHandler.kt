@@ -43,7 +43,7 @@ class PassengerDetailsNativeHandler : ShellNativeHandler() {
         // then always closes the screen. doFinally runs on both success and error, so on failure
         // the activity still finishes, but without result 200.
         events[AppEventDispatcher.Event.GEAppEventProfileDidFinish] = { eventParams: ReadableMap?, eventCallback: Callback? ->
-            userProfileService.user
+            userProfileService.getUser()
                 .applyIoScheduler()
                 .doOnSuccess { userProfile ->
                     sharedPreferencesService.saveUserPreference(userProfile!!)
@@ -65,11 +65,11 @@ class PassengerDetailsNativeHandler : ShellNativeHandler() {
         // that field to null, because the whole expression falls back to null. Throws if no
         // profile is stored yet.
         events[AppEventDispatcher.Event.GEAppEventProfileSaveLocalData] = { eventParams: ReadableMap?, eventCallback: Callback? ->
-            val userProfile = sharedPreferencesService.getUserProfile()!!
+            val userProfile = sharedPreferencesService.userProfile!!
             userProfile.userId = eventParams?.getString("userId")
             userProfile.title = eventParams?.getString("title")
             userProfile.firstName = eventParams?.getString("firstName")
-            userProfile.email = eventParams?.getString("email")
+            userProfile.setEmail(eventParams?.getString("email"))
             userProfile.lastName = eventParams?.getString("lastName")
             userProfile.dateOfBirth = eventParams?.getString("dateOfBirth")
             userProfile.passportNumber = eventParams?.getString("passportNumber")
@@ -91,7 +91,7 @@ class PassengerDetailsNativeHandler : ShellNativeHandler() {
     fun trackingSessionModel(dto: UserProfileDto): UserSessionModel =
         UserSessionModel(
             userId = dto.userId,
-            emailAddress = dto.email,
+            email = dto.getEmail(),
             firstName = dto.firstName,
             lastName = dto.lastName,
             gender = dto.gender,
@@ -100,8 +100,8 @@ class PassengerDetailsNativeHandler : ShellNativeHandler() {
             city = dto.city,
             title = dto.title,
             locale = dto.locale,
-            emailVerified = dto.verified,
-            newsletter = dto.isNewsletter
+            verified = dto.verified,
+            isNewsletter = dto.isNewsletter
         )
 
     /**
@@ -111,13 +111,13 @@ class PassengerDetailsNativeHandler : ShellNativeHandler() {
      */
     private val localUserData: Bundle
         get() {
-            val userProfile = sharedPreferencesService.getUserProfile()!!
+            val userProfile = sharedPreferencesService.userProfile!!
             return Bundle().also {
                 it.putString("userId", userProfile.userId)
                 it.putString("title", userProfile.title)
                 it.putString("firstName", userProfile.firstName)
                 it.putString("lastName", userProfile.lastName)
-                it.putString("email", userProfile.email)
+                it.putString("email", userProfile.getEmail())
                 it.putString("dateOfBirth", userProfile.dateOfBirth)
                 it.putString("passportNumber", userProfile.passportNumber)
                 it.putString("mobilePhoneNumber", userProfile.mobilePhoneNumber)

@@ -1,0 +1,89 @@
+package com.ellaro.rosie.react;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import com.ellaro.rosie.data.util.BookingService;
+import com.ellaro.rosie.db.AppDatabase;
+import com.ellaro.rosie.db.DatabaseModule;
+import com.ellaro.rosie.db.dao.TicketReservationsDao;
+import com.ellaro.rosie.db.entity.BookingReservationEntity;
+import com.ellaro.rosie.db.entity.BookingSegmentRelationEntity;
+import com.ellaro.rosie.db.entity.JourneySegmentEntity;
+import com.ellaro.rosie.db.entity.TicketEntity;
+import com.ellaro.rosie.db.entity.TicketFileEntity;
+import com.ellaro.rosie.db.entity.TicketPassengerEntity;
+import com.ellaro.rosie.react.modules.GETripXpData;
+import com.ellaro.rosie.react.modules.booking.RNGetBookingsInterceptor;
+import com.facebook.react.JsRuntimeStandIn;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.bridge.ReactContext;
+import java.util.Collections;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The trip screens' native module answers the JavaScript with the bookings stored on the device. */
+@RunWith(RobolectricTestRunner.class)
+public class TripDataModuleTest {
+    private static final String KEY = "BT-4F7A2C91_TR-11";
+
+    private AppDatabase db;
+
+    @After
+    public void close() {
+        if (db != null) {
+            db.close();
+        }
+    }
+
+    private static void storeBooking(TicketReservationsDao dao) {
+        dao.insert(new BookingReservationEntity(KEY, "TR-11", "BT-4F7A2C91", "VALID", "12", "outbound",
+                "2026-12-19T09:00", "2026-12-19T11:10", "anna@example.com", false, "MOBILE", "ROUND_TRIP", "NB8841",
+                "nordbahn", true));
+        dao.insert(new JourneySegmentEntity("seg-1", KEY, "2006", "Suedkreuz", "DE", "2006", "20", "Berlin",
+                "2026-12-19T11:10", "Berlin", "2001", "Nordhafen", "DE", "2001", "10", "Hamburg", "2026-12-19T09:00",
+                "outbound", "NB", "Nordbahn", "", "train", "L2"));
+        dao.insertOrUpdate(new BookingSegmentRelationEntity(KEY, "seg-1"));
+        dao.insert(new TicketEntity("t-1", "seg-1", "VALID", "NB8841", "45", "pd-1", "7"));
+        dao.insertOrUpdate(new TicketFileEntity("f-1", "t-1", "seg-1", "PDF", "ticket-files/t-1.pdf"));
+        dao.insertOrUpdate(new TicketPassengerEntity("pd-1", "BT-4F7A2C91", "Anna", "Berg", "ADULT", null, null, null, 34,
+                Collections.singletonList("NB-CARD-25")));
+    }
+
+    @Test
+    public void fetchAllTripsAnswersTheStoredBookingWithItsSegments() throws Exception {
+        AppParts parts = new AppParts(RuntimeEnvironment.getApplication());
+        db = new DatabaseModule().provideDatabase(parts.app);
+        Executors.newSingleThreadExecutor().submit(() -> storeBooking(db.ticketReservationsDao())).get();
+        BookingService bookings = new BookingService(db, parts.defaults, parts.app);
+        OmioReactHost host = parts.host(AppParts.moduleOf(context -> new GETripXpData(context, bookings,
+                AppParts.unused(RNGetBookingsInterceptor.class), parts.tokens, parts.encrypted)));
+        ReactInstanceManager manager = host.getReactInstanceManager();
+        manager.createReactContextInBackground();
+        manager.onHostResume(Robolectric.buildActivity(Activity.class).setup().get(), () -> { });
+        ReactContext context = manager.getCurrentReactContext();
+
+        CompletableFuture<String> answer = JsRuntimeStandIn.call(context, "GETripXpData", "fetchAllTrips", "[]");
+        long until = System.currentTimeMillis() + 10_000;
+        while (!answer.isDone() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+
+        String trips = answer.get(1, TimeUnit.SECONDS);
+        assertTrue(trips, trips.startsWith("{\"trips\":[{"));
+        assertTrue(trips, trips.contains("\"bookingReference\":\"NB8841\""));
+        assertTrue(trips, trips.contains("\"bookingEmail\":\"anna@example.com\""));
+        assertTrue(trips, trips.contains("Nordhafen"));
+        assertTrue(trips, trips.contains("Suedkreuz"));
+    }
+}
