@@ -55,12 +55,12 @@ public final class BackendClients {
     final OmioRemoteConfig remoteConfig = new OmioRemoteConfig();
     final FirebaseConfig firebaseConfig;
     final EncryptedSharedPreferenceService encryptedPreferences;
-    final ConfigService configService;
-    final OAuthTokenProvider tokenProvider;
+    public final ConfigService configService;
+    public final OAuthTokenProvider tokenProvider;
     final OkHttpClient okHttpClient;
     final RetrofitBuilderProvider retrofit;
 
-    BackendClients(Context context) throws Exception {
+    public BackendClients(Context context) throws Exception {
         this.context = context;
         server = BackendServer.start();
         DataModule dataModule = new DataModule();
@@ -90,7 +90,7 @@ public final class BackendClients {
     }
 
     /** Built as the profile module builds it: on the user profile URL, nulls serialised. */
-    OAuthService oAuthService() {
+    public OAuthService oAuthService() {
         return retrofit.createRestAdapterBuilderFromBaseURL(environment.getEnv().getUserProfileURL(),
                 false, false, true, false, false, true, false).build().create(OAuthService.class);
     }
@@ -100,11 +100,11 @@ public final class BackendClients {
                 .build().create(type);
     }
 
-    ApolloClient apollo() {
+    public ApolloClient apollo() {
         return new GraphQLModule().provideApolloClient(okHttpClient, environment);
     }
 
-    void stop() {
+    public void stop() {
         server.stop();
     }
 
