@@ -70,7 +70,7 @@ class CompanionLaunchObserver(
         // Previews other than booking and airport-transfer still produce an event, built from a
         // default model and no segments, so the bookingId check in sendCompanionEvent decides
         // which contexts are attached.
-        previewCardManager.launchPreviewCard.flatMap {
+        previewCardManager.getLaunchPreviewCard().flatMap {
             when (it) {
                 is BookingPreview -> getCompanionAndNotificationModel(it.booking)
                 is AirportTransferPreview -> getCompanionAndNotificationModel(it.bookingReservationDto)

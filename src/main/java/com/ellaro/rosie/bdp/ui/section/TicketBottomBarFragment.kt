@@ -69,9 +69,9 @@ class TicketBottomBarFragment : BaseFragment() {
                 }
                 TicketType.ELLARO_APP -> {
                     // A new observer is registered on every bookingDetails emission for this type,
-                    // so repeated emissions stack observers on bottomBarMTickets; each one
+                    // so repeated emissions stack observers on getBottomBarMTickets(); each one
                     // rewrites the same views.
-                    bookingDetailViewModel.bottomBarMTickets.observe(viewLifecycleOwner) { mTicketBottomBarModel ->
+                    bookingDetailViewModel.getBottomBarMTickets().observe(viewLifecycleOwner) { mTicketBottomBarModel ->
                         updateTicketBottomBarValue(
                             getString(mTicketBottomBarModel.buttonText),
                             getString(mTicketBottomBarModel.ticketTitle),
