@@ -192,10 +192,10 @@ class BookingSuccessModalSheet : BaseBottomSheetDialogFragment() {
 
     private val deeplinkInitializedListener: TransferSearch.OnDeeplinkInitializedListener =
         object : TransferSearch.OnDeeplinkInitializedListener {
-            override fun onDeeplinkInitialized(initializedSearchDeepLinkObject: SearchDeepLinkObject?) {
+            override fun onDeeplinkInitialized(initializedSearchDeepLinkObject: SearchDeepLinkObject) {
                 // The search is prefilled but not run, so home opens with the return query ready
                 // for the user to start.
-                initializedSearchDeepLinkObject?.setTriggerSearch(false)
+                initializedSearchDeepLinkObject.isTriggerSearch = false
                 // Routing and dismissal are posted 100 ms later on the main thread, and the sheet
                 // is dismissed only if it is still attached, because by then the user may already
                 // have closed it.

@@ -101,10 +101,10 @@ class VoucherModalViewModel(
      */
     private val deeplinkInitializedListener =
         object : TransferSearch.OnDeeplinkInitializedListener {
-            override fun onDeeplinkInitialized(searchDeepLinkObject: SearchDeepLinkObject?) {
+            override fun onDeeplinkInitialized(searchDeepLinkObject: SearchDeepLinkObject) {
                 // The search is not started here. The deeplink object only pre-fills the home
                 // screen.
-                searchDeepLinkObject?.triggerSearch = false
+                searchDeepLinkObject.isTriggerSearch = false
                 // Routing and dismissal are posted to the main looper with a 100 ms delay.
                 // postValue is used so the call is safe whatever thread this listener runs on.
                 Handler(Looper.getMainLooper()).postDelayed({
