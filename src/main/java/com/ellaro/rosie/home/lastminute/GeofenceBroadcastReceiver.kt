@@ -89,8 +89,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver(), CoroutineScope {
 
         launch {
             geofenceHelper.removeParentGeoFence()
-            // Stations are read before the cache is cleared, so the same list can be re-registered
-            // once the new parent fence exists.
+            // Stations are read before the cache is cleared, so their fences can be removed.
             val lastCachedStations = lastMinuteRepository.getCachedLastMinuteStations()
             // Child fence ids are the station positionIds as strings, matching the ids used in
             // registerLastMinuteStationsGeoFences.
@@ -99,12 +98,10 @@ class GeofenceBroadcastReceiver : BroadcastReceiver(), CoroutineScope {
             lastMinuteRepository.clearLastCachedStations()
             resetNotificationMetadataCounter()
 
-            // Registration is switched to the main thread; child fences are added only from its
-            // success callback, after the parent is in place.
+            // The new location is requested on the main thread; the new parent fence is centred on
+            // it and child fences are added only from its success callback.
             withContext(Dispatchers.Main) {
-                geofenceHelper.registerParentGeoFence(
-                    ParentGeofenceRegisteredCallback(lastCachedStations, this@GeofenceBroadcastReceiver), GeofenceErrorLogger
-                )
+                requestSignificantLocationUpdate()
             }
         }
     }
@@ -202,7 +199,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver(), CoroutineScope {
         Timber.d("GeoBroadcastReceiver OnReceive() called")
 
         var triggeringGeofences: List<Geofence>
-        val geofencingEvent = GeofencingEvent.fromIntent(intent)
+        val geofencingEvent = GeofencingEvent.fromIntent(intent!!) ?: return
         if (geofencingEvent.hasError()) {
             Timber.e("GeoBroadcastReceiver ${GeofenceStatusCodes.getStatusCodeString(geofencingEvent.errorCode)}")
         } else {
@@ -210,7 +207,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver(), CoroutineScope {
             // Only an exit from the parent area triggers a re-centre; exits from station fences
             // are ignored.
             if (transition == Geofence.GEOFENCE_TRANSITION_EXIT) {
-                triggeringGeofences = geofencingEvent.triggeringGeofences
+                triggeringGeofences = geofencingEvent.triggeringGeofences!!
                 // the parent geofence area has been left
                 if (triggeringGeofences.any { it.requestId == "PARENT_GEOFENCE_AREA_ID" }) {
                     onSignificantLocationUpdate()
@@ -220,7 +217,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver(), CoroutineScope {
             // The limit is checked before the station is looked up, so a denied event does no
             // work.
             if (transition == Geofence.GEOFENCE_TRANSITION_ENTER && shouldShowLocalNotification()) {
-                triggeringGeofences = geofencingEvent.triggeringGeofences
+                triggeringGeofences = geofencingEvent.triggeringGeofences!!
                 // Only the first triggering fence with an id is used, so at most one notification
                 // per event.
                 triggeringGeofences.find { it.requestId != null }?.requestId?.let { stationId ->

@@ -26,7 +26,7 @@ internal fun GeofenceBroadcastReceiver.requestSignificantLocationUpdate() {
                 geofenceHelper.registerParentGeoFence(
                     newLocation.latitude,
                     newLocation.longitude,
-                    RegisterLastMinuteStationsCallback(lastMinuteStations, this@requestSignificantLocationUpdate),
+                    ParentGeofenceRegisteredCallback(lastMinuteStations, this@requestSignificantLocationUpdate),
                     GeofenceRegistrationErrorLogger
                 )
             }

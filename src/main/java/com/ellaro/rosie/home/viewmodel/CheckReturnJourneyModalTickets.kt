@@ -11,13 +11,13 @@ suspend fun HomeViewModel.checkReturnJourneyModalTickets(tickets: List<BookingRe
     val homeReturnSheetData = showHomeReturnSheetUseCase(oneWayJourneyTickets, bookingsTransactions)
 
     homeReturnSheetData?.let { returnSheetData ->
-        val oneWayFromId = returnSheetData.first[0].toLongOrNull()
-        val oneWayToId = returnSheetData.first[1].toLongOrNull()
+        val oneWayFromId = returnSheetData.first[0]?.toLongOrNull()
+        val oneWayToId = returnSheetData.first[1]?.toLongOrNull()
 
         if (oneWayFromId != null && oneWayToId != null) {
             // The voucher lookup runs before subscribing, so the sheet carries whatever voucher
             // existed at this point, possibly null.
-            val pair = showVoucherComponentCase(returnSheetData.third)
+            val pair = returnSheetData.third?.let { showVoucherComponentCase(it) }
             var voucherTransaction = pair?.second
             // Added to the composite so disposing the view model cancels a pending position
             // lookup.

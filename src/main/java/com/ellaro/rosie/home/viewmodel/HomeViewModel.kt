@@ -77,7 +77,7 @@ class HomeViewModel(
     internal val showHomeReturnSheetUseCase: ShowHomeReturnSheetUseCase,
     internal val bookingTransactionRepository: BookingTransactionRepository,
     private val suggestorRepository: SuggestorRepository,
-    private val showLeanSearchUseCase: ShowLeanSearchUseCase,
+    internal val showLeanSearchUseCase: ShowLeanSearchUseCase,
     internal val showVoucherComponentCase: ShowVoucherComponentCase,
 
     ) : ViewModel() {
