@@ -40,7 +40,7 @@ import okhttp3.OkHttpClient;
 public final class BackendClients {
 
     /** The native library that names the encrypted store's keys can't load here: fixed test names. */
-    static final BaseHelloJni TEST_KEYS = new BaseHelloJni() {
+    public static final BaseHelloJni TEST_KEYS = new BaseHelloJni() {
         @Override public String getUserKey() { return "test-user"; }
         @Override public String getFileName() { return "test-store"; }
         @Override public String getAuthKeyName() { return "test-auth"; }

@@ -10,7 +10,7 @@ import com.ellaro.rosie.data.config.RemoteConfigTracker;
 import com.ellaro.rosie.data.di.DataModule;
 import com.ellaro.rosie.data.flagr.OmioRemoteConfig;
 import com.ellaro.rosie.data.security.EncryptedSharedPreferenceService;
-import com.ellaro.rosie.data.security.nativedata.BaseHelloJni;
+import com.ellaro.rosie.data.BackendClients;
 import com.ellaro.rosie.data.util.EnvironmentURLsService;
 import com.ellaro.rosie.data.util.SharedPreferencesService;
 import com.ellaro.rosie.model.UserInstallStatus;
@@ -26,14 +26,6 @@ import java.util.function.Function;
 
 /** The data-layer objects the React side is handed, built as the base component's data module builds them. */
 final class AppParts {
-
-    private static final BaseHelloJni KEYS = new BaseHelloJni() {
-        @Override public String getUserKey() { return "test-user"; }
-        @Override public String getFileName() { return "test-store"; }
-        @Override public String getAuthKeyName() { return "test-auth"; }
-        @Override public String getSalt() { return "test-salt"; }
-        @Override public String getRandomKey() { return "test-key"; }
-    };
 
     final Application app;
     final SharedPreferences defaults;
@@ -52,7 +44,7 @@ final class AppParts {
         preferences = new SharedPreferencesService(defaults);
         environment = new EnvironmentURLsService(preferences);
         firebaseConfig = new FirebaseConfig(app, unused(RemoteConfigTracker.class));
-        encrypted = data.provideSharedPreferenceService(data.provideObscureSharedPref(app, KEYS), KEYS);
+        encrypted = data.provideSharedPreferenceService(data.provideObscureSharedPref(app, BackendClients.TEST_KEYS), BackendClients.TEST_KEYS);
         config = data.provideConfigService(defaults, encrypted, firebaseConfig, remoteConfig,
                 new UserInstallStatus(false), preferences, app);
         tokens = new OAuthTokenProvider(encrypted, app, config);

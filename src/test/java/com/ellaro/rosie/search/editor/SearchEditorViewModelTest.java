@@ -12,7 +12,7 @@ import android.os.Looper;
 import androidx.preference.PreferenceManager;
 import backend.BackendServer;
 import com.ellaro.rosie.data.locale.OmioLocale;
-import com.ellaro.rosie.data.security.nativedata.BaseHelloJni;
+import com.ellaro.rosie.data.BackendClients;
 import com.ellaro.rosie.data.util.SettingsService;
 import com.ellaro.rosie.data.util.SharedPreferencesService;
 import com.ellaro.rosie.model.PositionDto;
@@ -40,14 +40,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /** The search form: places picked from the suggester, a date, the search button opens the results. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchEditorViewModelTest {
-    private static final BaseHelloJni KEYS = new BaseHelloJni() {
-        @Override public String getUserKey() { return "test-user"; }
-        @Override public String getFileName() { return "test-store"; }
-        @Override public String getAuthKeyName() { return "test-auth"; }
-        @Override public String getSalt() { return "test-salt"; }
-        @Override public String getRandomKey() { return "test-key"; }
-    };
-
     private BackendServer backend;
     private SuggestorRepository suggester;
     private SearchEditorViewModel viewModel;
@@ -71,7 +63,7 @@ public class SearchEditorViewModelTest {
         BigBrother bigBrother = new BigBrother();
         bigBrother.initialize(RuntimeEnvironment.getApplication(), BigBrother.Environment.DEBUG, BigBrother.AppStore.NONE,
                 "sub-session", java.util.Collections.emptyList());
-        viewModel = new SearchEditorViewModel(new SettingsService(new SharedPreferencesService(prefs), KEYS),
+        viewModel = new SearchEditorViewModel(new SettingsService(new SharedPreferencesService(prefs), BackendClients.TEST_KEYS),
                 new PassengerRepository(new PassengerConfigLocalSource(context)), suggester, bigBrother,
                 passengers, null, prefs);
         viewModel.launchSrp().observeForever(launched::add);
