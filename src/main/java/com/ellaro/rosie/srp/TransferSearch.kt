@@ -59,14 +59,14 @@ class TransferSearch(
             }
 
             // save the deeplink's passenger configuration if the passenger repository is empty
-            if (passengerRepository.savedPassengers.isEmpty()) {
-                val passengerProps = searchDeepLinkObject?.passengerDto?.let { passengerDto ->
-                    passengerDto.toProps()
+            if (passengerRepository.getSavedPassengers().isNullOrEmpty()) {
+                val passengerProps = searchDeepLinkObject?.passengersDto?.let { passengerDto ->
+                    passengerDto.toProps().filterNotNull().toTypedArray()
                 }
                 passengerRepository.savePassengerConfig(passengerProps)
             }
 
-            onDeeplinkInitializedListener?.onDeeplinkInitialized(it)
+            onDeeplinkInitializedListener?.onDeeplinkInitialized(it!!)
         }, {
             // A failed parse leaves searchDeepLinkObject unset and records isError so a later
             // launch attempt can report the failure.

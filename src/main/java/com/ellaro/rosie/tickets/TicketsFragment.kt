@@ -71,7 +71,7 @@ class TicketsFragment : BaseTopLevelFragment(), ViewPager.OnPageChangeListener {
             .get(NavigationViewModel::class.java)
 
         val activityWindow = this.activity?.window
-        this.removeLightStatusBar(decorView = activityWindow?.decorView)
+        this.removeLightStatusBar(view = activityWindow?.decorView)
     }
 
     override fun onCreateView(
@@ -182,7 +182,7 @@ class TicketsFragment : BaseTopLevelFragment(), ViewPager.OnPageChangeListener {
         }
 
         arguments?.let {
-            ticketsViewModel.setRetrievedUUID(it.getString("EXTRA_ON_BOARDING_BOOKING_KEY"))
+            ticketsViewModel.retrievedUUID = it.getString("EXTRA_ON_BOARDING_BOOKING_KEY")
             // Tab index 0 is upcoming and 1 is archived, matching the adapter's fragment order;
             // any other type value leaves the current tab unchanged.
             if (it.getString("bundle_extra_fragment_type") == "UPCOMING") {
@@ -203,7 +203,7 @@ class TicketsFragment : BaseTopLevelFragment(), ViewPager.OnPageChangeListener {
                     // key is null or empty.
                     if (!uuidKey.isNullOrEmpty()) {
                         BookingSuccessModalSheet.newInstance(
-                            uuid = uuidKey,
+                            bookingCompositeKey = uuidKey,
                             source = onBoardingSource,
                         ).show(
                             childFragmentManager,
@@ -239,7 +239,7 @@ class TicketsFragment : BaseTopLevelFragment(), ViewPager.OnPageChangeListener {
         super.onPause()
         // Clearing the retrieved UUID on pause keeps a UUID from these arguments from carrying
         // over once the screen is left.
-        ticketsViewModel.setRetrievedUUID(null)
+        ticketsViewModel.retrievedUUID = null
         isPagePaused = true
     }
 

@@ -138,9 +138,9 @@ class TicketsListFragment : BaseFragment(), TicketsAdapter.OnItemClick {
         // Each instance observes only the list matching its own type, so one shared ViewModel can
         // feed both tabs.
         if (ticketFragmentType == TicketFragmentType.ARCHIVED) {
-            ticketsViewModel.getArchivedBookingList().observe(viewLifecycleOwner, ticketsArchivedObserver)
+            ticketsViewModel.archivedBookingList.observe(viewLifecycleOwner, ticketsArchivedObserver)
         } else if (ticketFragmentType == TicketFragmentType.UPCOMING) {
-            ticketsViewModel.getUpcomingBookingList().observe(viewLifecycleOwner, ticketsUpcomingObserver)
+            ticketsViewModel.upcomingBookingList.observe(viewLifecycleOwner, ticketsUpcomingObserver)
         }
 
         // The animation is scheduled only while the flag is true; onPause and onDestroyView clear

@@ -129,7 +129,7 @@ class TicketsViewModel constructor(
         // Builds a property such as "<direction>-outbound" from the booking's direction and the
         // lower-cased fragment type.
         return BookingUtil.getDirectionFromCompositeKey(bookingItemModel.bookingCompositeKey) +
-            "-" + ticketFragmentType.toLowerCase(Locale.getDefault())
+            "-" + ticketFragmentType.lowercase(Locale.getDefault())
     }
 
     override fun onCleared() {
