@@ -144,7 +144,7 @@ class OnwardJourneyRecommendationsViewModel(
     private fun updateUpcomingBooking(currentBooking: BookingReservationDto) {
         // The booking is dropped silently when it fails any check. Nothing is posted, so no rows
         // appear.
-        if (isArrivedWithin7Days(currentBooking) && !currentBooking.isCancelled &&
+        if (isArrivedWithin7Days(currentBooking) && !currentBooking.isCancelled() &&
             currentBooking.onwardJourneyList.isNotEmpty()
         ) {
             _nextUpcomingBooking.postValue(currentBooking)
@@ -196,7 +196,7 @@ class OnwardJourneyRecommendationsViewModel(
                     placeHolderResource = placeHolderImageResources[index % placeHolderImageResources.size],
                     preferredCurrency = currencyPreferences.getPreferredCurrency(),
                     options = RecommendationItemOptions(
-                        isBookmarkingEnabled = isBookmarkingEnabled,
+                        isBookMarkingEnabled = isBookmarkingEnabled,
                         isShowingPriceEnabled = isShowingPrice,
                         isShowingDurationEnabled = isShowingDuration
                     )
@@ -315,10 +315,10 @@ class OnwardJourneyRecommendationsViewModel(
         val context = arrayListOf(LocationSelectContext(locationModel))
         bigBrother.track(
             ContentViewEvent(
-                page = page,
+                category = page,
                 action = action,
-                destinationParam = "recommendations|bookmark-button",
-                contexts = context
+                label = "recommendations|bookmark-button",
+                eventSpecificContexts = context
             )
         )
     }
@@ -332,12 +332,12 @@ class OnwardJourneyRecommendationsViewModel(
         val isBookmarked = booking.onwardJourneyList.any { it.isBookmarked } && isBookmarksEnabled()
 
         val recommendationsModel = RecommendationsModel(
-            priceDisplayed = isShowingPrice,
-            durationDisplayed = isShowingDuration,
-            bookmarkActivated = isBookmarked,
-            label = onwardJourneyExperimentDto?.label,
-            bucket = onwardJourneyExperimentDto?.bucket,
-            mode = previewMode
+            isPriceShown = isShowingPrice,
+            isDurationShown = isShowingDuration,
+            hasBookmarks = isBookmarked,
+            experimentKey = onwardJourneyExperimentDto?.label,
+            experimentBucket = onwardJourneyExperimentDto?.bucket,
+            screenPosition = previewMode
         )
 
         bigBrother.addSessionProperties(
@@ -347,9 +347,9 @@ class OnwardJourneyRecommendationsViewModel(
 
     fun getLocationModel(recommendationItem: RecommendationItem, position: Int): LocationModel {
         return LocationModel(
-            id = recommendationItem.destinationPositionId.toString(),
-            type = PositionType.city_center.name,
-            itemPosition = position
+            positionId = recommendationItem.destinationPositionId.toString(),
+            positionType = PositionType.city_center.name,
+            listIndex = position
         )
     }
 
@@ -407,7 +407,7 @@ class OnwardJourneyRecommendationsViewModel(
 
     private fun saveSearchInSettings(searchTriggerModel: SearchTriggerModel) {
         passengerRepository.savePassengerConfig(
-            searchTriggerModel.passengers.toProps()
+            searchTriggerModel.passengers.toProps().filterNotNull().toTypedArray()
         )
         settingsService.saveDeparturePosition(searchTriggerModel.departurePosition)
         settingsService.saveDestinationPosition(searchTriggerModel.arrivalPosition)
@@ -433,7 +433,7 @@ class OnwardJourneyRecommendationsViewModel(
         return _recommendations.value?.mapNotNull {
             when (it) {
                 is RecommendationItem -> {
-                    val durationLabel = DateHelper.prettyPrintDuration(context.resources, it.durationInMinutes)
+                    val durationLabel = DateHelper.prettyPrintDuration(context.resources, it.durationInMinutes.toLong())
 
                     val priceLabel: SpannableStringBuilder?
                     val monoLabel: SpannableStringBuilder?
@@ -479,15 +479,15 @@ class OnwardJourneyRecommendationsViewModel(
                     }
 
                     PhotoStripDestinationModel(
-                        recommendation = it,
-                        url = it.imageUrl,
-                        placeholderImage = it.placeHolderResource,
-                        destinationTitle = it.arrivalCityName,
-                        priceLabel = priceLabel,
-                        monoLabel = monoLabel,
-                        monoText = mono,
-                        allowBookmarking = it.options.isBookMarkingEnabled,
-                        active = it.isBookMarked
+                        originalDto = it,
+                        backgroundURL = it.imageUrl,
+                        fallbackImage = it.placeHolderResource,
+                        title = it.arrivalCityName,
+                        bottomText = priceLabel,
+                        alternateBoldText = monoLabel,
+                        bottomIconText = mono,
+                        isFavIconVisible = it.options.isBookMarkingEnabled,
+                        isFavIconChecked = it.isBookMarked
                     )
                 }
                 is UpcomingBookingItem -> {
@@ -502,9 +502,9 @@ class OnwardJourneyRecommendationsViewModel(
                         else -> R.drawable.ic_spot_illustration_bus
                     }
                     PhotoStripPreviewModel(
-                        destinationTitle = it.destinationName,
-                        tripDate = tripDate,
-                        iconResId = iconResId
+                        title = it.destinationName,
+                        subtitle = tripDate,
+                        travelModeDrawableResource = iconResId
                     )
                 }
                 else -> null

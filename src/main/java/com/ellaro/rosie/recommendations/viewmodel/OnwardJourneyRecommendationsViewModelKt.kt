@@ -15,7 +15,7 @@ import java.util.TimeZone
  * If today is, 12-6-23 00:01 AM -> 13-6-23 00:00 AM then departure is arrival + 1 = 14-6-23
  * if today is 12-6-23 00:00 AM -> 12-6-23 11:59 PM then departure is 13-6-23
  */
-private fun BookingReservationDto.onwardJourneyDepartureDate(): Long {
+internal fun BookingReservationDto.onwardJourneyDepartureDate(): Long {
     // Both the arrival and the floor are compared as epoch milliseconds in the device's default
     // time zone.
     val now = BetterDateTime.now(TimeZone.getDefault()).timeInMilliSeconds
