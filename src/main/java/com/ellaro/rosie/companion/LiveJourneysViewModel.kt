@@ -146,9 +146,9 @@ class LiveJourneysViewModel(
         // The segment list is posted from the booking before any network data, so the screen is
         // never empty while loading.
         loadJourneyViewObjectUpfront()
-        gpsAndTimeDBListener = progressUpdatePersistent.getGpsBookingProgress(bookingReservationDto.getBookingCompositeKey())
+        gpsAndTimeDBListener = progressUpdatePersistent.getGpsBookingProgress(bookingReservationDto.bookingCompositeKey)
         geoFencingDBListener =
-            progressUpdatePersistent.getGeoFencingBookingProgress(bookingReservationDto.getBookingCompositeKey())
+            progressUpdatePersistent.getGeoFencingBookingProgress(bookingReservationDto.bookingCompositeKey)
 
         // Get the progress or initial value from local storage
         var firstSegmentsProgressResults = true
@@ -172,7 +172,7 @@ class LiveJourneysViewModel(
                 // and shows it.
                 it?.takeIf { list -> list.isNotEmpty() }?.let { list ->
                     setShowGpsWarning(
-                        bookingReservationDto.getArrivalDate().timeInMilliSeconds > list.first().time &&
+                        bookingReservationDto.arrivalDate.timeInMilliSeconds > list.first().time &&
                                 list.first().time - list.first().gpsTime > GPS_THRESHOLD &&
                                 locationAwareService.isGpsOn() &&
                                 locationAwareService.isLocationPermissionGranted() &&
@@ -222,7 +222,7 @@ class LiveJourneysViewModel(
     private fun loadJourneyViewObjectUpfront() {
         liveJourneyLiveData.postValue(
             mapSegmentsToViewObject(
-                bookingReservationDto.getBookingCompositeKey(),
+                bookingReservationDto.bookingCompositeKey,
                 bookingReservationDto.journeySegments,
                 "NO_LOGO",
                 isTrainItalyProvider = isTrainProviderTrainItalia()

@@ -15,7 +15,7 @@ class GetOnwardJourneySuggestionUseCase(
         // The suggestion is changed in place before mapping, so the mapper sees the user's
         // preferred currency, not the one the repository returned.
         return bookingRepository.getOnwardJourneySuggestion(bookingCompositeKey)?.apply {
-            this.preferredCurrency = currencyPreferences.preferredCurrency
+            this.preferredCurrency = currencyPreferences.getPreferredCurrency()
         }?.let {
             OnwardJourneySuggestionUiMapper(it)
         }

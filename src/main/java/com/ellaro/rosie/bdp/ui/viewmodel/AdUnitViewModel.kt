@@ -32,7 +32,8 @@ class AdUnitViewModel(
         val bookingDetails = bookingRepository.getBookingDetails(bookingCompositeKey)
         val clientId = DataUtil.getClientId()
 
-        emit(bookingDetails.mapBookingDetailsToAdTargetingParams(
+        emit(mapBookingDetailsToAdTargetingParams(
+            bookingDetails,
             locale.getLocaleString(),
             currencyPreferences.getPreferredCurrency(),
             clientId))

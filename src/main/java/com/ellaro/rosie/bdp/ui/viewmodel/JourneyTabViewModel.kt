@@ -98,7 +98,7 @@ class JourneyTabViewModel(
     val currentTime = System.currentTimeMillis()
     // This is an absolute expiry timestamp in epoch millis, not a delta. Nothing is done once it
     // is at or before the current time.
-    val timeDelta = voucherDto.dateInMillis
+    val timeDelta = voucherDto.getDateInMillis()
     // Are we still in time to schedule notifications, or redemption time is past ?
     if (timeDelta > currentTime) {
       val timeDeltaInMinutes = TimeUnit.MILLISECONDS.toMinutes(timeDelta - currentTime)

@@ -290,7 +290,7 @@ class JourneyViewModel(
                 bdpObject,
                 isTicketArchived(),
                 isSystemNotificationEnabled,
-                settingsService.notificationPreference?.notificationsEnabled ?: false,
+                settingsService.getNotificationPreference()?.notificationsEnabled ?: false,
                 configService.navigationToStationExperiment
             )
 
@@ -463,7 +463,7 @@ class JourneyViewModel(
             if (journeyViewObject is JourneySegmentViewObject) {
                 val shouldShowNavigateToStation =
                     journeyViewObject.showNavigationToStation.isNotEmpty() && journeyViewObject.showNavigationToStation != NavigationToStation.NON.icon
-                if (shouldShowNavigateToStation && journeyViewObject.getDepartureMainStop()?.coordinates !== null) {
+                if (shouldShowNavigateToStation && journeyViewObject.departureMainStop?.coordinates !== null) {
                     return true
                 }
             }
@@ -476,7 +476,7 @@ class JourneyViewModel(
             if (journeyViewObject is JourneySegmentViewObject) {
                 val shouldShowNavigateToStation =
                     journeyViewObject.showNavigationToStation.isNotEmpty() && journeyViewObject.showNavigationToStation != NavigationToStation.NON.icon
-                if (shouldShowNavigateToStation && journeyViewObject.getArrivalMainStop()?.coordinates !== null) {
+                if (shouldShowNavigateToStation && journeyViewObject.arrivalMainStop?.coordinates !== null) {
                     return true
                 }
             }

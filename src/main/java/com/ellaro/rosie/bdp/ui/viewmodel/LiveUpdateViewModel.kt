@@ -22,7 +22,6 @@ import com.ellaro.rosie.tracking.analytics.BigBrother
 import com.ellaro.rosie.tracking.analytics.event.ContentViewEvent
 import com.ellaro.rosie.tracking.analytics.event.base.Action
 import com.ellaro.rosie.tracking.analytics.event.base.Page
-import com.google.common.collect.Lists
 
 import io.reactivex.disposables.CompositeDisposable
 
@@ -192,9 +191,7 @@ class LiveUpdateViewModel(
                 Page.COMPANION,
                 status,
                 label,
-                bookingId,
-                Lists.newArrayList<String>(),
-                emptyList<Any>()
+                bookingId
             )
         )
     }

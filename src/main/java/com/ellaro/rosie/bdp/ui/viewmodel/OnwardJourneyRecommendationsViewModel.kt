@@ -90,7 +90,7 @@ class OnwardJourneyRecommendationsViewModel(private val bookingCompositeKey: Str
      */
     fun getPhotoStripItems(context: Context): MutableList<PhotoStripModel>? {
         return onwardJourneyUiModel.value?.recommendations?.map {
-            val timeText = DateHelper.prettyPrintDuration(context.resources, it.durationInMinutes)
+            val timeText = DateHelper.prettyPrintDuration(context.resources, it.durationInMinutes.toLong())
             var timeAlternativeText: String? = null
             val timeSpanOnwardJourney: SpannableStringBuilder
             // Duration takes precedence over price when both options are enabled; with neither
@@ -108,12 +108,12 @@ class OnwardJourneyRecommendationsViewModel(private val bookingCompositeKey: Str
                 // The trailing space separates the passenger count from the price text shown next
                 // to it.
                 timeAlternativeText = "${onwardJourneyUiModel.value?.ticketPassengerSize} "
-                timeSpanOnwardJourney = TextFormatter.formatMinPrice(context, it.price)
+                timeSpanOnwardJourney = TextFormatter.formatMinPrice(context, it.getPrice())
             } else timeSpanOnwardJourney = SpannableStringBuilder()
 
             PhotoStripDestinationModel(
                 it, it.imageUrl, it.placeHolderResource, it.arrivalCityName, timeSpanOnwardJourney,
-                null, timeAlternativeText, it.options.isBookMarkingEnabled, it.isBookMarked)
+                null, timeAlternativeText, it.options.isBookMarkingEnabled, it.isBookMarked())
         }?.toMutableList()
     }
 
