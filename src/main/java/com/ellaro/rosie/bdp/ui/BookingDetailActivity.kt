@@ -23,6 +23,10 @@ import com.ellaro.rosie.activity.IntentHelper
 import com.ellaro.rosie.activity.WebViewActivity
 import com.ellaro.rosie.bdp.data.model.JourneyType
 import com.ellaro.rosie.bdp.ui.adapter.BookingDetailPagerAdapter
+import com.ellaro.rosie.bdp.ui.tab.AccommodationTabFragmentRN
+import com.ellaro.rosie.bdp.ui.tab.HelpTabFragmentRN
+import com.ellaro.rosie.bdp.ui.tab.JourneyTabFragmentRN
+import com.ellaro.rosie.bdp.ui.tab.TicketTabFragmentRN
 import com.ellaro.rosie.bdp.ui.viewmodel.AdUnitViewModel
 import com.ellaro.rosie.bdp.ui.viewmodel.BdpScopeViewModelFactory
 import com.ellaro.rosie.bdp.ui.viewmodel.BdpTrackingViewModel
@@ -110,6 +114,7 @@ class BookingDetailActivity : BaseReactHolderActivity() {
         super.onCreate(savedInstanceState)
         setTheme()
         setContentViewWrapped(R.layout.cmpn_activity_booking_details)
+        binding = CmpnActivityBookingDetailsBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         overridePendingTransition(R.anim.slide_in_right, R.anim.no_anim)
         initViewListeners()
         initViewModel()
@@ -131,6 +136,12 @@ class BookingDetailActivity : BaseReactHolderActivity() {
 
     private fun initViewPagerTabs(isUpcoming: Boolean) {
         if (bookingDetailPagerAdapter == null) {
+            fragmentList += listOf(
+                BookingDetailViewPagerModel(getString(R.string.bdp_tab_journey), JourneyTabFragmentRN(externalRouter), FragmentId.JOURNEY),
+                BookingDetailViewPagerModel(getString(R.string.bdp_tab_ticket), TicketTabFragmentRN(), FragmentId.TICKET),
+                BookingDetailViewPagerModel(getString(R.string.bdp_tab_accommodation), AccommodationTabFragmentRN(), FragmentId.ACCOMMODATION),
+                BookingDetailViewPagerModel(getString(R.string.bdp_tab_help), HelpTabFragmentRN(), FragmentId.HELP)
+            )
             initViewPager()
         }
     }
@@ -175,7 +186,7 @@ class BookingDetailActivity : BaseReactHolderActivity() {
             if (!isDestroyed) {
                 // When no installed app can view PDFs, the user gets a dialog that offers to open
                 // the remote fileUrl in a browser instead.
-                if (activityResult.hasAppFor() && window.decorView != null) {
+                if (hasAppFor(activityResult) && window.decorView != null) {
                     startActivity(activityResult)
                 } else {
                     runOnUiThread {
@@ -375,9 +386,9 @@ class BookingDetailActivity : BaseReactHolderActivity() {
             // ticket-update flag below apply to every just-booked journey.
             if (justBooked && JourneyType.ONEWAY == it.journeyType) {
                 ToastManager.showMessage(
-                    root = binding.bookingLayout,
+                    view = binding.bookingLayout,
                     message = getString(R.string.bdp_booking_confirmation),
-                    isAlert = false
+                    fullScreenView = false
                 )
             }
 
@@ -404,8 +415,8 @@ class BookingDetailActivity : BaseReactHolderActivity() {
 
             if (canShowSurvey) {
                 SurveyPromptDialog.show(
-                    bookingDetailViewModel.bookingId,
-                    bookingDetailViewModel.firstSegmentOfBooking,
+                    bookingDetailViewModel.getBookingId(),
+                    bookingDetailViewModel.getFirstSegmentOfBooking(),
                     supportFragmentManager
                 )
             }
@@ -413,7 +424,7 @@ class BookingDetailActivity : BaseReactHolderActivity() {
 
         // Tabs depend on whether the ticket is upcoming. initViewPagerTabs builds the pager only
         // on the first emission, because the adapter is null only then.
-        bookingDetailViewModel.isUpcomingTicket().observe(this) {
+        bookingDetailViewModel.isUpcomingTicket.observe(this) {
             checkNotNull(it)
 
             initViewPagerTabs(it)
@@ -522,8 +533,8 @@ class BookingDetailActivity : BaseReactHolderActivity() {
                 // The tab at index 1 gets the layout with the red dot that initViewPagerObserver
                 // shows and hides. Every other tab uses the plain cell.
                 tab.customView = if (i == 1) {
-                    LayoutInflater.from(this@BookingDetailActivity)
-                        .inflate(R.layout.cmpn_bdp_red_dot_tab_cell, tab.parent, false)
+                    CmpnBdpRedDotTabCellBinding.inflate(LayoutInflater.from(this@BookingDetailActivity), tab.parent, false)
+                        .also { bindingRedDot = it }.root
                 } else {
                     LayoutInflater.from(this@BookingDetailActivity)
                         .inflate(R.layout.cmpn_bdp_tab_cell, tab.parent, false)

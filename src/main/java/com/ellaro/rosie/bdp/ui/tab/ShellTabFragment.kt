@@ -62,9 +62,9 @@ abstract class ShellTabFragment: ShellFragment() {
     override fun getExtraNativeProps() = bundleOf(
             "bookingDetails" to bookingDetailsMapper.mapBookingDetailsToRNBookingDto(
                     context,
-                    journeyViewModel.getBookingDetails(),
+                    journeyViewModel.bookingDetails,
                     BookingsUtil.getJourneyInformationModel(
-                            journeyViewModel.getBookingDetails(),
+                            journeyViewModel.bookingDetails,
                             locale,
                             locationAwareService,
                             sharedPreferencesService))
