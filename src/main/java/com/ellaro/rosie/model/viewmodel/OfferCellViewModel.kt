@@ -4,13 +4,13 @@ import android.text.TextUtils
 import com.ellaro.rosie.model.Price
 import com.ellaro.rosie.model.TransportMode
 import com.ellaro.rosie.model.internal.PositionSummary
-import com.ellaro.rosie.ui.cell.OfferCell
+import com.ellaro.rosie.model.OfferCellType
 import java.io.Serializable
 
 /**
  * Custom view model for offer cell.
  */
-class OfferCellViewModel(private val ticketsLeft: Int, private val type: OfferCell.Type, val price: Price, val fareName: String, val fareId: String,
+class OfferCellViewModel(private val ticketsLeft: Int, private val type: OfferCellType, val price: Price, val fareName: String, val fareId: String,
 						 val splitFareName: ArrayList<String>, val splitClassName: ArrayList<String>, val relatedTransportMode: TransportMode,
 						 private val departurePosition: PositionSummary, private val arrivalPosition: PositionSummary, private val isBeforeFlight: Boolean?,
 						 val bookingUrl: String, private val deeplinkUrl: String, private val isMobileFriendly: Boolean, var offerID: String,

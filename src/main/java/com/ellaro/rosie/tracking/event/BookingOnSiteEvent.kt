@@ -29,5 +29,5 @@ class BookingOnSiteEvent(
             // Journey params are added last, so any journey key equal to "transaction_id" or
             // "coupon" overwrites the value set here.
             voucherCode?.let { put("coupon", voucherCode) }
-        }.apply { putAll(firebaseJourneyParams(searchFunnelModel)) }
+        }.apply { putAll(searchFunnelModel.firebaseJourneyParams()) }
 }

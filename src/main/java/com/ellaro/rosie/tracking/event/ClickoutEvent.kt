@@ -33,5 +33,5 @@ class ClickoutEvent(
         clickoutId?.let { put("ClickoutUUID", clickoutId) }
         bookingId?.let { put("transaction_id", bookingId) }
         voucherCode?.let { put("coupon", voucherCode) }
-    }.apply { putAll(firebaseJourneyParams(searchFunnelModel)) }
+    }.apply { putAll(searchFunnelModel.firebaseJourneyParams()) }
 }

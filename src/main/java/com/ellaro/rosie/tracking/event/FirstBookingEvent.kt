@@ -27,5 +27,5 @@ class FirstBookingEvent(
         // A coupon is only added when a voucher code is given; journey params added next win on
         // key clashes.
         voucherCode?.let { put("coupon", voucherCode) }
-    }.apply { putAll(firebaseJourneyParams(searchFunnelModel)) }
+    }.apply { putAll(searchFunnelModel.firebaseJourneyParams()) }
 }

@@ -3,7 +3,7 @@ package com.ellaro.rosie.tracking.model
 import com.ellaro.rosie.tracking.data.QueryDestinationDto
 import com.ellaro.rosie.tracking.data.SearchParamsContextEventParams
 import com.ellaro.rosie.tracking.data.SearchTriggerEventParams
-import com.snowplowanalytics.snowplow.tracker.payload.SelfDescribingJson
+import com.snowplowanalytics.snowplow.payload.SelfDescribingJson
 
 import java.util.Locale
 

@@ -18,15 +18,15 @@ fun SearchFunnelModel.firebaseJourneyParams(): Map<String, Any> {
         "SearchId" to searchIdString,
         "origin" to inBoundLeg.fromPosition.positionId,
         "DepartureCityName" to destinationString,
-        "start_date" to outBoundLeg.departureDatetime.toIso8601String(),
+        "start_date" to outBoundLeg.getDepartureDatetime().toIso8601String(),
         "destination" to outBoundLeg.toPosition.positionId,
         "ArrivalCityName" to originString,
-        "number_of_passengers" to searchTriggerModel.passengers.size,
+        "number_of_passengers" to searchTriggerModel.passengers.size(),
         "currency" to currencyName
     ).apply {
         // Checks the real inbound leg, not the fallback, so one-way journeys carry no end_date.
         if (inboundLeg != null) {
-            put("end_date", inBoundLeg.arrivalDatetime.toIso8601String())
+            put("end_date", inBoundLeg.getArrivalDatetime().toIso8601String())
         }
         if (offer != null) {
             put("value", offer.price.cents)
