@@ -241,7 +241,7 @@ public class FirebaseHelper {
 
             firebaseAnalyticsInstance.logEvent("CheckoutClicked", eventBundle);
 
-            firebaseAnalyticsInstance.logEvent(FirebaseAnalytics.Event.ECOMMERCE_PURCHASE,eventBundle);
+            firebaseAnalyticsInstance.logEvent(FirebaseAnalytics.Event.PURCHASE,eventBundle);
 
         }
 

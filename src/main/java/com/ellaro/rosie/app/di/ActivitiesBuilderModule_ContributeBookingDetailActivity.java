@@ -1,5 +1,7 @@
 package com.ellaro.rosie.app.di;
 
+import com.ellaro.rosie.bdp.ui.BookingDetailActivity;
+
 import com.ellaro.rosie.bdp.di.BdpActivityScope;
 
 import dagger.Binds;

@@ -1,5 +1,7 @@
 package com.ellaro.rosie.app.di;
 
+import com.ellaro.rosie.currency.CurrencyActivity;
+
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;

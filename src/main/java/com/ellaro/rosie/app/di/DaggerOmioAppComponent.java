@@ -150,6 +150,7 @@ import com.ellaro.rosie.data.config.RemoteConfigTracker;
 import com.ellaro.rosie.data.di.DataModuleInitializer;
 import com.ellaro.rosie.data.flagr.ABProxyAPI;
 import com.ellaro.rosie.data.flagr.OmioRemoteConfig;
+import com.ellaro.rosie.data.flagr.OmioRemoteConfigService;
 import com.ellaro.rosie.data.flagr.OmioRemoteConfigService_Factory;
 import com.ellaro.rosie.data.locale.OmioLocale;
 import com.ellaro.rosie.data.networking.CoroutinesSmartRetryRequestInterceptor;
@@ -256,6 +257,7 @@ import com.ellaro.rosie.search.ReactSearchActivity_MembersInjector;
 import com.ellaro.rosie.search.deeplink.SearchDeeplinkParser;
 import com.ellaro.rosie.search.deeplink.SearchDeeplinkParser_Factory;
 import com.ellaro.rosie.search.deeplink.SearchDeeplinkParser_MembersInjector;
+import com.ellaro.rosie.search.editor.suggester.location.GeoLocationFetcher;
 import com.ellaro.rosie.search.editor.SearchEditorViewModel;
 import com.ellaro.rosie.search.editor.SearchEditorViewModel_Factory;
 import com.ellaro.rosie.search.editor.datePicker.TripDatePickerActivity;
@@ -2024,9 +2026,9 @@ public final class DaggerOmioAppComponent {
 
     private Provider eventsAwareProvider;
 
-    private Provider firebaseConfigProvider;
+    private Provider<FirebaseConfig> firebaseConfigProvider;
 
-    private Provider geoLocationFetcherProvider;
+    private Provider<GeoLocationFetcher> geoLocationFetcherProvider;
 
     private Provider getPositionActivitySubcomponentFactoryProvider;
 
@@ -2048,7 +2050,7 @@ public final class DaggerOmioAppComponent {
 
     private Provider localeProvider;
 
-    private Provider locationAwareServiceProvider;
+    private Provider<LocationAwareService> locationAwareServiceProvider;
 
     private Provider loggerServiceProvider;
 
@@ -2080,13 +2082,13 @@ public final class DaggerOmioAppComponent {
 
     private Provider omioAccountAuthenticatorProvider;
 
-    private Provider omioCookiesJarProvider;
+    private Provider<OmioCookiesJar> omioCookiesJarProvider;
 
     private Provider<OmioReactHost> omioReactHostProvider;
 
     private Provider omioRemoteConfigProvider;
 
-    private Provider omioRemoteConfigServiceProvider;
+    private Provider<OmioRemoteConfigService> omioRemoteConfigServiceProvider;
 
     private Provider onBoardingDialogSubcomponentFactoryProvider;
 
@@ -2999,7 +3001,7 @@ public final class DaggerOmioAppComponent {
       this.bookingDeeplinkViewModelProvider = BookingDeeplinkViewModel_Factory.create(bookingRepositoryProvider, rosieExternalRouterImplProvider);
       // Cached, so every request for the navigation view model shares one instance in this
       // component.
-      this.bindNavigationViewModel$omio_app_releaseProvider = DoubleCheck.provider(NavigationViewModel_Factory.create());
+      this.bindNavigationViewModel$omio_app_releaseProvider = (Provider) DoubleCheck.provider(NavigationViewModel_Factory.create());
       // Cached, so the remote config service below is built around a single AB proxy API instance.
       this.abProxyAPIProvider = DoubleCheck.provider(new AbProxyAPIProvider(proxyEllaRoComponent));
       this.KibanaErrorLoggingInterceptorProvider = RNBookingStorageModule_KibanaErrorLoggingInterceptorFactory.create(rNBookingStorageModule, loggerServiceProvider);

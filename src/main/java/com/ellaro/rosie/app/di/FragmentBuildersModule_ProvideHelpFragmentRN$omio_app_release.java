@@ -1,5 +1,7 @@
 package com.ellaro.rosie.app.di;
 
+import com.ellaro.rosie.bdp.ui.tab.HelpTabFragmentRN;
+
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;

@@ -1,5 +1,7 @@
 package com.ellaro.rosie.app.di;
 
+import com.ellaro.rosie.react.base.ReactFragment;
+
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;

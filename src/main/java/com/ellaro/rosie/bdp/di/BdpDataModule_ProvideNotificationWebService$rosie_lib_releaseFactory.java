@@ -45,6 +45,6 @@ public final class BdpDataModule_ProvideNotificationWebService$rosie_lib_release
       EnvironmentURLsService envURLsService) {
     // Calls the module method with the same suffixed name; a null result throws instead of being
     // injected.
-    return Preconditions.checkNotNullFromProvides(instance.provideNotificationWebService$rosie_lib_release(retrofitBuilderProvider, envURLsService));
+    return Preconditions.checkNotNullFromProvides(instance.provideNotificationWebService$rosie(retrofitBuilderProvider, envURLsService));
   }
 }

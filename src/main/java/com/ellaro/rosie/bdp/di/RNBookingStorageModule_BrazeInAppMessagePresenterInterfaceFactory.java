@@ -29,8 +29,7 @@ public final class RNBookingStorageModule_BrazeInAppMessagePresenterInterfaceFac
 
   public static BrazeInAppMessagePresenterInterface BrazeInAppMessagePresenterInterface(
       RNBookingStorageModule instance) {
-    // The stored module instance is ignored; the result comes from the static call, and a null
-    // result throws.
-    return Preconditions.checkNotNullFromProvides(com.ellaro.rosie.react.modules.BrazeInAppMessagePresenterInterface());
+    // A null result throws.
+    return Preconditions.checkNotNullFromProvides(instance.BrazeInAppMessagePresenterInterface());
   }
 }

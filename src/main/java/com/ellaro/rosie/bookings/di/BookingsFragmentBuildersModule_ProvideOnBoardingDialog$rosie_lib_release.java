@@ -1,5 +1,6 @@
 package com.ellaro.rosie.bookings.di;
 
+import com.ellaro.rosie.bookings.onboarding.ui.OnBoardingDialog;
 import dagger.android.AndroidInjector;
 
 /**
@@ -12,7 +13,7 @@ public abstract class BookingsFragmentBuildersModule_ProvideOnBoardingDialog$ros
   public abstract AndroidInjector.Factory bindAndroidInjectorFactory(OnBoardingDialogSubcomponent.Factory builder);
 
   @BookingsScope
-  public interface OnBoardingDialogSubcomponent extends AndroidInjector {
-    interface Factory extends AndroidInjector.Factory {}
+  public interface OnBoardingDialogSubcomponent extends AndroidInjector<OnBoardingDialog> {
+    interface Factory extends AndroidInjector.Factory<OnBoardingDialog> {}
   }
 }

@@ -1,5 +1,6 @@
 package com.ellaro.rosie.bookings.di;
 
+import com.ellaro.rosie.tickets.TicketsListFragment;
 import dagger.android.AndroidInjector;
 
 /**
@@ -12,7 +13,7 @@ public abstract class BookingsFragmentBuildersModule_ProvideTicketListingFragmen
 
   public abstract AndroidInjector.Factory bindAndroidInjectorFactory(TicketsListFragmentSubcomponent.Factory builder);
 
-  public interface TicketsListFragmentSubcomponent extends AndroidInjector {
-    interface Factory extends AndroidInjector.Factory {}
+  public interface TicketsListFragmentSubcomponent extends AndroidInjector<TicketsListFragment> {
+    interface Factory extends AndroidInjector.Factory<TicketsListFragment> {}
   }
 }

@@ -1,5 +1,6 @@
 package com.ellaro.rosie.bookings.di;
 
+import com.ellaro.rosie.tickets.TicketsFragment;
 import dagger.android.AndroidInjector;
 
 /**
@@ -12,7 +13,7 @@ public abstract class BookingsFragmentBuildersModule_ProvideTicketsFragment$rosi
   public abstract AndroidInjector.Factory bindAndroidInjectorFactory(TicketsFragmentSubcomponent.Factory builder);
 
   @BookingsScope
-  public interface TicketsFragmentSubcomponent extends AndroidInjector {
-    interface Factory extends AndroidInjector.Factory {}
+  public interface TicketsFragmentSubcomponent extends AndroidInjector<TicketsFragment> {
+    interface Factory extends AndroidInjector.Factory<TicketsFragment> {}
   }
 }

@@ -1,5 +1,6 @@
 package com.ellaro.rosie.bookings.di;
 
+import com.ellaro.rosie.bookings.onboarding.BookingSuccessModalSheet;
 import dagger.android.AndroidInjector;
 
 /**
@@ -14,7 +15,7 @@ public abstract class BookingsSuccessDialogBuildersModule_ProvideOnBookingSucces
   public abstract AndroidInjector.Factory bindAndroidInjectorFactory(BookingSuccessModalSheetSubcomponent.Factory builder);
 
   @BookingsScope
-  public interface BookingSuccessModalSheetSubcomponent extends AndroidInjector {
-    interface Factory extends AndroidInjector.Factory {}
+  public interface BookingSuccessModalSheetSubcomponent extends AndroidInjector<BookingSuccessModalSheet> {
+    interface Factory extends AndroidInjector.Factory<BookingSuccessModalSheet> {}
   }
 }

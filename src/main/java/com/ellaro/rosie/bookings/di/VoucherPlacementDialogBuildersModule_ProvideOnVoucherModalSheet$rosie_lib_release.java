@@ -1,5 +1,6 @@
 package com.ellaro.rosie.bookings.di;
 
+import com.ellaro.rosie.voucher.ui.VoucherModalSheet;
 import dagger.android.AndroidInjector;
 
 /**
@@ -12,7 +13,7 @@ public abstract class VoucherPlacementDialogBuildersModule_ProvideOnVoucherModal
   public abstract AndroidInjector.Factory bindAndroidInjectorFactory(VoucherModalSheetSubcomponent.Factory builder);
 
   @BookingsScope
-  public interface VoucherModalSheetSubcomponent extends AndroidInjector {
-    interface Factory extends AndroidInjector.Factory {}
+  public interface VoucherModalSheetSubcomponent extends AndroidInjector<VoucherModalSheet> {
+    interface Factory extends AndroidInjector.Factory<VoucherModalSheet> {}
   }
 }

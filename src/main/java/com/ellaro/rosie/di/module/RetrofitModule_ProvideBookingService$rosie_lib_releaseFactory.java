@@ -49,6 +49,6 @@ public final class RetrofitModule_ProvideBookingService$rosie_lib_releaseFactory
       RetrofitBuilderProvider retrofitBuilderProvider, EnvironmentURLsService envURLsService) {
     // checkNotNullFromProvides throws NullPointerException if the module returns null, since the
     // binding is not declared nullable.
-    return Preconditions.checkNotNullFromProvides(instance.provideBookingService$rosie_lib_release(retrofitBuilderProvider, envURLsService));
+    return Preconditions.checkNotNullFromProvides(instance.provideBookingService$rosie(retrofitBuilderProvider, envURLsService));
   }
 }

@@ -38,6 +38,6 @@ public final class RetrofitModule_ProvideBrazeMigrationWebService$rosie_lib_rele
     * from the module throws instead of being injected.
     */
    public static BrazeMigrationAPI provideBrazeMigrationWebService$rosie_lib_release(RetrofitModule instance, RetrofitBuilderProvider retrofitBuilderProvider) {
-      return (BrazeMigrationAPI) Preconditions.checkNotNullFromProvides(instance.provideBrazeMigrationWebService$rosie_lib_release(retrofitBuilderProvider));
+      return (BrazeMigrationAPI) Preconditions.checkNotNullFromProvides(instance.provideBrazeMigrationWebService$rosie(retrofitBuilderProvider));
    }
 }

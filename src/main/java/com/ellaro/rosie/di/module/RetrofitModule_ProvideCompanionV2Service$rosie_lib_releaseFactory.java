@@ -50,6 +50,6 @@ public final class RetrofitModule_ProvideCompanionV2Service$rosie_lib_releaseFac
       EnvironmentURLsService envURLsService) {
     // Throws NullPointerException when the module returns null, because this binding does not
     // permit null values.
-    return Preconditions.checkNotNullFromProvides(instance.provideCompanionV2Service$rosie_lib_release(retrofitBuilderProvider, envURLsService));
+    return Preconditions.checkNotNullFromProvides(instance.provideCompanionV2Service$rosie(retrofitBuilderProvider, envURLsService));
   }
 }

@@ -49,6 +49,6 @@ public final class RetrofitModule_ProvideDeeplinkService$rosie_lib_releaseFactor
       RetrofitBuilderProvider retrofitBuilderProvider, EnvironmentURLsService envURLsService) {
     // A null from the module raises NullPointerException here, since the binding is not marked
     // nullable.
-    return Preconditions.checkNotNullFromProvides(instance.provideDeeplinkService$rosie_lib_release(retrofitBuilderProvider, envURLsService));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeeplinkService$rosie(retrofitBuilderProvider, envURLsService));
   }
 }

@@ -50,6 +50,6 @@ public final class RetrofitModule_ProvideDownloadWebService$rosie_lib_releaseFac
       EnvironmentURLsService envURLsService) {
     // checkNotNullFromProvides turns a null module result into a NullPointerException instead of
     // injecting null.
-    return Preconditions.checkNotNullFromProvides(instance.provideDownloadWebService$rosie_lib_release(retrofitBuilderProvider, envURLsService));
+    return Preconditions.checkNotNullFromProvides(instance.provideDownloadWebService$rosie(retrofitBuilderProvider, envURLsService));
   }
 }

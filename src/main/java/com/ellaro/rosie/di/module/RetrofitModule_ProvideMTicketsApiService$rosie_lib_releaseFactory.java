@@ -48,6 +48,6 @@ public final class RetrofitModule_ProvideMTicketsApiService$rosie_lib_releaseFac
       RetrofitBuilderProvider retrofitBuilderProvider, EnvironmentURLsService envURLsService) {
     // Throws NullPointerException if the module returns null, since the binding is not declared
     // nullable.
-    return Preconditions.checkNotNullFromProvides(instance.provideMTicketsApiService$rosie_lib_release(retrofitBuilderProvider, envURLsService));
+    return Preconditions.checkNotNullFromProvides(instance.provideMTicketsApiService$rosie(retrofitBuilderProvider, envURLsService));
   }
 }

@@ -50,6 +50,6 @@ public final class RetrofitModule_ProvideNewBookingService$rosie_lib_releaseFact
       EnvironmentURLsService envURLsService) {
     // A null result fails fast with NullPointerException, because this binding does not allow
     // null.
-    return Preconditions.checkNotNullFromProvides(instance.provideNewBookingService$rosie_lib_release(retrofitBuilderProvider, envURLsService));
+    return Preconditions.checkNotNullFromProvides(instance.provideNewBookingService$rosie(retrofitBuilderProvider, envURLsService));
   }
 }

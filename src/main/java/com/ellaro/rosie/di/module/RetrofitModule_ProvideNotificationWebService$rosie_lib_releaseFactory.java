@@ -50,6 +50,6 @@ public final class RetrofitModule_ProvideNotificationWebService$rosie_lib_releas
       EnvironmentURLsService envURLsService) {
     // checkNotNullFromProvides throws NullPointerException when the module returns null, as the
     // binding is not nullable.
-    return Preconditions.checkNotNullFromProvides(instance.provideNotificationWebService$rosie_lib_release(retrofitBuilderProvider, envURLsService));
+    return Preconditions.checkNotNullFromProvides(instance.provideNotificationWebService$rosie(retrofitBuilderProvider, envURLsService));
   }
 }

@@ -39,6 +39,6 @@ public final class LoggingModule_ProvideLoggerWebService$omio_logging_releaseFac
   public static LoggerWebService provideLoggerWebService$omio_logging_release(
       LoggingModule instance, RetrofitBuilderProvider retrofitBuilderProvider) {
     // Dagger fails fast if the module method returns null instead of passing null into the graph.
-    return Preconditions.checkNotNullFromProvides(instance.provideLoggerWebService$omio_logging_release(retrofitBuilderProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideLoggerWebService$rosie(retrofitBuilderProvider));
   }
 }

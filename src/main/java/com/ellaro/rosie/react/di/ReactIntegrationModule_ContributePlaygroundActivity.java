@@ -1,5 +1,6 @@
 package com.ellaro.rosie.react.di;
 
+import com.ellaro.rosie.react.dev.PlaygroundActivity;
 import dagger.android.AndroidInjector;
 
 /**
@@ -11,13 +12,13 @@ public abstract class ReactIntegrationModule_ContributePlaygroundActivity {
 
     public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(PlaygroundActivitySubcomponent.Factory factory);
 
-    public interface PlaygroundActivitySubcomponent extends AndroidInjector {
+    public interface PlaygroundActivitySubcomponent extends AndroidInjector<PlaygroundActivity> {
         @Override
-        void inject(Object instance);
+        void inject(PlaygroundActivity instance);
 
-        interface Factory extends AndroidInjector.Factory {
+        interface Factory extends AndroidInjector.Factory<PlaygroundActivity> {
             @Override
-            AndroidInjector create(Object instance);
+            AndroidInjector<PlaygroundActivity> create(PlaygroundActivity instance);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.ellaro.rosie.react.di;
 
+import com.ellaro.rosie.react.shell.ShellActivity;
 import dagger.android.AndroidInjector;
 
 /**
@@ -11,13 +12,13 @@ public abstract class ReactIntegrationModule_ContributeShellActivity {
 
     public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ShellActivitySubcomponent.Factory factory);
 
-    public interface ShellActivitySubcomponent extends AndroidInjector {
+    public interface ShellActivitySubcomponent extends AndroidInjector<ShellActivity> {
         @Override
-        void inject(Object instance);
+        void inject(ShellActivity instance);
 
-        interface Factory extends AndroidInjector.Factory {
+        interface Factory extends AndroidInjector.Factory<ShellActivity> {
             @Override
-            AndroidInjector create(Object instance);
+            AndroidInjector<ShellActivity> create(ShellActivity instance);
         }
     }
 }

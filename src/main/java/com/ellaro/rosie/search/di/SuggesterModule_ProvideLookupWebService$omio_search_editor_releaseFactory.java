@@ -46,6 +46,6 @@ public final class SuggesterModule_ProvideLookupWebService$omio_search_editor_re
       EnvironmentURLsService envURLsService) {
     // Fails fast with a NullPointerException if the module returns null, since a null SuggesterAPI
     // is not a valid binding.
-    return Preconditions.checkNotNullFromProvides(instance.provideLookupWebService$omio_search_editor_release(retrofitBuilderProvider, envURLsService));
+    return Preconditions.checkNotNullFromProvides(instance.provideLookupWebService$rosie(retrofitBuilderProvider, envURLsService));
   }
 }

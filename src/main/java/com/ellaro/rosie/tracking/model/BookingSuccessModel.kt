@@ -1,5 +1,7 @@
 package com.ellaro.rosie.tracking.model
 
+import com.ellaro.rosie.model.viewmodel.OfferCellViewModel
+import com.ellaro.rosie.tracking.data.LegDetailsDtoEventParams
 import com.snowplowanalytics.snowplow.payload.SelfDescribingJson
 
 import java.util.Locale
@@ -13,4 +15,8 @@ class BookingSuccessModel(
     var bookingUUID: String?,
     var searchId: String?,
     var userContext: SelfDescribingJson?
-) : TrackingEventsBaseModel(uuid, locale)
+) : TrackingEventsBaseModel(uuid, locale) {
+    /** The booked offer and journey that the sale events (FirebaseHelper, AdjustEventTracker) read. */
+    var offerCellViewModel: OfferCellViewModel? = null
+    var legDetailsDtoEventParams: LegDetailsDtoEventParams? = null
+}

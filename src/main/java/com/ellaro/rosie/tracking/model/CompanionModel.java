@@ -52,9 +52,9 @@ public class CompanionModel extends TrackingEventsBaseModel{
 
         if(segmentsResponse !=null && segmentsResponse.getSegments() !=null){
 
-            // Sorts the response's own list in place by real departure date, so callers see the
-            // reordered segments afterwards; a null departure or date throws here.
-            Collections.sort(segmentsResponse.getSegments(), (o1, o2) -> o1.getDeparture().getRealDepartureDate().compareTo(o2.getDeparture().getRealDepartureDate()));
+            // Sorts the response's own list in place by real (delayed, else scheduled) departure
+            // time, so callers see the reordered segments afterwards; a null departure throws here.
+            Collections.sort(segmentsResponse.getSegments(), (o1, o2) -> o1.getDeparture().getDelayedTime().compareTo(o2.getDeparture().getDelayedTime()));
 
             //for every leg companion will create a segment instance
             for (SegmentResponse tempSubSegment : segmentsResponse.getSegments()) {
@@ -64,7 +64,7 @@ public class CompanionModel extends TrackingEventsBaseModel{
                 int dParture = tempSubSegment != null ? tempSubSegment.getDeparture().getDelayInMinutes() : 0;
                 int arrival = tempSubSegment != null ? tempSubSegment.getArrival().getDelayInMinutes() : 0;
                 // For a null entry the cancellation flag falls back to the whole ticket's flag.
-                boolean cancelled = tempSubSegment!= null ? tempSubSegment.getCancelled() : simplifiedTicketDto.isCanceled();
+                boolean cancelled = tempSubSegment!= null ? tempSubSegment.getMetadata() != null && Boolean.TRUE.equals(tempSubSegment.getMetadata().getServiceCancelled()) : simplifiedTicketDto.isCanceled();
                 boolean platform = tempSubSegment != null && tempSubSegment.getDeparture().getPlatform() != null;
                 // Every segment gets -1; no notification sequence is known at this point.
                 int sequence = -1; //default
