@@ -13,6 +13,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -39,7 +41,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The README's start command: starts the app as a phone would (the manifest's Application, then the launcher activity
@@ -72,6 +76,7 @@ public class StartApp {
             file.delete();
         }
         Object backend = startBackend();
+        connectWifi(app);
         try {
             String link = System.getProperty("start.link", "").trim();
             Intent intent;
@@ -102,6 +107,14 @@ public class StartApp {
                 backend.getClass().getMethod("stop").invoke(backend);
             }
         }
+    }
+
+    /** Connects the device to a Wi-Fi network that, as on a phone, has a type name (the host's default one has none). */
+    public static void connectWifi(Application app) {
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(wifi);
     }
 
     /** Starts backend.BackendServer (stubs/backend) when it is on the class path, and points the app at it. */
