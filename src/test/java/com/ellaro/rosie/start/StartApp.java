@@ -145,7 +145,7 @@ public class StartApp {
      * Stores the backend stand-in's URLs as the developer options' custom environment, in the app's default
      * preferences, as a tester would enter them (EnvironmentURLsService.setEnvironment(EnvConfigCustom)).
      */
-    private static void pointAppAtBackend(Application app, Map<String, String> urls) throws Exception {
+    public static void pointAppAtBackend(Application app, Map<String, String> urls) throws Exception {
         Class<?> preferences;
         Class<?> environment;
         Class<?> custom;
