@@ -3,13 +3,12 @@ package com.ellaro.rosie.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
+import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.viewbinding.ViewBinding;
 
 import java.io.File;
@@ -23,7 +22,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 
 /**
  * Every view-binding class of the shared packages inflates its layout: the layout holds each view the
@@ -36,7 +35,9 @@ public class ViewBindingInflationTest {
 
     @Test
     public void everyBindingInflatesWithAllItsViews() throws Exception {
-        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.ellaro.rosie.R.style.AppTheme);
+        // an activity, as the screens inflate them (some views need their activity)
+        Activity context = Robolectric.buildActivity(Activity.class).create().get();
+        context.setTheme(com.ellaro.rosie.R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(context);
         List<String> failures = new ArrayList<>();
         int checked = 0;
