@@ -108,6 +108,8 @@ public class AppDatabaseTest {
     public void aVersion5DatabaseUpgradesToTheCurrentSchemaAndKeepsItsBookings() throws Exception {
         // The tables the migrations up to version 4 created, holding one booking, and the two tables of
         // the first schema (com.ellaro.db) that later migrations read and remove, holding a live journey.
+        // The app made its current database when it started: this device had the old one instead.
+        context.deleteDatabase("ellaro-db");
         SupportSQLiteOpenHelper old = new FrameworkSQLiteOpenHelperFactory().create(
                 SupportSQLiteOpenHelper.Configuration.builder(context).name("ellaro-db")
                         .callback(new SupportSQLiteOpenHelper.Callback(5) {
