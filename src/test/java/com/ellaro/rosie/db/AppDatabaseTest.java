@@ -33,6 +33,8 @@ import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.annotation.Config;
+import android.app.Application;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +42,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The app's database as DatabaseModule opens it, and the bookings DAO the bookings jobs use. */
 @RunWith(RobolectricTestRunner.class)
+// a plain Application: the app's own start opens its current database, and these tests open theirs
+@Config(application = Application.class)
 public class AppDatabaseTest {
     private static final String KEY = "BT-4F7A2C91_TR-11";
 
@@ -108,8 +112,6 @@ public class AppDatabaseTest {
     public void aVersion5DatabaseUpgradesToTheCurrentSchemaAndKeepsItsBookings() throws Exception {
         // The tables the migrations up to version 4 created, holding one booking, and the two tables of
         // the first schema (com.ellaro.db) that later migrations read and remove, holding a live journey.
-        // The app made its current database when it started: this device had the old one instead.
-        context.deleteDatabase("ellaro-db");
         SupportSQLiteOpenHelper old = new FrameworkSQLiteOpenHelperFactory().create(
                 SupportSQLiteOpenHelper.Configuration.builder(context).name("ellaro-db")
                         .callback(new SupportSQLiteOpenHelper.Callback(5) {
