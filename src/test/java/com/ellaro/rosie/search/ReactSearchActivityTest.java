@@ -1,14 +1,18 @@
 package com.ellaro.rosie.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
 import com.ellaro.rosie.app.TopLevelActivity;
 import com.ellaro.rosie.home.TheApp;
 import com.ellaro.rosie.model.PositionDto;
 import com.ellaro.rosie.model.search.PassengersDto;
 import com.ellaro.rosie.navigation.Navigator;
+import com.ellaro.rosie.react.modules.AppEventDispatcher;
 import com.ellaro.rosie.search.model.SearchFunnelModel;
 import com.ellaro.rosie.search.model.SearchTriggerModel;
 import java.time.LocalDate;
@@ -61,6 +65,23 @@ public class ReactSearchActivityTest {
         assertNotNull(shown);
         assertTrue(shown, shown.startsWith("srp\n"));
         assertTrue(shown, shown.contains("1001") && shown.contains("1002") && shown.contains(date.substring(0, 10)));
+    }
+
+    @Test
+    public void theResultsScreenSharesTheSearchAsALink() {
+        ReactSearchActivity results = open(berlinToHamburg(LocalDate.now().plusDays(4) + "T08:00:00.000"));
+
+        // what the app's event dispatcher does when the React screen sends its share event
+        results.onDispatcherEvent(AppEventDispatcher.Event.GEAppEventShareSearch, null, null);
+        TheApp.settle();
+
+        Intent chooser = shadowOf(results).getNextStartedActivity();
+        assertNotNull("nothing shared", chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("deep_link=ellaro://"));
+        assertTrue(text, text.contains("1001") && text.contains("1002"));
     }
 
     @Test
