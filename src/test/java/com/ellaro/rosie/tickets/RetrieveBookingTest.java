@@ -4,51 +4,74 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.ellaro.rosie.data.BackendClients;
-import com.ellaro.rosie.tickets.data.api.TicketsGraphApi;
-import com.ellaro.rosie.tickets.data.model.BookingReservationDto;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
-import java.util.List;
+import com.ellaro.rosie.lib.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Retrieving a booking made without an account: the booking reference and the e-mail it was booked
- * with, looked up through the app's GraphQL client on the backend stand-in.
+ * Retrieving a booking made without an account: the retrieve screen opened as the bookings list
+ * and the profile open it, the booking reference and the e-mail typed in, looked up through the
+ * app's GraphQL client on the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RetrieveBookingTest {
-    private BackendClients clients;
-    private TicketsGraphApi api;
+    private AppOnBackend app;
+    private Activity screen;
 
     @Before
     public void start() throws Exception {
-        clients = new BackendClients(RuntimeEnvironment.getApplication());
-        api = new TicketsGraphApi(clients.apollo());
+        app = new AppOnBackend();
+        Intent intent = new Intent(app.app, RetrieveAnonymousTicketsActivity.class)
+                .putExtra(RetrieveAnonymousTicketsActivity.SOURCE_CONTEXT_STRING, "profile");
+        screen = Robolectric.buildActivity(RetrieveAnonymousTicketsActivity.class, intent).setup().get();
     }
 
     @After
     public void stop() {
-        clients.stop();
+        app.stop();
     }
 
     @Test
-    public void theRightPairRetrievesTheBooking() {
-        List<BookingReservationDto> bookings = api.getTicketsWithPnr("guest@example.org", "GQ5T2N").blockingGet();
+    public void theRightPairRetrievesAndStoresTheBooking() throws Exception {
+        View retrieve = fill("GQ5T2N", "guest@example.org");
+        assertTrue(retrieve.isEnabled());
+        retrieve.performClick();
 
-        assertFalse(bookings.isEmpty());
-        assertEquals("BT-9E21B7D4", bookings.get(0).getBookingId());
-        assertFalse(bookings.get(0).isLoggedIn());
+        // Found: the success dialog, or with the onboarding flag on, straight back to the bookings.
+        assertTrue(AppOnBackend.waitFor(() -> screen.isFinishing() || ShadowDialog.getLatestDialog() != null));
+        assertTrue(app.storedBookingIds().contains("BT-9E21B7D4"));
     }
 
     @Test
-    public void aWrongPairRetrievesNothing() {
-        // The screen shows "no booking found" for an empty result.
-        assertTrue(api.getTicketsWithPnr("anna@example.com", "GQ5T2N").blockingGet().isEmpty());
+    public void aWrongPairIsRefused() throws Exception {
+        fill("GQ5T2N", "anna@example.com").performClick();
+
+        String noBooking = screen.getString(R.string.retrieve_booking_error_no_booking_found);
+        assertTrue(AppOnBackend.waitFor(() -> AppOnBackend.shows(screen, noBooking)));
+        assertFalse(screen.isFinishing());
+        assertTrue(app.storedBookingIds().isEmpty());
+    }
+
+    @Test
+    public void aMalformedEmailKeepsTheButtonOff() {
+        assertFalse(fill("GQ5T2N", "guest@").isEnabled());
+        assertEquals(0, app.storedBookingIds().size());
+    }
+
+    private View fill(String code, String email) {
+        ((EditText) screen.findViewById(R.id.bookingCode)).setText(code);
+        ((EditText) screen.findViewById(R.id.email)).setText(email);
+        return screen.findViewById(R.id.retrieveLink);
     }
 }

@@ -1,0 +1,80 @@
+package com.ellaro.rosie.bookings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.ellaro.rosie.app.TopLevelActivity;
+import com.ellaro.rosie.booking.BookingWebViewActivity;
+import com.ellaro.rosie.bookings.onboarding.BookingSuccessModalSheet;
+import com.ellaro.rosie.bookings.onboarding.ui.OnBoardingDialog;
+import com.ellaro.rosie.navigation.Navigator;
+import com.ellaro.rosie.search.BCPPayloadHandler;
+import com.ellaro.rosie.tickets.AppOnBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Checkout: the search results hand the booking session over to the booking screen through the
+ * app's navigator; when the booking is done the booking screen routes to my bookings, where the
+ * booking-success sheet opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutTest {
+    private AppOnBackend app;
+
+    @Before
+    public void start() throws Exception {
+        app = new AppOnBackend();
+    }
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    @Test
+    public void theBookingPageOpensAndTheSuccessSheetFollows() throws Exception {
+        TopLevelActivity results = Robolectric.buildActivity(TopLevelActivity.class).setup().get();
+        Bundle extras = new Bundle();
+        extras.putString(BookingWebViewActivity.NEW_FLOW_TRANSACTION_ID, "BT-7D30B6A2");
+        // As the results screen's booking payload handler hands it over.
+        app.graph.navigator().navigate(results, Navigator.Screen.BOOKING, BCPPayloadHandler.BOOKING_SITE_REQUEST_CODE, extras);
+
+        Intent handover = shadowOf(results).getNextStartedActivity();
+        assertEquals(BookingWebViewActivity.class.getName(), handover.getComponent().getClassName());
+        BookingWebViewActivity booking = Robolectric.buildActivity(BookingWebViewActivity.class, handover).setup().get();
+        assertEquals(app.server.environmentUrls().get("bookingNewFlowURL") + "BT-7D30B6A2",
+                shadowOf(booking.webView).getLastLoadedUrl());
+
+        // The booking overlay's "see my booking" after a successful booking.
+        booking.navigateToBookings("BT-7D30B6A2OUTBOUND", "booking-success");
+        assertTrue(booking.isFinishing());
+        Intent bookings = shadowOf(app.app).getNextStartedActivity();
+        assertEquals(TopLevelActivity.class.getName(), bookings.getComponent().getClassName());
+        TopLevelActivity home = Robolectric.buildActivity(TopLevelActivity.class, bookings).setup().get();
+
+        assertTrue(AppOnBackend.waitFor(() -> !AppOnBackend.fragments(home, BookingSuccessModalSheet.class).isEmpty()
+                || !AppOnBackend.fragments(home, OnBoardingDialog.class).isEmpty()));
+    }
+
+    @Test
+    public void withoutABookingSessionNoBookingPageIsLoaded() throws Exception {
+        TopLevelActivity results = Robolectric.buildActivity(TopLevelActivity.class).setup().get();
+        app.graph.navigator().navigate(results, Navigator.Screen.BOOKING, BCPPayloadHandler.BOOKING_SITE_REQUEST_CODE, new Bundle());
+
+        BookingWebViewActivity booking = Robolectric.buildActivity(BookingWebViewActivity.class,
+                shadowOf(results).getNextStartedActivity()).setup().get();
+        String loaded = shadowOf(booking.webView).getLastLoadedUrl();
+        assertFalse(String.valueOf(loaded).startsWith(app.server.environmentUrls().get("bookingNewFlowURL")));
+    }
+}
