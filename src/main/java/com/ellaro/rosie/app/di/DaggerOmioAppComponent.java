@@ -333,6 +333,8 @@ import com.ellaro.rosie.tickets.service.DownloadService_Factory;
 import com.ellaro.rosie.tickets.service.DownloadWebService;
 import com.ellaro.rosie.tickets.viewmodel.TicketsViewModelFactory;
 import com.ellaro.rosie.tracking.analytics.BigBrother;
+import com.ellaro.rosie.app.notification.AppBoyBroadcastReceiver;
+import com.ellaro.rosie.app.notification.AppBoyBroadcastReceiver_MembersInjector;
 import com.ellaro.rosie.tracking.di.TrackingModuleInitializer;
 import com.ellaro.rosie.tracking.usecase.JourneyInformationUseCase;
 import com.ellaro.rosie.tracking.usecase.JourneyInformationUseCase_Factory;
@@ -1164,6 +1166,34 @@ public final class DaggerOmioAppComponent {
    * The $omio_app_release suffix in the interface name is part of the type name and must stay as
    * written.
    */
+  public static final class AppBoyBroadcastReceiverSubcomponentFactory implements BroadcastReceiverModule_ContributesNotificationsBroadcastReceiver.AppBoyBroadcastReceiverSubcomponent.Factory {
+    private final OmioAppComponentImpl omioAppComponentImpl;
+
+    private AppBoyBroadcastReceiverSubcomponentFactory(OmioAppComponentImpl omioAppComponentImpl) {
+      this.omioAppComponentImpl = omioAppComponentImpl;
+    }
+
+    @Override
+    public BroadcastReceiverModule_ContributesNotificationsBroadcastReceiver.AppBoyBroadcastReceiverSubcomponent create(
+        AppBoyBroadcastReceiver receiver) {
+      Preconditions.checkNotNull(receiver);
+      return new AppBoyBroadcastReceiverSubcomponentImpl(omioAppComponentImpl);
+    }
+  }
+
+  public static final class AppBoyBroadcastReceiverSubcomponentImpl implements BroadcastReceiverModule_ContributesNotificationsBroadcastReceiver.AppBoyBroadcastReceiverSubcomponent {
+    private final OmioAppComponentImpl omioAppComponentImpl;
+
+    private AppBoyBroadcastReceiverSubcomponentImpl(OmioAppComponentImpl omioAppComponentImpl) {
+      this.omioAppComponentImpl = omioAppComponentImpl;
+    }
+
+    @Override
+    public void inject(AppBoyBroadcastReceiver receiver) {
+      AppBoyBroadcastReceiver_MembersInjector.injectBigBrother(receiver, (BigBrother) omioAppComponentImpl.bigBrotherProvider.get());
+    }
+  }
+
   public static final class SurveyPromptDialogSubcomponentFactory implements FragmentBuildersModule_ProvideSurveyPromptDialog$omio_app_release.SurveyPromptDialogSubcomponent.Factory {
     private final OmioAppComponentImpl omioAppComponentImpl;
 
@@ -2182,6 +2212,8 @@ public final class DaggerOmioAppComponent {
 
     private Provider surveyPromptDialogSubcomponentFactoryProvider;
 
+    private Provider appBoyBroadcastReceiverSubcomponentFactoryProvider;
+
     private Provider surveyTrackerProvider;
 
     private Provider syncBookingsUseCaseProvider;
@@ -2286,7 +2318,8 @@ public final class DaggerOmioAppComponent {
       // below; adding entries past it still works but the builder has to grow.
       // ImmutableMap.Builder throws on a duplicate key at build(), so registering the same class
       // twice fails when the map is first requested.
-      return ImmutableMap.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(40).put(BookingWebViewActivity.class, (Provider) bookingWebViewActivitySubcomponentFactoryProvider).put(SettingsActivity.class, (Provider) settingsActivitySubcomponentFactoryProvider).put(CurrencyActivity.class, (Provider) currencyActivitySubcomponentFactoryProvider).put(MobileTicketViewerActivity.class, (Provider) mobileTicketViewerActivitySubcomponentFactoryProvider).put(WebViewActivity.class, (Provider) webViewActivitySubcomponentFactoryProvider).put(RetrieveAnonymousTicketsActivity.class, (Provider) retrieveAnonymousTicketsActivitySubcomponentFactoryProvider).put(TopLevelActivity.class, (Provider) topLevelActivitySubcomponentFactoryProvider).put(BookingDetailActivity.class, (Provider) bookingDetailActivitySubcomponentFactoryProvider).put(MTicketViewerActivity.class, (Provider) mTicketViewerActivitySubcomponentFactoryProvider).put(AccountAuthenticatorService.class, (Provider) accountAuthenticatorServiceSubcomponentFactoryProvider).put(DevModeActivity.class, (Provider) devModeActivitySubcomponentFactoryProvider).put(ReactSearchActivity.class, (Provider) reactSearchActivitySubcomponentFactoryProvider).put(GetPositionActivity.class, (Provider) getPositionActivitySubcomponentFactoryProvider).put(WebViewFragment.class, (Provider) webViewFragmentSubcomponentFactoryProvider).put(ProfileFragment.class, (Provider) profileFragmentSubcomponentFactoryProvider).put(MTicketDetailsFragment.class, (Provider) mTicketDetailsFragmentSubcomponentFactoryProvider).put(RetrieveAnonymousTicketsFragment.class, (Provider) retrieveAnonymousTicketsFragmentSubcomponentFactoryProvider).put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentFactoryProvider).put(MobileTicketViewFragment.class, (Provider) mobileTicketViewFragmentSubcomponentFactoryProvider).put(TicketTabFragment.class, (Provider) ticketTabFragmentSubcomponentFactoryProvider).put(HelpTabFragmentRN.class, (Provider) helpTabFragmentRNSubcomponentFactoryProvider).put(TicketTabFragmentRN.class, (Provider) ticketTabFragmentRNSubcomponentFactoryProvider).put(JourneyTabFragmentRN.class, (Provider) journeyTabFragmentRNSubcomponentFactoryProvider).put(AccommodationHomeScreenFragmentRN.class, (Provider) accommodationHomeScreenFragmentRNSubcomponentFactoryProvider).put(HelpTabFragment.class, (Provider) helpTabFragmentSubcomponentFactoryProvider).put(AccommodationTabFragmentRN.class, (Provider) accommodationTabFragmentRNSubcomponentFactoryProvider).put(DevModeEnvUrlsFragment.class, (Provider) devModeEnvUrlsFragmentSubcomponentFactoryProvider).put(TicketOnAnotherDeviceDialog.class, (Provider) ticketOnAnotherDeviceDialogSubcomponentFactoryProvider).put(BookingDeeplinkDialog.class, (Provider) bookingDeeplinkDialogSubcomponentFactoryProvider).put(SurveyPromptDialog.class, (Provider) surveyPromptDialogSubcomponentFactoryProvider).put(ReactFragment.class, (Provider) reactFragmentSubcomponentFactoryProvider).put(SuggesterActivity.class, (Provider) suggesterActivitySubcomponentFactoryProvider).put(TripDatePickerActivity.class, (Provider) tripDatePickerActivitySubcomponentFactoryProvider).put(ShellActivity.class, (Provider) shellActivitySubcomponentFactoryProvider).put(PlaygroundActivity.class, (Provider) playgroundActivitySubcomponentFactoryProvider).put(OnBoardingDialog.class, (Provider) onBoardingDialogSubcomponentFactoryProvider).put(TicketsFragment.class, (Provider) ticketsFragmentSubcomponentFactoryProvider).put(TicketsListFragment.class, (Provider) ticketsListFragmentSubcomponentFactoryProvider).put(BookingSuccessModalSheet.class, (Provider) bookingSuccessModalSheetSubcomponentFactoryProvider).put(VoucherModalSheet.class, (Provider) voucherModalSheetSubcomponentFactoryProvider).build();
+      return ImmutableMap.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(40).put(BookingWebViewActivity.class, (Provider) bookingWebViewActivitySubcomponentFactoryProvider).put(SettingsActivity.class, (Provider) settingsActivitySubcomponentFactoryProvider).put(CurrencyActivity.class, (Provider) currencyActivitySubcomponentFactoryProvider).put(MobileTicketViewerActivity.class, (Provider) mobileTicketViewerActivitySubcomponentFactoryProvider).put(WebViewActivity.class, (Provider) webViewActivitySubcomponentFactoryProvider).put(RetrieveAnonymousTicketsActivity.class, (Provider) retrieveAnonymousTicketsActivitySubcomponentFactoryProvider).put(TopLevelActivity.class, (Provider) topLevelActivitySubcomponentFactoryProvider).put(BookingDetailActivity.class, (Provider) bookingDetailActivitySubcomponentFactoryProvider).put(MTicketViewerActivity.class, (Provider) mTicketViewerActivitySubcomponentFactoryProvider).put(AccountAuthenticatorService.class, (Provider) accountAuthenticatorServiceSubcomponentFactoryProvider).put(DevModeActivity.class, (Provider) devModeActivitySubcomponentFactoryProvider).put(ReactSearchActivity.class, (Provider) reactSearchActivitySubcomponentFactoryProvider).put(GetPositionActivity.class, (Provider) getPositionActivitySubcomponentFactoryProvider).put(WebViewFragment.class, (Provider) webViewFragmentSubcomponentFactoryProvider).put(ProfileFragment.class, (Provider) profileFragmentSubcomponentFactoryProvider).put(MTicketDetailsFragment.class, (Provider) mTicketDetailsFragmentSubcomponentFactoryProvider).put(RetrieveAnonymousTicketsFragment.class, (Provider) retrieveAnonymousTicketsFragmentSubcomponentFactoryProvider).put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentFactoryProvider).put(MobileTicketViewFragment.class, (Provider) mobileTicketViewFragmentSubcomponentFactoryProvider).put(TicketTabFragment.class, (Provider) ticketTabFragmentSubcomponentFactoryProvider).put(HelpTabFragmentRN.class, (Provider) helpTabFragmentRNSubcomponentFactoryProvider).put(TicketTabFragmentRN.class, (Provider) ticketTabFragmentRNSubcomponentFactoryProvider).put(JourneyTabFragmentRN.class, (Provider) journeyTabFragmentRNSubcomponentFactoryProvider).put(AccommodationHomeScreenFragmentRN.class, (Provider) accommodationHomeScreenFragmentRNSubcomponentFactoryProvider).put(HelpTabFragment.class, (Provider) helpTabFragmentSubcomponentFactoryProvider).put(AccommodationTabFragmentRN.class, (Provider) accommodationTabFragmentRNSubcomponentFactoryProvider).put(DevModeEnvUrlsFragment.class, (Provider) devModeEnvUrlsFragmentSubcomponentFactoryProvider).put(TicketOnAnotherDeviceDialog.class, (Provider) ticketOnAnotherDeviceDialogSubcomponentFactoryProvider).put(BookingDeeplinkDialog.class, (Provider) bookingDeeplinkDialogSubcomponentFactoryProvider).put(SurveyPromptDialog.class, (Provider) surveyPromptDialogSubcomponentFactoryProvider).put(ReactFragment.class, (Provider) reactFragmentSubcomponentFactoryProvider).put(SuggesterActivity.class, (Provider) suggesterActivitySubcomponentFactoryProvider).put(TripDatePickerActivity.class, (Provider) tripDatePickerActivitySubcomponentFactoryProvider).put(ShellActivity.class, (Provider) shellActivitySubcomponentFactoryProvider).put(PlaygroundActivity.class, (Provider) playgroundActivitySubcomponentFactoryProvider).put(OnBoardingDialog.class, (Provider) onBoardingDialogSubcomponentFactoryProvider).put(TicketsFragment.class, (Provider) ticketsFragmentSubcomponentFactoryProvider).put(TicketsListFragment.class, (Provider) ticketsListFragmentSubcomponentFactoryProvider).put(BookingSuccessModalSheet.class, (Provider) bookingSuccessModalSheetSubcomponentFactoryProvider).put(VoucherModalSheet.class, (Provider) voucherModalSheetSubcomponentFactoryProvider)
+          .put(AppBoyBroadcastReceiver.class, (Provider) appBoyBroadcastReceiverSubcomponentFactoryProvider).build();
     }
 
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
@@ -2834,6 +2867,12 @@ public final class DaggerOmioAppComponent {
         @Override
         public FragmentBuildersModule_ProvideBookingDeeplinkDialog$omio_app_release.BookingDeeplinkDialogSubcomponent.Factory get() {
           return new BookingDeeplinkDialogSubcomponentFactory(omioAppComponentImpl);
+        }
+      };
+      this.appBoyBroadcastReceiverSubcomponentFactoryProvider = new Provider<BroadcastReceiverModule_ContributesNotificationsBroadcastReceiver.AppBoyBroadcastReceiverSubcomponent.Factory>() {
+        @Override
+        public BroadcastReceiverModule_ContributesNotificationsBroadcastReceiver.AppBoyBroadcastReceiverSubcomponent.Factory get() {
+          return new AppBoyBroadcastReceiverSubcomponentFactory(omioAppComponentImpl);
         }
       };
       this.surveyPromptDialogSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_ProvideSurveyPromptDialog$omio_app_release.SurveyPromptDialogSubcomponent.Factory>() {
