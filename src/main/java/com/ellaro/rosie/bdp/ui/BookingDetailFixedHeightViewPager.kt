@@ -2,6 +2,8 @@ package com.ellaro.rosie.bdp.ui
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.viewpager.widget.ViewPager
 import com.ellaro.rosie.lib.databinding.CmpnActivityBookingDetailsBinding
@@ -10,7 +12,12 @@ class BookingDetailFixedHeightViewPager : ViewPager {
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
-    private lateinit var binding: CmpnActivityBookingDetailsBinding
+    // the booking details layout this pager sits in (its root is the binding's coordinator layout)
+    private val binding: CmpnActivityBookingDetailsBinding by lazy {
+        var root = parent as View
+        while (root !is CoordinatorLayout) root = root.parent as View
+        CmpnActivityBookingDetailsBinding.bind(root)
+    }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val topBar = binding.topBar

@@ -64,11 +64,11 @@ class JourneyViewAdapter(
         Timber.d("refresh")
         when {
             // An empty current list is filled directly without clearing first.
-            getItems().isEmpty() -> {
+            items.isEmpty() -> {
                 addItems(viewObjectList)
                 notifyDataSetChanged()
             }
-            viewObjectList.size != getItems().size -> {
+            viewObjectList.size != items.size -> {
                 clearItems()
                 addItems(viewObjectList)
                 notifyDataSetChanged()

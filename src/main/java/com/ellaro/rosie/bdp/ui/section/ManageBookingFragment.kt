@@ -18,12 +18,18 @@ import com.ellaro.rosie.lib.R
 import com.ellaro.rosie.react.shell.ShellActivity
 import com.ellaro.rosie.ui.extensions.setSafeOnClickListener
 import com.google.android.material.snackbar.Snackbar
-import kotlinx.android.synthetic.main.cmpn_fragment_managebooking.*
 
 class ManageBookingFragment : BaseFragment() {
 
     private val bookingDetailViewModel by activityViewModels<BookingDetailViewModel>()
     private val bdpTrackingViewModel by activityViewModels<BdpTrackingViewModel>()
+
+    private val manageHeaderView: View get() = requireView().findViewById(R.id.manageHeaderView)
+    private val manageView: View get() = requireView().findViewById(R.id.manageView)
+    private val manageViewDivider1: View get() = requireView().findViewById(R.id.manageViewDivider1)
+    private val confirmationView: View get() = requireView().findViewById(R.id.confirmationView)
+    private val divider2: View get() = requireView().findViewById(R.id.divider2)
+    private val resendEmailView: View get() = requireView().findViewById(R.id.resendEmailView)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -111,7 +117,7 @@ class ManageBookingFragment : BaseFragment() {
 
         // Cancelling is only offered for upcoming tickets; the row and its divider follow that
         // flag together.
-        bookingDetailViewModel.isUpcomingTicket_2.observe(
+        bookingDetailViewModel.isUpcomingTicket.observe(
             viewLifecycleOwner,
             { isUpcomingTicket ->
                 manageView.isVisible = isUpcomingTicket

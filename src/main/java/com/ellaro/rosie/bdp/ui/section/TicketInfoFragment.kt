@@ -57,7 +57,7 @@ class TicketInfoFragment : BaseFragment() {
         }
         // The past-booking notice is shown when isExpiredTicket() emits false and never hidden
         // here once shown.
-        bookingDetailViewModel.isExpiredTicket().observe(viewLifecycleOwner) { isExpired ->
+        bookingDetailViewModel.isExpiredTicket.observe(viewLifecycleOwner) { isExpired ->
             if (!isExpired) {
                 showTicketDisclaimer(
                     resources.getText(R.string.my_bookings_past_info),
@@ -69,7 +69,7 @@ class TicketInfoFragment : BaseFragment() {
         }
         // The cancelled notice goes into its own text view, so it can sit alongside the shared
         // attention text.
-        bookingDetailViewModel.isTicketCancelled().observe(viewLifecycleOwner) { isCancelled ->
+        bookingDetailViewModel.isTicketCancelled.observe(viewLifecycleOwner) { isCancelled ->
             if (isCancelled) {
                 showTicketDisclaimer(
                     resources.getText(R.string.my_bookings_cancelled_info),
@@ -222,7 +222,7 @@ class TicketInfoFragment : BaseFragment() {
             bdpTrackingViewModel.onOpenTicketInfoButtonClicked()
             // Throws if isUpcomingTicket() has not yet emitted; the value decides whether the
             // viewer opens as UPCOMING or ARCHIVED.
-            val isUpcoming = bookingDetailViewModel.isUpcomingTicket().value!!
+            val isUpcoming = bookingDetailViewModel.isUpcomingTicket.value!!
             MTicketViewerActivity.open(
                 bookingCompositeKey,
                 activity,

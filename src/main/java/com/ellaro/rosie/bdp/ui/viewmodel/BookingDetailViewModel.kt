@@ -73,6 +73,7 @@ class BookingDetailViewModel(
     val canShowPostBookingSurvey: LiveData<Boolean> = showPostBookingSurvey
     val isTicketCancelled = MediatorLiveData<Boolean>()
     val isEmailSend = MutableLiveData<Boolean>()
+    val showBookingConfirmation = MutableLiveData<Boolean>()
 
     fun getBookingId() = bookingDetail.bookingId
 
@@ -86,6 +87,10 @@ class BookingDetailViewModel(
         // callers must observe bookingDetails() first.
         bookingDetail = bookingRepository.getBookingDetails(bookingCompositeKey)
         isUpcomingStatusTicket.postValue(isUpcomingBooking())
+        // the confirmation row shows for bookings with supported tickets that are not app tickets
+        showBookingConfirmation.postValue(
+            bookingDetail.hasSupportedTickets && bookingDetail.ticketType != TicketType.ELLARO_APP
+        )
         // This launches its own coroutine, so validity is posted asynchronously and may arrive
         // after the booking is emitted.
         checkTicketValidity()

@@ -1,0 +1,209 @@
+package com.ellaro.rosie.bdp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import org.robolectric.RuntimeEnvironment;
+import backend.BackendServer;
+import com.ellaro.rosie.activity.WebViewActivity;
+import com.ellaro.rosie.app.OmioApplication;
+import com.ellaro.rosie.app.navigation.base.Router;
+import com.ellaro.rosie.bdp.ui.BookingDetailActivity;
+import com.ellaro.rosie.bdp.ui.tab.HelpTabFragmentRN;
+import com.ellaro.rosie.app.navigation.module.RosieExternalRouterImpl;
+import com.ellaro.rosie.bdp.ui.viewmodel.BookingDetailViewModel;
+import com.ellaro.rosie.react.modules.AppEventDispatcher;
+import com.ellaro.rosie.react.shell.ShellActivity;
+import com.facebook.react.JsRuntimeStandIn;
+import com.ellaro.rosie.lib.R;
+import com.ellaro.rosie.start.StartApp;
+import com.ellaro.rosie.tickets.data.model.BookingReservationDto;
+import com.google.android.material.tabs.TabLayout;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.Unit;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Booking details as the app opens them: the guest's booking retrieved by reference and e-mail (so it is on the
+ * device), then the router's "bdp" route, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BookingDetailsTest {
+    private BackendServer server;
+    private Application app;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void start() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = BackendServer.start();
+        StartApp.pointAppAtBackend(app, server.environmentUrls());
+        StartApp.connectWifi(app);
+    }
+
+    @After
+    public void stop() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    /** Retrieves the guest's booking the way the retrieve-ticket screen does; it is stored on the device. */
+    private String retrieveGuestBooking() {
+        List<BookingReservationDto> found = ((OmioApplication) app).getApplicationGraph().ticketsRepository()
+                .getTicketWithPnr("guest@example.org", "GQ5T2N").blockingGet();
+        return found.get(0).getBookingCompositeKey();
+    }
+
+    /** The intent the app's router starts for a path, from the activity on top. */
+    static Intent routed(Application app, String path) throws Exception {
+        Method build = OmioApplication.class.getDeclaredMethod("applicationRouter");
+        build.setAccessible(true);
+        Router router = (Router) build.invoke(app);
+        Activity top = Robolectric.buildActivity(Activity.class).setup().get();
+        router.route(path);
+        return shadowOf(top).getNextStartedActivity();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Retrieves a booking by its reference and e-mail; the key of its leg in the given direction. */
+    private String retrieve(String email, String reference, String direction) {
+        List<BookingReservationDto> found = ((OmioApplication) app).getApplicationGraph().ticketsRepository()
+                .getTicketWithPnr(email, reference).blockingGet();
+        for (BookingReservationDto booking : found) {
+            if (booking.getBookingCompositeKey().endsWith(direction)) {
+                return booking.getBookingCompositeKey();
+            }
+        }
+        throw new AssertionError("no " + direction + " leg in " + found.size() + " bookings");
+    }
+
+    private BookingDetailActivity open(String compositeKey) throws Exception {
+        Intent intent = routed(app, "bdp?EXTRA_BOOKING_COMPOSITE_KEY=" + compositeKey);
+        assertEquals(BookingDetailActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<BookingDetailActivity> controller = Robolectric.buildActivity(BookingDetailActivity.class, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    @Test
+    public void theBdpRouteShowsTheBookingAndItsFourTabs() throws Exception {
+        BookingDetailActivity activity = open(retrieveGuestBooking());
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        waitFor(() -> tabs.getTabCount() == 4);
+
+        TextView from = activity.findViewById(R.id.departureStationName);
+        TextView to = activity.findViewById(R.id.arrivalStationName);
+        assertTrue(from.getText().length() > 0);
+        assertTrue(to.getText().length() > 0);
+        assertEquals(app.getString(R.string.bdp_tab_journey), tabs.getTabAt(0).getText().toString());
+        assertEquals(app.getString(R.string.bdp_tab_ticket), tabs.getTabAt(1).getText().toString());
+        assertEquals(app.getString(R.string.bdp_tab_accommodation), tabs.getTabAt(2).getText().toString());
+        assertEquals(app.getString(R.string.bdp_tab_help), tabs.getTabAt(3).getText().toString());
+    }
+
+    @Test
+    public void theTripExperienceRouteOpensTheShellOnTheBooking() throws Exception {
+        String key = retrieveGuestBooking();
+        Method build = OmioApplication.class.getDeclaredMethod("applicationRouter");
+        build.setAccessible(true);
+        RosieExternalRouterImpl external = new RosieExternalRouterImpl((Router) build.invoke(app),
+                ((OmioApplication) app).getApplicationGraph().configService());
+        Activity top = Robolectric.buildActivity(Activity.class).setup().get();
+        external.routeToBdp(key, false, false, "My Bookings", null, null);
+        Intent intent = shadowOf(top).getNextStartedActivity();
+        assertEquals(ShellActivity.class.getName(), intent.getComponent().getClassName());
+
+        ActivityController<ShellActivity> controller = Robolectric.buildActivity(ShellActivity.class, intent).setup();
+        opened.add(controller);
+        ShellActivity shell = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView shown = shell.getReactRootView().findViewWithTag(JsRuntimeStandIn.TAG);
+        String text = shown.getText().toString();
+        // the booking's trip-experience link travels encoded in the url argument; the route names the BDP handler
+        assertTrue(text, text.contains("%3A%2F%2Fshell%2Ftrip-experience%2FBT-9E21B7D4%2FOUTBOUND%3F"));
+        assertTrue(text, text.contains("source%3DMy+Bookings"));
+        assertTrue(text, text.contains("\"route\":\"BDP\""));
+    }
+
+    @Test
+    public void resendingTheTicketMailReachesTheBackend() throws Exception {
+        BookingDetailActivity activity = open(retrieveGuestBooking());
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        waitFor(() -> tabs.getTabCount() == 4);
+
+        BookingDetailViewModel model = new ViewModelProvider(activity).get(BookingDetailViewModel.class);
+        model.onResendConfirmationEmail();
+        waitFor(() -> model.isEmailSend().getValue() != null);
+        assertTrue(model.isEmailSend().getValue());
+    }
+
+    @Test
+    public void theHelpTabsCancellationEventOpensTheWebCancellationPageForAResult() throws Exception {
+        BookingDetailActivity activity = open(retrieveGuestBooking());
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        waitFor(() -> tabs.getTabCount() == 4);
+        tabs.getTabAt(3).select();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the help tab's handler for the event its JavaScript sends when the user asks to cancel
+        HelpTabFragmentRN help = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HelpTabFragmentRN) {
+                help = (HelpTabFragmentRN) fragment;
+            }
+        }
+        help.onDispatcherEvent(AppEventDispatcher.Event.GEAppEventBDPNavigateCancellation, null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowActivity.IntentForResult web = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(1001, web.requestCode);
+        assertEquals(WebViewActivity.class.getName(), web.intent.getComponent().getClassName());
+        String url = web.intent.getStringExtra(WebViewActivity.PARAM_URL);
+        assertTrue(url, url.startsWith(server.environmentUrls().get("reservationURL") + "ui/your-bookings/BT-9E21B7D4/cancel?"));
+        assertTrue(url, url.contains("email=guest@example.org"));
+    }
+
+    @Test
+    public void supportLinkCarriesTheBookingReference() throws Exception {
+        BookingDetailActivity activity = open(retrieveGuestBooking());
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        waitFor(() -> tabs.getTabCount() == 4);
+
+        BookingDetailViewModel model = new ViewModelProvider(activity).get(BookingDetailViewModel.class);
+        List<String> opened = new ArrayList<>();
+        model.onContactCustomerServiceClicked(url -> {
+            opened.add(url);
+            return Unit.INSTANCE;
+        });
+        assertEquals(1, opened.size());
+        assertTrue(opened.get(0), opened.get(0).contains("pnr=WL3307&"));
+        assertTrue(opened.get(0), opened.get(0).endsWith("booking_uuid=[BT-9E21B7D4]"));
+    }
+}
