@@ -75,13 +75,19 @@ public class BookingDetailsTest {
     }
 
     /** The intent the app's router starts for a path, from the activity on top. */
-    static Intent routed(Application app, String path) throws Exception {
+    private Intent routed(String path) throws Exception {
         Method build = OmioApplication.class.getDeclaredMethod("applicationRouter");
         build.setAccessible(true);
         Router router = (Router) build.invoke(app);
-        Activity top = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity top = started(Robolectric.buildActivity(Activity.class).setup());
         router.route(path);
         return shadowOf(top).getNextStartedActivity();
+    }
+
+    /** Keeps the activity to close it after the test. */
+    private <T extends Activity> T started(ActivityController<T> controller) {
+        opened.add(controller);
+        return controller.get();
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -105,7 +111,7 @@ public class BookingDetailsTest {
     }
 
     private BookingDetailActivity open(String compositeKey) throws Exception {
-        Intent intent = routed(app, "bdp?EXTRA_BOOKING_COMPOSITE_KEY=" + compositeKey);
+        Intent intent = routed("bdp?EXTRA_BOOKING_COMPOSITE_KEY=" + compositeKey);
         assertEquals(BookingDetailActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<BookingDetailActivity> controller = Robolectric.buildActivity(BookingDetailActivity.class, intent).setup();
         opened.add(controller);
@@ -135,7 +141,7 @@ public class BookingDetailsTest {
         build.setAccessible(true);
         RosieExternalRouterImpl external = new RosieExternalRouterImpl((Router) build.invoke(app),
                 ((OmioApplication) app).getApplicationGraph().configService());
-        Activity top = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity top = started(Robolectric.buildActivity(Activity.class).setup());
         external.routeToBdp(key, false, false, "My Bookings", null, null);
         Intent intent = shadowOf(top).getNextStartedActivity();
         assertEquals(ShellActivity.class.getName(), intent.getComponent().getClassName());
