@@ -8,9 +8,8 @@ import android.content.Context;
 
 import androidx.room.EmptyResultSetException;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
+import com.ellaro.rosie.HasDeprecatedInjector;
 import com.ellaro.rosie.db.dao.TicketReservationsDao;
 import com.ellaro.rosie.db.entity.BookingReservation;
 import com.ellaro.rosie.db.entity.BookingReservationEntity;
@@ -38,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The app's database as DatabaseModule opens it, and the bookings DAO the bookings jobs use. */
+/** The app's database as its graph holds it (DatabaseModule opens it at start), and the bookings DAO the bookings jobs use. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDatabaseTest {
     private static final String KEY = "BT-4F7A2C91_TR-11";
@@ -50,6 +49,7 @@ public class AppDatabaseTest {
     @Before
     public void open() {
         context = RuntimeEnvironment.getApplication();
+        db = ((HasDeprecatedInjector) context).getApplicationGraph().appDatabase();
     }
 
     @After
@@ -62,7 +62,6 @@ public class AppDatabaseTest {
 
     @Test
     public void aBookingIsStoredAndReadWithItsSegmentsTicketsAndPassengers() throws Exception {
-        db = new DatabaseModule().provideDatabase(context);
         TicketReservationsDao dao = db.ticketReservationsDao();
         List<BookingReservation> bookings = onIo(() -> {
             storeBooking(dao);
@@ -82,7 +81,6 @@ public class AppDatabaseTest {
 
     @Test
     public void deletingABookingDeletesItsSegments() throws Exception {
-        db = new DatabaseModule().provideDatabase(context);
         TicketReservationsDao dao = db.ticketReservationsDao();
         onIo(() -> {
             storeBooking(dao);
@@ -96,7 +94,6 @@ public class AppDatabaseTest {
 
     @Test
     public void anUnknownBookingIsAnEmptyResult() throws Exception {
-        db = new DatabaseModule().provideDatabase(context);
         TicketReservationsDao dao = db.ticketReservationsDao();
 
         Throwable error = onIo(() -> dao.getTicketWithCompositeKey("no-such-booking").test().await().errors().get(0));
@@ -106,34 +103,33 @@ public class AppDatabaseTest {
 
     @Test
     public void aVersion5DatabaseUpgradesToTheCurrentSchemaAndKeepsItsBookings() throws Exception {
-        // The tables the migrations up to version 4 created, holding one booking, and the two tables of
-        // the first schema (com.ellaro.db) that later migrations read and remove, holding a live journey.
-        SupportSQLiteOpenHelper old = new FrameworkSQLiteOpenHelperFactory().create(
-                SupportSQLiteOpenHelper.Configuration.builder(context).name("ellaro-db")
-                        .callback(new SupportSQLiteOpenHelper.Callback(5) {
-                            @Override
-                            public void onCreate(SupportSQLiteDatabase d) {
-                                new DatabaseMigration_2_3().migrate(d);
-                                new DatabaseMigration_3_4().migrate(d);
-                                // Version 5 added the perceived arrival city; 4 to 5 has no migration, so a
-                                // version-4 database is rebuilt empty instead.
-                                d.execSQL("ALTER TABLE JourneySegmentEntity ADD COLUMN perceivedArrivalCityName TEXT NOT NULL DEFAULT ''");
-                                d.execSQL("CREATE TABLE IF NOT EXISTS `CancelledTicketResponse` (`index` INTEGER NOT NULL, `provider` TEXT NOT NULL, `locale` TEXT NOT NULL, `isFree` INTEGER NOT NULL, `price` INTEGER, `currency` TEXT, `header` TEXT, `isCollapsible` INTEGER NOT NULL, `sectionText` TEXT, `moreOptions` TEXT, `links` TEXT, PRIMARY KEY(`locale`, `provider`, `index`))");
-                                d.execSQL("CREATE TABLE IF NOT EXISTS `LiveJourneyDao` (`bookingId` TEXT NOT NULL, `segmentsResponse` TEXT NOT NULL, PRIMARY KEY(`bookingId`))");
-                                d.execSQL("INSERT INTO LiveJourneyDao VALUES (?, ?)", new Object[] {"BT-4F7A2C91",
-                                        "{\"segments\":[{\"id\":\"seg-1\",\"label\":\"L2\",\"departure\":{\"label\":\"Nordhafen\",\"platform\":\"12\",\"onTime\":true},"
-                                                + "\"arrival\":{\"label\":\"Suedkreuz\",\"onTime\":false,\"timeDelayed\":\"11:25\"}}]}"});
-                                d.execSQL("INSERT INTO BookingReservationEntity VALUES (?,?,?,?,?,?,?,?,?,?,?,?)", new Object[] {
-                                        KEY, "TR-11", "BT-4F7A2C91", "VALID", "outbound", "2026-12-19T09:00", "2026-12-19T11:10",
-                                        "anna@example.com", 1, "MOBILE", "ROUND_TRIP", "NB8841"});
-                            }
-
-                            @Override
-                            public void onUpgrade(SupportSQLiteDatabase d, int oldVersion, int newVersion) {
-                            }
-                        }).build());
-        old.getWritableDatabase();
-        old.close();
+        // As after an update from an old install: the file the app opens next holds a version-5
+        // database. Written over the app's own (open) database, which is then closed.
+        onIo(() -> {
+            SupportSQLiteDatabase d = db.getOpenHelper().getWritableDatabase();
+            d.execSQL("PRAGMA foreign_keys = OFF");
+            for (String table : tables(d)) {
+                d.execSQL("DROP TABLE `" + table + "`");
+            }
+            // The tables the migrations up to version 4 created, holding one booking, and the two tables of
+            // the first schema (com.ellaro.db) that later migrations read and remove, holding a live journey.
+            new DatabaseMigration_2_3().migrate(d);
+            new DatabaseMigration_3_4().migrate(d);
+            // Version 5 added the perceived arrival city; 4 to 5 has no migration, so a
+            // version-4 database is rebuilt empty instead.
+            d.execSQL("ALTER TABLE JourneySegmentEntity ADD COLUMN perceivedArrivalCityName TEXT NOT NULL DEFAULT ''");
+            d.execSQL("CREATE TABLE IF NOT EXISTS `CancelledTicketResponse` (`index` INTEGER NOT NULL, `provider` TEXT NOT NULL, `locale` TEXT NOT NULL, `isFree` INTEGER NOT NULL, `price` INTEGER, `currency` TEXT, `header` TEXT, `isCollapsible` INTEGER NOT NULL, `sectionText` TEXT, `moreOptions` TEXT, `links` TEXT, PRIMARY KEY(`locale`, `provider`, `index`))");
+            d.execSQL("CREATE TABLE IF NOT EXISTS `LiveJourneyDao` (`bookingId` TEXT NOT NULL, `segmentsResponse` TEXT NOT NULL, PRIMARY KEY(`bookingId`))");
+            d.execSQL("INSERT INTO LiveJourneyDao VALUES (?, ?)", new Object[] {"BT-4F7A2C91",
+                    "{\"segments\":[{\"id\":\"seg-1\",\"label\":\"L2\",\"departure\":{\"label\":\"Nordhafen\",\"platform\":\"12\",\"onTime\":true},"
+                            + "\"arrival\":{\"label\":\"Suedkreuz\",\"onTime\":false,\"timeDelayed\":\"11:25\"}}]}"});
+            d.execSQL("INSERT INTO BookingReservationEntity VALUES (?,?,?,?,?,?,?,?,?,?,?,?)", new Object[] {
+                    KEY, "TR-11", "BT-4F7A2C91", "VALID", "outbound", "2026-12-19T09:00", "2026-12-19T11:10",
+                    "anna@example.com", 1, "MOBILE", "ROUND_TRIP", "NB8841"});
+            d.setVersion(5);
+            return null;
+        });
+        db.close();
 
         db = new DatabaseModule().provideDatabase(context);
         List<BookingReservationEntity> bookings = onIo(() -> db.ticketReservationsDao().getAllSignedUserTickets().blockingGet());
@@ -145,6 +141,16 @@ public class AppDatabaseTest {
         assertEquals("Nordhafen", live.get(0).getSegmentsResponseEntity().getDeparture().getLabel());
         assertEquals("11:25", live.get(0).getSegmentsResponseEntity().getArrival().getTimeDelayed());
         assertEquals(0, onIo(() -> count(db, "sqlite_master WHERE name = 'LiveJourneyDao'")).intValue());
+    }
+
+    private static List<String> tables(SupportSQLiteDatabase d) {
+        List<String> tables = new java.util.ArrayList<>();
+        try (android.database.Cursor c = d.query("SELECT name FROM sqlite_master WHERE type = 'table' AND name NOT LIKE 'sqlite_%' AND name != 'android_metadata'")) {
+            while (c.moveToNext()) {
+                tables.add(c.getString(0));
+            }
+        }
+        return tables;
     }
 
     private static int count(AppDatabase db, String from) {
