@@ -1,41 +1,33 @@
 package com.ellaro.rosie.data;
 
+import android.app.Application;
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import backend.BackendServer;
 
 import com.apollographql.apollo.ApolloClient;
+import com.ellaro.rosie.HasDeprecatedInjector;
 import com.ellaro.rosie.data.auth.OAuthService;
 import com.ellaro.rosie.data.auth.OAuthTokenProvider;
 import com.ellaro.rosie.data.config.ConfigService;
-import com.ellaro.rosie.data.config.FirebaseConfig;
-import com.ellaro.rosie.data.config.RemoteConfigTracker;
-import com.ellaro.rosie.data.di.DataModule;
-import com.ellaro.rosie.data.di.GraphQLModule;
 import com.ellaro.rosie.data.flagr.OmioRemoteConfig;
 import com.ellaro.rosie.data.networking.CoroutinesSmartRetryRequestInterceptor;
-import com.ellaro.rosie.data.networking.EllaRoHeadersInterceptor;
-import com.ellaro.rosie.data.networking.OmioCookiesJar;
-import com.ellaro.rosie.data.networking.RetrofitBuilderModule;
 import com.ellaro.rosie.data.networking.RetrofitBuilderProvider;
 import com.ellaro.rosie.data.networking.RetryRequestInterceptor;
 import com.ellaro.rosie.data.networking.SmartRetryRequestInterceptor;
-import com.ellaro.rosie.data.security.EncryptedSharedPreferenceService;
-import com.ellaro.rosie.data.security.ObscuredSharedPreferences;
 import com.ellaro.rosie.data.security.nativedata.BaseHelloJni;
 import com.ellaro.rosie.data.util.EnvConfigCustom;
 import com.ellaro.rosie.data.util.EnvironmentURLsService;
 import com.ellaro.rosie.data.util.SharedPreferencesService;
-import com.ellaro.rosie.model.UserInstallStatus;
+import com.ellaro.rosie.di.component.EllaRoComponent;
+import com.ellaro.rosie.start.StartApp;
 
 import java.util.Map;
 
-import okhttp3.OkHttpClient;
 
 /**
- * The app's network objects, wired as the base component wires them, with the developer-options
- * custom environment pointed at the backend stand-in.
+ * The app's network objects as the running app holds them: its graph (the real Application's base component),
+ * pointed at the backend stand-in through the developer options' custom environment.
  */
 public final class BackendClients {
 
@@ -50,42 +42,27 @@ public final class BackendClients {
 
     final BackendServer server;
     final Context context;
+    final EllaRoComponent graph;
     final SharedPreferencesService preferences;
     final EnvironmentURLsService environment;
-    final OmioRemoteConfig remoteConfig = new OmioRemoteConfig();
-    final FirebaseConfig firebaseConfig;
-    final EncryptedSharedPreferenceService encryptedPreferences;
+    final OmioRemoteConfig remoteConfig;
     public final ConfigService configService;
     public final OAuthTokenProvider tokenProvider;
-    final OkHttpClient okHttpClient;
     final RetrofitBuilderProvider retrofit;
 
     public BackendClients(Context context) throws Exception {
         this.context = context;
         server = BackendServer.start();
-        DataModule dataModule = new DataModule();
-        SharedPreferences defaults = dataModule.provideSharedPreferences(context);
-        preferences = new SharedPreferencesService(defaults);
-        environment = new EnvironmentURLsService(preferences);
-        Map<String, String> urls = server.environmentUrls();
-        // What the developer options store when a tester picks CUSTOM and enters the URLs.
-        environment.setEnvironment(customEnvironment(urls));
-        firebaseConfig = new FirebaseConfig(context, new RemoteConfigTracker() {
-            @Override public void logActivationEvent(String eventName) { }
-            @Override public void addExperiment(String experimentName, String remoteKeyValue) { }
-            @Override public void setUserProperty(String propName, Object value) { }
-        });
-        ObscuredSharedPreferences obscured = dataModule.provideObscureSharedPref(context, TEST_KEYS);
-        encryptedPreferences = dataModule.provideSharedPreferenceService(obscured, TEST_KEYS);
-        configService = dataModule.provideConfigService(defaults, encryptedPreferences, firebaseConfig, remoteConfig,
-                new UserInstallStatus(false), preferences, context);
-        tokenProvider = new OAuthTokenProvider(encryptedPreferences, context, configService);
-        RetrofitBuilderModule retrofitModule = new RetrofitBuilderModule();
-        okHttpClient = retrofitModule.provideOkHttpClient(firebaseConfig,
-                new EllaRoHeadersInterceptor(tokenProvider, context, environment),
-                retrofitModule.provideHTTPLoggingInterceptor(),
-                new OmioCookiesJar(context, environment, remoteConfig, preferences));
-        retrofit = new RetrofitBuilderProvider(okHttpClient, new RetryRequestInterceptor(),
+        StartApp.pointAppAtBackend((Application) context, server.environmentUrls());
+        StartApp.connectWifi((Application) context);
+        graph = ((HasDeprecatedInjector) context).getApplicationGraph();
+        preferences = graph.prefService();
+        environment = graph.envURLsService();
+        remoteConfig = graph.omioRemoteConfig();
+        configService = graph.configService();
+        tokenProvider = graph.authTokenProvider();
+        // The services' Retrofit builders start from the app's one client (headers, token refresh, cookies).
+        retrofit = new RetrofitBuilderProvider(graph.okHttpClient(), new RetryRequestInterceptor(),
                 new SmartRetryRequestInterceptor(), new CoroutinesSmartRetryRequestInterceptor());
     }
 
@@ -101,7 +78,7 @@ public final class BackendClients {
     }
 
     public ApolloClient apollo() {
-        return new GraphQLModule().provideApolloClient(okHttpClient, environment);
+        return graph.apolloClient();
     }
 
     public void stop() {
