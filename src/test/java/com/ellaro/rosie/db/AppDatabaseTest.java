@@ -32,8 +32,6 @@ import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.annotation.Config;
-import android.app.Application;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,8 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The app's database as its graph holds it (DatabaseModule opens it at start), and the bookings DAO the bookings jobs use. */
 @RunWith(RobolectricTestRunner.class)
-// a plain Application: the app's own start opens its current database, and these tests open theirs
-@Config(application = Application.class)
 public class AppDatabaseTest {
     private static final String KEY = "BT-4F7A2C91_TR-11";
 
