@@ -112,6 +112,13 @@ public class BetterDateTime implements Parcelable, Comparable<BetterDateTime> {
         }
     }
 
+    /**
+     * The time of day, two-digit 24-hour hours and minutes ("hh:mm").
+     */
+    public String formatNew() {
+        return format("hh:mm");
+    }
+
     public long getTimeInMilliSeconds() {
         return mDateTime.getMilliseconds(mTz);
     }

@@ -153,7 +153,7 @@ class ReactUserProfileFragment :
                 // The profile is fetched again from the web service rather than trusting local
                 // data. The result is 200 and the activity finishes only on success; on error the
                 // screen stays open and only a log is written.
-                userProfileService.user.applyIoScheduler()
+                userProfileService.getUser().applyIoScheduler()
                     .doOnSuccess { user ->
                         sharedPreferencesService.saveUserPreference(user)
                         bigBrother.addSessionProperties(UserSession(user.trackingSessionModel()))
@@ -174,7 +174,7 @@ class ReactUserProfileFragment :
                     userId = payload?.getString("userId")
                     title = payload?.getString("title")
                     firstName = payload?.getString("firstName")
-                    email = payload?.getString("email")
+                    setEmail(payload?.getString("email"))
                     lastName = payload?.getString("lastName")
                     dateOfBirth = payload?.getString("dateOfBirth")
                     passportNumber = payload?.getString("passportNumber")
@@ -210,7 +210,7 @@ class ReactUserProfileFragment :
             putString("title", user.title)
             putString("firstName", user.firstName)
             putString("lastName", user.lastName)
-            putString("email", user.email)
+            putString("email", user.getEmail())
             putString("dateOfBirth", user.dateOfBirth)
             putString("passportNumber", user.passportNumber)
             putString("mobilePhoneNumber", user.mobilePhoneNumber)

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.res.Resources;
+
+import com.ellaro.rosie.util.DatePrinter;
 import com.ellaro.rosie.util.NumberFormatUtils;
 import com.ellaro.rosie.util.Strings;
 import com.ellaro.rosie.util.TimerUtil;
@@ -11,12 +14,29 @@ import com.ellaro.rosie.util.TimerUtil;
 import java.text.NumberFormat;
 import java.util.Locale;
 
+import hirondelle.date4j.BetterDateTime;
+import hirondelle.date4j.DateTime;
+
+import java.util.TimeZone;
+
+import org.junit.After;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * The shared price, time and place-name formatting rules the lists and cells show.
+ * The shared price, date, duration, time and place-name formatting rules the lists and cells show.
  */
+@RunWith(RobolectricTestRunner.class)
 public class SharedFormattingRulesTest {
+
+    private final Locale before = Locale.getDefault();
+
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(before);
+    }
 
     @Test
     public void pricesDropCentsOnlyForTheNoCentsLanguages() {
@@ -41,5 +61,25 @@ public class SharedFormattingRulesTest {
         assertEquals("Llanfairpwllgwyngy\u2026", Strings.cityNameFromFullName("Llanfairpwllgwyngyll Station"));
         assertEquals("null", Strings.cityNameFromFullName("null"));
         assertEquals("Train", Strings.capitalizeSentenceCase("TRAIN"));
+    }
+
+    @Test
+    public void durationsSplitIntoHoursAndMinutesWithoutADayCap() {
+        Resources res = RuntimeEnvironment.getApplication().getResources();
+        assertEquals("1h 2m", DatePrinter.prettyPrintDuration(res, 3725));
+        assertEquals("25h 0m", DatePrinter.prettyPrintCompanionDuration(res, 1500));
+        assertEquals("0h 59m", DatePrinter.prettyPrintCompanionDurationFromSeconds(res, 3599));
+    }
+
+    @Test
+    public void datesUseTheLocalizedPatternAndTimesAreTwoDigit() {
+        Resources res = RuntimeEnvironment.getApplication().getResources();
+        BetterDateTime monday = new BetterDateTime(new DateTime("2026-12-14 07:05:00"), TimeZone.getTimeZone("UTC"));
+
+        Locale.setDefault(Locale.UK);
+        assertEquals("Mon, 14 Dec", DatePrinter.prettyPrintDate(res, monday));
+        assertEquals("07:05", DatePrinter.prettyPrintTime(monday));
+        assertEquals("", DatePrinter.prettyPrintTime(null));
+
     }
 }

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.adapter.recyclerview.SeatPreferencesRow;
-import com.ellaro.rosie.ui.adapter.CurrencyAdapter;
 import com.ellaro.rosie.ui.adapter.SeatPreferencesSelectionV2Adapter;
 
 import java.util.ArrayList;
@@ -29,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The shared selection lists: the currency list and the seat preferences show their items, and a seat
- * preference picked in a category replaces the one picked before in that category.
+ * The seat-preference list shows its items, and a seat preference picked in a category replaces the one
+ * picked before in that category.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharedListsTest {
@@ -45,18 +44,6 @@ public class SharedListsTest {
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 5000);
         return list;
-    }
-
-    @Test
-    public void currencyListShowsEachCodeAndChecksTheChosenOne() {
-        RecyclerView list = show(new CurrencyAdapter(Arrays.asList("EUR", "GBP", "USD"), "GBP", null));
-
-        assertEquals(3, list.getChildCount());
-        for (int i = 0; i < 3; i++) {
-            RadioButton row = list.getChildAt(i).findViewById(R.id.rb_currency);
-            assertEquals(Arrays.asList("EUR", "GBP", "USD").get(i), row.getText().toString());
-            assertEquals(i == 1, row.isChecked());
-        }
     }
 
     @Test

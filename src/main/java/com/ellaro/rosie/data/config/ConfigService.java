@@ -74,6 +74,8 @@ public interface ConfigService {
 
     long getLongRemoteConfig(String key);
 
+    String getSupportedApiLocales();
+
     boolean isTimeBasedTrackingEnabled();
 
     boolean isOnwardJourneyOnTop();

@@ -364,6 +364,10 @@ class ConfigServiceImpl(
         return firebaseConfig.getLongRemoteConfig(key)
     }
 
+    override fun getSupportedApiLocales(): String {
+        return firebaseConfig.getStringRemoteConfig("supported_api_locales")
+    }
+
     override fun isTimeBasedTrackingEnabled(): Boolean =
         firebaseConfig.getBooleanRemoteConfig("time_based_tracker_enabled")
 
