@@ -3,13 +3,12 @@ package com.ellaro.rosie.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
+import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
 import java.io.File;
@@ -22,9 +21,8 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.Robolectric;
 
 /**
  * Every view-binding class of the shared packages inflates its layout: the layout holds each view the
@@ -37,10 +35,9 @@ public class ViewBindingInflationTest {
 
     @Test
     public void everyBindingInflatesWithAllItsViews() throws Exception {
-        // Inflated in an activity, as the screens do: some views (the booking overlay) reach their activity.
-        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
-        host.get().setTheme(com.ellaro.rosie.R.style.AppTheme);
-        Context context = host.setup().get();
+        // an activity, as the screens inflate them (some views need their activity)
+        Activity context = Robolectric.buildActivity(Activity.class).create().get();
+        context.setTheme(com.ellaro.rosie.R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(context);
         List<String> failures = new ArrayList<>();
         int checked = 0;
