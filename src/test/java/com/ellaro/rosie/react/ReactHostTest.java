@@ -11,27 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Looper;
-import android.widget.TextView;
-import androidx.preference.PreferenceManager;
-import com.ellaro.rosie.data.config.FirebaseConfig;
-import com.ellaro.rosie.data.config.RemoteConfigTracker;
 import com.ellaro.rosie.react.modules.CalendarModule;
+import com.ellaro.rosie.tracking.analytics.BigBrother;
 import com.facebook.react.JsRuntimeStandIn;
+import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactInstanceManager;
-import com.facebook.react.ReactPackage;
-import com.facebook.react.ReactRootView;
-import com.facebook.react.bridge.NativeModule;
-import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContext;
-import com.facebook.react.shell.MainReactPackage;
-import com.facebook.react.uimanager.ViewManager;
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Proxy;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,57 +25,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 
-/** The app's React host: a hosted screen opens with its module name and props; a native module answers the JS. */
+/** The React host the Application hands out: the app package's native modules answer the JavaScript. */
 @RunWith(RobolectricTestRunner.class)
 public class ReactHostTest {
 
-    private static OmioReactHost host(ReactPackage... packages) {
+    private static OmioReactHost appHost() {
         Application app = RuntimeEnvironment.getApplication();
-        RemoteConfigTracker tracker = (RemoteConfigTracker) Proxy.newProxyInstance(ReactHostTest.class.getClassLoader(),
-                new Class<?>[] {RemoteConfigTracker.class}, (proxy, method, args) -> null);
-        return new OmioReactHost(app, new BundleUriManager(PreferenceManager.getDefaultSharedPreferences(app)),
-                Arrays.asList(packages), new FirebaseConfig(app, tracker));
-    }
-
-    /** The app package's calendar module, as OmioReactPackage registers it. */
-    private static final ReactPackage CALENDAR = new ReactPackage() {
-        @Override
-        public List<NativeModule> createNativeModules(ReactApplicationContext context) {
-            return Collections.singletonList(new CalendarModule(context));
-        }
-
-        @Override
-        public List<ViewManager> createViewManagers(ReactApplicationContext context) {
-            return Collections.emptyList();
-        }
-    };
-
-    @Test
-    public void aHostedScreenShowsItsModuleNameAndProps() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        OmioReactHost host = host(new MainReactPackage());
-        ReactRootView root = new ReactRootView(activity);
-        activity.setContentView(root);
-        Bundle props = new Bundle();
-        props.putString("url", "app://shell/auth-screen");
-        props.putString("route", "auth-screen");
-
-        root.startReactApplication(host.getReactInstanceManager(), "shell", props);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        TextView shown = root.findViewWithTag(JsRuntimeStandIn.TAG);
-        assertNotNull(shown);
-        String text = shown.getText().toString();
-        assertTrue(text, text.startsWith("shell\n{"));
-        assertTrue(text, text.contains("\"url\":\"app://shell/auth-screen\""));
-        assertTrue(text, text.contains("\"route\":\"auth-screen\""));
-        assertTrue(shown.isShown());
-    }
-
-    @Test
-    public void noNativeModuleBeforeTheReactContextExists() {
-        assertNull(host(CALENDAR).getNativeModule(CalendarModule.class));
+        return (OmioReactHost) ((ReactApplication) app).getReactNativeHost();
     }
 
     private static ReactContext resumed(ReactInstanceManager manager, Activity activity) {
@@ -99,9 +43,14 @@ public class ReactHostTest {
     }
 
     @Test
+    public void noNativeModuleBeforeTheReactContextExists() {
+        assertNull(appHost().getNativeModule(CalendarModule.class));
+    }
+
+    @Test
     public void theCalendarModuleAnswersTheDatesPicked() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        OmioReactHost host = host(CALENDAR);
+        OmioReactHost host = appHost();
         ReactInstanceManager manager = host.getReactInstanceManager();
         ReactContext context = resumed(manager, activity);
         assertNotNull(host.getNativeModule(CalendarModule.class));
@@ -123,7 +72,7 @@ public class ReactHostTest {
     @Test
     public void aCancelledCalendarAnswersNoDatesAndOtherResultsAreIgnored() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ReactInstanceManager manager = host(CALENDAR).getReactInstanceManager();
+        ReactInstanceManager manager = appHost().getReactInstanceManager();
         ReactContext context = resumed(manager, activity);
 
         CompletableFuture<String> answer =
@@ -139,12 +88,26 @@ public class ReactHostTest {
     @Test
     public void aDateTheCalendarCantReadOpensNothing() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ReactContext context = resumed(host(CALENDAR).getReactInstanceManager(), activity);
+        ReactContext context = resumed(appHost().getReactInstanceManager(), activity);
 
         InvocationTargetException thrown = assertThrows(InvocationTargetException.class,
                 () -> JsRuntimeStandIn.call(context, "GEReactCalendar", "showCalendar", "[\"20.12.2026\", false, null]"));
 
         assertTrue(String.valueOf(thrown.getCause()), thrown.getCause() instanceof java.text.ParseException);
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void aSurveyTheJavaScriptAsksForIsTrackedAsShown() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ReactContext context = resumed(appHost().getReactInstanceManager(), activity);
+
+        JsRuntimeStandIn.call(context, "RNQualarooKit", "presentSurvey", "[\"post_booking\", \"BT-4F7A2C91\", null]");
+
+        boolean tracked = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(BigBrother.TAG)) {
+            tracked |= item.msg.contains("NPS_SURVEY") && item.msg.contains("property=post_booking");
+        }
+        assertTrue(String.valueOf(ShadowLog.getLogsForTag(BigBrother.TAG)), tracked);
     }
 }

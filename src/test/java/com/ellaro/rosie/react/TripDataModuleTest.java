@@ -4,8 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.os.Looper;
-import com.ellaro.rosie.data.util.BookingService;
 import com.ellaro.rosie.db.AppDatabase;
 import com.ellaro.rosie.db.DatabaseModule;
 import com.ellaro.rosie.db.dao.TicketReservationsDao;
@@ -15,9 +15,8 @@ import com.ellaro.rosie.db.entity.JourneySegmentEntity;
 import com.ellaro.rosie.db.entity.TicketEntity;
 import com.ellaro.rosie.db.entity.TicketFileEntity;
 import com.ellaro.rosie.db.entity.TicketPassengerEntity;
-import com.ellaro.rosie.react.modules.GETripXpData;
-import com.ellaro.rosie.react.modules.booking.RNGetBookingsInterceptor;
 import com.facebook.react.JsRuntimeStandIn;
+import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.ReactContext;
 import java.util.Collections;
@@ -61,13 +60,10 @@ public class TripDataModuleTest {
 
     @Test
     public void fetchAllTripsAnswersTheStoredBookingWithItsSegments() throws Exception {
-        AppParts parts = new AppParts(RuntimeEnvironment.getApplication());
-        db = new DatabaseModule().provideDatabase(parts.app);
+        Application app = RuntimeEnvironment.getApplication();
+        db = new DatabaseModule().provideDatabase(app);
         Executors.newSingleThreadExecutor().submit(() -> storeBooking(db.ticketReservationsDao())).get();
-        BookingService bookings = new BookingService(db, parts.defaults, parts.app);
-        OmioReactHost host = parts.host(AppParts.moduleOf(context -> new GETripXpData(context, bookings,
-                AppParts.unused(RNGetBookingsInterceptor.class), parts.tokens, parts.encrypted)));
-        ReactInstanceManager manager = host.getReactInstanceManager();
+        ReactInstanceManager manager = ((ReactApplication) app).getReactNativeHost().getReactInstanceManager();
         manager.createReactContextInBackground();
         manager.onHostResume(Robolectric.buildActivity(Activity.class).setup().get(), () -> { });
         ReactContext context = manager.getCurrentReactContext();

@@ -24,12 +24,16 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.PreferenceManager;
+import com.facebook.react.JsRuntimeStandIn;
+import com.facebook.react.ReactApplication;
+import com.facebook.react.bridge.ReactContext;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +45,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -65,6 +70,9 @@ public class StartApp {
     private PackageManager pm;
     private int step;
     private String lastToast;
+    /** Log tags printed with each step: tracked events, and the calls between native code and JavaScript. */
+    private static final List<String> LOG_TAGS = java.util.Arrays.asList("BigBrother", "ReactNativeJS");
+    private int logsShown;
 
     @Test
     public void start() throws Exception {
@@ -207,8 +215,24 @@ public class StartApp {
             case "wait":
                 settle(Long.parseLong(arg));
                 return;
+            case "js": {
+                // the call the JavaScript would make into a native module of the app's React host
+                int eq = arg.indexOf('=');
+                String target = eq < 0 ? arg : arg.substring(0, eq);
+                int dot = target.lastIndexOf('.');
+                check(dot > 0, "js:<Module>.<method>=<JSON args> expected: " + action);
+                ReactContext context = ((ReactApplication) app).getReactNativeHost().getReactInstanceManager()
+                        .getCurrentReactContext();
+                check(context != null, "no React context yet for " + action);
+                CompletableFuture<String> answer = JsRuntimeStandIn.call(context, target.substring(0, dot),
+                        target.substring(dot + 1), eq < 0 ? "[]" : arg.substring(eq + 1));
+                settle(SETTLE_MS);
+                System.out.println("js: " + target + " -> " + (answer.isDone() ? answer.get() : "(no answer yet)"));
+                return;
+            }
             default:
-                check(false, "unknown action: " + action + " (tap:<id>, text:<text>, type:<id>=<text>, back, wait:<ms>)");
+                check(false, "unknown action: " + action
+                        + " (tap:<id>, text:<text>, type:<id>=<text>, back, wait:<ms>, js:<Module>.<method>=<JSON args>)");
         }
         settle(SETTLE_MS);
     }
@@ -388,6 +412,13 @@ public class StartApp {
                 }
             }
         }
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
+        for (int i = logsShown; i < logs.size(); i++) {
+            if (LOG_TAGS.contains(logs.get(i).tag)) {
+                System.out.println("log " + logs.get(i).tag + ": " + logs.get(i).msg);
+            }
+        }
+        logsShown = logs.size();
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && !toast.equals(lastToast)) {
             System.out.println("toast: " + toast);
