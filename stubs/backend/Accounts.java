@@ -49,6 +49,7 @@ final class Accounts {
             throw ApiError.badRequest("invalid_grant", "Social sign-in is not available on this server");
         });
         router.add("POST", "/iam/users", this::createUser);
+        router.add("POST", "/iam/users/v2", this::createUserWithoutPassword);
         router.add("GET", "/iam/users", call -> Reply.ok(profile(requireUser(call))));
         router.add("PATCH", "/iam/users", this::updateUser);
         router.add("POST", "/iam/users/passwords/request_reset", this::requestReset);
@@ -183,6 +184,29 @@ final class Accounts {
                 "passengers", new JsonArray(), "paymentMethods", new JsonArray(), "recentSearches", new JsonArray());
         store.accounts.getAsJsonArray("users").add(user);
         return new Reply(201, null, new byte[0]);
+    }
+
+    /**
+     * Sign-up without a password (the auth screen's e-mail sign-up): form fields email, firstName and lastName;
+     * answers with the new account's tokens.
+     */
+    private Reply createUserWithoutPassword(Call call) {
+        Map<String, String> form = call.form();
+        String email = form.getOrDefault("email", "").trim();
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            throw reason(400, "validation_error", "The e-mail address is not valid");
+        }
+        if (byEmail(email) != null) {
+            throw reason(400, "email_already_exists", "An account with this e-mail already exists");
+        }
+        String userId = "u-" + (nextId++);
+        JsonObject user = Json.obj("userId", userId, "email", email, "password", "",
+                "profile", Json.obj("firstName", form.getOrDefault("firstName", ""), "lastName",
+                        form.getOrDefault("lastName", ""), "locale", "en", "verified", "true",
+                        "created", Store.local(LocalDateTime.now(store.started.getZone()))),
+                "passengers", new JsonArray(), "paymentMethods", new JsonArray(), "recentSearches", new JsonArray());
+        store.accounts.getAsJsonArray("users").add(user);
+        return Reply.ok(issueTokens(userId));
     }
 
     /** The profile as the app's UserProfileDto: account fields, profile fields and the saved passengers. */

@@ -106,6 +106,8 @@ public class AppDatabaseTest {
 
     @Test
     public void aVersion5DatabaseUpgradesToTheCurrentSchemaAndKeepsItsBookings() throws Exception {
+        // The app's start (its React packages' stores) may have made the current database already.
+        context.deleteDatabase("ellaro-db");
         // The tables the migrations up to version 4 created, holding one booking, and the two tables of
         // the first schema (com.ellaro.db) that later migrations read and remove, holding a live journey.
         SupportSQLiteOpenHelper old = new FrameworkSQLiteOpenHelperFactory().create(
