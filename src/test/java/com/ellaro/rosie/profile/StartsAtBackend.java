@@ -22,7 +22,7 @@ import backend.BackendServer;
 @Implements(OmioApplication.class)
 public class StartsAtBackend extends ShadowApplication {
 
-    static BackendServer server;
+    public static BackendServer server;
 
     @RealObject
     private OmioApplication app;

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
+import com.ellaro.rosie.profile.StartsAtBackend;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,7 +57,9 @@ import org.robolectric.util.ReflectionHelpers;
  * step it prints the screen and writes target/start/NN-step.png. Not a test: run it by name with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+// the backend stand-in starts, and the app is pointed at it, before the Application builds its graph, as after a
+// tester chose the environment in the developer options and restarted the app
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = StartsAtBackend.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartApp {
@@ -127,6 +130,10 @@ public class StartApp {
 
     /** Starts backend.BackendServer (stubs/backend) when it is on the class path, and points the app at it. */
     private Object startBackend() throws Exception {
+        if (StartsAtBackend.server != null) {
+            System.out.println("backend: " + StartsAtBackend.server.baseUrl());
+            return StartsAtBackend.server;
+        }
         Class<?> server;
         try {
             server = Class.forName("backend.BackendServer");
