@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
+import backend.BackendServer;
 import com.ellaro.rosie.profile.StartsAtBackend;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,7 +87,9 @@ public class StartApp {
         for (File file : old == null ? new File[0] : old) {
             file.delete();
         }
-        Object backend = startBackend();
+        // StartsAtBackend started the backend stand-in and pointed the app at it as the Application started
+        BackendServer backend = StartsAtBackend.server;
+        System.out.println("backend: " + backend.baseUrl());
         connectWifi(app);
         try {
             String link = System.getProperty("start.link", "").trim();
@@ -114,9 +117,7 @@ public class StartApp {
                 }
             }
         } finally {
-            if (backend != null) {
-                backend.getClass().getMethod("stop").invoke(backend);
-            }
+            backend.stop();
         }
     }
 
@@ -126,28 +127,6 @@ public class StartApp {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(wifi);
-    }
-
-    /** Starts backend.BackendServer (stubs/backend) when it is on the class path, and points the app at it. */
-    private Object startBackend() throws Exception {
-        if (StartsAtBackend.server != null) {
-            System.out.println("backend: " + StartsAtBackend.server.baseUrl());
-            return StartsAtBackend.server;
-        }
-        Class<?> server;
-        try {
-            server = Class.forName("backend.BackendServer");
-        } catch (ClassNotFoundException e) {
-            System.out.println("backend: none");
-            return null;
-        }
-        Object backend = server.getMethod("start").invoke(null);
-        String baseUrl = (String) server.getMethod("baseUrl").invoke(backend);
-        System.out.println("backend: " + baseUrl);
-        @SuppressWarnings("unchecked")
-        Map<String, String> urls = (Map<String, String>) server.getMethod("environmentUrls").invoke(backend);
-        pointAppAtBackend(app, urls);
-        return backend;
     }
 
     /** The custom environment's URL settings, in the order EnvConfigCustom takes them. */
