@@ -56,6 +56,62 @@ final class SearchApi {
         router.add("POST", "/TravelAPI/rest/api/v5/searches", this::startSearch);
         router.add("GET", "/TravelAPI/rest/api/v5/results", this::results);
         router.add("GET", "/recent-searches-service/recent-searches/v1", this::recentSearches);
+        router.add("POST", "/TravelAPI/rest/api/v5/rebate", this::rebates);
+    }
+
+    // ---- POST v5/rebate -----------------------------------------------------------------------
+
+    /**
+     * Body: the search options (positions, travelModes, departureDate, returnDate). Answers {groups}: one group for
+     * each carrier running on the route on those days, with a "no card" entry and the carrier's discount card (the
+     * card the fares take a quarter off for).
+     */
+    private Reply rebates(Call call) {
+        JsonObject options = call.json();
+        long from = positionOf(options, "departurePosition");
+        long to = positionOf(options, "arrivalPosition");
+        LocalDate outDate = Store.day(Json.str(options, "departureDate"));
+        if (outDate == null) {
+            throw ApiError.badRequest("invalid_search", "departureDate is required");
+        }
+        Set<String> modes = new LinkedHashSet<>();
+        for (String mode : Json.strings(options, "travelModes")) {
+            if (MODES.contains(mode.toLowerCase(Locale.ROOT))) {
+                modes.add(mode.toLowerCase(Locale.ROOT));
+            }
+        }
+        List<Journeys.Journey> found = new ArrayList<>(journeys.find(from, to, outDate, modes));
+        LocalDate backDate = Store.day(Json.str(options, "returnDate"));
+        if (backDate != null) {
+            found.addAll(journeys.find(to, from, backDate, modes));
+        }
+        Set<String> carriers = new LinkedHashSet<>();
+        for (Journeys.Journey journey : found) {
+            for (Journeys.Leg leg : journey.legs) {
+                carriers.add(leg.company);
+            }
+        }
+        JsonArray groups = new JsonArray();
+        for (String carrier : carriers) {
+            JsonObject company = store.companies.get(carrier);
+            String name = Json.str(company, "name");
+            JsonArray cards = new JsonArray();
+            cards.add(Json.obj("id", "none", "description", "No card selected"));
+            JsonArray types = new JsonArray();
+            types.add("adult");
+            types.add("youth");
+            types.add("senior");
+            JsonObject card = Json.obj("id", Json.str(company, "code") + "-CARD-25", "description", name + " Card 25");
+            card.add("passengerType", types);
+            cards.add(card);
+            JsonObject group = Json.obj("groupName", name, "serviceProvider", carrier, "multipleSelection", false,
+                    "toolTip", "25% off " + name + " fares", "infoUrl", "", "logoUrl", Json.str(company, "logo"));
+            group.add("cards", cards);
+            groups.add(group);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("groups", groups);
+        return Reply.ok(answer);
     }
 
     // ---- POST v5/searches ---------------------------------------------------------------------

@@ -29,10 +29,11 @@ object Logout {
     ) {
         val userId = sharedPreferencesService.userProfile?.userId
         Timber.i("Signing out from %s", activity.javaClass.simpleName)
+        // The stored tickets are read, then removed, off the main thread (the database refuses it).
         ticketsRepository.getCachedUserTickets()
+            .doOnSuccess { ticketsRepository.removeUserTickets() }
             .applyIoScheduler()
             .subscribe({ companionService.unSubscribeLiveJourneyForUsersTickets(it) }, { Timber.w(it) })
-        ticketsRepository.removeUserTickets()
         // Removes the stored profile and the account with its access and refresh tokens.
         oAuthTokenProvider.removeAccounts()
         LoginManager.getInstance().logOut()

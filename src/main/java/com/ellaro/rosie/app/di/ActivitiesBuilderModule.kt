@@ -8,6 +8,9 @@ import com.ellaro.rosie.booking.BookingWebViewActivity
 import com.ellaro.rosie.currency.CurrencyActivity
 import com.ellaro.rosie.devmode.DevModeActivity
 import com.ellaro.rosie.profile.account.AccountAuthenticatorService
+import com.ellaro.rosie.profile.account.ChooseNewPasswordActivity
+import com.ellaro.rosie.profile.account.ResetPasswordActivity
+import com.ellaro.rosie.profile.account.SignInActivity
 import com.ellaro.rosie.search.ReactSearchActivity
 import com.ellaro.rosie.settings.SettingsActivity
 import com.ellaro.rosie.srp.ui.GetPositionActivity
@@ -72,4 +75,13 @@ abstract class ActivitiesBuilderModule {
 
     @ContributesAndroidInjector
     abstract fun contributeMobileTicketViewerActivity(): MobileTicketViewerActivity
+
+    @ContributesAndroidInjector
+    abstract fun contributeSignInActivity(): SignInActivity
+
+    @ContributesAndroidInjector
+    abstract fun contributeResetPasswordActivity(): ResetPasswordActivity
+
+    @ContributesAndroidInjector
+    abstract fun contributeChooseNewPasswordActivity(): ChooseNewPasswordActivity
 }

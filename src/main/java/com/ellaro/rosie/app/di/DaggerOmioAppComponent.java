@@ -210,6 +210,12 @@ import com.ellaro.rosie.profile.ProfileViewModel_Factory;
 import com.ellaro.rosie.profile.account.AccountAuthenticatorService;
 import com.ellaro.rosie.profile.account.AccountAuthenticatorService_MembersInjector;
 import com.ellaro.rosie.profile.account.AccountViewModel;
+import com.ellaro.rosie.profile.account.ChooseNewPasswordActivity;
+import com.ellaro.rosie.profile.account.ChooseNewPasswordActivity_MembersInjector;
+import com.ellaro.rosie.profile.account.ResetPasswordActivity;
+import com.ellaro.rosie.profile.account.ResetPasswordActivity_MembersInjector;
+import com.ellaro.rosie.profile.account.SignInActivity;
+import com.ellaro.rosie.profile.account.SignInActivity_MembersInjector;
 import com.ellaro.rosie.profile.account.AccountViewModel_Factory;
 import com.ellaro.rosie.profile.account.OmioAccountAuthenticator;
 import com.ellaro.rosie.profile.account.OmioAccountAuthenticator_Factory;
@@ -1454,6 +1460,118 @@ public final class DaggerOmioAppComponent {
     }
   }
 
+  public static final class SignInActivitySubcomponentFactory implements ActivitiesBuilderModule_ContributeSignInActivity.SignInActivitySubcomponent.Factory {
+    private final OmioAppComponentImpl omioAppComponentImpl;
+
+    private SignInActivitySubcomponentFactory(OmioAppComponentImpl omioAppComponentImpl) {
+      this.omioAppComponentImpl = omioAppComponentImpl;
+    }
+
+    @Override
+    public ActivitiesBuilderModule_ContributeSignInActivity.SignInActivitySubcomponent create(SignInActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new SignInActivitySubcomponentImpl(omioAppComponentImpl, activity);
+    }
+  }
+
+  public static final class SignInActivitySubcomponentImpl implements ActivitiesBuilderModule_ContributeSignInActivity.SignInActivitySubcomponent {
+    private final OmioAppComponentImpl omioAppComponentImpl;
+
+    private SignInActivitySubcomponentImpl(OmioAppComponentImpl omioAppComponentImpl, SignInActivity activity) {
+      this.omioAppComponentImpl = omioAppComponentImpl;
+    }
+
+    @Override
+    public void inject(SignInActivity activity) {
+      injectSignInActivity(activity);
+    }
+
+    @CanIgnoreReturnValue
+    private SignInActivity injectSignInActivity(SignInActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, omioAppComponentImpl.dispatchingAndroidInjectorOfObject());
+      BaseActivity_MembersInjector.injectInjectableEmptyClass(instance, new BaseActivity.InjectableEmptyClass());
+      SignInActivity_MembersInjector.injectBigBrother(instance, omioAppComponentImpl.bigBrotherProvider.get());
+      SignInActivity_MembersInjector.injectLocale(instance, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.locale()));
+      SignInActivity_MembersInjector.injectViewModelFactory(instance, omioAppComponentImpl.daggerViewModelFactory());
+      return instance;
+    }
+  }
+
+  public static final class ResetPasswordActivitySubcomponentFactory implements ActivitiesBuilderModule_ContributeResetPasswordActivity.ResetPasswordActivitySubcomponent.Factory {
+    private final OmioAppComponentImpl omioAppComponentImpl;
+
+    private ResetPasswordActivitySubcomponentFactory(OmioAppComponentImpl omioAppComponentImpl) {
+      this.omioAppComponentImpl = omioAppComponentImpl;
+    }
+
+    @Override
+    public ActivitiesBuilderModule_ContributeResetPasswordActivity.ResetPasswordActivitySubcomponent create(ResetPasswordActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ResetPasswordActivitySubcomponentImpl(omioAppComponentImpl, activity);
+    }
+  }
+
+  public static final class ResetPasswordActivitySubcomponentImpl implements ActivitiesBuilderModule_ContributeResetPasswordActivity.ResetPasswordActivitySubcomponent {
+    private final OmioAppComponentImpl omioAppComponentImpl;
+
+    private ResetPasswordActivitySubcomponentImpl(OmioAppComponentImpl omioAppComponentImpl, ResetPasswordActivity activity) {
+      this.omioAppComponentImpl = omioAppComponentImpl;
+    }
+
+    @Override
+    public void inject(ResetPasswordActivity activity) {
+      injectResetPasswordActivity(activity);
+    }
+
+    @CanIgnoreReturnValue
+    private ResetPasswordActivity injectResetPasswordActivity(ResetPasswordActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, omioAppComponentImpl.dispatchingAndroidInjectorOfObject());
+      BaseActivity_MembersInjector.injectInjectableEmptyClass(instance, new BaseActivity.InjectableEmptyClass());
+      ResetPasswordActivity_MembersInjector.injectMEventsAware(instance, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.eventsAware()));
+      ResetPasswordActivity_MembersInjector.injectLocale(instance, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.locale()));
+      ResetPasswordActivity_MembersInjector.injectViewModelFactory(instance, omioAppComponentImpl.daggerViewModelFactory());
+      ResetPasswordActivity_MembersInjector.injectAnalyticsUtil(instance, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.analyticsUtil()));
+      return instance;
+    }
+  }
+
+  public static final class ChooseNewPasswordActivitySubcomponentFactory implements ActivitiesBuilderModule_ContributeChooseNewPasswordActivity.ChooseNewPasswordActivitySubcomponent.Factory {
+    private final OmioAppComponentImpl omioAppComponentImpl;
+
+    private ChooseNewPasswordActivitySubcomponentFactory(OmioAppComponentImpl omioAppComponentImpl) {
+      this.omioAppComponentImpl = omioAppComponentImpl;
+    }
+
+    @Override
+    public ActivitiesBuilderModule_ContributeChooseNewPasswordActivity.ChooseNewPasswordActivitySubcomponent create(ChooseNewPasswordActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new ChooseNewPasswordActivitySubcomponentImpl(omioAppComponentImpl, activity);
+    }
+  }
+
+  public static final class ChooseNewPasswordActivitySubcomponentImpl implements ActivitiesBuilderModule_ContributeChooseNewPasswordActivity.ChooseNewPasswordActivitySubcomponent {
+    private final OmioAppComponentImpl omioAppComponentImpl;
+
+    private ChooseNewPasswordActivitySubcomponentImpl(OmioAppComponentImpl omioAppComponentImpl, ChooseNewPasswordActivity activity) {
+      this.omioAppComponentImpl = omioAppComponentImpl;
+    }
+
+    @Override
+    public void inject(ChooseNewPasswordActivity activity) {
+      injectChooseNewPasswordActivity(activity);
+    }
+
+    @CanIgnoreReturnValue
+    private ChooseNewPasswordActivity injectChooseNewPasswordActivity(ChooseNewPasswordActivity instance) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, omioAppComponentImpl.dispatchingAndroidInjectorOfObject());
+      BaseActivity_MembersInjector.injectInjectableEmptyClass(instance, new BaseActivity.InjectableEmptyClass());
+      ChooseNewPasswordActivity_MembersInjector.injectBigBrother(instance, omioAppComponentImpl.bigBrotherProvider.get());
+      ChooseNewPasswordActivity_MembersInjector.injectLocale(instance, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.locale()));
+      ChooseNewPasswordActivity_MembersInjector.injectViewModelFactory(instance, omioAppComponentImpl.daggerViewModelFactory());
+      return instance;
+    }
+  }
+
   public static final class SettingsActivitySubcomponentImpl implements ActivitiesBuilderModule_ContributeSettingsActivity.SettingsActivitySubcomponent {
     private final SettingsActivitySubcomponentImpl settingsActivitySubcomponentImpl = this;
 
@@ -2188,6 +2306,12 @@ public final class DaggerOmioAppComponent {
 
     private Provider settingsActivitySubcomponentFactoryProvider;
 
+    private Provider signInActivitySubcomponentFactoryProvider;
+
+    private Provider resetPasswordActivitySubcomponentFactoryProvider;
+
+    private Provider chooseNewPasswordActivitySubcomponentFactoryProvider;
+
     private Provider settingsFragmentSubcomponentFactoryProvider;
 
     private Provider settingsServiceProvider;
@@ -2318,7 +2442,7 @@ public final class DaggerOmioAppComponent {
       // below; adding entries past it still works but the builder has to grow.
       // ImmutableMap.Builder throws on a duplicate key at build(), so registering the same class
       // twice fails when the map is first requested.
-      return ImmutableMap.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(40).put(BookingWebViewActivity.class, (Provider) bookingWebViewActivitySubcomponentFactoryProvider).put(SettingsActivity.class, (Provider) settingsActivitySubcomponentFactoryProvider).put(CurrencyActivity.class, (Provider) currencyActivitySubcomponentFactoryProvider).put(MobileTicketViewerActivity.class, (Provider) mobileTicketViewerActivitySubcomponentFactoryProvider).put(WebViewActivity.class, (Provider) webViewActivitySubcomponentFactoryProvider).put(RetrieveAnonymousTicketsActivity.class, (Provider) retrieveAnonymousTicketsActivitySubcomponentFactoryProvider).put(TopLevelActivity.class, (Provider) topLevelActivitySubcomponentFactoryProvider).put(BookingDetailActivity.class, (Provider) bookingDetailActivitySubcomponentFactoryProvider).put(MTicketViewerActivity.class, (Provider) mTicketViewerActivitySubcomponentFactoryProvider).put(AccountAuthenticatorService.class, (Provider) accountAuthenticatorServiceSubcomponentFactoryProvider).put(DevModeActivity.class, (Provider) devModeActivitySubcomponentFactoryProvider).put(ReactSearchActivity.class, (Provider) reactSearchActivitySubcomponentFactoryProvider).put(GetPositionActivity.class, (Provider) getPositionActivitySubcomponentFactoryProvider).put(WebViewFragment.class, (Provider) webViewFragmentSubcomponentFactoryProvider).put(ProfileFragment.class, (Provider) profileFragmentSubcomponentFactoryProvider).put(MTicketDetailsFragment.class, (Provider) mTicketDetailsFragmentSubcomponentFactoryProvider).put(RetrieveAnonymousTicketsFragment.class, (Provider) retrieveAnonymousTicketsFragmentSubcomponentFactoryProvider).put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentFactoryProvider).put(MobileTicketViewFragment.class, (Provider) mobileTicketViewFragmentSubcomponentFactoryProvider).put(TicketTabFragment.class, (Provider) ticketTabFragmentSubcomponentFactoryProvider).put(HelpTabFragmentRN.class, (Provider) helpTabFragmentRNSubcomponentFactoryProvider).put(TicketTabFragmentRN.class, (Provider) ticketTabFragmentRNSubcomponentFactoryProvider).put(JourneyTabFragmentRN.class, (Provider) journeyTabFragmentRNSubcomponentFactoryProvider).put(AccommodationHomeScreenFragmentRN.class, (Provider) accommodationHomeScreenFragmentRNSubcomponentFactoryProvider).put(HelpTabFragment.class, (Provider) helpTabFragmentSubcomponentFactoryProvider).put(AccommodationTabFragmentRN.class, (Provider) accommodationTabFragmentRNSubcomponentFactoryProvider).put(DevModeEnvUrlsFragment.class, (Provider) devModeEnvUrlsFragmentSubcomponentFactoryProvider).put(TicketOnAnotherDeviceDialog.class, (Provider) ticketOnAnotherDeviceDialogSubcomponentFactoryProvider).put(BookingDeeplinkDialog.class, (Provider) bookingDeeplinkDialogSubcomponentFactoryProvider).put(SurveyPromptDialog.class, (Provider) surveyPromptDialogSubcomponentFactoryProvider).put(ReactFragment.class, (Provider) reactFragmentSubcomponentFactoryProvider).put(SuggesterActivity.class, (Provider) suggesterActivitySubcomponentFactoryProvider).put(TripDatePickerActivity.class, (Provider) tripDatePickerActivitySubcomponentFactoryProvider).put(ShellActivity.class, (Provider) shellActivitySubcomponentFactoryProvider).put(PlaygroundActivity.class, (Provider) playgroundActivitySubcomponentFactoryProvider).put(OnBoardingDialog.class, (Provider) onBoardingDialogSubcomponentFactoryProvider).put(TicketsFragment.class, (Provider) ticketsFragmentSubcomponentFactoryProvider).put(TicketsListFragment.class, (Provider) ticketsListFragmentSubcomponentFactoryProvider).put(BookingSuccessModalSheet.class, (Provider) bookingSuccessModalSheetSubcomponentFactoryProvider).put(VoucherModalSheet.class, (Provider) voucherModalSheetSubcomponentFactoryProvider)
+      return ImmutableMap.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(43).put(SignInActivity.class, (Provider) signInActivitySubcomponentFactoryProvider).put(ResetPasswordActivity.class, (Provider) resetPasswordActivitySubcomponentFactoryProvider).put(ChooseNewPasswordActivity.class, (Provider) chooseNewPasswordActivitySubcomponentFactoryProvider).put(BookingWebViewActivity.class, (Provider) bookingWebViewActivitySubcomponentFactoryProvider).put(SettingsActivity.class, (Provider) settingsActivitySubcomponentFactoryProvider).put(CurrencyActivity.class, (Provider) currencyActivitySubcomponentFactoryProvider).put(MobileTicketViewerActivity.class, (Provider) mobileTicketViewerActivitySubcomponentFactoryProvider).put(WebViewActivity.class, (Provider) webViewActivitySubcomponentFactoryProvider).put(RetrieveAnonymousTicketsActivity.class, (Provider) retrieveAnonymousTicketsActivitySubcomponentFactoryProvider).put(TopLevelActivity.class, (Provider) topLevelActivitySubcomponentFactoryProvider).put(BookingDetailActivity.class, (Provider) bookingDetailActivitySubcomponentFactoryProvider).put(MTicketViewerActivity.class, (Provider) mTicketViewerActivitySubcomponentFactoryProvider).put(AccountAuthenticatorService.class, (Provider) accountAuthenticatorServiceSubcomponentFactoryProvider).put(DevModeActivity.class, (Provider) devModeActivitySubcomponentFactoryProvider).put(ReactSearchActivity.class, (Provider) reactSearchActivitySubcomponentFactoryProvider).put(GetPositionActivity.class, (Provider) getPositionActivitySubcomponentFactoryProvider).put(WebViewFragment.class, (Provider) webViewFragmentSubcomponentFactoryProvider).put(ProfileFragment.class, (Provider) profileFragmentSubcomponentFactoryProvider).put(MTicketDetailsFragment.class, (Provider) mTicketDetailsFragmentSubcomponentFactoryProvider).put(RetrieveAnonymousTicketsFragment.class, (Provider) retrieveAnonymousTicketsFragmentSubcomponentFactoryProvider).put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentFactoryProvider).put(MobileTicketViewFragment.class, (Provider) mobileTicketViewFragmentSubcomponentFactoryProvider).put(TicketTabFragment.class, (Provider) ticketTabFragmentSubcomponentFactoryProvider).put(HelpTabFragmentRN.class, (Provider) helpTabFragmentRNSubcomponentFactoryProvider).put(TicketTabFragmentRN.class, (Provider) ticketTabFragmentRNSubcomponentFactoryProvider).put(JourneyTabFragmentRN.class, (Provider) journeyTabFragmentRNSubcomponentFactoryProvider).put(AccommodationHomeScreenFragmentRN.class, (Provider) accommodationHomeScreenFragmentRNSubcomponentFactoryProvider).put(HelpTabFragment.class, (Provider) helpTabFragmentSubcomponentFactoryProvider).put(AccommodationTabFragmentRN.class, (Provider) accommodationTabFragmentRNSubcomponentFactoryProvider).put(DevModeEnvUrlsFragment.class, (Provider) devModeEnvUrlsFragmentSubcomponentFactoryProvider).put(TicketOnAnotherDeviceDialog.class, (Provider) ticketOnAnotherDeviceDialogSubcomponentFactoryProvider).put(BookingDeeplinkDialog.class, (Provider) bookingDeeplinkDialogSubcomponentFactoryProvider).put(SurveyPromptDialog.class, (Provider) surveyPromptDialogSubcomponentFactoryProvider).put(ReactFragment.class, (Provider) reactFragmentSubcomponentFactoryProvider).put(SuggesterActivity.class, (Provider) suggesterActivitySubcomponentFactoryProvider).put(TripDatePickerActivity.class, (Provider) tripDatePickerActivitySubcomponentFactoryProvider).put(ShellActivity.class, (Provider) shellActivitySubcomponentFactoryProvider).put(PlaygroundActivity.class, (Provider) playgroundActivitySubcomponentFactoryProvider).put(OnBoardingDialog.class, (Provider) onBoardingDialogSubcomponentFactoryProvider).put(TicketsFragment.class, (Provider) ticketsFragmentSubcomponentFactoryProvider).put(TicketsListFragment.class, (Provider) ticketsListFragmentSubcomponentFactoryProvider).put(BookingSuccessModalSheet.class, (Provider) bookingSuccessModalSheetSubcomponentFactoryProvider).put(VoucherModalSheet.class, (Provider) voucherModalSheetSubcomponentFactoryProvider)
           .put(AppBoyBroadcastReceiver.class, (Provider) appBoyBroadcastReceiverSubcomponentFactoryProvider).build();
     }
 
@@ -2699,6 +2823,24 @@ public final class DaggerOmioAppComponent {
         @Override
         public ActivitiesBuilderModule_ContributeBookingWebViewActivity.BookingWebViewActivitySubcomponent.Factory get() {
           return new BookingWebViewActivitySubcomponentFactory(omioAppComponentImpl);
+        }
+      };
+      this.signInActivitySubcomponentFactoryProvider = new Provider<ActivitiesBuilderModule_ContributeSignInActivity.SignInActivitySubcomponent.Factory>() {
+        @Override
+        public ActivitiesBuilderModule_ContributeSignInActivity.SignInActivitySubcomponent.Factory get() {
+          return new SignInActivitySubcomponentFactory(omioAppComponentImpl);
+        }
+      };
+      this.resetPasswordActivitySubcomponentFactoryProvider = new Provider<ActivitiesBuilderModule_ContributeResetPasswordActivity.ResetPasswordActivitySubcomponent.Factory>() {
+        @Override
+        public ActivitiesBuilderModule_ContributeResetPasswordActivity.ResetPasswordActivitySubcomponent.Factory get() {
+          return new ResetPasswordActivitySubcomponentFactory(omioAppComponentImpl);
+        }
+      };
+      this.chooseNewPasswordActivitySubcomponentFactoryProvider = new Provider<ActivitiesBuilderModule_ContributeChooseNewPasswordActivity.ChooseNewPasswordActivitySubcomponent.Factory>() {
+        @Override
+        public ActivitiesBuilderModule_ContributeChooseNewPasswordActivity.ChooseNewPasswordActivitySubcomponent.Factory get() {
+          return new ChooseNewPasswordActivitySubcomponentFactory(omioAppComponentImpl);
         }
       };
       this.settingsActivitySubcomponentFactoryProvider = new Provider<ActivitiesBuilderModule_ContributeSettingsActivity.SettingsActivitySubcomponent.Factory>() {

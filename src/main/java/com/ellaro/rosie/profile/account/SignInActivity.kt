@@ -67,6 +67,7 @@ class SignInActivity : BaseBottomSheetActivity(), CustomTextInputLayout.OnFocusC
     lateinit var viewmodel: AccountViewModel
 
     var email: String? = null
+    @JvmField
     var locale: Locale? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
