@@ -13,13 +13,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.BackendServer;
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.fragment.WebViewFragment;
-import com.ellaro.rosie.start.StartApp;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,20 +31,6 @@ import org.robolectric.shadows.ShadowLooper;
 public class WebViewActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private BackendServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = BackendServer.start();
-        StartApp.pointAppAtBackend(app, server.environmentUrls());
-        StartApp.connectWifi(app);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
     @Test
     public void customerServicePageOpensInTheInAppBrowser() {
         String title = app.getString(R.string.settings_action_customer_service);

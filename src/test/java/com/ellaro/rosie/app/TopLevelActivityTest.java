@@ -6,59 +6,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import androidx.fragment.app.Fragment;
-import org.robolectric.RuntimeEnvironment;
-import backend.BackendServer;
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.profile.ProfileFragment;
 import com.ellaro.rosie.react.base.ReactFragment;
 import com.ellaro.rosie.react.shell.ShellActivity;
-import com.ellaro.rosie.start.StartApp;
+import com.ellaro.rosie.start.AppOnBackend;
 import com.ellaro.rosie.tickets.TicketsFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The app as a phone starts it: the manifest's Application, then its launcher or a link's handler. */
 @RunWith(RobolectricTestRunner.class)
 public class TopLevelActivityTest {
-    private Application app;
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = BackendServer.start();
-        StartApp.pointAppAtBackend(app, server.environmentUrls());
-        StartApp.connectWifi(app);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    private final AppOnBackend backend = new AppOnBackend();
+    private final Application app = backend.app;
 
     private TopLevelActivity open(Intent intent) {
-        List<ResolveInfo> handlers = app.getPackageManager().queryIntentActivities(intent, 0);
-        assertEquals(1, handlers.size());
-        assertEquals(TopLevelActivity.class.getName(), handlers.get(0).activityInfo.name);
-        TopLevelActivity activity = Robolectric.buildActivity(TopLevelActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return backend.open(TopLevelActivity.class, intent).get();
     }
 
     private static List<Class<?>> shownFragments(TopLevelActivity activity) {
         List<Class<?>> shown = new ArrayList<>();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : AppOnBackend.fragments(activity, Fragment.class)) {
             if (fragment.isResumed() && fragment.getView() != null && fragment.getView().isShown()) {
                 shown.add(fragment.getClass());
             }
@@ -68,22 +43,22 @@ public class TopLevelActivityTest {
 
     @Test
     public void launcherOpensTheMainScreenAndEachTabItsScreen() {
-        TopLevelActivity activity = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        TopLevelActivity activity = backend.launch().get();
         BottomNavigationView navigation = activity.findViewById(R.id.navigation);
         assertEquals(4, navigation.getMenu().size());
         assertEquals(R.id.navigation_search, navigation.getSelectedItemId());
         assertTrue(shownFragments(activity).contains(ReactFragment.class));
 
         navigation.setSelectedItemId(R.id.navigation_tickets);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppOnBackend.idle();
         assertTrue(shownFragments(activity).contains(TicketsFragment.class));
 
         navigation.setSelectedItemId(R.id.navigation_profile);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppOnBackend.idle();
         assertTrue(shownFragments(activity).contains(ProfileFragment.class));
 
         navigation.setSelectedItemId(R.id.navigation_explore);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppOnBackend.idle();
         assertTrue(shownFragments(activity).contains(ReactFragment.class));
     }
 
@@ -99,7 +74,7 @@ public class TopLevelActivityTest {
 
     @Test
     public void routerOpensMyBookingsAndBookingDetails() {
-        TopLevelActivity activity = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        TopLevelActivity activity = backend.launch().get();
 
         activity.router.routeToBookings("booking-key", "push");
         Intent home = shadowOf(activity).getNextStartedActivity();

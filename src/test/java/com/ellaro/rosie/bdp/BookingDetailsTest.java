@@ -7,12 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import org.robolectric.RuntimeEnvironment;
-import backend.BackendServer;
 import com.ellaro.rosie.activity.WebViewActivity;
 import com.ellaro.rosie.app.OmioApplication;
 import com.ellaro.rosie.app.navigation.base.Router;
@@ -22,18 +18,16 @@ import com.ellaro.rosie.app.navigation.module.RosieExternalRouterImpl;
 import com.ellaro.rosie.bdp.ui.viewmodel.BookingDetailViewModel;
 import com.ellaro.rosie.react.modules.AppEventDispatcher;
 import com.ellaro.rosie.react.shell.ShellActivity;
+import com.ellaro.rosie.start.AppOnBackend;
 import com.facebook.react.JsRuntimeStandIn;
 import com.ellaro.rosie.lib.R;
-import com.ellaro.rosie.start.StartApp;
 import com.ellaro.rosie.tickets.data.model.BookingReservationDto;
 import com.google.android.material.tabs.TabLayout;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,29 +41,20 @@ import org.robolectric.shadows.ShadowActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookingDetailsTest {
-    private BackendServer server;
-    private Application app;
+    private final AppOnBackend backend = new AppOnBackend();
+    private final Application app = backend.app;
     private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @Before
-    public void start() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        server = BackendServer.start();
-        StartApp.pointAppAtBackend(app, server.environmentUrls());
-        StartApp.connectWifi(app);
-    }
 
     @After
     public void stop() {
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();
         }
-        server.stop();
     }
 
     /** Retrieves the guest's booking the way the retrieve-ticket screen does; it is stored on the device. */
     private String retrieveGuestBooking() {
-        List<BookingReservationDto> found = ((OmioApplication) app).getApplicationGraph().ticketsRepository()
+        List<BookingReservationDto> found = backend.graph.ticketsRepository()
                 .getTicketWithPnr("guest@example.org", "GQ5T2N").blockingGet();
         return found.get(0).getBookingCompositeKey();
     }
@@ -90,17 +75,9 @@ public class BookingDetailsTest {
         return controller.get();
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** Retrieves a booking by its reference and e-mail; the key of its leg in the given direction. */
     private String retrieve(String email, String reference, String direction) {
-        List<BookingReservationDto> found = ((OmioApplication) app).getApplicationGraph().ticketsRepository()
+        List<BookingReservationDto> found = backend.graph.ticketsRepository()
                 .getTicketWithPnr(email, reference).blockingGet();
         for (BookingReservationDto booking : found) {
             if (booking.getBookingCompositeKey().endsWith(direction)) {
@@ -122,7 +99,7 @@ public class BookingDetailsTest {
     public void theBdpRouteShowsTheBookingAndItsFourTabs() throws Exception {
         BookingDetailActivity activity = open(retrieveGuestBooking());
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
-        waitFor(() -> tabs.getTabCount() == 4);
+        AppOnBackend.waitUntil(() -> tabs.getTabCount() == 4);
 
         TextView from = activity.findViewById(R.id.departureStationName);
         TextView to = activity.findViewById(R.id.arrivalStationName);
@@ -140,7 +117,7 @@ public class BookingDetailsTest {
         Method build = OmioApplication.class.getDeclaredMethod("applicationRouter");
         build.setAccessible(true);
         RosieExternalRouterImpl external = new RosieExternalRouterImpl((Router) build.invoke(app),
-                ((OmioApplication) app).getApplicationGraph().configService());
+                backend.graph.configService());
         Activity top = started(Robolectric.buildActivity(Activity.class).setup());
         external.routeToBdp(key, false, false, "My Bookings", null, null);
         Intent intent = shadowOf(top).getNextStartedActivity();
@@ -149,7 +126,7 @@ public class BookingDetailsTest {
         ActivityController<ShellActivity> controller = Robolectric.buildActivity(ShellActivity.class, intent).setup();
         opened.add(controller);
         ShellActivity shell = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppOnBackend.idle();
         TextView shown = shell.getReactRootView().findViewWithTag(JsRuntimeStandIn.TAG);
         String text = shown.getText().toString();
         // the booking's trip-experience link travels encoded in the url argument; the route names the BDP handler
@@ -162,11 +139,11 @@ public class BookingDetailsTest {
     public void resendingTheTicketMailReachesTheBackend() throws Exception {
         BookingDetailActivity activity = open(retrieveGuestBooking());
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
-        waitFor(() -> tabs.getTabCount() == 4);
+        AppOnBackend.waitUntil(() -> tabs.getTabCount() == 4);
 
         BookingDetailViewModel model = new ViewModelProvider(activity).get(BookingDetailViewModel.class);
         model.onResendConfirmationEmail();
-        waitFor(() -> model.isEmailSend().getValue() != null);
+        AppOnBackend.waitUntil(() -> model.isEmailSend().getValue() != null);
         assertTrue(model.isEmailSend().getValue());
     }
 
@@ -174,25 +151,20 @@ public class BookingDetailsTest {
     public void theHelpTabsCancellationEventOpensTheWebCancellationPageForAResult() throws Exception {
         BookingDetailActivity activity = open(retrieveGuestBooking());
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
-        waitFor(() -> tabs.getTabCount() == 4);
+        AppOnBackend.waitUntil(() -> tabs.getTabCount() == 4);
         tabs.getTabAt(3).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppOnBackend.idle();
 
         // the help tab's handler for the event its JavaScript sends when the user asks to cancel
-        HelpTabFragmentRN help = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof HelpTabFragmentRN) {
-                help = (HelpTabFragmentRN) fragment;
-            }
-        }
+        HelpTabFragmentRN help = AppOnBackend.fragments(activity, HelpTabFragmentRN.class).get(0);
         help.onDispatcherEvent(AppEventDispatcher.Event.GEAppEventBDPNavigateCancellation, null, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppOnBackend.idle();
 
         ShadowActivity.IntentForResult web = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(1001, web.requestCode);
         assertEquals(WebViewActivity.class.getName(), web.intent.getComponent().getClassName());
         String url = web.intent.getStringExtra(WebViewActivity.PARAM_URL);
-        assertTrue(url, url.startsWith(server.environmentUrls().get("reservationURL") + "ui/your-bookings/BT-9E21B7D4/cancel?"));
+        assertTrue(url, url.startsWith(backend.server.environmentUrls().get("reservationURL") + "ui/your-bookings/BT-9E21B7D4/cancel?"));
         assertTrue(url, url.contains("email=guest@example.org"));
     }
 
@@ -200,7 +172,7 @@ public class BookingDetailsTest {
     public void supportLinkCarriesTheBookingReference() throws Exception {
         BookingDetailActivity activity = open(retrieveGuestBooking());
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
-        waitFor(() -> tabs.getTabCount() == 4);
+        AppOnBackend.waitUntil(() -> tabs.getTabCount() == 4);
 
         BookingDetailViewModel model = new ViewModelProvider(activity).get(BookingDetailViewModel.class);
         List<String> opened = new ArrayList<>();

@@ -14,10 +14,8 @@ import com.ellaro.rosie.bookings.onboarding.BookingSuccessModalSheet;
 import com.ellaro.rosie.bookings.onboarding.ui.OnBoardingDialog;
 import com.ellaro.rosie.navigation.Navigator;
 import com.ellaro.rosie.search.BCPPayloadHandler;
-import com.ellaro.rosie.tickets.AppOnBackend;
+import com.ellaro.rosie.start.AppOnBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,17 +28,7 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
-    private AppOnBackend app;
-
-    @Before
-    public void start() throws Exception {
-        app = new AppOnBackend();
-    }
-
-    @After
-    public void stop() {
-        app.stop();
-    }
+    private final AppOnBackend app = new AppOnBackend();
 
     @Test
     public void theBookingPageOpensAndTheSuccessSheetFollows() throws Exception {
@@ -63,8 +51,8 @@ public class CheckoutTest {
         assertEquals(TopLevelActivity.class.getName(), bookings.getComponent().getClassName());
         TopLevelActivity home = Robolectric.buildActivity(TopLevelActivity.class, bookings).setup().get();
 
-        assertTrue(AppOnBackend.waitFor(() -> !AppOnBackend.fragments(home, BookingSuccessModalSheet.class).isEmpty()
-                || !AppOnBackend.fragments(home, OnBoardingDialog.class).isEmpty()));
+        AppOnBackend.waitUntil(() -> !AppOnBackend.fragments(home, BookingSuccessModalSheet.class).isEmpty()
+                || !AppOnBackend.fragments(home, OnBoardingDialog.class).isEmpty());
     }
 
     @Test

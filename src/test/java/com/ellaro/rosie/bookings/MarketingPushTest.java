@@ -9,10 +9,8 @@ import android.os.Bundle;
 
 import com.braze.Constants;
 import com.ellaro.rosie.app.TopLevelActivity;
-import com.ellaro.rosie.tickets.AppOnBackend;
+import com.ellaro.rosie.start.AppOnBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,17 +21,7 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketingPushTest {
-    private AppOnBackend app;
-
-    @Before
-    public void start() throws Exception {
-        app = new AppOnBackend();
-    }
-
-    @After
-    public void stop() {
-        app.stop();
-    }
+    private final AppOnBackend app = new AppOnBackend();
 
     @Test
     public void anOpenedPushFollowsItsDeepLink() throws Exception {

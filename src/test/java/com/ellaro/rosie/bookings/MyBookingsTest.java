@@ -10,14 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellaro.rosie.app.TopLevelActivity;
 import com.ellaro.rosie.lib.R;
-import com.ellaro.rosie.tickets.AppOnBackend;
+import com.ellaro.rosie.start.AppOnBackend;
 import com.ellaro.rosie.tickets.TicketsListFragment;
 
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,17 +28,7 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyBookingsTest {
-    private AppOnBackend app;
-
-    @Before
-    public void start() throws Exception {
-        app = new AppOnBackend();
-    }
-
-    @After
-    public void stop() {
-        app.stop();
-    }
+    private final AppOnBackend app = new AppOnBackend();
 
     @Test
     public void theSignedInUsersBookingsAreStoredAndListed() throws Exception {
@@ -49,18 +37,18 @@ public class MyBookingsTest {
         TopLevelActivity home = open();
 
         List<String> annas = Arrays.asList("BT-4F7A2C91", "BT-7D30B6A2");
-        assertTrue(AppOnBackend.waitFor(() -> app.storedBookingIds().containsAll(annas)));
+        AppOnBackend.waitUntil(() -> app.storedBookingIds().containsAll(annas));
         // A guest's booking is not the user's.
         assertFalse(app.storedBookingIds().contains("BT-9E21B7D4"));
-        assertTrue(AppOnBackend.waitFor(() -> upcoming(home) != null && upcoming(home).isShown()
-                && upcoming(home).getAdapter().getItemCount() >= 2));
+        AppOnBackend.waitUntil(() -> upcoming(home) != null && upcoming(home).isShown()
+                && upcoming(home).getAdapter().getItemCount() >= 2);
     }
 
     @Test
     public void signedOutNothingIsLoaded() throws Exception {
         TopLevelActivity home = open();
 
-        assertTrue(AppOnBackend.waitFor(() -> upcoming(home) != null));
+        AppOnBackend.waitUntil(() -> upcoming(home) != null);
         AppOnBackend.settle(500);
         assertTrue(app.storedBookingIds().isEmpty());
         // The empty state with its retrieve button instead of a list.

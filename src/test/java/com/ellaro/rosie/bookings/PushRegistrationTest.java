@@ -6,10 +6,8 @@ import static org.junit.Assert.fail;
 
 import com.ellaro.rosie.model.NotificationInstanceDto;
 import com.ellaro.rosie.notifications.service.NotificationService;
-import com.ellaro.rosie.tickets.AppOnBackend;
+import com.ellaro.rosie.start.AppOnBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,17 +21,7 @@ import retrofit2.HttpException;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushRegistrationTest {
-    private AppOnBackend app;
-
-    @Before
-    public void start() throws Exception {
-        app = new AppOnBackend();
-    }
-
-    @After
-    public void stop() {
-        app.stop();
-    }
+    private final AppOnBackend app = new AppOnBackend();
 
     @Test
     public void theDeviceIsRegisteredWithItsToken() {

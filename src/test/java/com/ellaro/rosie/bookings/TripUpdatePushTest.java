@@ -15,13 +15,11 @@ import android.content.pm.ResolveInfo;
 import com.ellaro.rosie.PushNotificationHandler;
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.app.TopLevelActivity;
-import com.ellaro.rosie.tickets.AppOnBackend;
+import com.ellaro.rosie.start.AppOnBackend;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,19 +31,8 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TripUpdatePushTest {
-    private AppOnBackend app;
-    private NotificationManager notifications;
-
-    @Before
-    public void start() throws Exception {
-        app = new AppOnBackend();
-        notifications = app.app.getSystemService(NotificationManager.class);
-    }
-
-    @After
-    public void stop() {
-        app.stop();
-    }
+    private final AppOnBackend app = new AppOnBackend();
+    private final NotificationManager notifications = app.app.getSystemService(NotificationManager.class);
 
     @Test
     public void theNotificationIsShownAndItsTapOpensTheBookings() {

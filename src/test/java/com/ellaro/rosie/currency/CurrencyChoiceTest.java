@@ -1,8 +1,8 @@
 package com.ellaro.rosie.currency;
 
-import static com.ellaro.rosie.profile.AppAtBackend.findText;
-import static com.ellaro.rosie.profile.AppAtBackend.layout;
-import static com.ellaro.rosie.profile.AppAtBackend.tapText;
+import static com.ellaro.rosie.start.AppOnBackend.findText;
+import static com.ellaro.rosie.start.AppOnBackend.layout;
+import static com.ellaro.rosie.start.AppOnBackend.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,34 +13,19 @@ import androidx.preference.PreferenceManager;
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.app.TopLevelActivity;
 import com.ellaro.rosie.model.Currency;
-import com.ellaro.rosie.profile.AppAtBackend;
-import com.ellaro.rosie.profile.StartsAtBackend;
+import com.ellaro.rosie.start.AppOnBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Profile → currency: the chosen currency is kept and the profile menu shows it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartsAtBackend.class)
 public class CurrencyChoiceTest {
 
-    private AppAtBackend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new AppAtBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
+    private final AppOnBackend backend = new AppOnBackend();
 
     @Test
     public void chosenCurrencyIsKeptAndShownInTheMenu() {
@@ -58,7 +43,7 @@ public class CurrencyChoiceTest {
         // Back on the profile tab, the menu shows the new currency.
         shadowOf(top.get()).receiveResult(started.intent, shadowOf(currency).getResultCode(), null);
         top.restart().resume();
-        AppAtBackend.idle();
+        AppOnBackend.idle();
         assertNotNull(findText(layout(top.get()), "CHF"));
     }
 }

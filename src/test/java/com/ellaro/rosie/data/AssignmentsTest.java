@@ -13,6 +13,7 @@ import com.ellaro.rosie.data.flagr.OmioRemoteConfig;
 import com.ellaro.rosie.data.flagr.OmioRemoteConfigService;
 import com.ellaro.rosie.shared.util.KibanaAssignmentLoggerInterceptor;
 import com.ellaro.rosie.shared.util.KibanaErrorLoggingInterceptor;
+import com.ellaro.rosie.start.AppOnBackend;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,43 +22,30 @@ import java.util.Locale;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** A/B assignments: fetched from the backend the custom environment names, and the flags they turn on. */
 @RunWith(RobolectricTestRunner.class)
 public class AssignmentsTest {
-    private BackendClients clients;
-
-    @Before
-    public void start() throws Exception {
-        clients = new BackendClients(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stop() {
-        clients.stop();
-    }
+    private final AppOnBackend clients = new AppOnBackend();
 
     @Test
     public void assignmentsFromTheBackendTurnTheirFeaturesOn() throws Exception {
-        assertFalse(clients.configService.isHomeJourneySheetEnabled());
+        assertFalse(clients.graph.configService().isHomeJourneySheetEnabled());
 
-        List<Assignment> assignments = fetch(clients.remoteConfig);
+        List<Assignment> assignments = fetch(clients.graph.omioRemoteConfig());
 
         // The stand-in puts every user into the single "on" bucket of CMPN-5664.
         assertTrue(labels(assignments).contains("CMPN-5664-bdp-live-map"));
-        assertNull(clients.remoteConfig.getAssignmentsResponse().getError());
-        assertTrue(clients.configService.isHomeJourneySheetEnabled());
+        assertNull(clients.graph.omioRemoteConfig().getAssignmentsResponse().getError());
+        assertTrue(clients.graph.configService().isHomeJourneySheetEnabled());
     }
 
     @Test
     public void aFailedFetchUsesTheAssignmentsCachedToday() throws Exception {
-        List<Assignment> first = fetch(clients.remoteConfig);
+        List<Assignment> first = fetch(clients.graph.omioRemoteConfig());
         clients.server.stop();
 
         OmioRemoteConfig nextLaunch = new OmioRemoteConfig();
@@ -71,18 +59,18 @@ public class AssignmentsTest {
     public void aFailedFetchWithoutCacheLeavesEveryExperimentOff() throws Exception {
         clients.server.stop();
 
-        List<Assignment> assignments = fetch(clients.remoteConfig);
+        List<Assignment> assignments = fetch(clients.graph.omioRemoteConfig());
 
         assertTrue(assignments.isEmpty());
-        assertEquals(AssignmentsErrorType.TIMEOUT, clients.remoteConfig.getAssignmentsResponse().getError().getType());
-        assertFalse(clients.configService.isHomeJourneySheetEnabled());
+        assertEquals(AssignmentsErrorType.TIMEOUT, clients.graph.omioRemoteConfig().getAssignmentsResponse().getError().getType());
+        assertFalse(clients.graph.configService().isHomeJourneySheetEnabled());
     }
 
     private List<Assignment> fetch(OmioRemoteConfig into) throws Exception {
         DataModule dataModule = new DataModule();
-        ABProxyAPI api = dataModule.provideABProxyApi(clients.retrofit, clients.environment);
-        OmioRemoteConfigService service = new OmioRemoteConfigService(api, into, clients.preferences,
-                dataModule.provideApiLocale(Locale.UK, clients.configService), NO_ERROR_LOG, NO_ASSIGNMENT_LOG);
+        ABProxyAPI api = dataModule.provideABProxyApi(clients.retrofit, clients.graph.envURLsService());
+        OmioRemoteConfigService service = new OmioRemoteConfigService(api, into, clients.graph.prefService(),
+                dataModule.provideApiLocale(Locale.UK, clients.graph.configService()), NO_ERROR_LOG, NO_ASSIGNMENT_LOG);
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> service.fetchAssignments(continuation));
     }

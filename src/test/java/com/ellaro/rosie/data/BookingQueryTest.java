@@ -6,35 +6,22 @@ import static org.junit.Assert.assertTrue;
 
 import com.apollographql.apollo.api.Response;
 import com.apollographql.apollo.rx2.Rx2Apollo;
-import com.ellaro.rosie.data.auth.AccessTokenDto;
 import com.ellaro.rosie.graphql.MyBookingsLoadByReferenceAndEmailQuery;
 import com.ellaro.rosie.graphql.MyBookingsQuery;
 import com.ellaro.rosie.graphql.fragment.BookingInformationFragment;
+import com.ellaro.rosie.start.AppOnBackend;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Bookings loaded through the app's Apollo client and GraphQL operations: mine when signed in, one by reference and e-mail. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingQueryTest {
-    private BackendClients clients;
-
-    @Before
-    public void start() throws Exception {
-        clients = new BackendClients(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stop() {
-        clients.stop();
-    }
+    private final AppOnBackend clients = new AppOnBackend();
 
     @Test
     public void aBookingIsFoundByItsReferenceAndEmail() {
@@ -57,10 +44,9 @@ public class BookingQueryTest {
 
     @Test
     public void mySignedInBookingsAreLoaded() {
-        AccessTokenDto token = clients.oAuthService().getAccessToken("anna@example.com", "rail-2-go!").blockingGet();
-        clients.tokenProvider.addOrFindAccount("anna@example.com", token);
+        clients.signIn(AppOnBackend.EMAIL, AppOnBackend.PASSWORD);
 
-        Response<MyBookingsQuery.Data> response = Rx2Apollo.from(clients.apollo().query(new MyBookingsQuery())).blockingFirst();
+        Response<MyBookingsQuery.Data> response = Rx2Apollo.from(clients.graph.apolloClient().query(new MyBookingsQuery())).blockingFirst();
 
         List<String> ids = new ArrayList<>();
         for (MyBookingsQuery.Order order : response.getData().getMe().getOrders()) {
@@ -71,14 +57,14 @@ public class BookingQueryTest {
 
     @Test
     public void withoutSignInThereAreNoBookingsOfMine() {
-        Response<MyBookingsQuery.Data> response = Rx2Apollo.from(clients.apollo().query(new MyBookingsQuery())).blockingFirst();
+        Response<MyBookingsQuery.Data> response = Rx2Apollo.from(clients.graph.apolloClient().query(new MyBookingsQuery())).blockingFirst();
 
         assertNull(response.getData().getMe());
         assertTrue(response.hasErrors());
     }
 
     private Response<MyBookingsLoadByReferenceAndEmailQuery.Data> load(String reference, String email) {
-        return Rx2Apollo.from(clients.apollo().query(new MyBookingsLoadByReferenceAndEmailQuery(reference, email)))
+        return Rx2Apollo.from(clients.graph.apolloClient().query(new MyBookingsLoadByReferenceAndEmailQuery(reference, email)))
                 .blockingFirst();
     }
 }

@@ -13,12 +13,12 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.ellaro.rosie.data.auth.AccessTokenDto;
-import com.ellaro.rosie.data.auth.OAuthService;
 import com.ellaro.rosie.data.util.DataConstants;
 import com.ellaro.rosie.profile.account.OmioAccountAuthenticator;
 import com.ellaro.rosie.wsclient.model.dto.PaymentMethodDto;
 import com.ellaro.rosie.wsclient.ws.BookingWebService;
+import com.ellaro.rosie.data.auth.OAuthTokenProvider;
+import com.ellaro.rosie.start.AppOnBackend;
 
 import java.util.List;
 
@@ -27,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -65,44 +64,42 @@ public class HeadersInterceptorTest {
         }
     }
 
-    private BackendClients clients;
+    private final AppOnBackend clients = new AppOnBackend();
+    private final OAuthTokenProvider tokens = clients.graph.authTokenProvider();
     private BookingWebService payments;
 
     @Before
-    public void start() throws Exception {
-        clients = new BackendClients(RuntimeEnvironment.getApplication());
-        OAuthService oAuth = clients.oAuthService();
+    public void start() {
         AuthenticatingAccountManager.authenticator =
-                new OmioAccountAuthenticator(clients.context, oAuth, clients.tokenProvider);
+                new OmioAccountAuthenticator(clients.app, clients.oAuthService(), tokens);
         // The authenticator refreshes only while the app is in the foreground.
         ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).setCurrentState(Lifecycle.State.STARTED);
-        AccessTokenDto token = oAuth.getAccessToken("anna@example.com", "rail-2-go!").blockingGet();
-        clients.tokenProvider.addOrFindAccount("anna@example.com", token);
-        payments = clients.service(clients.environment.getEnv().getBookingURL(), BookingWebService.class);
+        clients.signIn(AppOnBackend.EMAIL, AppOnBackend.PASSWORD);
+        payments = clients.retrofit.createRestAdapterBuilderFromBaseURL(clients.graph.envURLsService().getEnv().getBookingURL(),
+                false, false, false, false, false, true, false).build().create(BookingWebService.class);
     }
 
     @After
     public void stop() {
         AuthenticatingAccountManager.authenticator = null;
-        clients.stop();
     }
 
     @Test
     public void aRefusedTokenIsRenewedAndTheRequestSentAgain() {
-        clients.tokenProvider.setLastAuthToken("token-the-server-forgot");
+        tokens.setLastAuthToken("token-the-server-forgot");
 
         List<PaymentMethodDto> methods = payments.getPaymentMethods().blockingFirst();
 
         assertEquals(1, methods.size());
-        assertNotEquals("token-the-server-forgot", clients.tokenProvider.getLastAuthToken());
+        assertNotEquals("token-the-server-forgot", tokens.getLastAuthToken());
     }
 
     @Test
     public void aRefusedRefreshSignsTheUserOut() {
-        AccountManager accounts = AccountManager.get(clients.context);
+        AccountManager accounts = AccountManager.get(clients.app);
         Account account = accounts.getAccountsByType(DataConstants.INSTANCE.getACCOUNT_TYPE())[0];
         accounts.setPassword(account, "refresh-token-the-server-forgot");
-        clients.tokenProvider.setLastAuthToken("token-the-server-forgot");
+        tokens.setLastAuthToken("token-the-server-forgot");
 
         try {
             payments.getPaymentMethods().blockingFirst();

@@ -11,40 +11,26 @@ import com.ellaro.rosie.data.auth.ErrorReason;
 import com.ellaro.rosie.data.auth.OAuthService;
 import com.ellaro.rosie.data.auth.UserProfileExceptionKt;
 import com.ellaro.rosie.data.util.DataConstants;
+import com.ellaro.rosie.start.AppOnBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import retrofit2.HttpException;
 
 /** Sign-in and token refresh through the app's OAuth client, answered by the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
-    private BackendClients clients;
-    private OAuthService oAuth;
-
-    @Before
-    public void start() throws Exception {
-        clients = new BackendClients(RuntimeEnvironment.getApplication());
-        oAuth = clients.oAuthService();
-    }
-
-    @After
-    public void stop() {
-        clients.stop();
-    }
+    private final AppOnBackend clients = new AppOnBackend();
+    private final OAuthService oAuth = clients.oAuthService();
 
     @Test
     public void signInKeepsTheTokenAndARefreshReplacesIt() {
-        AccessTokenDto token = oAuth.getAccessToken("anna@example.com", "rail-2-go!").blockingGet();
-        clients.tokenProvider.addOrFindAccount("anna@example.com", token);
+        AccessTokenDto token = clients.signIn(AppOnBackend.EMAIL, AppOnBackend.PASSWORD);
 
-        assertEquals(token.getAccess_token(), clients.tokenProvider.getLastAuthToken());
-        assertEquals(1, AccountManager.get(clients.context).getAccountsByType(DataConstants.INSTANCE.getACCOUNT_TYPE()).length);
+        assertEquals(token.getAccess_token(), clients.graph.authTokenProvider().getLastAuthToken());
+        assertEquals(1, AccountManager.get(clients.app).getAccountsByType(DataConstants.INSTANCE.getACCOUNT_TYPE()).length);
 
         AccessTokenDto renewed = oAuth.refreshToken(token.getRefresh_token(), "refresh_token").blockingGet();
         assertNotEquals(token.getAccess_token(), renewed.getAccess_token());

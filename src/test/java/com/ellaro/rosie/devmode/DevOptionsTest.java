@@ -1,8 +1,8 @@
 package com.ellaro.rosie.devmode;
 
-import static com.ellaro.rosie.profile.AppAtBackend.findText;
-import static com.ellaro.rosie.profile.AppAtBackend.layout;
-import static com.ellaro.rosie.profile.AppAtBackend.tapText;
+import static com.ellaro.rosie.start.AppOnBackend.findText;
+import static com.ellaro.rosie.start.AppOnBackend.layout;
+import static com.ellaro.rosie.start.AppOnBackend.tapText;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -15,32 +15,17 @@ import androidx.preference.PreferenceManager;
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.navigation.Navigator;
 import com.ellaro.rosie.navigation.NavigatorCoordinator;
-import com.ellaro.rosie.profile.AppAtBackend;
-import com.ellaro.rosie.profile.StartsAtBackend;
+import com.ellaro.rosie.start.AppOnBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Developer options: the environment in use (the stand-in's custom URLs), a feature toggle, and clearing data. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartsAtBackend.class)
 public class DevOptionsTest {
 
-    private AppAtBackend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new AppAtBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
+    private final AppOnBackend backend = new AppOnBackend();
 
     private DevModeActivity open() {
         return backend.open(DevModeActivity.class, NavigatorCoordinator.INSTANCE.getNavigationIntent(
@@ -61,7 +46,7 @@ public class DevOptionsTest {
         assertNotNull(findText(layout(devMode), backend.server.environmentUrls().get("baseURL")));
 
         devMode.getOnBackPressedDispatcher().onBackPressed();
-        AppAtBackend.idle();
+        AppOnBackend.idle();
         tapText(devMode, backend.app.getString(R.string.dev_mode_feature_toggles));
         assertTrue(shown(devMode) instanceof DevModeFeatureToggleFragment);
         boolean before = preferences.getBoolean("enable_rn_referrals", false);
@@ -69,7 +54,7 @@ public class DevOptionsTest {
         assertTrue(before != preferences.getBoolean("enable_rn_referrals", false));
 
         devMode.getOnBackPressedDispatcher().onBackPressed();
-        AppAtBackend.idle();
+        AppOnBackend.idle();
         tapText(devMode, backend.app.getString(R.string.dev_mode_clear_data));
         assertTrue(devMode.isFinishing());
         assertFalse(preferences.contains("enable_rn_referrals"));

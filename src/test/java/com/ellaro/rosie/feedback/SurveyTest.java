@@ -6,36 +6,21 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.ellaro.rosie.app.TopLevelActivity;
-import com.ellaro.rosie.profile.AppAtBackend;
-import com.ellaro.rosie.profile.StartsAtBackend;
+import com.ellaro.rosie.start.AppOnBackend;
 import com.ellaro.rosie.react.shell.ShellActivity;
 import com.ellaro.rosie.react.shell.ShellLauncher;
 import com.ellaro.rosie.react.shell.ShellRoutes;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 /** Surveys: opening the app from a post-travel survey notification, or a React screen asking, shows the survey. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartsAtBackend.class)
 public class SurveyTest {
 
-    private AppAtBackend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new AppAtBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
+    private final AppOnBackend backend = new AppOnBackend();
 
     private static boolean tracked(String survey) {
         return ShadowLog.getLogsForTag("BigBrother").stream().anyMatch(log -> log.msg.contains(survey));

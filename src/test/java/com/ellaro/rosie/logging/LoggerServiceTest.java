@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import backend.BackendServer;
+import com.ellaro.rosie.start.StartsAtBackend;
 import com.ellaro.rosie.data.config.FirebaseConfig;
 import com.ellaro.rosie.data.config.RemoteConfigTracker;
 import com.ellaro.rosie.logging.kibana.KibanaErrorLoggerModel;
@@ -15,7 +16,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import org.json.JSONArray;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,13 +28,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /** Kibana logging: LoggerService posts the app's log entries to the logger (here the backend stand-in's). */
 @RunWith(RobolectricTestRunner.class)
 public class LoggerServiceTest {
-    private BackendServer backend;
+    private final BackendServer backend = StartsAtBackend.server;
     private LoggerService logger;
     private final OkHttpClient client = new OkHttpClient();
 
     @Before
     public void start() throws Exception {
-        backend = BackendServer.start();
         LoggerWebService webService = new Retrofit.Builder()
                 .baseUrl(backend.baseUrl() + BackendServer.URL_PREFIXES.get("logger"))
                 .client(client)
@@ -45,11 +44,6 @@ public class LoggerServiceTest {
         RemoteConfigTracker tracker = (RemoteConfigTracker) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {RemoteConfigTracker.class}, (proxy, method, args) -> null);
         logger = new LoggerService(webService, new FirebaseConfig(RuntimeEnvironment.getApplication(), tracker));
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
     }
 
     private JSONArray entries(int atLeast) throws Exception {

@@ -11,8 +11,7 @@ import android.net.Uri;
 import com.braintreepayments.api.BraintreeBrowserSwitchActivity;
 import com.ellaro.rosie.app.OmioApplication;
 import com.ellaro.rosie.logging.kibana.LoggerService;
-import com.ellaro.rosie.profile.AppAtBackend;
-import com.ellaro.rosie.profile.StartsAtBackend;
+import com.ellaro.rosie.start.AppOnBackend;
 import com.ellaro.rosie.react.OmioReactHost;
 import com.ellaro.rosie.react.modules.GEEventEmitter;
 import com.ellaro.rosie.react.payments.TrustlyActivity;
@@ -23,33 +22,19 @@ import com.ellaro.rosie.react.shell.ShellRoutes;
 import com.facebook.react.JsRuntimeStandIn;
 import com.facebook.react.bridge.JavaOnlyMap;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
 /** The payment pages that leave the app: Trustly's page opened from the checkout, and Braintree's return link. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartsAtBackend.class)
 public class BrowserSwitchTest {
 
-    private AppAtBackend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new AppAtBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
+    private final AppOnBackend backend = new AppOnBackend();
 
     @Test
     public void trustlyPageBackReportsACancelToTheCheckout() {
@@ -62,12 +47,12 @@ public class BrowserSwitchTest {
         TrustlyInterceptorHelper trustly = new TrustlyInterceptorHelper(controller.get(), app.loggerService,
                 () -> host.getNativeModule(GEEventEmitter.class));
         controller.start().postCreate(null).resume().visible();
-        AppAtBackend.idle();
+        AppOnBackend.idle();
         String page = backend.server.baseUrl() + "trustly/pay";
 
         trustly.handle(JavaOnlyMap.of("functionName", TrustlyInterceptorHelper.PAYMENT_TRUSTLY_PAY,
                 "data", JavaOnlyMap.of("url", page)));
-        AppAtBackend.idle();
+        AppOnBackend.idle();
 
         ShadowActivity.IntentForResult started = shadowOf(controller.get()).getNextStartedActivityForResult();
         assertEquals(TrustlyActivity.class.getName(), started.intent.getComponent().getClassName());
@@ -78,7 +63,7 @@ public class BrowserSwitchTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(trustlyPage).getResultCode());
         ShadowLog.clear();
         shadowOf(controller.get()).receiveResult(started.intent, shadowOf(trustlyPage).getResultCode(), null);
-        AppAtBackend.idle();
+        AppOnBackend.idle();
         assertTrue(ShadowLog.getLogsForTag(JsRuntimeStandIn.TAG).stream()
                 .anyMatch(log -> log.msg.contains(TrustlyInterceptorHelper.PAYMENT_TRUSTLY_UPDATE_KEY) && log.msg.contains("canceled")));
     }

@@ -1,13 +1,14 @@
 package com.ellaro.rosie.profile;
 
-import static com.ellaro.rosie.profile.AppAtBackend.EMAIL;
-import static com.ellaro.rosie.profile.AppAtBackend.PASSWORD;
-import static com.ellaro.rosie.profile.AppAtBackend.findText;
-import static com.ellaro.rosie.profile.AppAtBackend.layout;
-import static com.ellaro.rosie.profile.AppAtBackend.tapText;
+import static com.ellaro.rosie.start.AppOnBackend.EMAIL;
+import static com.ellaro.rosie.start.AppOnBackend.PASSWORD;
+import static com.ellaro.rosie.start.AppOnBackend.findText;
+import static com.ellaro.rosie.start.AppOnBackend.layout;
+import static com.ellaro.rosie.start.AppOnBackend.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,31 +24,18 @@ import com.ellaro.rosie.data.util.CurrencyPreferences;
 import com.ellaro.rosie.data.util.SharedPreferencesService;
 import com.ellaro.rosie.react.shell.ShellActivity;
 import com.ellaro.rosie.settings.SettingsActivity;
+import com.ellaro.rosie.start.AppOnBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 /** The profile tab's menu: its rows follow the sign-in state, and each opens its screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartsAtBackend.class)
 public class ProfileMenuTest {
 
-    private AppAtBackend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new AppAtBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
+    private final AppOnBackend backend = new AppOnBackend();
 
     private String text(int id) {
         return backend.app.getString(id);
@@ -97,7 +85,7 @@ public class ProfileMenuTest {
         assertEquals(ShellActivity.class.getName(), backend.resolve(started));
         assertEquals("passenger-details", started.getStringExtra("route"));
         ActivityController<ShellActivity> shell = backend.open(ShellActivity.class, started);
-        assertNotNull(AppAtBackend.findTextContaining(layout(shell.get()), "passenger-details"));
+        assertTrue(AppOnBackend.texts(layout(shell.get())).contains("passenger-details"));
     }
 
     @Test

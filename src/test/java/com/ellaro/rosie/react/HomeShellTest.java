@@ -2,69 +2,33 @@ package com.ellaro.rosie.react;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.os.Looper;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import backend.BackendServer;
 import com.ellaro.rosie.react.base.ReactFragment;
-import com.ellaro.rosie.start.StartApp;
+import com.ellaro.rosie.start.AppOnBackend;
 import com.facebook.react.JsRuntimeStandIn;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /** The app opens on its main screen, whose home tab is the React shell's home screen in a ReactFragment. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeShellTest {
-    private Application app;
-    private BackendServer backend;
-
-    @Before
-    public void startTheApp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        backend = BackendServer.start();
-        StartApp.pointAppAtBackend(app, backend.environmentUrls());
-        StartApp.connectWifi(app);
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
-
-    /** The launcher activity, started as the launcher starts it. */
-    private FragmentActivity launched() throws Exception {
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        ResolveInfo launcher = app.getPackageManager().resolveActivity(intent, 0);
-        intent.setPackage(null).setComponent(new ComponentName(app, launcher.activityInfo.name));
-        Class<? extends Activity> type = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
-        FragmentActivity activity = (FragmentActivity) Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
+    private final AppOnBackend backend = new AppOnBackend();
+    private final Application app = backend.app;
 
     /** What each React fragment of the screen shows (its module name and props). */
     private static List<String> reactScreens(FragmentActivity activity) {
         List<String> screens = new ArrayList<>();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ReactFragment && ((ReactFragment) fragment).getReactView() != null) {
-                TextView shown = ((ReactFragment) fragment).getReactView().findViewWithTag(JsRuntimeStandIn.TAG);
+        for (ReactFragment fragment : AppOnBackend.fragments(activity, ReactFragment.class)) {
+            if (fragment.getReactView() != null) {
+                TextView shown = fragment.getReactView().findViewWithTag(JsRuntimeStandIn.TAG);
                 if (shown != null && shown.isShown()) {
                     screens.add(shown.getText().toString());
                 }
@@ -75,7 +39,7 @@ public class HomeShellTest {
 
     @Test
     public void theHomeTabShowsTheShellHomeScreenWithItsProps() throws Exception {
-        List<String> screens = reactScreens(launched());
+        List<String> screens = reactScreens(backend.launch().get());
 
         assertEquals(String.valueOf(screens), 1, screens.size());
         String text = screens.get(0);
@@ -86,11 +50,11 @@ public class HomeShellTest {
 
     @Test
     public void choosingATabTellsTheJavaScriptThroughTheEventEmitter() throws Exception {
-        FragmentActivity activity = launched();
+        FragmentActivity activity = backend.launch().get();
         int explore = app.getResources().getIdentifier("navigation_explore", "id", app.getPackageName());
         ((BottomNavigationView) activity.findViewById(
                 app.getResources().getIdentifier("navigation", "id", app.getPackageName()))).setSelectedItemId(explore);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppOnBackend.idle();
 
         List<String> toJs = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(JsRuntimeStandIn.TAG)) {

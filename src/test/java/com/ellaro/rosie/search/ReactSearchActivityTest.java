@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import com.ellaro.rosie.app.TopLevelActivity;
-import com.ellaro.rosie.home.TheApp;
+import com.ellaro.rosie.start.AppOnBackend;
 import com.ellaro.rosie.model.PositionDto;
 import com.ellaro.rosie.model.search.PassengersDto;
 import com.ellaro.rosie.navigation.Navigator;
@@ -16,8 +16,6 @@ import com.ellaro.rosie.react.modules.AppEventDispatcher;
 import com.ellaro.rosie.search.model.SearchFunnelModel;
 import com.ellaro.rosie.search.model.SearchTriggerModel;
 import java.time.LocalDate;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,23 +26,12 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReactSearchActivityTest {
-    private TheApp theApp;
-    private TopLevelActivity top;
-
-    @Before
-    public void start() throws Exception {
-        theApp = new TheApp();
-        top = theApp.launch().get();
-    }
-
-    @After
-    public void stop() {
-        theApp.close();
-    }
+    private final AppOnBackend theApp = new AppOnBackend();
+    private final TopLevelActivity top = theApp.launch().get();
 
     private ReactSearchActivity open(Bundle extras) {
         top.getNavigator().navigate(top, Navigator.Screen.SEARCHRN, extras);
-        return theApp.follow(top, ReactSearchActivity.class);
+        return theApp.openStarted(top, ReactSearchActivity.class).get();
     }
 
     private static Bundle berlinToHamburg(String date) {
@@ -61,7 +48,7 @@ public class ReactSearchActivityTest {
         String date = LocalDate.now().plusDays(4) + "T08:00:00.000";
         ReactSearchActivity results = open(berlinToHamburg(date));
 
-        String shown = TheApp.reactScreen(results);
+        String shown = AppOnBackend.reactScreen(results);
         assertNotNull(shown);
         assertTrue(shown, shown.startsWith("srp\n"));
         assertTrue(shown, shown.contains("1001") && shown.contains("1002") && shown.contains(date.substring(0, 10)));
@@ -73,7 +60,7 @@ public class ReactSearchActivityTest {
 
         // what the app's event dispatcher does when the React screen sends its share event
         results.onDispatcherEvent(AppEventDispatcher.Event.GEAppEventShareSearch, null, null);
-        TheApp.settle();
+        AppOnBackend.settle(500);
 
         Intent chooser = shadowOf(results).getNextStartedActivity();
         assertNotNull("nothing shared", chooser);

@@ -1,9 +1,9 @@
 package com.ellaro.rosie.settings;
 
-import static com.ellaro.rosie.profile.AppAtBackend.findText;
-import static com.ellaro.rosie.profile.AppAtBackend.findTextContaining;
-import static com.ellaro.rosie.profile.AppAtBackend.layout;
-import static com.ellaro.rosie.profile.AppAtBackend.tapText;
+import static com.ellaro.rosie.start.AppOnBackend.findText;
+import static com.ellaro.rosie.start.AppOnBackend.texts;
+import static com.ellaro.rosie.start.AppOnBackend.layout;
+import static com.ellaro.rosie.start.AppOnBackend.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -16,35 +16,20 @@ import android.content.Intent;
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.activity.WebViewActivity;
 import com.ellaro.rosie.app.TopLevelActivity;
-import com.ellaro.rosie.profile.AppAtBackend;
-import com.ellaro.rosie.profile.StartsAtBackend;
+import com.ellaro.rosie.start.AppOnBackend;
 import com.ellaro.rosie.userratings.UserRatingDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Profile → settings: the legal pages, rating, licences and version. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartsAtBackend.class)
 public class SettingsScreenTest {
 
-    private AppAtBackend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new AppAtBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
+    private final AppOnBackend backend = new AppOnBackend();
 
     private String text(int id) {
         return backend.app.getString(id);
@@ -77,7 +62,7 @@ public class SettingsScreenTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
 
-        assertNotNull(findTextContaining(layout(settings), text(R.string.version).replace("%1$s", "").trim()));
+        assertTrue(texts(layout(settings)).contains(text(R.string.version).replace("%1$s", "").trim()));
         // Signed out: no sign-out row.
         assertNull(findText(layout(settings), text(R.string.settings_action_sign_out)));
     }

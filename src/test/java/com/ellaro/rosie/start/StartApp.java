@@ -7,14 +7,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -23,7 +20,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.preference.PreferenceManager;
 import com.facebook.react.JsRuntimeStandIn;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.bridge.ReactContext;
@@ -32,10 +28,8 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import backend.BackendServer;
-import com.ellaro.rosie.profile.StartsAtBackend;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,9 +42,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The README's start command: starts the app as a phone would (the manifest's Application, then the launcher activity
@@ -58,9 +50,7 @@ import org.robolectric.util.ReflectionHelpers;
  * step it prints the screen and writes target/start/NN-step.png. Not a test: run it by name with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
-// the backend stand-in starts, and the app is pointed at it, before the Application builds its graph, as after a
-// tester chose the environment in the developer options and restarted the app
-@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = StartsAtBackend.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartApp {
@@ -87,10 +77,10 @@ public class StartApp {
         for (File file : old == null ? new File[0] : old) {
             file.delete();
         }
-        // StartsAtBackend started the backend stand-in and pointed the app at it as the Application started
+        // StartsAtBackend (robolectric.properties) started the backend stand-in and pointed the app at it, on Wi-Fi,
+        // as the Application started, as after a tester chose the environment in the developer options and restarted it
         BackendServer backend = StartsAtBackend.server;
         System.out.println("backend: " + backend.baseUrl());
-        connectWifi(app);
         try {
             String link = System.getProperty("start.link", "").trim();
             Intent intent;
@@ -119,48 +109,6 @@ public class StartApp {
         } finally {
             backend.stop();
         }
-    }
-
-    /** Connects the device to a Wi-Fi network that, as on a phone, has a type name (the host's default one has none). */
-    public static void connectWifi(Application app) {
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(wifi);
-    }
-
-    /** The custom environment's URL settings, in the order EnvConfigCustom takes them. */
-    private static final String[] ENVIRONMENT_SETTINGS = {"baseURL", "companionV3URL", "suggesterApiURL",
-            "cancellationRulesURL", "reservationURL", "userProfileURL", "passengerServiceURL", "bookingApiURL",
-            "bookingNewFlowURL", "bookingURL", "graphqlURL", "destinationXURL", "recentSearchesURL", "rome2rioURL",
-            "baseSurveyUrl", "recommendationsURL", "flagrURL", "voucherApiURL", "bookingTransactionURL", "positionIdURL"};
-
-    /**
-     * Stores the backend stand-in's URLs as the developer options' custom environment, in the app's default
-     * preferences, as a tester would enter them (EnvironmentURLsService.setEnvironment(EnvConfigCustom)).
-     */
-    public static void pointAppAtBackend(Application app, Map<String, String> urls) throws Exception {
-        Class<?> preferences;
-        Class<?> environment;
-        Class<?> custom;
-        try {
-            preferences = Class.forName("com.ellaro.rosie.data.util.SharedPreferencesService");
-            environment = Class.forName("com.ellaro.rosie.data.util.EnvironmentURLsService");
-            custom = Class.forName("com.ellaro.rosie.data.util.EnvConfigCustom");
-        } catch (ClassNotFoundException e) {
-            System.out.println("backend: the app has no environment setting in this build");
-            return;
-        }
-        Object preferenceService = preferences.getConstructor(SharedPreferences.class)
-                .newInstance(PreferenceManager.getDefaultSharedPreferences(app));
-        Object service = environment.getConstructor(preferences).newInstance(preferenceService);
-        Class<?>[] types = new Class<?>[ENVIRONMENT_SETTINGS.length];
-        Object[] values = new Object[ENVIRONMENT_SETTINGS.length];
-        for (int i = 0; i < types.length; i++) {
-            types[i] = String.class;
-            values[i] = urls.get(ENVIRONMENT_SETTINGS[i]);
-        }
-        environment.getMethod("setEnvironment", custom).invoke(service, custom.getConstructor(types).newInstance(values));
     }
 
     private void play(String action) throws Exception {
@@ -381,7 +329,11 @@ public class StartApp {
         System.out.println("activity: " + activity.getClass().getName());
         List<String> fragments = new ArrayList<>();
         if (activity instanceof FragmentActivity) {
-            fragments(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), fragments);
+            for (Fragment fragment : AppOnBackend.fragments((FragmentActivity) activity, Fragment.class)) {
+                if (fragment.isVisible()) {
+                    fragments.add(fragment.getClass().getName());
+                }
+            }
         }
         System.out.println("fragments: " + String.join(", ", fragments));
         System.out.println("screen:");
@@ -416,15 +368,6 @@ public class StartApp {
             screenshot(roots).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + file.getPath());
-    }
-
-    private static void fragments(List<Fragment> list, List<String> out) {
-        for (Fragment fragment : list) {
-            if (fragment.isVisible()) {
-                out.add(fragment.getClass().getName());
-                fragments(fragment.getChildFragmentManager().getFragments(), out);
-            }
-        }
     }
 
     /** The activity's window with the dialogs over it (a 1080x1920 layout where a window has no size). */

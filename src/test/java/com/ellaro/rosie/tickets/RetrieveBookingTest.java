@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.ellaro.rosie.lib.R;
+import com.ellaro.rosie.start.AppOnBackend;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,20 +26,14 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RetrieveBookingTest {
-    private AppOnBackend app;
+    private final AppOnBackend app = new AppOnBackend();
     private Activity screen;
 
     @Before
-    public void start() throws Exception {
-        app = new AppOnBackend();
+    public void start() {
         Intent intent = new Intent(app.app, RetrieveAnonymousTicketsActivity.class)
                 .putExtra(RetrieveAnonymousTicketsActivity.SOURCE_CONTEXT_STRING, "profile");
         screen = Robolectric.buildActivity(RetrieveAnonymousTicketsActivity.class, intent).setup().get();
-    }
-
-    @After
-    public void stop() {
-        app.stop();
     }
 
     @Test
@@ -49,7 +43,7 @@ public class RetrieveBookingTest {
         retrieve.performClick();
 
         // Found: the success dialog, or with the onboarding flag on, straight back to the bookings.
-        assertTrue(AppOnBackend.waitFor(() -> screen.isFinishing() || ShadowDialog.getLatestDialog() != null));
+        AppOnBackend.waitUntil(() -> screen.isFinishing() || ShadowDialog.getLatestDialog() != null);
         assertTrue(app.storedBookingIds().contains("BT-9E21B7D4"));
     }
 
@@ -58,7 +52,7 @@ public class RetrieveBookingTest {
         fill("GQ5T2N", "anna@example.com").performClick();
 
         String noBooking = screen.getString(R.string.retrieve_booking_error_no_booking_found);
-        assertTrue(AppOnBackend.waitFor(() -> AppOnBackend.shows(screen, noBooking)));
+        AppOnBackend.waitUntil(() -> AppOnBackend.findText(AppOnBackend.layout(screen), noBooking) != null);
         assertFalse(screen.isFinishing());
         assertTrue(app.storedBookingIds().isEmpty());
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import backend.BackendServer;
+import com.ellaro.rosie.start.StartsAtBackend;
 import com.ellaro.rosie.bdp.data.api.CompanionWebService;
 import com.ellaro.rosie.bdp.data.datasource.CompanionRemoteDataSource;
 import com.ellaro.rosie.bdp.domain.mapper.JourneyModelUiMapper;
@@ -18,7 +19,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,23 +34,17 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveJourneyRemoteTest {
-    private BackendServer server;
+    private final BackendServer server = StartsAtBackend.server;
     private CompanionRemoteDataSource source;
 
     @Before
     public void start() throws Exception {
-        server = BackendServer.start();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(server.environmentUrls().get("companionV3URL"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         source = new CompanionRemoteDataSource(retrofit.create(CompanionWebService.class));
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     private static <T> T await(Function1<Continuation<? super T>, Object> call) throws InterruptedException {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import backend.BackendServer;
+import com.ellaro.rosie.start.StartsAtBackend;
 import com.ellaro.rosie.bdp.data.api.CompanionWebService;
 import com.ellaro.rosie.bdp.data.datasource.CompanionRemoteDataSource;
 import com.ellaro.rosie.companion.model.JourneySegmentViewObject;
@@ -22,7 +23,6 @@ import java.util.Collections;
 import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,12 +38,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 @RunWith(RobolectricTestRunner.class)
 public class LiveJourneyViewTest {
     private static final String KEY = "BT-4F7A2C91_inbound";
-    private BackendServer server;
+    private final BackendServer server = StartsAtBackend.server;
     private SegmentResponse inbound;
 
     @Before
     public void start() throws Exception {
-        server = BackendServer.start();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(server.environmentUrls().get("companionV3URL"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -53,11 +52,6 @@ public class LiveJourneyViewTest {
         SegmentsResponse response = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> source.getLiveJourney("device-1", "BT-4F7A2C91", c));
         inbound = response.getSegments().get(1);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     /** The booking's inbound segment, at the times the timetable gives. */

@@ -1,9 +1,9 @@
 package com.ellaro.rosie.profile.account;
 
-import static com.ellaro.rosie.profile.AppAtBackend.EMAIL;
-import static com.ellaro.rosie.profile.AppAtBackend.PASSWORD;
-import static com.ellaro.rosie.profile.AppAtBackend.findText;
-import static com.ellaro.rosie.profile.AppAtBackend.layout;
+import static com.ellaro.rosie.start.AppOnBackend.EMAIL;
+import static com.ellaro.rosie.start.AppOnBackend.PASSWORD;
+import static com.ellaro.rosie.start.AppOnBackend.findText;
+import static com.ellaro.rosie.start.AppOnBackend.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -17,16 +17,12 @@ import android.view.View;
 
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.app.TopLevelActivity;
-import com.ellaro.rosie.profile.AppAtBackend;
-import com.ellaro.rosie.profile.StartsAtBackend;
+import com.ellaro.rosie.start.AppOnBackend;
 import com.ellaro.rosie.profile.ProfileConstants;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -35,22 +31,11 @@ import org.robolectric.shadows.ShadowActivity;
  * store and show the user; refused ones store nothing; Google and Facebook open their own sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartsAtBackend.class)
 public class AccountSignInTest {
 
     private static final String TYPE = ProfileConstants.INSTANCE.getAUTHTOKEN_TYPE();
 
-    private AppAtBackend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new AppAtBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
+    private final AppOnBackend backend = new AppOnBackend();
 
     private Account[] accounts() {
         return AccountManager.get(backend.app).getAccountsByType(TYPE);

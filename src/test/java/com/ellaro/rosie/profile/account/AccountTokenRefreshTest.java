@@ -8,22 +8,22 @@ import static org.junit.Assert.assertNull;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
-import android.app.Application;
 import android.os.Bundle;
 
 import androidx.startup.InitializationProvider;
 
 import com.ellaro.rosie.data.auth.AccessTokenDto;
+import com.ellaro.rosie.data.auth.OAuthTokenProvider;
 import com.ellaro.rosie.model.UserProfileDto;
 import com.ellaro.rosie.profile.ProfileConstants;
+import com.ellaro.rosie.profile.di.UserProfileModule;
+import com.ellaro.rosie.start.AppOnBackend;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Signed-in account: the tokens the sign-in got are kept in the account store, and the account
@@ -34,32 +34,24 @@ public class AccountTokenRefreshTest {
 
     private static final String TYPE = ProfileConstants.INSTANCE.getAUTHTOKEN_TYPE();
 
-    private Application app;
-    private BackendAccounts accounts;
-    private AccountManager accountManager;
-    private OmioAccountAuthenticator authenticator;
+    private final AppOnBackend accounts = new AppOnBackend();
+    private final OAuthTokenProvider tokens = accounts.graph.authTokenProvider();
+    private final AccountManager accountManager = AccountManager.get(accounts.app);
+    private final OmioAccountAuthenticator authenticator =
+            new OmioAccountAuthenticator(accounts.app, accounts.oAuthService(), tokens);
 
     @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        accounts = new BackendAccounts(app);
-        accountManager = AccountManager.get(app);
-        authenticator = new OmioAccountAuthenticator(app, accounts.oAuthService, accounts.tokenProvider);
+    public void setUp() {
         // The app's start-up provider (as the system creates it), then an activity in front: the
         // authenticator refreshes only while the app is in the foreground.
         Robolectric.setupContentProvider(InitializationProvider.class);
         Robolectric.buildActivity(Activity.class).setup();
     }
 
-    @After
-    public void tearDown() {
-        accounts.stop();
-    }
-
     @Test
     public void signInTokensAreKeptAndRefreshed() {
-        AccessTokenDto signIn = accounts.oAuthService.getAccessToken("anna@example.com", "rail-2-go!").blockingGet();
-        Account account = accounts.tokenProvider.addOrFindAccount("anna@example.com", signIn);
+        AccessTokenDto signIn = accounts.oAuthService().getAccessToken("anna@example.com", "rail-2-go!").blockingGet();
+        Account account = tokens.addOrFindAccount("anna@example.com", signIn);
         assertEquals(signIn.getRefresh_token(), accountManager.getPassword(account));
         assertEquals(signIn.getAccess_token(), accountManager.peekAuthToken(account, TYPE));
 
@@ -72,15 +64,16 @@ public class AccountTokenRefreshTest {
         assertNotEquals(signIn.getRefresh_token(), accountManager.getPassword(account));
         assertNotNull(accountManager.getUserData(account, "TOKEN_EXPIRY_DATE"));
         // The new token is accepted: the profile comes back for it.
-        accounts.tokenProvider.setLastAuthToken(newToken);
-        UserProfileDto user = accounts.userProfileService.getUser().blockingGet();
+        tokens.setLastAuthToken(newToken);
+        UserProfileDto user = new UserProfileModule().provideUserProfileWebService$rosie(accounts.retrofit,
+                accounts.graph.envURLsService()).getUser().blockingGet();
         assertEquals("u-100", user.getUserId());
     }
 
     @Test
     public void refusedRefreshTokenSignsTheUserOut() {
-        AccessTokenDto signIn = accounts.oAuthService.getAccessToken("ben@example.com", "ben-travels").blockingGet();
-        Account account = accounts.tokenProvider.addOrFindAccount("ben@example.com", signIn);
+        AccessTokenDto signIn = accounts.oAuthService().getAccessToken("ben@example.com", "ben-travels").blockingGet();
+        Account account = tokens.addOrFindAccount("ben@example.com", signIn);
         accountManager.setPassword(account, "no-longer-valid");
 
         Bundle refreshed = authenticator.getAuthToken(null, account, TYPE, null);

@@ -6,12 +6,12 @@ import static org.junit.Assert.fail;
 
 import android.net.Uri;
 import backend.BackendServer;
+import com.ellaro.rosie.start.StartsAtBackend;
 import com.ellaro.rosie.data.locale.OmioLocale;
 import com.ellaro.rosie.search.editor.suggester.SuggesterAPI;
 import com.ellaro.rosie.search.editor.suggester.SuggesterRemoteDataSource;
 import com.ellaro.rosie.search.editor.suggester.SuggestorRepository;
 import java.util.Calendar;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,12 +23,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /** A search link with position ids is resolved against the suggester of the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchDeeplinkParserTest {
-    private BackendServer backend;
+    private final BackendServer backend = StartsAtBackend.server;
     private SearchDeeplinkParser parser;
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendServer.start();
         SuggesterAPI api = new Retrofit.Builder()
                 .baseUrl(backend.environmentUrls().get("suggesterApiURL"))
                 .addConverterFactory(GsonConverterFactory.create())
@@ -37,11 +36,6 @@ public class SearchDeeplinkParserTest {
                 .create(SuggesterAPI.class);
         parser = new SearchDeeplinkParser();
         parser.suggestorRepository = new SuggestorRepository(new SuggesterRemoteDataSource(api, new OmioLocale("en-GB")));
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test

@@ -16,17 +16,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.app.TopLevelActivity;
-import com.ellaro.rosie.home.TheApp;
+import com.ellaro.rosie.start.AppOnBackend;
 import com.ellaro.rosie.model.PositionDto;
 import com.ellaro.rosie.search.editor.datePicker.TripDatePickerActivity;
 import com.ellaro.rosie.search.editor.suggester.SuggesterActivity;
 import com.ellaro.rosie.tracking.analytics.event.base.Page;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.time.ZoneId;
 import java.util.Locale;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,26 +38,15 @@ import org.robolectric.shadows.ShadowActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReactHomeSearchTest {
-    private TheApp theApp;
-    private TopLevelActivity top;
-
-    @Before
-    public void start() throws Exception {
-        theApp = new TheApp();
-        top = theApp.launch().get();
-    }
-
-    @After
-    public void stop() {
-        theApp.close();
-    }
+    private final AppOnBackend theApp = new AppOnBackend();
+    private final TopLevelActivity top = theApp.launch().get();
 
     /** Sends the intent the home's module builds, for a result, and opens the screen the manifest gives it. */
     private <T extends Activity> T openForResult(Intent intent, Class<T> screen) {
         top.startActivityForResult(intent, 1);
         ShadowActivity.IntentForResult started = shadowOf(top).getNextStartedActivityForResult();
         assertNotNull(started);
-        return theApp.open(started.intent, screen);
+        return theApp.open(screen, started.intent).get();
     }
 
     /** The suggester intent of GEReactSuggester.showSuggester(direction, departurePositionId). */
@@ -83,8 +71,9 @@ public class ReactHomeSearchTest {
 
         ((EditText) suggester.findViewById(R.id.suggesterEditor)).setText("Ham");
         View list = suggester.findViewById(R.id.suggesterRecycler);
-        TheApp.await("Hamburg suggested", () -> TheApp.texts(list).contains("Hamburg"));
-        assertTrue(TheApp.tapText(list, "Hamburg"));
+        AppOnBackend.waitUntil(() -> AppOnBackend.texts(list).contains("Hamburg"));
+        AppOnBackend.tapText(suggester, Arrays.stream(AppOnBackend.texts(list).split("\n"))
+                .filter(text -> text.startsWith("Hamburg")).findFirst().get());
 
         assertTrue(suggester.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(suggester).getResultCode());
@@ -98,11 +87,11 @@ public class ReactHomeSearchTest {
         EditText field = suggester.findViewById(R.id.suggesterEditor);
 
         field.setText("Ber");
-        TheApp.await("Berlin ZOB suggested", () -> TheApp.texts(suggester.findViewById(R.id.suggesterRecycler)).contains("Berlin ZOB"));
+        AppOnBackend.waitUntil(() -> AppOnBackend.texts(suggester.findViewById(R.id.suggesterRecycler)).contains("Berlin ZOB"));
         field.setText("");
-        TheApp.settle();
+        AppOnBackend.settle(500);
 
-        assertFalse(TheApp.texts(suggester.findViewById(R.id.suggesterRecycler)).contains("Berlin ZOB"));
+        assertFalse(AppOnBackend.texts(suggester.findViewById(R.id.suggesterRecycler)).contains("Berlin ZOB"));
         suggester.onBackPressed();
         assertNull(shadowOf(suggester).getResultIntent());
     }
@@ -127,7 +116,7 @@ public class ReactHomeSearchTest {
                     TextView cell = (TextView) week.getChildAt(d);
                     if (cell.getText().toString().equals(String.valueOf(date.getDayOfMonth()))) {
                         cell.performClick();
-                        TheApp.settle();
+                        AppOnBackend.settle(500);
                         return;
                     }
                 }

@@ -11,8 +11,9 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import androidx.preference.PreferenceManager;
 import backend.BackendServer;
+import com.ellaro.rosie.start.StartsAtBackend;
 import com.ellaro.rosie.data.locale.OmioLocale;
-import com.ellaro.rosie.data.BackendClients;
+import com.ellaro.rosie.data.security.nativedata.HelloJni;
 import com.ellaro.rosie.data.util.SettingsService;
 import com.ellaro.rosie.data.util.SharedPreferencesService;
 import com.ellaro.rosie.model.PositionDto;
@@ -27,7 +28,6 @@ import com.ellaro.rosie.tracking.analytics.BigBrother;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,14 +40,13 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /** The search form: places picked from the suggester, a date, the search button opens the results. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchEditorViewModelTest {
-    private BackendServer backend;
+    private final BackendServer backend = StartsAtBackend.server;
     private SuggestorRepository suggester;
     private SearchEditorViewModel viewModel;
     private final List<SearchFunnelModel> launched = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendServer.start();
         SuggesterAPI api = new Retrofit.Builder()
                 .baseUrl(backend.environmentUrls().get("suggesterApiURL"))
                 .addConverterFactory(GsonConverterFactory.create())
@@ -63,17 +62,12 @@ public class SearchEditorViewModelTest {
         BigBrother bigBrother = new BigBrother();
         bigBrother.initialize(RuntimeEnvironment.getApplication(), BigBrother.Environment.DEBUG, BigBrother.AppStore.NONE,
                 "sub-session", java.util.Collections.emptyList());
-        viewModel = new SearchEditorViewModel(new SettingsService(new SharedPreferencesService(prefs), BackendClients.TEST_KEYS),
+        viewModel = new SearchEditorViewModel(new SettingsService(new SharedPreferencesService(prefs), new HelloJni(context)),
                 new PassengerRepository(new PassengerConfigLocalSource(context)), suggester, bigBrother,
                 passengers, null, prefs);
         viewModel.launchSrp().observeForever(launched::add);
         viewModel.onResumed();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     private PositionDto suggested(String typed) {

@@ -3,16 +3,13 @@ package com.ellaro.rosie.tickets.mot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.ellaro.rosie.tickets.AppOnBackend;
+import com.ellaro.rosie.start.AppOnBackend;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,17 +21,7 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MobileTicketViewerTest {
-    private AppOnBackend app;
-
-    @Before
-    public void start() throws Exception {
-        app = new AppOnBackend();
-    }
-
-    @After
-    public void stop() {
-        app.stop();
-    }
+    private final AppOnBackend app = new AppOnBackend();
 
     @Test
     public void theMobileTicketIsShownAtFullBrightness() throws Exception {
@@ -42,7 +29,7 @@ public class MobileTicketViewerTest {
         MobileTicketViewerActivity viewer = open(new Intent(app.app, MobileTicketViewerActivity.class)
                 .putExtra(MobileTicketViewerActivity.PARAM_URL, app.server.baseUrl() + "img/mot-NB8841.png"));
 
-        assertTrue(AppOnBackend.waitFor(() -> shownTicket(viewer) != null && shownTicket(viewer).imgMot.getDrawable() != null));
+        AppOnBackend.waitUntil(() -> shownTicket(viewer) != null && shownTicket(viewer).imgMot.getDrawable() != null);
         // At full brightness while shown.
         assertEquals(1f, viewer.getWindow().getAttributes().screenBrightness, 0f);
     }

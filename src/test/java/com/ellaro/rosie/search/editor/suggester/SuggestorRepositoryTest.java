@@ -6,11 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import backend.BackendServer;
+import com.ellaro.rosie.start.StartsAtBackend;
 import com.ellaro.rosie.data.locale.OmioLocale;
 import com.ellaro.rosie.model.PositionDto;
 import java.security.InvalidParameterException;
 import java.util.List;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,12 +23,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /** The suggester's lookups (typed name, position id) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestorRepositoryTest {
-    private BackendServer backend;
+    private final BackendServer backend = StartsAtBackend.server;
     private SuggestorRepository repository;
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendServer.start();
         SuggesterAPI api = new Retrofit.Builder()
                 .baseUrl(backend.environmentUrls().get("suggesterApiURL"))
                 .addConverterFactory(GsonConverterFactory.create())
@@ -36,11 +35,6 @@ public class SuggestorRepositoryTest {
                 .build()
                 .create(SuggesterAPI.class);
         repository = new SuggestorRepository(new SuggesterRemoteDataSource(api, new OmioLocale("en-GB")));
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
     }
 
     @Test
