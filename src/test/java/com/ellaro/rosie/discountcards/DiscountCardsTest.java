@@ -7,16 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Bundle;
 
 import com.ellaro.rosie.app.TopLevelActivity;
-import com.ellaro.rosie.home.TheApp;
 import com.ellaro.rosie.react.shell.ShellActivity;
 import com.ellaro.rosie.react.shell.ShellLauncher;
 import com.ellaro.rosie.react.shell.ShellRoutes;
 import com.ellaro.rosie.srp.ui.GetPositionActivity;
+import com.ellaro.rosie.start.AppOnBackend;
 
 import java.time.LocalDate;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,28 +25,17 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscountCardsTest {
-    private TheApp theApp;
-    private TopLevelActivity top;
-
-    @Before
-    public void start() throws Exception {
-        theApp = new TheApp();
-        top = theApp.launch().get();
-    }
-
-    @After
-    public void stop() {
-        theApp.close();
-    }
+    private final AppOnBackend backend = new AppOnBackend();
+    private final TopLevelActivity top = backend.launch().get();
 
     private String openPassengerConfig(String waitFor) {
         Bundle extras = new Bundle();
         extras.putString("isFromAirportTransfer", "false");
         ShellLauncher.INSTANCE.launchModule(top, ShellRoutes.PASSENGER_CONFIG, extras, null);
-        ShellActivity shell = theApp.follow(top, ShellActivity.class);
-        TheApp.await("the passenger screen", () -> TheApp.reactScreen(shell) != null
-                && TheApp.reactScreen(shell).contains(waitFor));
-        return TheApp.reactScreen(shell);
+        ShellActivity shell = backend.openStarted(top, ShellActivity.class).get();
+        AppOnBackend.waitUntil(() -> AppOnBackend.reactScreen(shell) != null
+                && AppOnBackend.reactScreen(shell).contains(waitFor));
+        return AppOnBackend.reactScreen(shell);
     }
 
     @Test
@@ -59,8 +46,8 @@ public class DiscountCardsTest {
 
         // A search link for Berlin to Hamburg chooses the route.
         top.getRouter().routeToGetPositionActivity(1001, 1002, LocalDate.now().plusDays(5) + "T08:00:00.000", 1, 0, 0, "bdp");
-        GetPositionActivity link = theApp.follow(top, GetPositionActivity.class);
-        TheApp.await("the results", () -> shadowOf(link).peekNextStartedActivity() != null);
+        GetPositionActivity link = backend.openStarted(top, GetPositionActivity.class).get();
+        AppOnBackend.waitUntil(() -> shadowOf(link).peekNextStartedActivity() != null);
 
         String cards = openPassengerConfig("NB-CARD-25");
         assertTrue(cards, cards.contains("Nordbahn"));

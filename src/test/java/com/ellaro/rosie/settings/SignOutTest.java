@@ -1,9 +1,9 @@
 package com.ellaro.rosie.settings;
 
-import static com.ellaro.rosie.profile.AppAtBackend.EMAIL;
-import static com.ellaro.rosie.profile.AppAtBackend.PASSWORD;
-import static com.ellaro.rosie.profile.AppAtBackend.idle;
-import static com.ellaro.rosie.profile.AppAtBackend.tapText;
+import static com.ellaro.rosie.start.AppOnBackend.EMAIL;
+import static com.ellaro.rosie.start.AppOnBackend.PASSWORD;
+import static com.ellaro.rosie.start.AppOnBackend.idle;
+import static com.ellaro.rosie.start.AppOnBackend.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -15,35 +15,20 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.app.TopLevelActivity;
-import com.ellaro.rosie.profile.AppAtBackend;
+import com.ellaro.rosie.start.AppOnBackend;
 import com.ellaro.rosie.profile.ProfileConstants;
-import com.ellaro.rosie.profile.StartsAtBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Signed in, profile → settings → sign out: confirmed, the account and its tokens are gone. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartsAtBackend.class)
 public class SignOutTest {
 
-    private AppAtBackend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        backend = new AppAtBackend();
-    }
-
-    @After
-    public void tearDown() {
-        backend.close();
-    }
+    private final AppOnBackend backend = new AppOnBackend();
 
     @Test
     public void signOutFromSettingsRemovesTheAccount() throws Exception {

@@ -1,8 +1,8 @@
 package com.ellaro.rosie.profile.account;
 
-import static com.ellaro.rosie.profile.AppAtBackend.EMAIL;
-import static com.ellaro.rosie.profile.AppAtBackend.idle;
-import static com.ellaro.rosie.profile.AppAtBackend.waitUntil;
+import static com.ellaro.rosie.start.AppOnBackend.EMAIL;
+import static com.ellaro.rosie.start.AppOnBackend.idle;
+import static com.ellaro.rosie.start.AppOnBackend.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,9 +13,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ellaro.rosie.R;
-import com.ellaro.rosie.profile.AppAtBackend;
+import com.ellaro.rosie.start.AppOnBackend;
 import com.ellaro.rosie.profile.ProfileConstants;
-import com.ellaro.rosie.profile.StartsAtBackend;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -27,23 +26,20 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Sign-in screen → forgot password → the code "e-mailed" by the backend → a new password: the user is signed in
  * with it. A malformed e-mail asks for nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartsAtBackend.class)
 public class PasswordResetTest {
 
-    private AppAtBackend backend;
+    private final AppOnBackend backend = new AppOnBackend();
     private final PrintStream out = System.out;
     private final ByteArrayOutputStream mail = new ByteArrayOutputStream();
 
     @Before
-    public void setUp() throws Exception {
-        backend = new AppAtBackend();
+    public void setUp() {
         // The backend prints the code it would e-mail.
         System.setOut(new PrintStream(mail, true));
     }
@@ -51,7 +47,6 @@ public class PasswordResetTest {
     @After
     public void tearDown() {
         System.setOut(out);
-        backend.close();
     }
 
     @Test
