@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,24 +18,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A voucher-expiry alarm, with the extras the booking's journey tab schedules it with, shows its
- * notification; a tap opens the booking in my bookings.
+ * A voucher-expiry alarm, built as the journey tab's view model builds it (its scheduling, private there, is called
+ * by nothing in this version), reaches the manifest's receiver and shows its notification; a tap opens the booking.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherNotificationHelperTest {
 
     @Test
-    public void anExpiryAlarmShowsItsNotificationThatOpensTheBooking() {
+    public void anExpiryAlarmShowsItsNotificationThatOpensTheBooking() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        Intent alarm = new Intent()
+        Intent alarm = new Intent(context, NotificationReceiver.class)
                 .putExtra(VoucherNotificationHelper.BOOKING_ID, "BT-4F7A2C91")
                 .putExtra(VoucherNotificationHelper.ALARM_TIME, "24")
                 .putExtra(VoucherNotificationHelper.DIRECTION, "OUTBOUND")
                 .putExtra(VoucherNotificationHelper.TITLE_EXTRA, "Your 10 EUR voucher expires soon")
                 .putExtra(VoucherNotificationHelper.BODY_EXTRA, "It expires in 1 day")
                 .putExtra(VoucherNotificationHelper.NOTIFICATION_ID, 42);
+        OmioAlarmManager.INSTANCE.scheduleAlarm(System.currentTimeMillis() + 60_000, 42, context, alarm);
 
-        new VoucherNotificationHelper(context).handleNotification(alarm);
+        AlarmManager alarms = context.getSystemService(AlarmManager.class);
+        shadowOf(alarms).getNextScheduledAlarm().operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
 
         NotificationManager manager = context.getSystemService(NotificationManager.class);
         Notification notification = shadowOf(manager).getNotification(42);

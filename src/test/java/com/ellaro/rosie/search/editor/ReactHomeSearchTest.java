@@ -15,16 +15,20 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ellaro.rosie.R;
+import com.ellaro.rosie.app.OmioApplication;
 import com.ellaro.rosie.app.TopLevelActivity;
 import com.ellaro.rosie.home.TheApp;
 import com.ellaro.rosie.model.PositionDto;
 import com.ellaro.rosie.search.editor.datePicker.TripDatePickerActivity;
 import com.ellaro.rosie.search.editor.suggester.SuggesterActivity;
 import com.ellaro.rosie.tracking.analytics.event.base.Page;
+import com.facebook.react.JsRuntimeStandIn;
+import com.facebook.react.bridge.ReactContext;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Locale;
+import java.util.concurrent.CompletableFuture;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -75,6 +79,30 @@ public class ReactHomeSearchTest {
                 .putExtra("extra_departure_date", departure.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli())
                 .putExtra("extra_round_trip", false).putExtra("extra_source_page", Page.HOME)
                 .putExtra("extra_shouldEnableSelectingRoundTrip", true), TripDatePickerActivity.class);
+    }
+
+    @Test
+    public void aRecommendedDestinationFromTheDepartureGoesBackToTheHome() throws Exception {
+        ReactContext context = ((OmioApplication) theApp.app).getOmioReactHost().getReactInstanceManager()
+                .getCurrentReactContext();
+        CompletableFuture<String> answer = JsRuntimeStandIn.call(context, "GEReactSuggester", "showSuggester",
+                "[\"arrival\",\"1001\"]");
+        ShadowActivity.IntentForResult started = shadowOf(top).getNextStartedActivityForResult();
+        assertNotNull(started);
+        SuggesterActivity suggester = theApp.open(started.intent, SuggesterActivity.class);
+
+        // nothing typed: the destinations reachable from the departure are offered
+        View list = suggester.findViewById(R.id.suggesterRecycler);
+        TheApp.await("Hamburg recommended", () -> TheApp.texts(list).contains("Hamburg"));
+        assertTrue(TheApp.tapText(list, "Hamburg"));
+        assertTrue(suggester.isFinishing());
+        shadowOf(top).receiveResult(started.intent, shadowOf(suggester).getResultCode(),
+                shadowOf(suggester).getResultIntent());
+        TheApp.await("the home's promise answered", answer::isDone);
+
+        String picked = answer.get();
+        assertTrue(picked, picked.startsWith("{\"data\":{\"position\":{"));
+        assertTrue(picked, picked.contains("\"positionID\":\"1002\""));
     }
 
     @Test
