@@ -1,15 +1,9 @@
 package com.ellaro.rosie.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.ellaro.rosie.app.OmioApplication;
-import com.facebook.react.JsRuntimeStandIn;
-import com.facebook.react.bridge.ReactContext;
-import java.util.concurrent.CompletableFuture;
-import org.junit.After;
-import org.junit.Before;
+import com.ellaro.rosie.start.AppOnBackend;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,40 +15,23 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReactHomeReturnPromptTest {
-    private TheApp theApp;
+    private final AppOnBackend theApp = new AppOnBackend();
 
-    @Before
-    public void start() throws Exception {
-        theApp = new TheApp();
+    {
         theApp.launch();
-    }
-
-    @After
-    public void stop() {
-        theApp.close();
-    }
-
-    /** Calls a native module of the home's React host as its JavaScript does, and waits for the answer. */
-    private String js(String module, String method, String jsonArgs) throws Exception {
-        ReactContext context = ((OmioApplication) theApp.app).getOmioReactHost().getReactInstanceManager()
-                .getCurrentReactContext();
-        assertNotNull("no React context", context);
-        CompletableFuture<String> answer = JsRuntimeStandIn.call(context, module, method, jsonArgs);
-        TheApp.await(module + "." + method + " answered", answer::isDone);
-        return answer.get();
     }
 
     @Test
     public void aStoredOneWayTripIsOfferedItsReturn() throws Exception {
-        String found = js("GETripXpData", "fetchTripsByEmailAndPnr", "[\"guest@example.org\",\"GQ5T2N\"]");
+        String found = theApp.js("GETripXpData", "fetchTripsByEmailAndPnr", "[\"guest@example.org\",\"GQ5T2N\"]");
         assertTrue(found, found.contains("BT-9E21B7D4"));
 
         assertEquals("{\"data\":{\"bookingId\":\"BT-9E21B7D4\"}}",
-                js("GEReactCommon", "getBookingIdForReturnJourney", "[]"));
+                theApp.js("GEReactCommon", "getBookingIdForReturnJourney", "[]"));
     }
 
     @Test
     public void withNoTripStoredNoReturnIsOffered() throws Exception {
-        assertEquals("reject: 000 No trip found", js("GEReactCommon", "getBookingIdForReturnJourney", "[]"));
+        assertEquals("reject: 000 No trip found", theApp.js("GEReactCommon", "getBookingIdForReturnJourney", "[]"));
     }
 }

@@ -15,22 +15,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ellaro.rosie.R;
-import com.ellaro.rosie.app.OmioApplication;
 import com.ellaro.rosie.app.TopLevelActivity;
-import com.ellaro.rosie.home.TheApp;
+import com.ellaro.rosie.start.AppOnBackend;
 import com.ellaro.rosie.model.PositionDto;
 import com.ellaro.rosie.search.editor.datePicker.TripDatePickerActivity;
 import com.ellaro.rosie.search.editor.suggester.SuggesterActivity;
 import com.ellaro.rosie.tracking.analytics.event.base.Page;
-import com.facebook.react.JsRuntimeStandIn;
-import com.facebook.react.bridge.ReactContext;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.time.ZoneId;
 import java.util.Locale;
 import java.util.concurrent.CompletableFuture;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,26 +39,15 @@ import org.robolectric.shadows.ShadowActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReactHomeSearchTest {
-    private TheApp theApp;
-    private TopLevelActivity top;
-
-    @Before
-    public void start() throws Exception {
-        theApp = new TheApp();
-        top = theApp.launch().get();
-    }
-
-    @After
-    public void stop() {
-        theApp.close();
-    }
+    private final AppOnBackend theApp = new AppOnBackend();
+    private final TopLevelActivity top = theApp.launch().get();
 
     /** Sends the intent the home's module builds, for a result, and opens the screen the manifest gives it. */
     private <T extends Activity> T openForResult(Intent intent, Class<T> screen) {
         top.startActivityForResult(intent, 1);
         ShadowActivity.IntentForResult started = shadowOf(top).getNextStartedActivityForResult();
         assertNotNull(started);
-        return theApp.open(started.intent, screen);
+        return theApp.open(screen, started.intent).get();
     }
 
     /** The suggester intent of GEReactSuggester.showSuggester(direction, departurePositionId). */
@@ -83,22 +68,20 @@ public class ReactHomeSearchTest {
 
     @Test
     public void aRecommendedDestinationFromTheDepartureGoesBackToTheHome() throws Exception {
-        ReactContext context = ((OmioApplication) theApp.app).getOmioReactHost().getReactInstanceManager()
-                .getCurrentReactContext();
-        CompletableFuture<String> answer = JsRuntimeStandIn.call(context, "GEReactSuggester", "showSuggester",
-                "[\"arrival\",\"1001\"]");
+        CompletableFuture<String> answer = theApp.jsStart("GEReactSuggester", "showSuggester", "[\"arrival\",\"1001\"]");
         ShadowActivity.IntentForResult started = shadowOf(top).getNextStartedActivityForResult();
         assertNotNull(started);
-        SuggesterActivity suggester = theApp.open(started.intent, SuggesterActivity.class);
+        SuggesterActivity suggester = theApp.open(SuggesterActivity.class, started.intent).get();
 
         // nothing typed: the destinations reachable from the departure are offered
         View list = suggester.findViewById(R.id.suggesterRecycler);
-        TheApp.await("Hamburg recommended", () -> TheApp.texts(list).contains("Hamburg"));
-        assertTrue(TheApp.tapText(list, "Hamburg"));
+        AppOnBackend.waitUntil(() -> AppOnBackend.texts(list).contains("Hamburg"));
+        AppOnBackend.tapText(suggester, Arrays.stream(AppOnBackend.texts(list).split("\n"))
+                .filter(text -> text.startsWith("Hamburg")).findFirst().get());
         assertTrue(suggester.isFinishing());
         shadowOf(top).receiveResult(started.intent, shadowOf(suggester).getResultCode(),
                 shadowOf(suggester).getResultIntent());
-        TheApp.await("the home's promise answered", answer::isDone);
+        AppOnBackend.waitUntil(answer::isDone);
 
         String picked = answer.get();
         assertTrue(picked, picked.startsWith("{\"data\":{\"position\":{"));
@@ -111,8 +94,9 @@ public class ReactHomeSearchTest {
 
         ((EditText) suggester.findViewById(R.id.suggesterEditor)).setText("Ham");
         View list = suggester.findViewById(R.id.suggesterRecycler);
-        TheApp.await("Hamburg suggested", () -> TheApp.texts(list).contains("Hamburg"));
-        assertTrue(TheApp.tapText(list, "Hamburg"));
+        AppOnBackend.waitUntil(() -> AppOnBackend.texts(list).contains("Hamburg"));
+        AppOnBackend.tapText(suggester, Arrays.stream(AppOnBackend.texts(list).split("\n"))
+                .filter(text -> text.startsWith("Hamburg")).findFirst().get());
 
         assertTrue(suggester.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(suggester).getResultCode());
@@ -126,11 +110,11 @@ public class ReactHomeSearchTest {
         EditText field = suggester.findViewById(R.id.suggesterEditor);
 
         field.setText("Ber");
-        TheApp.await("Berlin ZOB suggested", () -> TheApp.texts(suggester.findViewById(R.id.suggesterRecycler)).contains("Berlin ZOB"));
+        AppOnBackend.waitUntil(() -> AppOnBackend.texts(suggester.findViewById(R.id.suggesterRecycler)).contains("Berlin ZOB"));
         field.setText("");
-        TheApp.settle();
+        AppOnBackend.settle(500);
 
-        assertFalse(TheApp.texts(suggester.findViewById(R.id.suggesterRecycler)).contains("Berlin ZOB"));
+        assertFalse(AppOnBackend.texts(suggester.findViewById(R.id.suggesterRecycler)).contains("Berlin ZOB"));
         suggester.onBackPressed();
         assertNull(shadowOf(suggester).getResultIntent());
     }
@@ -155,7 +139,7 @@ public class ReactHomeSearchTest {
                     TextView cell = (TextView) week.getChildAt(d);
                     if (cell.getText().toString().equals(String.valueOf(date.getDayOfMonth()))) {
                         cell.performClick();
-                        TheApp.settle();
+                        AppOnBackend.settle(500);
                         return;
                     }
                 }
