@@ -26,6 +26,7 @@ import java.time.LocalDate;
 import java.util.Arrays;
 import java.time.ZoneId;
 import java.util.Locale;
+import java.util.concurrent.CompletableFuture;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -63,6 +64,28 @@ public class ReactHomeSearchTest {
                 .putExtra("extra_departure_date", departure.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli())
                 .putExtra("extra_round_trip", false).putExtra("extra_source_page", Page.HOME)
                 .putExtra("extra_shouldEnableSelectingRoundTrip", true), TripDatePickerActivity.class);
+    }
+
+    @Test
+    public void aRecommendedDestinationFromTheDepartureGoesBackToTheHome() throws Exception {
+        CompletableFuture<String> answer = theApp.jsStart("GEReactSuggester", "showSuggester", "[\"arrival\",\"1001\"]");
+        ShadowActivity.IntentForResult started = shadowOf(top).getNextStartedActivityForResult();
+        assertNotNull(started);
+        SuggesterActivity suggester = theApp.open(SuggesterActivity.class, started.intent).get();
+
+        // nothing typed: the destinations reachable from the departure are offered
+        View list = suggester.findViewById(R.id.suggesterRecycler);
+        AppOnBackend.waitUntil(() -> AppOnBackend.texts(list).contains("Hamburg"));
+        AppOnBackend.tapText(suggester, Arrays.stream(AppOnBackend.texts(list).split("\n"))
+                .filter(text -> text.startsWith("Hamburg")).findFirst().get());
+        assertTrue(suggester.isFinishing());
+        shadowOf(top).receiveResult(started.intent, shadowOf(suggester).getResultCode(),
+                shadowOf(suggester).getResultIntent());
+        AppOnBackend.waitUntil(answer::isDone);
+
+        String picked = answer.get();
+        assertTrue(picked, picked.startsWith("{\"data\":{\"position\":{"));
+        assertTrue(picked, picked.contains("\"positionID\":\"1002\""));
     }
 
     @Test
