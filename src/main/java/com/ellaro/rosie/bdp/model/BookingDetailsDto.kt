@@ -10,6 +10,7 @@ import com.ellaro.rosie.tickets.data.model.TicketPassengerDto
 import com.ellaro.rosie.tickets.data.model.TicketType
 
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable snapshot of one booking. writeToParcel and Creator.createFromParcel must handle the
@@ -86,7 +87,7 @@ data class BookingDetailsDto(
                 },
                 airportTransfers = parcel.readInt().let { count ->
                     ArrayList<AirportTransferDto>(count).apply {
-                        repeat(count) { add(AirportTransferDto.CREATOR.createFromParcel(parcel)) }
+                        repeat(count) { add(parcelableCreator<AirportTransferDto>().createFromParcel(parcel)) }
                     }
                 },
                 isCancelled = parcel.readInt() != 0,

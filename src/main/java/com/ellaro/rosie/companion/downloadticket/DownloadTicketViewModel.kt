@@ -24,10 +24,10 @@ internal class DownloadTicketViewModel(
     private var disposable: Disposable? = null
     private var retryCount = 0
 
-    private val pdfLiveData: MutableLiveData<File> = MutableLiveData<File>()
-    private val bmpLiveData: MutableLiveData<File> = MutableLiveData<File>()
-    private val urlLiveData: MutableLiveData<String> = MutableLiveData<String>()
-    private val throwableLiveData: MutableLiveData<Throwable> = MutableLiveData<Throwable>()
+    val pdfLiveData: MutableLiveData<File> = MutableLiveData<File>()
+    val bmpLiveData: MutableLiveData<File> = MutableLiveData<File>()
+    val urlLiveData: MutableLiveData<String> = MutableLiveData<String>()
+    val throwableLiveData: MutableLiveData<Throwable> = MutableLiveData<Throwable>()
 
     fun downloadTicket(
         bookingUUID: String,

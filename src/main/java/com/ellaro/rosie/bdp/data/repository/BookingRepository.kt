@@ -33,12 +33,12 @@ import retrofit2.HttpException
  * This class acts as a mediator between remote datasource and local datasource
  */
 class BookingRepository(
-    private val ticketsLocalDataSource: TicketsLocalDataSource,
-    private val ticketsRemoteDataSource: TicketsRemoteDataSource,
+    internal val ticketsLocalDataSource: TicketsLocalDataSource,
+    internal val ticketsRemoteDataSource: TicketsRemoteDataSource,
     private val oAuthTokenProvider: OAuthTokenProvider,
     private val settingsService: SettingsService,
     private val logger: LoggerService,
-    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher internal val ioDispatcher: CoroutineDispatcher,
 ) {
     /**
      * These are mutable so the mapper instances can be replaced after construction.

@@ -10,7 +10,6 @@ import androidx.lifecycle.Observer
 import com.ellaro.rosie.base.BaseFragment
 import com.ellaro.rosie.bdp.ui.viewmodel.SafetyTabViewModel
 import com.ellaro.rosie.lib.R
-import kotlinx.android.synthetic.main.cmpn_fragment_tab_safety.*
 
 class SafetyTabFragment : BaseFragment() {
 
@@ -29,11 +28,11 @@ class SafetyTabFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the
-        // synthetic providerInfoFragment view is never touched after onDestroyView.
+        // providerInfoFragment view is never touched after onDestroyView.
         safetyTabViewModel.isProviderInformationSectionShown.observe(
             viewLifecycleOwner,
             Observer { visible ->
-                providerInfoFragment.isVisible = visible
+                requireView().findViewById<View>(R.id.providerInfoFragment).isVisible = visible
             })
     }
 }

@@ -11,6 +11,7 @@ import com.ellaro.rosie.bdp.domain.usecase.GetBookingDetailsUseCase
 import com.ellaro.rosie.bdp.domain.usecase.GetMTicketUseCase
 import com.ellaro.rosie.bdp.domain.usecase.ReleaseMTicketUseCase
 import com.ellaro.rosie.bdp.ui.model.MTicketUiState
+import com.ellaro.rosie.bdp.ui.model.TicketTypeUi
 import com.ellaro.rosie.bookings.di.IoDispatcher
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -50,4 +51,9 @@ class HowWorksViewModel(
      */
     suspend fun releaseMTicketClicked(androidId: String) =
         releaseMTicketUseCase.invoke(bookingCompositeKey, bookingReference, androidId).flowOn(ioDispatcher).asLiveData()
+
+    /** The booking's tickets are the app's own m-tickets. */
+    fun isMTicket(): LiveData<Boolean> = bookingDetails().map { it.ticketType == TicketTypeUi.ELLARO_APP }
+
+    fun isVoucherTicket(): LiveData<Boolean> = bookingDetails().map { it.ticketType == TicketTypeUi.VOUCHER }
 }

@@ -25,11 +25,11 @@ internal class PartnersViewModel(
     private val getPartnersUseCase: GetPartnersUseCase,
     private val getBookingDetailsUseCase: GetBookingDetailsUseCase,
     private val configService: ConfigService,
-    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher val ioDispatcher: CoroutineDispatcher,
     private val bookingCompositeKey: String
 ) : ViewModel() {
 
-    private var showError: Boolean = false
+    var showError: Boolean = false
     @JvmField
     var taxiUrl: String? = null
     private var gygList: List<GYGItemUiModel> = emptyList()
@@ -37,7 +37,7 @@ internal class PartnersViewModel(
     val hideLoadingView: MutableLiveData<Boolean> = MutableLiveData()
 
     // Loads the partners once; on failure the error is flagged and the result is null.
-    private var partnersDeferred: Deferred<PartnerModel?> = viewModelScope.async(ioDispatcher) {
+    var partnersDeferred: Deferred<PartnerModel?> = viewModelScope.async(ioDispatcher) {
         try {
             val bookingDetails = getBookingDetailsUseCase.invoke(bookingCompositeKey)
             getPartnersUseCase.invoke(bookingDetails.bookingId, bookingDetails.direction)

@@ -1,0 +1,87 @@
+package com.ellaro.rosie.bdp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import backend.BackendServer;
+import com.ellaro.rosie.app.OmioApplication;
+import com.ellaro.rosie.app.navigation.base.Router;
+import com.ellaro.rosie.bdp.ui.BookingDetailActivity;
+import com.ellaro.rosie.lib.R;
+import com.ellaro.rosie.start.StartApp;
+import com.google.android.material.tabs.TabLayout;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The router's "bdp" route with a booking key the device doesn't hold: the code doesn't check the key, so the
+ * screen loads an empty booking and fails as it builds its tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UnknownBookingTest {
+    private BackendServer server;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        server = BackendServer.start();
+        StartApp.pointAppAtBackend(app, server.environmentUrls());
+        StartApp.connectWifi(app);
+    }
+
+    @After
+    public void stop() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void anUnknownKeyFailsAsTheTabsReadTheEmptyBookingsFirstSegment() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Method build = OmioApplication.class.getDeclaredMethod("applicationRouter");
+        build.setAccessible(true);
+        Router router = (Router) build.invoke(app);
+        ActivityController<Activity> from = Robolectric.buildActivity(Activity.class).setup();
+        opened.add(from);
+        router.route("bdp?EXTRA_BOOKING_COMPOSITE_KEY=BT-0000NOSUCHOUTBOUND");
+        Intent intent = shadowOf(from.get()).getNextStartedActivity();
+        assertEquals(BookingDetailActivity.class.getName(), intent.getComponent().getClassName());
+
+        // the key is looked up on the device only; nothing checks it, so the screen builds its tabs on an empty booking
+        // whose first journey segment the tabs read
+        IndexOutOfBoundsException thrown = assertThrows(IndexOutOfBoundsException.class, () -> {
+            BookingDetailActivity activity = Robolectric.buildActivity(BookingDetailActivity.class, intent).setup().get();
+            TabLayout tabs = activity.findViewById(R.id.tabLayout);
+            waitFor(() -> tabs.getTabCount() == 4);
+        });
+        assertTrue(Arrays.stream(thrown.getStackTrace()).anyMatch(e -> e.getMethodName().equals("getJourneyInformationModel")));
+    }
+}
