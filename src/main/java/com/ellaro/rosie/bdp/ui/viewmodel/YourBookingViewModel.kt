@@ -43,5 +43,6 @@ internal class YourBookingViewModel(
     /** The name of the booking's one fare; empty when it has none or several. */
     fun fareHeader(): LiveData<String> = bookingDetails().map { it.fares.singleOrNull()?.header ?: "" }
 
+    /** The fares list shows each fare's cancellation policy, hence the cancellation icon. */
     fun fareIcon(): LiveData<Int> = bookingDetails().map { R.drawable.ic_cancellation }
 }

@@ -80,14 +80,13 @@ class TicketsRemoteDataSource(
         ticketsGraphApi.getTicketsWithBookingIdAsFlow(bookingTransactionId)
 
     /**
-     * Returns false when native booking is disabled or the send throws, so callers cannot tell the
-     * two cases apart.
+     * Returns false when native booking is disabled or the send fails (an error answer, or the
+     * network failure the headers interceptor turns into one), so callers cannot tell the cases apart.
      */
     suspend fun reSentConfirmationEmail(bookingId: String): Boolean {
         return if (!configService.isBookingDbNativeDisabled()) {
             try {
-                ticketApi.sendConfirmationEmail(bookingId)
-                true
+                ticketApi.sendConfirmationEmail(bookingId).isSuccessful
             } catch (error: Exception) {
                 false
             }

@@ -1,6 +1,7 @@
 package com.ellaro.rosie.bdp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,10 +10,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import androidx.lifecycle.ViewModelProvider;
 import backend.BackendServer;
 import com.ellaro.rosie.app.OmioApplication;
 import com.ellaro.rosie.app.navigation.base.Router;
 import com.ellaro.rosie.bdp.ui.BookingDetailActivity;
+import com.ellaro.rosie.bdp.ui.viewmodel.BookingDetailViewModel;
 import com.ellaro.rosie.lib.R;
 import com.ellaro.rosie.start.StartApp;
 import com.google.android.material.tabs.TabLayout;
@@ -31,12 +34,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The router's "bdp" route with a booking key the device doesn't hold: the code doesn't check the key, so the
- * screen loads an empty booking and fails as it builds its tabs.
+ * Booking details opened through the router's "bdp" route against the backend stand-in, where things go wrong: a
+ * booking key the device doesn't hold, and a confirmation e-mail resent while the backend can't be reached.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UnknownBookingTest {
+public class BookingDetailsErrorsTest {
     private BackendServer server;
+    private boolean serverStopped;
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
@@ -52,7 +56,26 @@ public class UnknownBookingTest {
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();
         }
-        server.stop();
+        if (!serverStopped) {
+            server.stop();
+        }
+    }
+
+    private Router router() throws Exception {
+        Method build = OmioApplication.class.getDeclaredMethod("applicationRouter");
+        build.setAccessible(true);
+        return (Router) build.invoke(RuntimeEnvironment.getApplication());
+    }
+
+    /** The intent the router starts for the "bdp" route from the activity on top. */
+    private Intent bdpIntent(String compositeKey) throws Exception {
+        Router router = router();
+        ActivityController<Activity> from = Robolectric.buildActivity(Activity.class).setup();
+        opened.add(from);
+        router.route("bdp?EXTRA_BOOKING_COMPOSITE_KEY=" + compositeKey);
+        Intent intent = shadowOf(from.get()).getNextStartedActivity();
+        assertEquals(BookingDetailActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -65,15 +88,7 @@ public class UnknownBookingTest {
 
     @Test
     public void anUnknownKeyFailsAsTheTabsReadTheEmptyBookingsFirstSegment() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Method build = OmioApplication.class.getDeclaredMethod("applicationRouter");
-        build.setAccessible(true);
-        Router router = (Router) build.invoke(app);
-        ActivityController<Activity> from = Robolectric.buildActivity(Activity.class).setup();
-        opened.add(from);
-        router.route("bdp?EXTRA_BOOKING_COMPOSITE_KEY=BT-0000NOSUCHOUTBOUND");
-        Intent intent = shadowOf(from.get()).getNextStartedActivity();
-        assertEquals(BookingDetailActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = bdpIntent("BT-0000NOSUCHOUTBOUND");
 
         // the key is looked up on the device only; nothing checks it, so the screen builds its tabs on an empty booking
         // whose first journey segment the tabs read
@@ -83,5 +98,24 @@ public class UnknownBookingTest {
             waitFor(() -> tabs.getTabCount() == 4);
         });
         assertTrue(Arrays.stream(thrown.getStackTrace()).anyMatch(e -> e.getMethodName().equals("getJourneyInformationModel")));
+    }
+
+    @Test
+    public void resendingTheMailWithTheBackendUnreachableReportsItUnsent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String key = ((OmioApplication) app).getApplicationGraph().ticketsRepository()
+                .getTicketWithPnr("guest@example.org", "GQ5T2N").blockingGet().get(0).getBookingCompositeKey();
+        ActivityController<BookingDetailActivity> controller = Robolectric.buildActivity(BookingDetailActivity.class, bdpIntent(key)).setup();
+        opened.add(controller);
+        BookingDetailActivity activity = controller.get();
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        waitFor(() -> tabs.getTabCount() == 4);
+
+        server.stop();
+        serverStopped = true;
+        BookingDetailViewModel model = new ViewModelProvider(activity).get(BookingDetailViewModel.class);
+        model.onResendConfirmationEmail();
+        waitFor(() -> model.isEmailSend().getValue() != null);
+        assertFalse(model.isEmailSend().getValue());
     }
 }
