@@ -4,33 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static com.ellaro.rosie.start.AppOnBackend.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import androidx.lifecycle.ViewModelProvider;
-import backend.BackendServer;
 import com.ellaro.rosie.app.OmioApplication;
 import com.ellaro.rosie.app.navigation.base.Router;
 import com.ellaro.rosie.bdp.ui.BookingDetailActivity;
 import com.ellaro.rosie.bdp.ui.viewmodel.BookingDetailViewModel;
 import com.ellaro.rosie.lib.R;
-import com.ellaro.rosie.start.StartApp;
+import com.ellaro.rosie.start.AppOnBackend;
 import com.google.android.material.tabs.TabLayout;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -39,32 +34,20 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookingDetailsErrorsTest {
-    private BackendServer server;
-    private boolean serverStopped;
+    private final AppOnBackend backend = new AppOnBackend();
     private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @Before
-    public void start() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        server = BackendServer.start();
-        StartApp.pointAppAtBackend(app, server.environmentUrls());
-        StartApp.connectWifi(app);
-    }
 
     @After
     public void stop() {
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();
         }
-        if (!serverStopped) {
-            server.stop();
-        }
     }
 
     private Router router() throws Exception {
         Method build = OmioApplication.class.getDeclaredMethod("applicationRouter");
         build.setAccessible(true);
-        return (Router) build.invoke(RuntimeEnvironment.getApplication());
+        return (Router) build.invoke(backend.app);
     }
 
     /** The intent the router starts for the "bdp" route from the activity on top. */
@@ -78,14 +61,6 @@ public class BookingDetailsErrorsTest {
         return intent;
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void anUnknownKeyFailsAsTheTabsReadTheEmptyBookingsFirstSegment() throws Exception {
         Intent intent = bdpIntent("BT-0000NOSUCHOUTBOUND");
@@ -95,27 +70,25 @@ public class BookingDetailsErrorsTest {
         IndexOutOfBoundsException thrown = assertThrows(IndexOutOfBoundsException.class, () -> {
             BookingDetailActivity activity = Robolectric.buildActivity(BookingDetailActivity.class, intent).setup().get();
             TabLayout tabs = activity.findViewById(R.id.tabLayout);
-            waitFor(() -> tabs.getTabCount() == 4);
+            waitUntil(() -> tabs.getTabCount() == 4);
         });
         assertTrue(Arrays.stream(thrown.getStackTrace()).anyMatch(e -> e.getMethodName().equals("getJourneyInformationModel")));
     }
 
     @Test
     public void resendingTheMailWithTheBackendUnreachableReportsItUnsent() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        String key = ((OmioApplication) app).getApplicationGraph().ticketsRepository()
+        String key = backend.graph.ticketsRepository()
                 .getTicketWithPnr("guest@example.org", "GQ5T2N").blockingGet().get(0).getBookingCompositeKey();
         ActivityController<BookingDetailActivity> controller = Robolectric.buildActivity(BookingDetailActivity.class, bdpIntent(key)).setup();
         opened.add(controller);
         BookingDetailActivity activity = controller.get();
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
-        waitFor(() -> tabs.getTabCount() == 4);
+        waitUntil(() -> tabs.getTabCount() == 4);
 
-        server.stop();
-        serverStopped = true;
+        backend.server.stop();
         BookingDetailViewModel model = new ViewModelProvider(activity).get(BookingDetailViewModel.class);
         model.onResendConfirmationEmail();
-        waitFor(() -> model.isEmailSend().getValue() != null);
+        waitUntil(() -> model.isEmailSend().getValue() != null);
         assertFalse(model.isEmailSend().getValue());
     }
 }
