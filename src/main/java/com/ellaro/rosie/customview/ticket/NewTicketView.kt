@@ -70,6 +70,6 @@ class NewTicketView : CardView {
         // when the booking is flagged for highlighting or has new updates.
         findViewById<View>(R.id.viewHighlight).setShown(!isFromCompanion
                 && ticketFragmentType == UPCOMING
-                && (bookingReservationDto.isShouldHighlight || bookingReservationDto.newUpdatesAvailable))
+                && (bookingReservationDto.isShouldHighlight() || bookingReservationDto.newUpdatesAvailable))
     }
 }
