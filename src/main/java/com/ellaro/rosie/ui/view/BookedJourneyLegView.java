@@ -28,9 +28,9 @@ public class BookedJourneyLegView extends RelativeLayout {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.booked_list_cell_leg_element, this, true);
 
-        dateTextView = (TextView) ButterKnife.findById(this, R.id.booked_list_cell_outbound_date);
-        departureInformationBox = (BookedJourneyPositionInfoView) ButterKnife.findById(this, R.id.booked_list_cell_departure_information_box);
-        arrivalInformationBox = (BookedJourneyPositionInfoView) ButterKnife.findById(this, R.id.booked_list_cell_arrival_information_box);
+        dateTextView = (TextView) findViewById(R.id.booked_list_cell_outbound_date);
+        departureInformationBox = (BookedJourneyPositionInfoView) findViewById(R.id.booked_list_cell_departure_information_box);
+        arrivalInformationBox = (BookedJourneyPositionInfoView) findViewById(R.id.booked_list_cell_arrival_information_box);
 
     }
 

@@ -23,8 +23,8 @@ public class BookedJourneyPositionInfoView extends LinearLayout {
         super(context, attrs);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.booked_list_cell_position_info_element, this, true);
-        locationTextView = (TextView) ButterKnife.findById(this, R.id.booked_list_cell_position_info_location);
-        timeTextView = (TextView) ButterKnife.findById(this, R.id.booked_list_cell_position_info_time);
+        locationTextView = (TextView) findViewById(R.id.booked_list_cell_position_info_location);
+        timeTextView = (TextView) findViewById(R.id.booked_list_cell_position_info_time);
 
         // Indexes below follow the order of the attributes in the BookedJourneyPositionInfoView
         // styleable.

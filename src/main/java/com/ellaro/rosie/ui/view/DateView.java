@@ -48,9 +48,9 @@ public class DateView extends RelativeLayout {
         setGravity(Gravity.CENTER);
         LayoutInflater.from(context).inflate(R.layout.date_view, this);
 
-        dayTextView = ButterKnife.findById(this, R.id.date_view_day);
-        monthTextView = ButterKnife.findById(this, R.id.date_view_month);
-        yearTextView = ButterKnife.findById(this, R.id.date_view_year);
+        dayTextView = findViewById(R.id.date_view_day);
+        monthTextView = findViewById(R.id.date_view_month);
+        yearTextView = findViewById(R.id.date_view_year);
 
         // The layout preview shows tomorrow's date, since nothing else sets one there.
         if (isInEditMode()) {

@@ -38,12 +38,12 @@ public class OystrActionBarContactUs extends RelativeLayout {
 
         // Lookups run in onFinishInflate because the children exist only once inflation ends;
         // before it every field is null.
-        mTitle = ((CustomTextView) ButterKnife.findById(this, R.id.action_bar_title));
-        mSubtitle = ((TextView) ButterKnife.findById(this, R.id.action_bar_subtitle));
-        mSubtitlePassenger = ((TextView) ButterKnife.findById(this, R.id.oystr_action_bar_subtitle_passenger));
-        mLeftIcon = ((ImageButton) ButterKnife.findById(this, R.id.action_bar_back_button));
-        mDone = ((Button) ButterKnife.findById(this, R.id.oystr_action_bar_done));
-        mShareIcon = ((ImageView) ButterKnife.findById(this, R.id.ic_share));
+        mTitle = ((CustomTextView) findViewById(R.id.action_bar_title));
+        mSubtitle = ((TextView) findViewById(R.id.action_bar_subtitle));
+        mSubtitlePassenger = ((TextView) findViewById(R.id.oystr_action_bar_subtitle_passenger));
+        mLeftIcon = ((ImageButton) findViewById(R.id.action_bar_back_button));
+        mDone = ((Button) findViewById(R.id.oystr_action_bar_done));
+        mShareIcon = ((ImageView) findViewById(R.id.ic_share));
     }
 
     public void setTitle(String title) {
