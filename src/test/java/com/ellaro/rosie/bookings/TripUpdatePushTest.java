@@ -2,6 +2,7 @@ package com.ellaro.rosie.bookings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +49,7 @@ public class TripUpdatePushTest {
     }
 
     @Test
-    public void theNotificationIsShownAndItsTapOpensTheBookings() {
+    public void theNotificationIsShownAndItsTapOpensMyBookings() {
         deliver(message("BT-4F7A2C91", "Your train is 12 minutes late"));
 
         List<Notification> shown = shadowOf(notifications).getAllNotifications();
@@ -69,6 +70,8 @@ public class TripUpdatePushTest {
 
         BottomNavigationView tabs = home.findViewById(R.id.navigation);
         assertEquals(R.id.navigation_tickets, tabs.getSelectedItemId());
+        // The link's screen is my bookings ("s=mb"): the booking's own screen is not opened.
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
