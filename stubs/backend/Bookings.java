@@ -256,7 +256,7 @@ final class Bookings {
                                     "passengerDetailId", passengerId, "carriage", Json.str(seat, "carriage")));
                         }
                     }
-                    ticketSegments.add(Json.obj("__typename", "TicketSegment", "id", segmentIds.get(i) + "-" + passengerId,
+                    ticketSegments.add(Json.obj("__typename", "TicketSegment", "id", segmentIds.get(i),
                             "seats", seats, "ticketRepresentationIds", List.of(ticket.representationId)));
                 }
                 ticketList.add(Json.obj("__typename", "TicketV2", "id", ticket.id, "status", Json.str(reservation, "status"),
