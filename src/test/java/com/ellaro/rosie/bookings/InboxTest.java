@@ -5,45 +5,26 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.TextView;
-
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ellaro.rosie.app.TopLevelActivity;
-import com.ellaro.rosie.profile.AppAtBackend;
 import com.ellaro.rosie.profile.ProfileFragment;
 import com.ellaro.rosie.profile.ProfileViewModel;
-import com.ellaro.rosie.profile.StartsAtBackend;
 import com.ellaro.rosie.react.shell.ShellActivity;
-import com.ellaro.rosie.tickets.AppOnBackend;
-import com.facebook.react.JsRuntimeStandIn;
+import com.ellaro.rosie.start.AppOnBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /**
  * The notification inbox (where the marketing messages are kept) as the profile tab's inbox row
  * opens it: the shell's app-inbox route, without a toolbar; back closes it with its result.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartsAtBackend.class)
 public class InboxTest {
-    private AppAtBackend backend;
-
-    @Before
-    public void start() throws Exception {
-        backend = new AppAtBackend();
-    }
-
-    @After
-    public void stop() {
-        backend.close();
-    }
+    private final AppOnBackend backend = new AppOnBackend();
 
     @Test
     public void theProfilesInboxOpensTheShellInboxAndBackClosesIt() {
@@ -52,12 +33,12 @@ public class InboxTest {
         new ViewModelProvider(profile).get(ProfileViewModel.class).onInboxClicked(top.get());
 
         ShellActivity inbox = backend.openStarted(top.get(), ShellActivity.class).get();
-        TextView shown = inbox.getReactRootView().findViewWithTag(JsRuntimeStandIn.TAG);
-        assertTrue(shown.getText().toString(), shown.getText().toString().contains("\"route\":\"app-inbox\""));
+        String shown = AppOnBackend.reactScreen(inbox);
+        assertTrue(shown, shown.contains("\"route\":\"app-inbox\""));
         assertNull(inbox.findViewById(com.ellaro.rosie.react.R.id.toolbar));
 
         inbox.onBackPressed();
-        AppAtBackend.idle();
+        AppOnBackend.idle();
         assertTrue(inbox.isFinishing());
         assertEquals(1, shadowOf(inbox).getResultCode());
     }

@@ -13,9 +13,8 @@ import com.ellaro.rosie.app.OmioApplication;
 import com.ellaro.rosie.app.navigation.base.Router;
 import com.ellaro.rosie.bdp.ui.BookingDetailActivity;
 import com.ellaro.rosie.lib.R;
-import com.ellaro.rosie.profile.AppAtBackend;
-import com.ellaro.rosie.profile.StartsAtBackend;
 import com.ellaro.rosie.react.modules.AppEventDispatcher;
+import com.ellaro.rosie.start.AppOnBackend;
 import com.ellaro.rosie.tickets.data.model.BookingReservationDto;
 import com.google.android.material.tabs.TabLayout;
 
@@ -24,13 +23,11 @@ import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /**
@@ -39,13 +36,11 @@ import org.robolectric.shadows.ShadowPackageManager;
  * content provider.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartsAtBackend.class)
 public class PdfTicketTest {
-    private AppAtBackend backend;
+    private final AppOnBackend backend = new AppOnBackend();
 
     @Before
     public void start() throws Exception {
-        backend = new AppAtBackend();
         Robolectric.setupContentProvider(PdfContentProvider.class, backend.app.getPackageName() + ".tickets.PdfContentProvider");
         // A PDF viewer on the device.
         ShadowPackageManager packages = shadowOf(backend.app.getPackageManager());
@@ -63,11 +58,6 @@ public class PdfTicketTest {
         packages.addIntentFilterForActivity(viewer, content);
     }
 
-    @After
-    public void stop() {
-        backend.close();
-    }
-
     @Test
     public void viewingTheConfirmationOpensTheDownloadedPdfInAViewer() throws Exception {
         // A print-at-home booking, retrieved by reference and e-mail, opened on the "bdp" route.
@@ -76,13 +66,13 @@ public class PdfTicketTest {
         BookingDetailActivity booking = backend.openStarted(routed("bdp?EXTRA_BOOKING_COMPOSITE_KEY="
                 + found.get(0).getBookingCompositeKey()), BookingDetailActivity.class).get();
         TabLayout tabs = booking.findViewById(R.id.tabLayout);
-        AppAtBackend.waitUntil(() -> tabs.getTabCount() == 4);
+        AppOnBackend.waitUntil(() -> tabs.getTabCount() == 4);
         tabs.getTabAt(3).select();
-        AppAtBackend.idle();
+        AppOnBackend.idle();
 
         // The help tab's JavaScript asks to view the booking's confirmation: its ticket file.
         backend.jsStart(AppEventDispatcher.NAME, "dispatchEvent", "[\"GEAppEventBDPNavigateViewConfirmation\", {}, null]");
-        AppAtBackend.waitUntil(() -> shadowOf(booking).peekNextStartedActivity() != null);
+        AppOnBackend.waitUntil(() -> shadowOf(booking).peekNextStartedActivity() != null);
 
         Intent view = shadowOf(booking).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
