@@ -5,6 +5,7 @@ import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.provider.Settings;
 
 import androidx.preference.PreferenceManager;
 
@@ -13,7 +14,10 @@ import com.ellaro.rosie.data.util.EnvConfigCustom;
 import com.ellaro.rosie.data.util.EnvironmentURLsService;
 import com.ellaro.rosie.data.util.SharedPreferencesService;
 
+import java.security.Security;
 import java.util.Map;
+
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -31,6 +35,10 @@ import backend.BackendServer;
  * Application builds its graph, as the app is after a tester chose the environment and restarted it, on a phone on
  * Wi-Fi: the services the graph builds at start (those the React screens use too) then reach the stand-in. Every
  * test's app starts so (robolectric.properties); the stand-in of the test before is stopped.
+ * <p>
+ * As on a phone, the device has an id (Settings.Secure.ANDROID_ID) and the platform's crypto provider (Android
+ * ships BouncyCastle after Conscrypt): the app's encrypted store salts with that id and uses PBEWithMD5AndDES with
+ * that 16-byte salt, which the JVM's own provider refuses, so without both nothing stored there could be read back.
  */
 @Implements(OmioApplication.class)
 public class StartsAtBackend extends ShadowApplication {
@@ -55,6 +63,9 @@ public class StartsAtBackend extends ShadowApplication {
                         urls.get("destinationXURL"), urls.get("recentSearchesURL"), urls.get("rome2rioURL"),
                         urls.get("baseSurveyUrl"), urls.get("recommendationsURL"), urls.get("flagrURL"),
                         urls.get("voucherApiURL"), urls.get("bookingTransactionURL"), urls.get("positionIdURL")));
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "4f1c9a7e2b6d3058");
+        Security.removeProvider(BouncyCastleProvider.PROVIDER_NAME);
+        Security.insertProviderAt(new BouncyCastleProvider(), 2);
         // a Wi-Fi network with a type name, as on a phone (the host's default one has none)
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
