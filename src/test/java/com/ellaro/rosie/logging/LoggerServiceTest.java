@@ -4,59 +4,67 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import backend.BackendServer;
-import com.ellaro.rosie.data.config.FirebaseConfig;
-import com.ellaro.rosie.data.config.RemoteConfigTracker;
+import com.ellaro.rosie.app.OmioApplication;
+import com.ellaro.rosie.data.networking.CoroutinesSmartRetryRequestInterceptor;
+import com.ellaro.rosie.data.networking.RetrofitBuilderProvider;
+import com.ellaro.rosie.data.networking.RetryRequestInterceptor;
+import com.ellaro.rosie.data.networking.SmartRetryRequestInterceptor;
 import com.ellaro.rosie.logging.kibana.KibanaErrorLoggerModel;
 import com.ellaro.rosie.logging.kibana.KibanaMyBookingsLoggerModel;
 import com.ellaro.rosie.logging.kibana.LoggerService;
 import com.ellaro.rosie.logging.kibana.LoggerWebService;
-import java.lang.reflect.Proxy;
+import com.ellaro.rosie.profile.AppAtBackend;
+import com.ellaro.rosie.profile.StartsAtBackend;
+import com.ellaro.rosie.react.modules.AppEventDispatcher;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.ReactApplicationContext;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
+import org.robolectric.annotation.Config;
 
-/** Kibana logging: LoggerService posts the app's log entries to the logger (here the backend stand-in's). */
+/**
+ * Kibana logging: the app's LoggerService posts its log entries to the logger. The app builds the logger's Retrofit on
+ * a host fixed in its code (LoggingModule; no setting names it), so here the service is built from the app's own graph
+ * objects (its OkHttp client, FirebaseConfig) with the same Retrofit flags, on the backend stand-in's logger endpoint.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = StartsAtBackend.class)
 public class LoggerServiceTest {
-    private BackendServer backend;
+    private AppAtBackend app;
     private LoggerService logger;
     private final OkHttpClient client = new OkHttpClient();
 
     @Before
     public void start() throws Exception {
-        backend = BackendServer.start();
-        LoggerWebService webService = new Retrofit.Builder()
-                .baseUrl(backend.baseUrl() + BackendServer.URL_PREFIXES.get("logger"))
-                .client(client)
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build()
-                .create(LoggerWebService.class);
-        RemoteConfigTracker tracker = (RemoteConfigTracker) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {RemoteConfigTracker.class}, (proxy, method, args) -> null);
-        logger = new LoggerService(webService, new FirebaseConfig(RuntimeEnvironment.getApplication(), tracker));
+        app = new AppAtBackend();
+        OmioApplication application = (OmioApplication) app.app;
+        RetrofitBuilderProvider retrofit = new RetrofitBuilderProvider(application.getApplicationGraph().okHttpClient(),
+                new RetryRequestInterceptor(), new SmartRetryRequestInterceptor(),
+                new CoroutinesSmartRetryRequestInterceptor());
+        LoggerWebService webService = retrofit.createRestAdapterBuilderFromBaseURL(
+                app.server.baseUrl() + BackendServer.URL_PREFIXES.get("logger"), false, false, true, false, false, true, false)
+                .build().create(LoggerWebService.class);
+        logger = new LoggerService(webService, application.getFirebaseConfig());
     }
 
     @After
     public void stop() {
-        backend.stop();
+        app.close();
     }
 
     private JSONArray entries(int atLeast) throws Exception {
         JSONArray entries = new JSONArray();
         for (int i = 0; i < 100 && entries.length() < atLeast; i++) {
             Thread.sleep(i == 0 ? 0 : 50);
-            Request request = new Request.Builder().url(backend.baseUrl() + "logger/_entries").build();
+            Request request = new Request.Builder().url(app.server.baseUrl() + "logger/_entries").build();
             try (Response response = client.newCall(request).execute()) {
                 entries = new JSONArray(response.body().string());
             }
@@ -65,18 +73,19 @@ public class LoggerServiceTest {
     }
 
     @Test
-    public void anErrorEntryReachesTheLoggerIndex() throws Exception {
-        KibanaErrorLoggerModel model = new KibanaErrorLoggerModel(
-                KibanaErrorLoggerModel.ERROR_TYPE.NETWORK, KibanaErrorLoggerModel.MODULE.BOOKING, "booking-api/v3");
-        model.setMessage("timeout");
-
-        logger.sendLog(model);
+    public void anEventTheJavaScriptSendsThatNoScreenTakesIsLoggedToKibana() throws Exception {
+        JavaOnlyMap payload = new JavaOnlyMap();
+        payload.putString("from", "search");
+        new AppEventDispatcher(new ReactApplicationContext(app.app), logger)
+                .dispatchEvent("GEAppEventNoSuchEvent", payload, null);
 
         JSONArray entries = entries(1);
         assertEquals(1, entries.length());
         assertEquals(LoggerService.LOGGER_PATH, entries.getJSONObject(0).getString("index"));
-        String document = entries.getJSONObject(0).getJSONObject("document").toString();
-        assertTrue(document, document.contains("\"message\":\"timeout\""));
+        JSONObject document = entries.getJSONObject(0).getJSONObject("document");
+        assertEquals("No handler for event GEAppEventNoSuchEvent", document.getString("message"));
+        assertTrue(document.toString(), document.toString().contains("GEAppEventDispatcher"));
+        assertTrue(document.toString(), document.getString("payload").contains("search"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ellaro.rosie.react;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 import backend.BackendServer;
+import com.ellaro.rosie.app.OmioApplication;
+import com.ellaro.rosie.navigation.Navigator;
 import com.ellaro.rosie.react.modules.AppEventDispatcher;
 import com.ellaro.rosie.react.shell.ShellActivity;
 import com.ellaro.rosie.react.shell.ShellLauncher;
@@ -101,5 +104,52 @@ public class ShellActivityTest {
         String text = shown(shell);
         assertTrue(text, text.contains("\"route\":\"user-referrals\""));
         assertTrue(text, !text.contains("routeNativeProps") && !text.contains("reactNavigationRoute"));
+    }
+
+    /** The passenger picker as the search form opens it (its two extras, as strings). */
+    private ShellActivity openPassengerConfig() {
+        Bundle extras = new Bundle();
+        extras.putString("isFromAirportTransfer", "false");
+        extras.putString("airportTransferKey", "");
+        return Robolectric.buildActivity(ShellActivity.class, launched(ShellRoutes.PASSENGER_CONFIG, extras)).setup().get();
+    }
+
+    @Test
+    public void thePassengerConfigShowsTheSavedPassengersAndKeepsWhatTheScreenSendsBack() throws Exception {
+        String text = shown(openPassengerConfig());
+        assertTrue(text, text.contains("\"route\":\"passenger-config\""));
+        assertTrue(text, text.contains("\"routeNativeProps\":{\"/passenger-config\":{"));
+        assertTrue(text, text.contains("\"positionsSelected\":false"));
+        assertTrue(text, text.contains("\"discountCards\":[]"));
+        assertTrue(text, text.contains("\"age\":26"));
+
+        ShellActivity shell = openPassengerConfig();
+        JsRuntimeStandIn.call(((ReactApplication) app).getReactNativeHost().getReactInstanceManager()
+                .getCurrentReactContext(), AppEventDispatcher.NAME, "dispatchEvent", "[\"GEAppEventPassengerConfigBack\", "
+                + "{\"passengers\":[{\"id\":\"p1\",\"type\":\"youth\",\"age\":19,\"selectedDiscountCards\":[]}]}, null]");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shell.isFinishing());
+
+        text = shown(openPassengerConfig());
+        assertTrue(text, text.contains("\"age\":19") && text.contains("\"type\":\"youth\""));
+        assertFalse(text, text.contains("\"age\":26"));
+    }
+
+    @Test
+    public void theInboxOpensFromTheProfilesNavigatorAndBackClosesItWithItsResult() {
+        Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
+        ((OmioApplication) app).getApplicationGraph().navigator().navigate(profile, Navigator.Screen.INBOX_V2);
+        Intent intent = shadowOf(profile).getNextStartedActivity();
+        assertEquals(ShellActivity.class.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        ShellActivity shell = Robolectric.buildActivity(ShellActivity.class, intent).setup().get();
+
+        String text = shown(shell);
+        assertTrue(text, text.startsWith("shell\n{"));
+        assertTrue(text, text.contains("\"url\":\"rosie://shell/app-inbox\""));
+        assertFalse(text, text.contains("routeNativeProps"));
+
+        shell.onBackPressed();
+        assertTrue(shell.isFinishing());
+        assertEquals(1, shadowOf(shell).getResultCode());
     }
 }
