@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import com.ellaro.rosie.app.OmioApplication;
+import com.ellaro.rosie.model.NotificationInstanceDto;
 import com.ellaro.rosie.react.modules.CalendarModule;
 import com.ellaro.rosie.tracking.analytics.BigBrother;
 import com.facebook.react.JsRuntimeStandIn;
@@ -109,5 +111,22 @@ public class ReactHostTest {
             tracked |= item.msg.contains("NPS_SURVEY") && item.msg.contains("property=post_booking");
         }
         assertTrue(String.valueOf(ShadowLog.getLogsForTag(BigBrother.TAG)), tracked);
+    }
+
+    @Test
+    public void theUserPrefsModuleAnswersTheFlagsTheAppKeeps() throws Exception {
+        ReactContext context = resumed(appHost().getReactInstanceManager(),
+                Robolectric.buildActivity(Activity.class).setup().get());
+        String module = "RNUserPrefsStorage";
+        assertEquals("reject: -1 User default key not found",
+                JsRuntimeStandIn.call(context, module, "getItem", "[\"notifyOnTripUpdates\"]").get());
+        ((OmioApplication) RuntimeEnvironment.getApplication()).getApplicationGraph().settingsService()
+                .saveNotificationPreference(new NotificationInstanceDto("token", true, "en-GB"));
+        assertEquals("true", JsRuntimeStandIn.call(context, module, "getItem", "[\"notifyOnTripUpdates\"]").get());
+
+        String trip = "[\"bookingSpecificPreferenceT1\"]";
+        assertEquals("false", JsRuntimeStandIn.call(context, module, "getItem", trip).get());
+        assertEquals("true", JsRuntimeStandIn.call(context, module, "setItem", "[\"bookingSpecificPreferenceT1\", true]").get());
+        assertEquals("true", JsRuntimeStandIn.call(context, module, "getItem", trip).get());
     }
 }
