@@ -5,17 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import backend.BackendServer;
 import com.ellaro.rosie.app.OmioApplication;
-import com.ellaro.rosie.data.networking.CoroutinesSmartRetryRequestInterceptor;
-import com.ellaro.rosie.data.networking.RetrofitBuilderProvider;
-import com.ellaro.rosie.data.networking.RetryRequestInterceptor;
-import com.ellaro.rosie.data.networking.SmartRetryRequestInterceptor;
 import com.ellaro.rosie.logging.kibana.KibanaErrorLoggerModel;
 import com.ellaro.rosie.logging.kibana.KibanaMyBookingsLoggerModel;
 import com.ellaro.rosie.logging.kibana.LoggerService;
 import com.ellaro.rosie.logging.kibana.LoggerWebService;
-import com.ellaro.rosie.profile.AppAtBackend;
-import com.ellaro.rosie.profile.StartsAtBackend;
 import com.ellaro.rosie.react.modules.AppEventDispatcher;
+import com.ellaro.rosie.start.AppOnBackend;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReactApplicationContext;
 import okhttp3.OkHttpClient;
@@ -23,42 +18,22 @@ import okhttp3.Request;
 import okhttp3.Response;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Kibana logging: the app's LoggerService posts its log entries to the logger. The app builds the logger's Retrofit on
  * a host fixed in its code (LoggingModule; no setting names it), so here the service is built from the app's own graph
- * objects (its OkHttp client, FirebaseConfig) with the same Retrofit flags, on the backend stand-in's logger endpoint.
+ * objects (its Retrofit builders, FirebaseConfig) with the module's flags, on the backend stand-in's logger endpoint.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartsAtBackend.class)
 public class LoggerServiceTest {
-    private AppAtBackend app;
-    private LoggerService logger;
+    private final AppOnBackend app = new AppOnBackend();
+    private final LoggerService logger = new LoggerService(app.retrofit.createRestAdapterBuilderFromBaseURL(
+            app.server.baseUrl() + BackendServer.URL_PREFIXES.get("logger"), false, false, true, false, false, true, false)
+            .build().create(LoggerWebService.class), ((OmioApplication) app.app).getFirebaseConfig());
     private final OkHttpClient client = new OkHttpClient();
-
-    @Before
-    public void start() throws Exception {
-        app = new AppAtBackend();
-        OmioApplication application = (OmioApplication) app.app;
-        RetrofitBuilderProvider retrofit = new RetrofitBuilderProvider(application.getApplicationGraph().okHttpClient(),
-                new RetryRequestInterceptor(), new SmartRetryRequestInterceptor(),
-                new CoroutinesSmartRetryRequestInterceptor());
-        LoggerWebService webService = retrofit.createRestAdapterBuilderFromBaseURL(
-                app.server.baseUrl() + BackendServer.URL_PREFIXES.get("logger"), false, false, true, false, false, true, false)
-                .build().create(LoggerWebService.class);
-        logger = new LoggerService(webService, application.getFirebaseConfig());
-    }
-
-    @After
-    public void stop() {
-        app.close();
-    }
 
     private JSONArray entries(int atLeast) throws Exception {
         JSONArray entries = new JSONArray();

@@ -1,68 +1,41 @@
 package com.ellaro.rosie.react;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.TextView;
-import backend.BackendServer;
-import com.ellaro.rosie.app.OmioApplication;
 import com.ellaro.rosie.navigation.Navigator;
 import com.ellaro.rosie.react.modules.AppEventDispatcher;
 import com.ellaro.rosie.react.shell.ShellActivity;
 import com.ellaro.rosie.react.shell.ShellLauncher;
 import com.ellaro.rosie.react.shell.ShellRoutes;
-import com.ellaro.rosie.start.StartApp;
+import com.ellaro.rosie.start.AppOnBackend;
 import com.facebook.react.JsRuntimeStandIn;
-import com.facebook.react.ReactApplication;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** A shell route opens, in the app, its React screen with the props the native side built; its handler takes its events. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellActivityTest {
-    private Application app;
-    private BackendServer backend;
+    private final AppOnBackend backend = new AppOnBackend();
 
-    @Before
-    public void startTheApp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        backend = BackendServer.start();
-        StartApp.pointAppAtBackend(app, backend.environmentUrls());
-        StartApp.connectWifi(app);
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
-
-    /** The intent ShellLauncher sends for the route, checked to resolve to the shell through the manifest. */
-    private Intent launched(ShellRoutes route, Bundle extras) {
+    /** The shell opened with the intent ShellLauncher sends for the route, resolved through the manifest. */
+    private ShellActivity launched(ShellRoutes route, Bundle extras) {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         ShellLauncher.INSTANCE.launchModule(caller, route, extras, 7);
-        Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
-        ResolveInfo handler = app.getPackageManager().resolveActivity(intent, 0);
-        assertNotNull("no activity takes " + intent.getData(), handler);
-        assertEquals(ShellActivity.class.getName(), handler.activityInfo.name);
-        return intent;
+        return backend.open(ShellActivity.class, shadowOf(caller).getNextStartedActivityForResult().intent).get();
     }
 
     private static String shown(ShellActivity shell) {
-        shadowOf(Looper.getMainLooper()).idle();
+        AppOnBackend.idle();
         TextView shown = shell.getReactRootView().findViewWithTag(JsRuntimeStandIn.TAG);
         assertNotNull(shown);
         assertTrue(shown.isShown());
@@ -73,8 +46,7 @@ public class ShellActivityTest {
     public void theAuthRouteOpensTheShellScreenWithItsProps() {
         Bundle extras = new Bundle();
         extras.putString("source", "profile");
-        ShellActivity shell = Robolectric.buildActivity(ShellActivity.class,
-                launched(ShellRoutes.AUTH_SCREEN, extras)).setup().get();
+        ShellActivity shell = launched(ShellRoutes.AUTH_SCREEN, extras);
 
         String text = shown(shell);
         assertTrue(text, text.startsWith("shell\n{"));
@@ -85,12 +57,9 @@ public class ShellActivityTest {
 
     @Test
     public void theAuthScreensCloseEventFromJavaScriptClosesItWithItsResult() throws Exception {
-        ShellActivity shell = Robolectric.buildActivity(ShellActivity.class,
-                launched(ShellRoutes.AUTH_SCREEN, new Bundle())).setup().get();
+        ShellActivity shell = launched(ShellRoutes.AUTH_SCREEN, new Bundle());
 
-        JsRuntimeStandIn.call(((ReactApplication) app).getReactNativeHost().getReactInstanceManager()
-                .getCurrentReactContext(), AppEventDispatcher.NAME, "dispatchEvent", "[\"GEAppEventAuthViewClose\", {}, null]");
-        shadowOf(Looper.getMainLooper()).idle();
+        backend.jsStart(AppEventDispatcher.NAME, "dispatchEvent", "[\"GEAppEventAuthViewClose\", {}, null]");
 
         assertTrue(shell.isFinishing());
         assertEquals(1, shadowOf(shell).getResultCode());
@@ -98,8 +67,7 @@ public class ShellActivityTest {
 
     @Test
     public void aRouteWithoutItsOwnHandlerOpensWithTheSharedPropsOnly() {
-        ShellActivity shell = Robolectric.buildActivity(ShellActivity.class,
-                launched(ShellRoutes.USER_REFERRALS, new Bundle())).setup().get();
+        ShellActivity shell = launched(ShellRoutes.USER_REFERRALS, new Bundle());
 
         String text = shown(shell);
         assertTrue(text, text.contains("\"route\":\"user-referrals\""));
@@ -111,7 +79,7 @@ public class ShellActivityTest {
         Bundle extras = new Bundle();
         extras.putString("isFromAirportTransfer", "false");
         extras.putString("airportTransferKey", "");
-        return Robolectric.buildActivity(ShellActivity.class, launched(ShellRoutes.PASSENGER_CONFIG, extras)).setup().get();
+        return launched(ShellRoutes.PASSENGER_CONFIG, extras);
     }
 
     @Test
@@ -124,10 +92,8 @@ public class ShellActivityTest {
         assertTrue(text, text.contains("\"age\":26"));
 
         ShellActivity shell = openPassengerConfig();
-        JsRuntimeStandIn.call(((ReactApplication) app).getReactNativeHost().getReactInstanceManager()
-                .getCurrentReactContext(), AppEventDispatcher.NAME, "dispatchEvent", "[\"GEAppEventPassengerConfigBack\", "
+        backend.jsStart(AppEventDispatcher.NAME, "dispatchEvent", "[\"GEAppEventPassengerConfigBack\", "
                 + "{\"passengers\":[{\"id\":\"p1\",\"type\":\"youth\",\"age\":19,\"selectedDiscountCards\":[]}]}, null]");
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shell.isFinishing());
 
         text = shown(openPassengerConfig());
@@ -138,10 +104,10 @@ public class ShellActivityTest {
     @Test
     public void theInboxOpensFromTheProfilesNavigatorAndBackClosesItWithItsResult() {
         Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
-        ((OmioApplication) app).getApplicationGraph().navigator().navigate(profile, Navigator.Screen.INBOX_V2);
+        backend.graph.navigator().navigate(profile, Navigator.Screen.INBOX_V2);
         Intent intent = shadowOf(profile).getNextStartedActivity();
-        assertEquals(ShellActivity.class.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-        ShellActivity shell = Robolectric.buildActivity(ShellActivity.class, intent).setup().get();
+        assertEquals(ShellActivity.class.getName(), backend.resolve(intent));
+        ShellActivity shell = backend.open(ShellActivity.class, intent).get();
 
         String text = shown(shell);
         assertTrue(text, text.startsWith("shell\n{"));
