@@ -1,13 +1,16 @@
 package com.ellaro.rosie.react;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
+import com.ellaro.rosie.navigation.Navigator;
 import com.ellaro.rosie.react.modules.AppEventDispatcher;
 import com.ellaro.rosie.react.shell.ShellActivity;
 import com.ellaro.rosie.react.shell.ShellLauncher;
@@ -69,5 +72,50 @@ public class ShellActivityTest {
         String text = shown(shell);
         assertTrue(text, text.contains("\"route\":\"user-referrals\""));
         assertTrue(text, !text.contains("routeNativeProps") && !text.contains("reactNavigationRoute"));
+    }
+
+    /** The passenger picker as the search form opens it (its two extras, as strings). */
+    private ShellActivity openPassengerConfig() {
+        Bundle extras = new Bundle();
+        extras.putString("isFromAirportTransfer", "false");
+        extras.putString("airportTransferKey", "");
+        return launched(ShellRoutes.PASSENGER_CONFIG, extras);
+    }
+
+    @Test
+    public void thePassengerConfigShowsTheSavedPassengersAndKeepsWhatTheScreenSendsBack() throws Exception {
+        String text = shown(openPassengerConfig());
+        assertTrue(text, text.contains("\"route\":\"passenger-config\""));
+        assertTrue(text, text.contains("\"routeNativeProps\":{\"/passenger-config\":{"));
+        assertTrue(text, text.contains("\"positionsSelected\":false"));
+        assertTrue(text, text.contains("\"discountCards\":[]"));
+        assertTrue(text, text.contains("\"age\":26"));
+
+        ShellActivity shell = openPassengerConfig();
+        backend.jsStart(AppEventDispatcher.NAME, "dispatchEvent", "[\"GEAppEventPassengerConfigBack\", "
+                + "{\"passengers\":[{\"id\":\"p1\",\"type\":\"youth\",\"age\":19,\"selectedDiscountCards\":[]}]}, null]");
+        assertTrue(shell.isFinishing());
+
+        text = shown(openPassengerConfig());
+        assertTrue(text, text.contains("\"age\":19") && text.contains("\"type\":\"youth\""));
+        assertFalse(text, text.contains("\"age\":26"));
+    }
+
+    @Test
+    public void theInboxOpensFromTheProfilesNavigatorAndBackClosesItWithItsResult() {
+        Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
+        backend.graph.navigator().navigate(profile, Navigator.Screen.INBOX_V2);
+        Intent intent = shadowOf(profile).getNextStartedActivity();
+        assertEquals(ShellActivity.class.getName(), backend.resolve(intent));
+        ShellActivity shell = backend.open(ShellActivity.class, intent).get();
+
+        String text = shown(shell);
+        assertTrue(text, text.startsWith("shell\n{"));
+        assertTrue(text, text.contains("\"url\":\"rosie://shell/app-inbox\""));
+        assertFalse(text, text.contains("routeNativeProps"));
+
+        shell.onBackPressed();
+        assertTrue(shell.isFinishing());
+        assertEquals(1, shadowOf(shell).getResultCode());
     }
 }
