@@ -3,6 +3,15 @@ package com.ellaro.rosie.bdp.ui.adapter
 import android.view.ViewGroup
 import com.ellaro.rosie.base.BaseRecyclerViewAdapter
 import com.ellaro.rosie.base.BaseViewHolder
+import com.ellaro.rosie.bdp.ui.adapter.viewholder.DisclaimerViewHolder
+import com.ellaro.rosie.bdp.ui.adapter.viewholder.FromAirportViewHolder
+import com.ellaro.rosie.bdp.ui.adapter.viewholder.JourneyHeaderHolder
+import com.ellaro.rosie.bdp.ui.adapter.viewholder.JourneyHeaderWithLogoHolder
+import com.ellaro.rosie.bdp.ui.adapter.viewholder.JourneySegmentViewHolder
+import com.ellaro.rosie.bdp.ui.adapter.viewholder.RefreshViewHolder
+import com.ellaro.rosie.bdp.ui.adapter.viewholder.SpaceViewHolder
+import com.ellaro.rosie.bdp.ui.adapter.viewholder.SwitchSegmentViewHolder
+import com.ellaro.rosie.bdp.ui.adapter.viewholder.ToAirportViewHolder
 import com.ellaro.rosie.companion.model.AirportTransferViewObject
 import com.ellaro.rosie.companion.model.DisclaimerObject
 import com.ellaro.rosie.companion.model.JourneySegmentViewObject
@@ -12,6 +21,7 @@ import com.ellaro.rosie.companion.model.LiveJourneyViewWithLogoHeaderViewObject
 import com.ellaro.rosie.companion.model.RefreshViewObject
 import com.ellaro.rosie.companion.model.SpaceViewObject
 import com.ellaro.rosie.companion.model.SwitchSegmentViewObject
+import com.ellaro.rosie.companion.v2.dto.MainStop
 import timber.log.Timber
 
 @Suppress("MagicNumber")
@@ -19,22 +29,24 @@ class JourneyViewAdapter(
     viewObjectList: List<JourneyViewObject>,
     private val notificationToggleListener: () -> Unit,
     private val airportTransferActionListener: AirportTransferActionListener,
-    private val navigationListener: (
-        webUrl: String?,
-        journeyAppUrl: String?,
-        webUrlLabel: String?,
-        journeyAppUrlLabel: String?,
-        isNotificationEnabled: Boolean,
-        isNotificationPreviouslyEnabled: Boolean
-    ) -> Unit
+    private val onNavigateButtonClicked: (MainStop, String, String?, String?, String?, String?) -> Unit
 ) : BaseRecyclerViewAdapter<JourneyViewObject, BaseViewHolder<JourneyViewObject>>(viewObjectList) {
 
     /**
-     * Every view type produces an exception here, so subclasses or callers must supply the holders
-     * for these types.
+     * An unknown view type produces an exception.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<JourneyViewObject> =
-        throw Exception("Exception : Companion view adapter doesn't not $viewType type!")
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<JourneyViewObject> = when (viewType) {
+        VIEW_SEGMENT_JOURNEY -> JourneySegmentViewHolder.create(parent, onNavigateButtonClicked)
+        VIEW_SEGMENT_SWITCH -> SwitchSegmentViewHolder.create(parent)
+        VIEW_HEADER -> JourneyHeaderHolder.create(parent, notificationToggleListener)
+        VIEW_HEADER_WITH_LOGO -> JourneyHeaderWithLogoHolder.create(parent)
+        VIEW_REFRESH -> RefreshViewHolder.create(parent)
+        VIEW_SPACE -> SpaceViewHolder.create(parent)
+        VIEW_TO_AIRPORT -> ToAirportViewHolder.create(parent, airportTransferActionListener)
+        VIEW_FROM_AIRPORT -> FromAirportViewHolder.create(parent, airportTransferActionListener)
+        VIEW_DISCLAIMER -> DisclaimerViewHolder.create(parent)
+        else -> throw Exception("Exception : Companion view adapter doesn't not $viewType type!")
+    }
 
     /**
      * The when has no else branch, so adding a new JourneyViewObject subtype stops this from

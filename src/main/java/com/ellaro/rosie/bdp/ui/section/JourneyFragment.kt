@@ -161,10 +161,10 @@ class JourneyFragment : BaseFragment() {
             // srpOpener is lateinit and is assigned only in onPositiveButtonClick, so this
             // callback must not arrive before a positive click. When the fragment is detached
             // (context is null), nothing is launched and the click guard stays set.
-            override fun onDeeplinkInitialized(searchDeepLinkObject: SearchDeepLinkObject?) {
+            override fun onDeeplinkInitialized(searchDeepLinkObject: SearchDeepLinkObject) {
                 context?.let {
                     srpOpener.launchSearchFromDeeplink(
-                        it, searchDeepLinkObject?.passengerDto,
+                        it, searchDeepLinkObject.passengersDto,
                         airportTransferCardTracker.getSourceContextString(
                             category = "bdp",
                             label = "airport-transfer",
@@ -442,7 +442,7 @@ class JourneyFragment : BaseFragment() {
         // holder still gets it.
         if (holder is RefreshViewHolder) {
             holder.incrementUpdateTime()
-            holder.setLiveJourneyManualRefresh {
+            holder.liveJourneyManualRefresh = {
                 journeyViewModel.updateLiveJourney(
                     manualRefresh = true,
                     isSystemNotificationEnabled = NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()

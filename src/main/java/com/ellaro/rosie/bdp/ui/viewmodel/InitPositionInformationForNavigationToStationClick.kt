@@ -10,4 +10,4 @@ internal fun BdpTrackingViewModel.initPositionInformationForNavigationToStationC
     positionId: String,
     stationId: String,
     travelMode: String
-): PositionInformationContext = initPositionInformationContext(positionId, stationId, travelMode)
+): PositionInformationContext? = initPositionInformationContext(positionId, stationId, travelMode)

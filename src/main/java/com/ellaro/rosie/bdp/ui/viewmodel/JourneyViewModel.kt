@@ -94,6 +94,8 @@ class JourneyViewModel(
     private val errorsLiveData = MutableLiveData<ExceptionModel>()
     val bookingKey: LiveData<String> = MutableLiveData(bookingCompositesKey)
     val journeySegments = MutableLiveData<List<JourneySegmentDto>>()
+    val shareEtaVisible = MutableLiveData<JourneySegmentViewObject?>()
+    val navigateToStationsDirection = MutableLiveData<String?>()
 
     init {
         // All loading runs on the IO dispatcher, so results are published with postValue. The DB
@@ -312,6 +314,9 @@ class JourneyViewModel(
                     progressPair?.first
                 )
             )
+
+            shareEtaVisible.postValue(shouldShowShareEta(updatedViewObject))
+            navigateToStationsDirection.postValue(getNavigateToStationDirection(updatedViewObject))
 
             val jsvos = updatedViewObject.filterIsInstance<JourneySegmentViewObject>()
             progressUpdateCollector.registerAllGeoFencing(jsvos)

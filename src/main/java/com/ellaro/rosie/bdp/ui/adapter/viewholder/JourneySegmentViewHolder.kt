@@ -12,6 +12,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
+import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.core.view.children
@@ -25,10 +27,8 @@ import com.ellaro.rosie.companion.v2.dto.MiddleStop
 import com.ellaro.rosie.date.extension.convertToTimeFormat
 import com.ellaro.rosie.lib.R
 import com.ellaro.rosie.shared.util.strikeOut
+import com.ellaro.rosie.ui.JourneyLineView
 import com.ellaro.rosie.ui.extensions.setSafeOnClickListener
-
-import kotlinx.android.synthetic.main.cmpn_companion_journey_segment_layout.*
-import kotlinx.android.synthetic.main.cmpn_companion_journey_segment_layout.view.*
 
 import timber.log.Timber
 
@@ -46,18 +46,38 @@ class JourneySegmentViewHolder(view: View, private val navigationListener: (Main
                 JourneySegmentViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.cmpn_companion_journey_segment_layout, parent, false), navigationListener)
     }
 
+    private val arrivalStationTextView: TextView get() = containerView.findViewById(R.id.arrivalStationTextView)
+    private val arrivalMapButton: View get() = containerView.findViewById(R.id.arrivalMapButton)
+    private val arrivalTimeTextView: TextView get() = containerView.findViewById(R.id.arrivalTimeTextView)
+    private val delayedArrivalTimeTextView: TextView get() = containerView.findViewById(R.id.delayedArrivalTimeTextView)
+    private val journeyLineView: JourneyLineView get() = containerView.findViewById(R.id.journeyLineView)
+    private val arrivalPlatformTextView: TextView get() = containerView.findViewById(R.id.arrivalPlatformTextView)
+    private val imgMoonIcon: ImageView get() = containerView.findViewById(R.id.imgMoonIcon)
+    private val departureStationTextView: TextView get() = containerView.findViewById(R.id.departureStationTextView)
+    private val departureMapButton: View get() = containerView.findViewById(R.id.departureMapButton)
+    private val departureTimeTextView: TextView get() = containerView.findViewById(R.id.departureTimeTextView)
+    private val travelModeImageView: ImageView get() = containerView.findViewById(R.id.travelModeImageView)
+    private val departureStatusTextView: TextView get() = containerView.findViewById(R.id.departureStatusTextView)
+    private val vehicleInfoTextView: TextView get() = containerView.findViewById(R.id.vehicleInfoTextView)
+    private val intermediateStopsLayout: LinearLayout get() = containerView.findViewById(R.id.intermediateStopsLayout)
+    private val intermediateStopDivider: View get() = containerView.findViewById(R.id.intermediateStopDivider)
+    private val liveJourneyInfoTextView: TextView get() = containerView.findViewById(R.id.liveJourneyInfoTextView)
+    private val topDividerView: View get() = containerView.findViewById(R.id.topDividerView)
+    private val bottomDividerView: View get() = containerView.findViewById(R.id.bottomDividerView)
+    private val totalDurationLiveJourneyTextView: TextView get() = containerView.findViewById(R.id.totalDurationLiveJourneyTextView)
+
     private var isStopsExpanded = false
     /**
      * Both offsets are the paddings applied around the stops button and labels. The vertical
      * offset also enters the line shift.
      */
-    private val verticalOffset = containerView.intermediateStopsLayout.resources.getDimensionPixelSize(R.dimen.default_space_12)
-    private val horizontalOffset = containerView.intermediateStopsLayout.resources.getDimensionPixelSize(R.dimen.default_space_14)
+    private val verticalOffset = intermediateStopsLayout.resources.getDimensionPixelSize(R.dimen.default_space_12)
+    private val horizontalOffset = intermediateStopsLayout.resources.getDimensionPixelSize(R.dimen.default_space_14)
 
     private fun addStopsLabels(intermediateStops: List<MiddleStop>, labelOffset: Int) {
         val stopsCount = intermediateStops.size
         for (i in 0 until stopsCount) {
-            val stopNameLayout = LayoutInflater.from(itemView.context).inflate(R.layout.cmpn_companion_journey_intermediate_stops_layout, containerView.intermediateStopsLayout, false)
+            val stopNameLayout = LayoutInflater.from(itemView.context).inflate(R.layout.cmpn_companion_journey_intermediate_stops_layout, intermediateStopsLayout, false)
             // Only the first label shows an arrow, pointing down. It later acts as the collapse
             // button.
             val buttonState = if (i != 0) {
@@ -71,7 +91,7 @@ class JourneySegmentViewHolder(view: View, private val navigationListener: (Main
             // single stop, only the top padding is applied.
             if (i == 0) stopNameLayout.setPadding(0, labelOffset, 0, 0)
             else if (i == (stopsCount - 1)) stopNameLayout.setPadding(0, 0, 0, labelOffset)
-            containerView.intermediateStopsLayout.addView(stopNameLayout)
+            intermediateStopsLayout.addView(stopNameLayout)
         }
     }
 
@@ -107,14 +127,13 @@ class JourneySegmentViewHolder(view: View, private val navigationListener: (Main
             } else if (viewObject.journeyState == 0) {
                 // The arrival is drawn weak once the progress line reaches the full line height,
                 // meaning the segment has arrived.
-                val color = getStationTitleDateColor(journeyLineView.progressLineHeight,
+                val color = getStationTitleDateColor(journeyLineView.progressLineHeight.toFloat(),
                         journeyLineView.height.toFloat())
                 arrivalStationTextView.setTextColor(color)
                 arrivalTimeTextView.setTextColor(color)
             }
             val platform = viewObject.arrivalPlatformInfo
-                    ?.let
-                    { "${viewObject.getPlatformPrefix(itemView.context)} $it${viewObject.getGateInfo(it, viewObject.arrivalGate, itemView.context)}" }
+                    ?.let { "${viewObject.getPlatformPrefix(itemView.context)} $it${viewObject.getGateInfo(it, viewObject.arrivalGate, itemView.context)}" }
                     .orEmpty()
             arrivalPlatformTextView.text = platform
             arrivalPlatformTextView.visibility = View.VISIBLE
@@ -210,7 +229,7 @@ class JourneySegmentViewHolder(view: View, private val navigationListener: (Main
             }
             vehicleInfoTextView.text = viewObject.getPlatformInfo(itemView.context)
         } else {
-            vehicleInfoTextView.text = viewObject.providerAndVehicleInfo
+            vehicleInfoTextView.text = viewObject.getProviderAndVehicleInfo()
             departureStatusTextView.text = viewObject.getTotalTravelDuration(itemView.context)
         }
     }
@@ -239,7 +258,7 @@ class JourneySegmentViewHolder(view: View, private val navigationListener: (Main
         liveJourneyInfoTextView.visibility = View.VISIBLE
         topDividerView.visibility = View.VISIBLE; bottomDividerView.visibility = View.VISIBLE
         totalDurationLiveJourneyTextView.text = viewObject.getTotalTravelDuration(itemView.context)
-        val vehicleInfo = viewObject.providerAndVehicleInfo
+        val vehicleInfo = viewObject.getProviderAndVehicleInfo()
         if (viewObject.direction != null) {
             String.format(itemView.context.getString(R.string.companion_journey_direction), viewObject.direction)
         }
@@ -274,16 +293,16 @@ class JourneySegmentViewHolder(view: View, private val navigationListener: (Main
     private fun crossLabels(verticalOffset: Int) {
         // This waits one animation duration so the expanded labels have their final y positions
         // before they are compared with the progress line.
-        containerView.intermediateStopsLayout.postDelayed(
+        intermediateStopsLayout.postDelayed(
                 {
                     // The shift is the same one resetProgressLine uses. A label whose centre lies
                     // above the progress line, in line coordinates, is struck through as already
                     // passed.
-                    val shift = containerView.intermediateStopsLayout.y - containerView.journeyLineView.y + verticalOffset
-                    for (i in 0 until containerView.intermediateStopsLayout.childCount) {
-                        val child = containerView.intermediateStopsLayout.getChildAt(i)
+                    val shift = intermediateStopsLayout.y - journeyLineView.y + verticalOffset
+                    for (i in 0 until intermediateStopsLayout.childCount) {
+                        val child = intermediateStopsLayout.getChildAt(i)
                         val y = child.y + child.height / 2
-                        val lineHeight = containerView.journeyLineView.progressLineHeight - shift
+                        val lineHeight = journeyLineView.progressLineHeight - shift
                         val stopTextView: TextView = child.findViewById(R.id.stopNameTextView)
                         // The strike-through flag is only added here, never cleared, so a label
                         // stays struck until the view is rebuilt.
@@ -312,29 +331,29 @@ class JourneySegmentViewHolder(view: View, private val navigationListener: (Main
     }
 
     private fun getCollapsedStateButton(viewObject: JourneySegmentViewObject): View {
-        containerView.intermediateStopsLayout.removeAllViews()
+        intermediateStopsLayout.removeAllViews()
         val labels = viewObject.stops
-        val stopsButton = LayoutInflater.from(itemView.context).inflate(R.layout.cmpn_companion_journey_intermediate_stops_layout, containerView.intermediateStopsLayout, false)
+        val stopsButton = LayoutInflater.from(itemView.context).inflate(R.layout.cmpn_companion_journey_intermediate_stops_layout, intermediateStopsLayout, false)
         val button = initTextView(stopsButton, DropDownButtonState.UP, "${labels.size} ${itemView.resources.getQuantityString(R.plurals.intermediate_stops, labels.size)}")
         button.setPadding(horizontalOffset, verticalOffset, horizontalOffset, verticalOffset)
         // The click rebuilds the layout as one label per stop. The first label's height becomes
         // the collapse target, and the expand target is the sum of all label heights measured at
         // the layout's width.
         button.setSafeOnClickListener {
-            containerView.intermediateStopsLayout.removeAllViews()
+            intermediateStopsLayout.removeAllViews()
             addStopsLabels(labels, verticalOffset)
             // This measures the button after it has been removed from the layout. The button's
             // padding is default_space_12 top and bottom, so the collapsed height is its text
             // height plus twice that space.
-            val buttonInitialHeight = with(containerView.intermediateStopsLayout) { measurments(button, this).second }
+            val buttonInitialHeight = with(intermediateStopsLayout) { measurments(button, this).second }
             initCollapseButton(viewObject, buttonInitialHeight)
             crossLabels(verticalOffset)
             // The target height is the sum of the children's measured heights. For example, three
             // labels of 40, 40 and 52 px, with the first and last padded, give 132.
-            val targetHeight = containerView.intermediateStopsLayout.children.fold(0) { acc, view ->
-                with(containerView.intermediateStopsLayout) { acc + measurments(view, this).second }
+            val targetHeight = intermediateStopsLayout.children.fold(0) { acc, view ->
+                with(intermediateStopsLayout) { acc + measurments(view, this).second }
             }
-            with(containerView.intermediateStopsLayout) { expand(this, ANIMATION_DURATION, targetHeight, viewObject) }
+            with(intermediateStopsLayout) { expand(this, ANIMATION_DURATION, targetHeight, viewObject) }
         }
         return stopsButton
     }
@@ -362,15 +381,15 @@ class JourneySegmentViewHolder(view: View, private val navigationListener: (Main
     private fun initCollapseButton(viewObject: JourneySegmentViewObject, targetHeight: Int) {
         // Child 0 is the first stop label, which carries the down arrow. That makes it the
         // collapse control.
-        containerView.intermediateStopsLayout.getChildAt(0).setOnClickListener {
+        intermediateStopsLayout.getChildAt(0).setOnClickListener {
             // The collapse animation runs for ANIMATION_DURATION, so the labels are swapped back
             // for the single button only once it has finished shrinking.
-            containerView.intermediateStopsLayout.postDelayed({
-                containerView.intermediateStopsLayout.removeAllViews()
-                containerView.intermediateStopsLayout.addView(getCollapsedStateButton(viewObject))
+            intermediateStopsLayout.postDelayed({
+                intermediateStopsLayout.removeAllViews()
+                intermediateStopsLayout.addView(getCollapsedStateButton(viewObject))
             }, ANIMATION_DURATION.toLong()
             )
-            with(containerView.intermediateStopsLayout) { collapse(this, ANIMATION_DURATION, targetHeight, viewObject) }
+            with(intermediateStopsLayout) { collapse(this, ANIMATION_DURATION, targetHeight, viewObject) }
         }
     }
 
@@ -413,17 +432,17 @@ class JourneySegmentViewHolder(view: View, private val navigationListener: (Main
             // The shift is the stops layout's offset from the journey line plus default_space_12,
             // so the label positions, which are relative to the stops layout, can be expressed in
             // the line's coordinates.
-            val shift = containerView.intermediateStopsLayout.y - containerView.journeyLineView.y + containerView.intermediateStopsLayout.resources.getDimensionPixelSize(R.dimen.default_space_12)
+            val shift = intermediateStopsLayout.y - journeyLineView.y + intermediateStopsLayout.resources.getDimensionPixelSize(R.dimen.default_space_12)
             // Each marker sits at the vertical centre of its label, widened by half of
             // default_small_space_4.
-            positions.addAll(containerView.intermediateStopsLayout.children.map { child -> child.y + ((child.height + child.resources.getDimension(R.dimen.default_small_space_4)) / 2) })
-            containerView.journeyLineView.setProgress(viewObject.currentSubSegment, viewObject.progressOnCurrentSubSegment, positions, shift)
+            positions.addAll(intermediateStopsLayout.children.map { child -> child.y + ((child.height + child.resources.getDimension(R.dimen.default_small_space_4)) / 2) })
+            journeyLineView.setProgress(viewObject.currentSubSegment, viewObject.progressOnCurrentSubSegment, positions, shift)
         }
         // progressOnCurrentSubSegment is compared against 1, so a progress of 1 or more draws the
         // departure title and time in the weak colour, and anything lower draws them in the strong
         // colour.
-        getStationTitleDateColor(viewObject.progressOnCurrentSubSegment, 1f).run {
-            with(containerView.departureStationTextView) { setTextColor(this@run) }
+        getStationTitleDateColor(viewObject.progressOnCurrentSubSegment.toFloat(), 1f).run {
+            with(departureStationTextView) { setTextColor(this@run) }
             departureTimeTextView.setTextColor(this@run)
         }
         // Both stations are re-bound on every progress reset, including each animation frame, so
@@ -473,21 +492,21 @@ class JourneySegmentViewHolder(view: View, private val navigationListener: (Main
     }
 
     private fun showStopsAsList(viewObject: JourneySegmentViewObject) {
-        containerView.intermediateStopsLayout.addView(getCollapsedStateButton(viewObject))
+        intermediateStopsLayout.addView(getCollapsedStateButton(viewObject))
     }
 
     private fun showStopsAsParagraph(stopsLabels: List<MiddleStop>) {
-        containerView.intermediateStopsLayout.removeAllViews()
-        val segmentLayout = containerView.intermediateStopsLayout
-        val textView = LayoutInflater.from(itemView.context).inflate(R.layout.cmpn_companion_journey_intermediate_stops_layout, containerView.intermediateStopsLayout, false)
+        intermediateStopsLayout.removeAllViews()
+        val segmentLayout = intermediateStopsLayout
+        val textView = LayoutInflater.from(itemView.context).inflate(R.layout.cmpn_companion_journey_intermediate_stops_layout, intermediateStopsLayout, false)
         initTextView(textView, DropDownButtonState.HIDDEN,
                 "${itemView.resources.getQuantityString(R.plurals.intermediate_stops, stopsLabels.size)}: ${stopsLabels.joinToString(", ") { it.label!! }}"
         )
                 .setPadding(
-                        containerView.intermediateStopsLayout.resources.getDimensionPixelSize(R.dimen.default_space_14),
-                        containerView.intermediateStopsLayout.resources.getDimensionPixelSize(R.dimen.default_space_12),
-                        containerView.intermediateStopsLayout.resources.getDimensionPixelSize(R.dimen.default_space_14),
-                        containerView.intermediateStopsLayout.resources.getDimensionPixelSize(R.dimen.default_space_12)
+                        intermediateStopsLayout.resources.getDimensionPixelSize(R.dimen.default_space_14),
+                        intermediateStopsLayout.resources.getDimensionPixelSize(R.dimen.default_space_12),
+                        intermediateStopsLayout.resources.getDimensionPixelSize(R.dimen.default_space_14),
+                        intermediateStopsLayout.resources.getDimensionPixelSize(R.dimen.default_space_12)
                 )
         segmentLayout.addView(textView)
     }
@@ -495,7 +514,7 @@ class JourneySegmentViewHolder(view: View, private val navigationListener: (Main
     // 0: in progress
     private fun setJourneyLineViewState(journeyState: Int) {
         when (journeyState) {
-            0 -> with(containerView.journeyLineView) { setLive() }
+            0 -> with(journeyLineView) { setLive() }
         }
     }
 
@@ -507,11 +526,11 @@ class JourneySegmentViewHolder(view: View, private val navigationListener: (Main
             bindIntermediateStation(viewObject)
             // Only state 0 switches the line to live. Other states leave it as it was.
             setJourneyLineViewState(viewObject.journeyState)
-            containerView.journeyLineView.setIsFirstSegment(viewObject.isFirstSegment)
-            containerView.journeyLineView.setIsLastSegment(viewObject.isLastSegment)
+            journeyLineView.setIsFirstSegment(viewObject.isFirstSegment)
+            journeyLineView.setIsLastSegment(viewObject.isLastSegment)
             // Posting defers the progress reset until journeyLineView has been laid out, since the
             // colour checks read its height.
-            containerView.journeyLineView.post { resetProgressLine(viewObject) }
+            journeyLineView.post { resetProgressLine(viewObject) }
         }
     }
 
