@@ -63,7 +63,7 @@ public class BookingDetailsErrorsTest {
 
     @Test
     public void anUnknownKeyFailsAsTheTabsReadTheEmptyBookingsFirstSegment() throws Exception {
-        Intent intent = bdpIntent("BT-0000NOSUCHOUTBOUND");
+        Intent intent = bdpIntent("0000999OUTBOUND");
 
         // the key is looked up on the device only; nothing checks it, so the screen builds its tabs on an empty booking
         // whose first journey segment the tabs read

@@ -130,7 +130,7 @@ public class BookingDetailsTest {
         TextView shown = shell.getReactRootView().findViewWithTag(JsRuntimeStandIn.TAG);
         String text = shown.getText().toString();
         // the booking's trip-experience link travels encoded in the url argument; the route names the BDP handler
-        assertTrue(text, text.contains("%3A%2F%2Fshell%2Ftrip-experience%2FBT-9E21B7D4%2FOUTBOUND%3F"));
+        assertTrue(text, text.contains("%3A%2F%2Fshell%2Ftrip-experience%2F9217404%2FOUTBOUND%3F"));
         assertTrue(text, text.contains("source%3DMy+Bookings"));
         assertTrue(text, text.contains("\"route\":\"BDP\""));
     }
@@ -164,7 +164,7 @@ public class BookingDetailsTest {
         assertEquals(1001, web.requestCode);
         assertEquals(WebViewActivity.class.getName(), web.intent.getComponent().getClassName());
         String url = web.intent.getStringExtra(WebViewActivity.PARAM_URL);
-        assertTrue(url, url.startsWith(backend.server.environmentUrls().get("reservationURL") + "ui/your-bookings/BT-9E21B7D4/cancel?"));
+        assertTrue(url, url.startsWith(backend.server.environmentUrls().get("reservationURL") + "ui/your-bookings/9217404/cancel?"));
         assertTrue(url, url.contains("email=guest@example.org"));
     }
 
@@ -182,6 +182,6 @@ public class BookingDetailsTest {
         });
         assertEquals(1, opened.size());
         assertTrue(opened.get(0), opened.get(0).contains("pnr=WL3307&"));
-        assertTrue(opened.get(0), opened.get(0).endsWith("booking_uuid=[BT-9E21B7D4]"));
+        assertTrue(opened.get(0), opened.get(0).endsWith("booking_uuid=[9217404]"));
     }
 }

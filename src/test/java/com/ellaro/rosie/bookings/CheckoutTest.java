@@ -34,18 +34,18 @@ public class CheckoutTest {
     public void theBookingPageOpensAndTheSuccessSheetFollows() throws Exception {
         TopLevelActivity results = Robolectric.buildActivity(TopLevelActivity.class).setup().get();
         Bundle extras = new Bundle();
-        extras.putString(BookingWebViewActivity.NEW_FLOW_TRANSACTION_ID, "BT-7D30B6A2");
+        extras.putString(BookingWebViewActivity.NEW_FLOW_TRANSACTION_ID, "7306362");
         // As the results screen's booking payload handler hands it over.
         app.graph.navigator().navigate(results, Navigator.Screen.BOOKING, BCPPayloadHandler.BOOKING_SITE_REQUEST_CODE, extras);
 
         Intent handover = shadowOf(results).getNextStartedActivity();
         assertEquals(BookingWebViewActivity.class.getName(), handover.getComponent().getClassName());
         BookingWebViewActivity booking = Robolectric.buildActivity(BookingWebViewActivity.class, handover).setup().get();
-        assertEquals(app.server.environmentUrls().get("bookingNewFlowURL") + "BT-7D30B6A2",
+        assertEquals(app.server.environmentUrls().get("bookingNewFlowURL") + "7306362",
                 shadowOf(booking.webView).getLastLoadedUrl());
 
         // The booking overlay's "see my booking" after a successful booking.
-        booking.navigateToBookings("BT-7D30B6A2OUTBOUND", "booking-success");
+        booking.navigateToBookings("7306362OUTBOUND", "booking-success");
         assertTrue(booking.isFinishing());
         Intent bookings = shadowOf(app.app).getNextStartedActivity();
         assertEquals(TopLevelActivity.class.getName(), bookings.getComponent().getClassName());

@@ -36,10 +36,10 @@ public class MyBookingsTest {
 
         TopLevelActivity home = open();
 
-        List<String> annas = Arrays.asList("BT-4F7A2C91", "BT-7D30B6A2");
+        List<String> annas = Arrays.asList("4172291", "7306362");
         AppOnBackend.waitUntil(() -> app.storedBookingIds().containsAll(annas));
         // A guest's booking is not the user's.
-        assertFalse(app.storedBookingIds().contains("BT-9E21B7D4"));
+        assertFalse(app.storedBookingIds().contains("9217404"));
         AppOnBackend.waitUntil(() -> upcoming(home) != null && upcoming(home).isShown()
                 && upcoming(home).getAdapter().getItemCount() >= 2);
     }

@@ -28,7 +28,7 @@ public class PushMessageTest {
         extras.putString("google.message_id", "0:1702550000000000%abc");
         extras.putString("google.delivered_priority", "high");
         extras.putString("collapse_key", "com.ellaro.rosie");
-        extras.putString("bookingId", "BT-4F7A2C91");
+        extras.putString("bookingId", "4172291");
         extras.putString("direction", "outbound");
         extras.putString("title", "Your train to Leeds is 10 minutes late");
         extras.putString("line1", "New departure 09:10");
@@ -36,7 +36,7 @@ public class PushMessageTest {
         RemoteMessage message = new RemoteMessage(extras);
 
         Map<String, String> expected = new HashMap<>();
-        expected.put("bookingId", "BT-4F7A2C91");
+        expected.put("bookingId", "4172291");
         expected.put("direction", "outbound");
         expected.put("title", "Your train to Leeds is 10 minutes late");
         expected.put("line1", "New departure 09:10");

@@ -37,7 +37,7 @@ public class TripUpdatePushTest {
 
     @Test
     public void theNotificationIsShownAndItsTapOpensMyBookings() {
-        deliver(message("BT-4F7A2C91", "Your train is 12 minutes late"));
+        deliver(message("4172291", "Your train is 12 minutes late"));
 
         List<Notification> shown = shadowOf(notifications).getAllNotifications();
         assertEquals(1, shown.size());
@@ -47,7 +47,7 @@ public class TripUpdatePushTest {
         // The tap: the last intent of the notification's task stack, resolved as the system resolves it.
         Intent[] stack = shadowOf(shown.get(0).contentIntent).getSavedIntents();
         Intent tap = stack[stack.length - 1];
-        assertEquals("BT-4F7A2C91", tap.getData().getQueryParameter("bi"));
+        assertEquals("4172291", tap.getData().getQueryParameter("bi"));
         ResolveInfo handler = app.app.getPackageManager().resolveActivity(tap.setPackage(app.app.getPackageName()),
                 PackageManager.MATCH_DEFAULT_ONLY);
         assertNotNull(handler);
@@ -70,7 +70,7 @@ public class TripUpdatePushTest {
 
     @Test
     public void aCrowdsourcingRequestShowsNothing() {
-        Intent intent = message("BT-4F7A2C91", "Are you on the train?");
+        Intent intent = message("4172291", "Are you on the train?");
         intent.putExtra("stopId", "2004");
         deliver(intent);
 

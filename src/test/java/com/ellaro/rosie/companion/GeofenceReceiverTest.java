@@ -61,10 +61,10 @@ public class GeofenceReceiverTest {
     @Test
     public void enteringAStopsFenceStoresTheProgress() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(geofenceEvent(app, "BT-4F7A2C91OUTBOUND", "seg-1;;Central", Geofence.GEOFENCE_TRANSITION_ENTER));
+        app.sendBroadcast(geofenceEvent(app, "4172291OUTBOUND", "seg-1;;Central", Geofence.GEOFENCE_TRANSITION_ENTER));
         shadowOf(Looper.getMainLooper()).idle();
 
-        List<GeoFencingEntity> rows = stored(app, "BT-4F7A2C91OUTBOUND");
+        List<GeoFencingEntity> rows = stored(app, "4172291OUTBOUND");
         assertEquals(1, rows.size());
         assertEquals("seg-1", rows.get(0).getSegmentId());
         assertEquals("Central", rows.get(0).getStopLabel());
@@ -74,10 +74,10 @@ public class GeofenceReceiverTest {
     @Test
     public void aDwellEventStoresNothing() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(geofenceEvent(app, "BT-7D30B6A2OUTBOUND", "seg-2;;North", Geofence.GEOFENCE_TRANSITION_DWELL));
+        app.sendBroadcast(geofenceEvent(app, "7306362OUTBOUND", "seg-2;;North", Geofence.GEOFENCE_TRANSITION_DWELL));
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(200);
 
-        assertTrue(stored(app, "BT-7D30B6A2OUTBOUND").isEmpty());
+        assertTrue(stored(app, "7306362OUTBOUND").isEmpty());
     }
 }

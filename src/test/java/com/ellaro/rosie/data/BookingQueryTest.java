@@ -29,7 +29,7 @@ public class BookingQueryTest {
 
         BookingInformationFragment booking = response.getData().getOrder().getGetByReferenceAndEmail()
                 .getFragments().getBookingInformationFragment();
-        assertEquals("BT-4F7A2C91", booking.getId());
+        assertEquals("4172291", booking.getId());
         assertEquals("NB8841", booking.getTicketsReservations().get(0).getBookingReference());
         assertTrue(booking.getTicketsReservations().get(0).getSegments().size() > 0);
     }
@@ -52,7 +52,7 @@ public class BookingQueryTest {
         for (MyBookingsQuery.Order order : response.getData().getMe().getOrders()) {
             ids.add(order.getFragments().getBookingInformationFragment().getId());
         }
-        assertTrue(ids.contains("BT-4F7A2C91"));
+        assertTrue(ids.contains("4172291"));
     }
 
     @Test

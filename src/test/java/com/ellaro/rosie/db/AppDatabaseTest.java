@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 /** The app's database as its graph holds it (DatabaseModule opens it at start), and the bookings DAO the bookings jobs use. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDatabaseTest {
-    private static final String KEY = "BT-4F7A2C91_TR-11";
+    private static final String KEY = "4172291_TR-11";
 
     private final ExecutorService io = Executors.newSingleThreadExecutor();
     private Context context;
@@ -120,11 +120,11 @@ public class AppDatabaseTest {
             d.execSQL("ALTER TABLE JourneySegmentEntity ADD COLUMN perceivedArrivalCityName TEXT NOT NULL DEFAULT ''");
             d.execSQL("CREATE TABLE IF NOT EXISTS `CancelledTicketResponse` (`index` INTEGER NOT NULL, `provider` TEXT NOT NULL, `locale` TEXT NOT NULL, `isFree` INTEGER NOT NULL, `price` INTEGER, `currency` TEXT, `header` TEXT, `isCollapsible` INTEGER NOT NULL, `sectionText` TEXT, `moreOptions` TEXT, `links` TEXT, PRIMARY KEY(`locale`, `provider`, `index`))");
             d.execSQL("CREATE TABLE IF NOT EXISTS `LiveJourneyDao` (`bookingId` TEXT NOT NULL, `segmentsResponse` TEXT NOT NULL, PRIMARY KEY(`bookingId`))");
-            d.execSQL("INSERT INTO LiveJourneyDao VALUES (?, ?)", new Object[] {"BT-4F7A2C91",
+            d.execSQL("INSERT INTO LiveJourneyDao VALUES (?, ?)", new Object[] {"4172291",
                     "{\"segments\":[{\"id\":\"seg-1\",\"label\":\"L2\",\"departure\":{\"label\":\"Nordhafen\",\"platform\":\"12\",\"onTime\":true},"
                             + "\"arrival\":{\"label\":\"Suedkreuz\",\"onTime\":false,\"timeDelayed\":\"11:25\"}}]}"});
             d.execSQL("INSERT INTO BookingReservationEntity VALUES (?,?,?,?,?,?,?,?,?,?,?,?)", new Object[] {
-                    KEY, "TR-11", "BT-4F7A2C91", "VALID", "outbound", "2026-12-19T09:00", "2026-12-19T11:10",
+                    KEY, "TR-11", "4172291", "VALID", "outbound", "2026-12-19T09:00", "2026-12-19T11:10",
                     "anna@example.com", 1, "MOBILE", "ROUND_TRIP", "NB8841"});
             d.setVersion(5);
             return null;
@@ -137,7 +137,7 @@ public class AppDatabaseTest {
         assertEquals(AppConstant.DATABASE_VERSION, onIo(() -> db.getOpenHelper().getReadableDatabase().getVersion()).intValue());
         assertEquals(1, bookings.size());
         assertEquals("NB8841", bookings.get(0).getBookingReference());
-        List<LiveJourney> live = onIo(() -> db.liveJourneysDao().getLiveJourneyV2("BT-4F7A2C91").blockingGet());
+        List<LiveJourney> live = onIo(() -> db.liveJourneysDao().getLiveJourneyV2("4172291").blockingGet());
         assertEquals("Nordhafen", live.get(0).getSegmentsResponseEntity().getDeparture().getLabel());
         assertEquals("11:25", live.get(0).getSegmentsResponseEntity().getArrival().getTimeDelayed());
         assertEquals(0, onIo(() -> count(db, "sqlite_master WHERE name = 'LiveJourneyDao'")).intValue());
@@ -161,7 +161,7 @@ public class AppDatabaseTest {
     }
 
     private static void storeBooking(TicketReservationsDao dao) {
-        dao.insert(new BookingReservationEntity(KEY, "TR-11", "BT-4F7A2C91", "VALID", "12", "outbound",
+        dao.insert(new BookingReservationEntity(KEY, "TR-11", "4172291", "VALID", "12", "outbound",
                 "2026-12-19T09:00", "2026-12-19T11:10", "anna@example.com", false, "MOBILE", "ROUND_TRIP", "NB8841",
                 "nordbahn", true));
         dao.insert(new JourneySegmentEntity("seg-1", KEY, "2006", "Suedkreuz", "DE", "2006", "20", "Berlin",
@@ -170,7 +170,7 @@ public class AppDatabaseTest {
         dao.insertOrUpdate(new BookingSegmentRelationEntity(KEY, "seg-1"));
         dao.insert(new TicketEntity("t-1", "seg-1", "VALID", "NB8841", "45", "pd-1", "7"));
         dao.insertOrUpdate(new TicketFileEntity("f-1", "t-1", "seg-1", "PDF", "ticket-files/t-1.pdf"));
-        dao.insertOrUpdate(new TicketPassengerEntity("pd-1", "BT-4F7A2C91", "Anna", "Berg", "ADULT", null, null, null, 34,
+        dao.insertOrUpdate(new TicketPassengerEntity("pd-1", "4172291", "Anna", "Berg", "ADULT", null, null, null, 34,
                 Collections.singletonList("NB-CARD-25")));
     }
 

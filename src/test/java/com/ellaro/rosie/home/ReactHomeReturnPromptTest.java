@@ -24,9 +24,9 @@ public class ReactHomeReturnPromptTest {
     @Test
     public void aStoredOneWayTripIsOfferedItsReturn() throws Exception {
         String found = theApp.js("GETripXpData", "fetchTripsByEmailAndPnr", "[\"guest@example.org\",\"GQ5T2N\"]");
-        assertTrue(found, found.contains("BT-9E21B7D4"));
+        assertTrue(found, found.contains("9217404"));
 
-        assertEquals("{\"data\":{\"bookingId\":\"BT-9E21B7D4\"}}",
+        assertEquals("{\"data\":{\"bookingId\":\"9217404\"}}",
                 theApp.js("GEReactCommon", "getBookingIdForReturnJourney", "[]"));
     }
 

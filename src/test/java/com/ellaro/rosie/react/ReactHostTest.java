@@ -104,7 +104,7 @@ public class ReactHostTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ReactContext context = resumed(appHost().getReactInstanceManager(), activity);
 
-        JsRuntimeStandIn.call(context, "RNQualarooKit", "presentSurvey", "[\"post_booking\", \"BT-4F7A2C91\", null]");
+        JsRuntimeStandIn.call(context, "RNQualarooKit", "presentSurvey", "[\"post_booking\", \"4172291\", null]");
 
         boolean tracked = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(BigBrother.TAG)) {

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 /** The trip screens' native module answers the JavaScript with the bookings stored on the device. */
 @RunWith(RobolectricTestRunner.class)
 public class TripDataModuleTest {
-    private static final String KEY = "BT-4F7A2C91_TR-11";
+    private static final String KEY = "4172291_TR-11";
 
     private AppDatabase db;
 
@@ -45,7 +45,7 @@ public class TripDataModuleTest {
     }
 
     private static void storeBooking(TicketReservationsDao dao) {
-        dao.insert(new BookingReservationEntity(KEY, "TR-11", "BT-4F7A2C91", "VALID", "12", "outbound",
+        dao.insert(new BookingReservationEntity(KEY, "TR-11", "4172291", "VALID", "12", "outbound",
                 "2026-12-19T09:00", "2026-12-19T11:10", "anna@example.com", false, "MOBILE", "ROUND_TRIP", "NB8841",
                 "nordbahn", true));
         dao.insert(new JourneySegmentEntity("seg-1", KEY, "2006", "Suedkreuz", "DE", "2006", "20", "Berlin",
@@ -54,7 +54,7 @@ public class TripDataModuleTest {
         dao.insertOrUpdate(new BookingSegmentRelationEntity(KEY, "seg-1"));
         dao.insert(new TicketEntity("t-1", "seg-1", "VALID", "NB8841", "45", "pd-1", "7"));
         dao.insertOrUpdate(new TicketFileEntity("f-1", "t-1", "seg-1", "PDF", "ticket-files/t-1.pdf"));
-        dao.insertOrUpdate(new TicketPassengerEntity("pd-1", "BT-4F7A2C91", "Anna", "Berg", "ADULT", null, null, null, 34,
+        dao.insertOrUpdate(new TicketPassengerEntity("pd-1", "4172291", "Anna", "Berg", "ADULT", null, null, null, 34,
                 Collections.singletonList("NB-CARD-25")));
     }
 

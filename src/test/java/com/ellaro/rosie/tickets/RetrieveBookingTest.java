@@ -44,7 +44,7 @@ public class RetrieveBookingTest {
 
         // Found: the success dialog, or with the onboarding flag on, straight back to the bookings.
         AppOnBackend.waitUntil(() -> screen.isFinishing() || ShadowDialog.getLatestDialog() != null);
-        assertTrue(app.storedBookingIds().contains("BT-9E21B7D4"));
+        assertTrue(app.storedBookingIds().contains("9217404"));
     }
 
     @Test

@@ -28,7 +28,7 @@ public class VoucherNotificationHelperTest {
     public void anExpiryAlarmShowsItsNotificationThatOpensTheBooking() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent alarm = new Intent(context, NotificationReceiver.class)
-                .putExtra(VoucherNotificationHelper.BOOKING_ID, "BT-4F7A2C91")
+                .putExtra(VoucherNotificationHelper.BOOKING_ID, "4172291")
                 .putExtra(VoucherNotificationHelper.ALARM_TIME, "24")
                 .putExtra(VoucherNotificationHelper.DIRECTION, "OUTBOUND")
                 .putExtra(VoucherNotificationHelper.TITLE_EXTRA, "Your 10 EUR voucher expires soon")
@@ -48,7 +48,7 @@ public class VoucherNotificationHelperTest {
 
         Intent[] opened = shadowOf(notification.contentIntent).getSavedIntents();
         String link = opened[opened.length - 1].getDataString();
-        assertTrue(link, link.startsWith("ellaro://?s=mb&bi=BT-4F7A2C91&se="));
+        assertTrue(link, link.startsWith("ellaro://?s=mb&bi=4172291&se="));
         assertTrue(link, link.endsWith("-24&dr=OUTBOUND"));
     }
 
@@ -66,7 +66,7 @@ public class VoucherNotificationHelperTest {
 
     private static Intent alarm(String title) {
         return new Intent()
-                .putExtra(VoucherNotificationHelper.BOOKING_ID, "BT-4F7A2C91")
+                .putExtra(VoucherNotificationHelper.BOOKING_ID, "4172291")
                 .putExtra(VoucherNotificationHelper.ALARM_TIME, "6")
                 .putExtra(VoucherNotificationHelper.TITLE_EXTRA, title)
                 .putExtra(VoucherNotificationHelper.BODY_EXTRA, "Soon");

@@ -53,7 +53,7 @@ public class LiveJourneyRemoteTest {
 
     @Test
     public void liveJourneyGivesEachSegmentsPlatformDelayAndStops() throws Exception {
-        SegmentsResponse response = await(c -> source.getLiveJourney("device-1", "BT-4F7A2C91", c));
+        SegmentsResponse response = await(c -> source.getLiveJourney("device-1", "4172291", c));
 
         assertEquals(2, response.getSegments().size());
         SegmentResponse outbound = response.getSegments().get(0);
@@ -80,31 +80,31 @@ public class LiveJourneyRemoteTest {
 
     @Test
     public void subscribingTurnsOnNotificationsForThatDeviceOnly() throws Exception {
-        SegmentsResponse before = await(c -> source.getLiveJourney("device-1", "BT-7D30B6A2", c));
-        assertFalse(uiModel("BT-7D30B6A2", before).isNotificationEnabled());
+        SegmentsResponse before = await(c -> source.getLiveJourney("device-1", "7306362", c));
+        assertFalse(uiModel("7306362", before).isNotificationEnabled());
 
-        SegmentsResponse subscribed = await(c -> source.smartSubscribeBooking("device-1", "BT-7D30B6A2", c));
+        SegmentsResponse subscribed = await(c -> source.smartSubscribeBooking("device-1", "7306362", c));
         SegmentResponse segment = subscribed.getSegments().get(0);
         assertTrue(segment.isSegmentNotificationEnable());
         // the arrival is still ahead, so the toggle shows
         assertTrue(segment.isNotificationToggleShown());
-        LiveJourneyUiModel model = uiModel("BT-7D30B6A2", subscribed);
+        LiveJourneyUiModel model = uiModel("7306362", subscribed);
         assertTrue(model.isNotificationEnabled());
         assertTrue(model.isUserRegistered());
         assertFalse(model.isBookingUnsubscribed());
         assertTrue(model.isJourneyContainCoordinates());
 
-        SegmentsResponse otherDevice = await(c -> source.getLiveJourney("device-2", "BT-7D30B6A2", c));
+        SegmentsResponse otherDevice = await(c -> source.getLiveJourney("device-2", "7306362", c));
         assertFalse(otherDevice.getSegments().get(0).isSegmentNotificationEnable());
 
-        await(c -> source.smartUnSubscribeBooking("device-1", "BT-7D30B6A2", c));
-        SegmentsResponse after = await(c -> source.getLiveJourney("device-1", "BT-7D30B6A2", c));
+        await(c -> source.smartUnSubscribeBooking("device-1", "7306362", c));
+        SegmentsResponse after = await(c -> source.getLiveJourney("device-1", "7306362", c));
         assertFalse(after.getSegments().get(0).isSegmentNotificationEnable());
     }
 
     @Test
     public void pastArrivalHidesTheNotificationToggle() throws Exception {
-        SegmentsResponse past = await(c -> source.smartSubscribeBooking("device-1", "BT-1C93D0E5", c));
+        SegmentsResponse past = await(c -> source.smartSubscribeBooking("device-1", "1930305", c));
         SegmentResponse segment = past.getSegments().get(0);
         assertTrue(segment.isSegmentNotificationEnable());
         assertFalse(segment.isNotificationToggleShown());
@@ -113,6 +113,6 @@ public class LiveJourneyRemoteTest {
     @Test
     public void unknownBookingIdEndsInNoBookingException() {
         assertThrows(NoBookingException.class,
-                () -> await(c -> source.getLiveJourney("device-1", "BT-00000000", c)));
+                () -> await(c -> source.getLiveJourney("device-1", "00000000", c)));
     }
 }

@@ -26,7 +26,7 @@ public class MTicketMapperTest {
     private static MTicketDto ticket(MTicketState state, String validUntil) {
         MTicketDetails details = new MTicketDetails("Lyon", "", "Flex", "Anna", "N", "", "Paris", "12.00", PAST, "OK", "",
                 "Berg", PAST, "", PAST, validUntil, "T-1", "2nd class", null, null);
-        return new MTicketDto("BT-1OUTBOUND", "TR-11", "T-1", "", state, details, true, false);
+        return new MTicketDto("1OUTBOUND", "TR-11", "T-1", "", state, details, true, false);
     }
 
     private static MTicketUiState state(MTicketDto... tickets) {

@@ -37,7 +37,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveJourneyViewTest {
-    private static final String KEY = "BT-4F7A2C91_inbound";
+    private static final String KEY = "4172291_inbound";
     private final BackendServer server = StartsAtBackend.server;
     private SegmentResponse inbound;
 
@@ -50,7 +50,7 @@ public class LiveJourneyViewTest {
                 .build();
         CompanionRemoteDataSource source = new CompanionRemoteDataSource(retrofit.create(CompanionWebService.class));
         SegmentsResponse response = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, c) -> source.getLiveJourney("device-1", "BT-4F7A2C91", c));
+                (scope, c) -> source.getLiveJourney("device-1", "4172291", c));
         inbound = response.getSegments().get(1);
     }
 
@@ -67,7 +67,7 @@ public class LiveJourneyViewTest {
     }
 
     private static SimplifiedLiveJourney live(SegmentResponse segment) {
-        return new SimplifiedLiveJourney("BT-4F7A2C91", "inbound", new ArrayList<>(Collections.singletonList(segment)), null);
+        return new SimplifiedLiveJourney("4172291", "inbound", new ArrayList<>(Collections.singletonList(segment)), null);
     }
 
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TicketsUpdatesFlagTest {
-    private static final String KEY = "BT-4F7A2C91_TR-11";
+    private static final String KEY = "4172291_TR-11";
 
     private final ExecutorService io = Executors.newSingleThreadExecutor();
     private AppDatabase db;
@@ -41,7 +41,7 @@ public class TicketsUpdatesFlagTest {
         db = new DatabaseModule().provideDatabase(RuntimeEnvironment.getApplication());
         source = new TicketsLocalRoomSource(db);
         // The flag rows belong to a stored booking.
-        io.submit(() -> source.getTicketReservationDao().insert(new BookingReservationEntity(KEY, "TR-11", "BT-4F7A2C91",
+        io.submit(() -> source.getTicketReservationDao().insert(new BookingReservationEntity(KEY, "TR-11", "4172291",
                 "VALID", "12", "outbound", "2026-12-19T09:00", "2026-12-19T11:10", "anna@example.com", false, "MOBILE",
                 "ROUND_TRIP", "NB8841", "nordbahn", true))).get();
     }

@@ -30,9 +30,9 @@ public class MTicketViewerTest {
         app.signIn("anna@example.com", "rail-2-go!");
         TopLevelActivity home = Robolectric.buildActivity(TopLevelActivity.class,
                 new Intent(app.app, TopLevelActivity.class).putExtra("routeTo", "my-bookings")).setup().get();
-        AppOnBackend.waitUntil(() -> app.storedBookingIds().contains("BT-7D30B6A2"));
+        AppOnBackend.waitUntil(() -> app.storedBookingIds().contains("7306362"));
 
-        Intent intent = MTicketViewerActivity.Companion.createIntent("BT-7D30B6A2OUTBOUND", home,
+        Intent intent = MTicketViewerActivity.Companion.createIntent("7306362OUTBOUND", home,
                 TicketsListFragment.TicketFragmentType.UPCOMING);
         MTicketViewerActivity viewer = Robolectric.buildActivity(MTicketViewerActivity.class, intent).setup().get();
 
