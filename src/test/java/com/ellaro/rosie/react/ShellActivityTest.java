@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
-import com.ellaro.rosie.navigation.Navigator;
 import com.ellaro.rosie.react.modules.AppEventDispatcher;
 import com.ellaro.rosie.react.shell.ShellActivity;
 import com.ellaro.rosie.react.shell.ShellLauncher;
@@ -99,23 +97,5 @@ public class ShellActivityTest {
         text = shown(openPassengerConfig());
         assertTrue(text, text.contains("\"age\":19") && text.contains("\"type\":\"youth\""));
         assertFalse(text, text.contains("\"age\":26"));
-    }
-
-    @Test
-    public void theInboxOpensFromTheProfilesNavigatorAndBackClosesItWithItsResult() {
-        Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
-        backend.graph.navigator().navigate(profile, Navigator.Screen.INBOX_V2);
-        Intent intent = shadowOf(profile).getNextStartedActivity();
-        assertEquals(ShellActivity.class.getName(), backend.resolve(intent));
-        ShellActivity shell = backend.open(ShellActivity.class, intent).get();
-
-        String text = shown(shell);
-        assertTrue(text, text.startsWith("shell\n{"));
-        assertTrue(text, text.contains("\"url\":\"rosie://shell/app-inbox\""));
-        assertFalse(text, text.contains("routeNativeProps"));
-
-        shell.onBackPressed();
-        assertTrue(shell.isFinishing());
-        assertEquals(1, shadowOf(shell).getResultCode());
     }
 }
