@@ -79,6 +79,7 @@ public class BookingDetailsErrorsTest {
     public void resendingTheMailWithTheBackendUnreachableReportsItUnsent() throws Exception {
         String key = backend.graph.ticketsRepository()
                 .getTicketWithPnr("guest@example.org", "GQ5T2N").blockingGet().get(0).getBookingCompositeKey();
+        waitUntil(() -> backend.storedBookingIds().contains(key.replaceAll("[A-Z]+$", "")));
         ActivityController<BookingDetailActivity> controller = Robolectric.buildActivity(BookingDetailActivity.class, bdpIntent(key)).setup();
         opened.add(controller);
         BookingDetailActivity activity = controller.get();

@@ -75,19 +75,9 @@ public class BookingDetailsTest {
         return controller.get();
     }
 
-    /** Retrieves a booking by its reference and e-mail; the key of its leg in the given direction. */
-    private String retrieve(String email, String reference, String direction) {
-        List<BookingReservationDto> found = backend.graph.ticketsRepository()
-                .getTicketWithPnr(email, reference).blockingGet();
-        for (BookingReservationDto booking : found) {
-            if (booking.getBookingCompositeKey().endsWith(direction)) {
-                return booking.getBookingCompositeKey();
-            }
-        }
-        throw new AssertionError("no " + direction + " leg in " + found.size() + " bookings");
-    }
-
     private BookingDetailActivity open(String compositeKey) throws Exception {
+        // the retrieved booking is stored in the background; the screen reads it from the store
+        AppOnBackend.waitUntil(() -> backend.storedBookingIds().contains(compositeKey.replaceAll("[A-Z]+$", "")));
         Intent intent = routed("bdp?EXTRA_BOOKING_COMPOSITE_KEY=" + compositeKey);
         assertEquals(BookingDetailActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<BookingDetailActivity> controller = Robolectric.buildActivity(BookingDetailActivity.class, intent).setup();
