@@ -66,11 +66,10 @@ fun BetterDateTime.convertToTimeFormat(context: Context): String {
 }
 
 /**
- * A moment in epoch milliseconds as a time of day on the device's clock, in the same 12 or 24 hour
- * form as above.
+ * A moment in epoch milliseconds as a time of day on the device's clock, formatted as above.
  */
 fun Long.convertToTimeFormat(context: Context): String =
-    SimpleDateFormat(if (shouldShow24hFormat(context)) "HH:mm" else "h:mm a", Locale.US).format(Date(this))
+    BetterDateTime(this, TimeZone.getDefault()).convertToTimeFormat(context)
 
 fun shouldShow24hFormat(context: Context): Boolean {
     val locale = Locale.getDefault()
