@@ -80,16 +80,16 @@ public class BookingDetailsTest {
         AppOnBackend.waitUntil(() -> backend.storedBookingIds().contains(compositeKey.replaceAll("[A-Z]+$", "")));
         Intent intent = routed("bdp?EXTRA_BOOKING_COMPOSITE_KEY=" + compositeKey);
         assertEquals(BookingDetailActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityController<BookingDetailActivity> controller = Robolectric.buildActivity(BookingDetailActivity.class, intent).setup();
-        opened.add(controller);
-        return controller.get();
+        BookingDetailActivity activity = started(Robolectric.buildActivity(BookingDetailActivity.class, intent).setup());
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        AppOnBackend.waitUntil(() -> tabs.getTabCount() == 4);
+        return activity;
     }
 
     @Test
     public void theBdpRouteShowsTheBookingAndItsFourTabs() throws Exception {
         BookingDetailActivity activity = open(retrieveGuestBooking());
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
-        AppOnBackend.waitUntil(() -> tabs.getTabCount() == 4);
 
         TextView from = activity.findViewById(R.id.departureStationName);
         TextView to = activity.findViewById(R.id.arrivalStationName);
@@ -128,8 +128,6 @@ public class BookingDetailsTest {
     @Test
     public void resendingTheTicketMailReachesTheBackend() throws Exception {
         BookingDetailActivity activity = open(retrieveGuestBooking());
-        TabLayout tabs = activity.findViewById(R.id.tabLayout);
-        AppOnBackend.waitUntil(() -> tabs.getTabCount() == 4);
 
         BookingDetailViewModel model = new ViewModelProvider(activity).get(BookingDetailViewModel.class);
         model.onResendConfirmationEmail();
@@ -140,9 +138,7 @@ public class BookingDetailsTest {
     @Test
     public void theHelpTabsCancellationEventOpensTheWebCancellationPageForAResult() throws Exception {
         BookingDetailActivity activity = open(retrieveGuestBooking());
-        TabLayout tabs = activity.findViewById(R.id.tabLayout);
-        AppOnBackend.waitUntil(() -> tabs.getTabCount() == 4);
-        tabs.getTabAt(3).select();
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(3).select();
         AppOnBackend.idle();
 
         // the help tab's handler for the event its JavaScript sends when the user asks to cancel
@@ -161,8 +157,6 @@ public class BookingDetailsTest {
     @Test
     public void supportLinkCarriesTheBookingReference() throws Exception {
         BookingDetailActivity activity = open(retrieveGuestBooking());
-        TabLayout tabs = activity.findViewById(R.id.tabLayout);
-        AppOnBackend.waitUntil(() -> tabs.getTabCount() == 4);
 
         BookingDetailViewModel model = new ViewModelProvider(activity).get(BookingDetailViewModel.class);
         List<String> opened = new ArrayList<>();
