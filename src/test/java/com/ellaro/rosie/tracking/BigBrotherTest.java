@@ -5,11 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Application;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import com.ellaro.rosie.tracking.analytics.BigBrother;
 import com.ellaro.rosie.tracking.analytics.dispatcher.base.DispatcherType;
 import com.ellaro.rosie.tracking.analytics.dispatcher.base.FirebaseDispatcherType;
@@ -30,8 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Tracking as the Application starts it: BigBrother with the Snowplow and Firebase dispatchers. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,11 +83,7 @@ public class BigBrotherTest {
 
     @Test
     public void sessionContextsGoToTheSnowplowExportWithTheMobileContextLast() throws Exception {
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-        shadowOf(connectivity).setActiveNetworkInfo(wifi);
+        // the app starts on Wi-Fi (start/StartsAtBackend)
         BigBrother bigBrother = started();
         bigBrother.addSessionProperties(new EllaroTrackingIdsContext("client-1"));
         bigBrother.addExperiment("new-home", "b");
