@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ellaro.rosie.app.OmioApplication;
 import com.ellaro.rosie.app.navigation.base.Router;
 import com.ellaro.rosie.bdp.ui.BookingDetailActivity;
+import com.ellaro.rosie.bdp.util.BookingUtil;
 import com.ellaro.rosie.bdp.ui.viewmodel.BookingDetailViewModel;
 import com.ellaro.rosie.lib.R;
 import com.ellaro.rosie.start.AppOnBackend;
@@ -79,7 +80,7 @@ public class BookingDetailsErrorsTest {
     public void resendingTheMailWithTheBackendUnreachableReportsItUnsent() throws Exception {
         String key = backend.graph.ticketsRepository()
                 .getTicketWithPnr("guest@example.org", "GQ5T2N").blockingGet().get(0).getBookingCompositeKey();
-        waitUntil(() -> backend.storedBookingIds().contains(key.replaceAll("[A-Z]+$", "")));
+        waitUntil(() -> backend.storedBookingIds().contains(BookingUtil.INSTANCE.getBookingIdFromCompositeKey(key)));
         ActivityController<BookingDetailActivity> controller = Robolectric.buildActivity(BookingDetailActivity.class, bdpIntent(key)).setup();
         opened.add(controller);
         BookingDetailActivity activity = controller.get();

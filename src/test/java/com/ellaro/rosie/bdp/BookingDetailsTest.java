@@ -13,6 +13,7 @@ import com.ellaro.rosie.activity.WebViewActivity;
 import com.ellaro.rosie.app.OmioApplication;
 import com.ellaro.rosie.app.navigation.base.Router;
 import com.ellaro.rosie.bdp.ui.BookingDetailActivity;
+import com.ellaro.rosie.bdp.util.BookingUtil;
 import com.ellaro.rosie.bdp.ui.tab.HelpTabFragmentRN;
 import com.ellaro.rosie.app.navigation.module.RosieExternalRouterImpl;
 import com.ellaro.rosie.bdp.ui.viewmodel.BookingDetailViewModel;
@@ -77,7 +78,7 @@ public class BookingDetailsTest {
 
     private BookingDetailActivity open(String compositeKey) throws Exception {
         // the retrieved booking is stored in the background; the screen reads it from the store
-        AppOnBackend.waitUntil(() -> backend.storedBookingIds().contains(compositeKey.replaceAll("[A-Z]+$", "")));
+        AppOnBackend.waitUntil(() -> backend.storedBookingIds().contains(BookingUtil.INSTANCE.getBookingIdFromCompositeKey(compositeKey)));
         Intent intent = routed("bdp?EXTRA_BOOKING_COMPOSITE_KEY=" + compositeKey);
         assertEquals(BookingDetailActivity.class.getName(), intent.getComponent().getClassName());
         BookingDetailActivity activity = started(Robolectric.buildActivity(BookingDetailActivity.class, intent).setup());
