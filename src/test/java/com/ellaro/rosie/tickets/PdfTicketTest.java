@@ -78,6 +78,7 @@ public class PdfTicketTest {
 
         Intent browser = shadowOf(booking).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("127.0.0.1", browser.getData().getHost());
         assertTrue(browser.getDataString(), browser.getDataString().contains("/ticket-files/TR-41-T1-R?email=anna@example.com"));
     }
 

@@ -423,12 +423,15 @@ class BookingDetailActivity : BaseReactHolderActivity() {
         }
 
         // Tabs depend on whether the ticket is upcoming. initViewPagerTabs builds the pager only
-        // on the first emission, because the adapter is null only then.
+        // on the first emission, because the adapter is null only then. The tabs read the booking
+        // that JourneyViewModel loads on its own, so they are built once it has posted its segments.
         bookingDetailViewModel.isUpcomingTicket.observe(this) {
             checkNotNull(it)
 
-            initViewPagerTabs(it)
-            initViewPagerObserver()
+            ViewModelProvider(this, bdpScopeViewModelFactory)[JourneyViewModel::class.java].journeySegments().observe(this) { _ ->
+                initViewPagerTabs(it)
+                initViewPagerObserver()
+            }
         }
 
         bookingDetailViewModel.shouldShowDeepLinkOnboardingDialog { bookingId ->

@@ -372,10 +372,10 @@ class BookingDetailViewModel(
 
     private fun getFileUrl(fileType: String, fileURL: String): String = when {
         fileType.equals("PRINT", true) -> {
-            envURLsService.env.reservationURL.plus(fileURL).replace("//", "/")
+            envURLsService.env.reservationURL.plus(fileURL).replace(Regex("(?<!:)//"), "/")
         }
         fileType.equals("VOUCHER", true) -> {
-            envURLsService.env.reservationURL.plus(fileURL).replace("//", "/")
+            envURLsService.env.reservationURL.plus(fileURL).replace(Regex("(?<!:)//"), "/")
         }
         else -> {
             // Any file type other than PRINT or VOUCHER, including an empty type, resolves to the
