@@ -35,11 +35,16 @@ public class ReactSearchActivityTest {
     }
 
     private static Bundle berlinToHamburg(String date) {
+        return berlinToHamburg(date, null);
+    }
+
+    private static Bundle berlinToHamburg(String date, String returnDate) {
         PassengersDto passengers = new PassengersDto();
         passengers.setPassengers(2, 0, 0, new com.ellaro.rosie.model.RebateCard[0]);
         Bundle extras = new Bundle();
         extras.putParcelable("searchfunnelkey", new SearchFunnelModel(new SearchTriggerModel(passengers,
-                new PositionDto(1001L, "Berlin"), new PositionDto(1002L, "Hamburg"), date), null, null, null, null));
+                new PositionDto(1001L, "Berlin"), new PositionDto(1002L, "Hamburg"), date, returnDate, returnDate != null, 0),
+                null, null, null, null));
         return extras;
     }
 
@@ -56,7 +61,8 @@ public class ReactSearchActivityTest {
 
     @Test
     public void theResultsScreenSharesTheSearchAsALink() {
-        ReactSearchActivity results = open(berlinToHamburg(LocalDate.now().plusDays(4) + "T08:00:00.000"));
+        LocalDate out = LocalDate.now().plusDays(4), back = out.plusDays(3);
+        ReactSearchActivity results = open(berlinToHamburg(out + "T12:00:00+0000", back + "T12:00:00+0000"));
 
         // what the app's event dispatcher does when the React screen sends its share event
         results.onDispatcherEvent(AppEventDispatcher.Event.GEAppEventShareSearch, null, null);
@@ -69,6 +75,9 @@ public class ReactSearchActivityTest {
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("deep_link=ellaro://"));
         assertTrue(text, text.contains("1001") && text.contains("1002"));
+        java.time.format.DateTimeFormatter linkDay = java.time.format.DateTimeFormatter.ofPattern("ddMMyyyy");
+        // a round trip's link carries its return day
+        assertTrue(text, text.contains("dd%3D" + out.format(linkDay)) && text.contains("rd%3D" + back.format(linkDay)));
     }
 
     @Test

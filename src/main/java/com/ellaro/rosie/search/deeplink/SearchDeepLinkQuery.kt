@@ -625,8 +625,7 @@ class SearchDeepLinkQuery(
         }
 
         /**
-         * Builds a results-screen link from a search. The return date is filled from departureDate
-         * whenever the trip is round, so both dates are the same.
+         * Builds a results-screen link from a search; a round trip's link carries its return date.
          */
         fun from(searchParams: SearchTriggerModel, searchMode: SearchMode? = null) =
             builder()
@@ -636,7 +635,7 @@ class SearchDeepLinkQuery(
                 .departureDate(DateHelper.fromIso8601ToDeepLinkDate(searchParams.departureDate))
                 .returnDate(
                     if (searchParams.isRoundTrip)
-                        DateHelper.fromIso8601ToDeepLinkDate(searchParams.departureDate) else null
+                        searchParams.returnDate?.let { DateHelper.fromIso8601ToDeepLinkDate(it) } else null
                 )
                 .searchMode(searchMode)
                 .build()
