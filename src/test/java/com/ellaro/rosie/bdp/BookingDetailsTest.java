@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import com.ellaro.rosie.activity.WebViewActivity;
@@ -152,7 +153,9 @@ public class BookingDetailsTest {
         assertEquals(WebViewActivity.class.getName(), web.intent.getComponent().getClassName());
         String url = web.intent.getStringExtra(WebViewActivity.PARAM_URL);
         assertTrue(url, url.startsWith(backend.server.environmentUrls().get("reservationURL") + "ui/your-bookings/9217404/cancel?"));
-        assertTrue(url, url.contains("email=guest@example.org"));
+        // the page reads the booking's e-mail and the app marker as two parameters
+        assertEquals("guest@example.org", Uri.parse(url).getQueryParameter("email"));
+        assertEquals("app", Uri.parse(url).getQueryParameter("type"));
     }
 
     @Test

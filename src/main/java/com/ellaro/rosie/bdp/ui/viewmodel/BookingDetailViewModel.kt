@@ -230,7 +230,7 @@ class BookingDetailViewModel(
                 envURLsService.env.reservationURL + "ui/your-bookings/" +
                     bookingDetail.bookingId +
                     "/cancel?locale=" + locale.language +
-                    "&email=" + bookingDetail.bookingEmail + "?type=app"
+                    "&email=" + bookingDetail.bookingEmail + "&type=app"
             )
         }
     }
