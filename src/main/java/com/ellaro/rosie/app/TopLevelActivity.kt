@@ -56,7 +56,9 @@ import com.ellaro.rosie.tickets.data.TicketsRepository
 import com.ellaro.rosie.tracking.analytics.BigBrother
 import com.ellaro.rosie.tracking.model.NotificationSegmentModel
 import com.ellaro.rosie.tracking.usecase.NotificationSegmentUseCase
+import com.facebook.react.ReactInstanceEventListener
 import com.facebook.react.bridge.Callback
+import com.facebook.react.bridge.ReactContext
 import com.facebook.react.bridge.ReadableMap
 import io.branch.referral.Branch
 import io.branch.referral.BranchError
@@ -73,7 +75,7 @@ import timber.log.Timber
  * tab an app route or deep link names, syncs the bookings, loads the experiment assignments and
  * answers the React Native screens' navigation events.
  */
-class TopLevelActivity : BaseReactHolderActivity(), AppEventDispatcher.EventHandler {
+class TopLevelActivity : BaseReactHolderActivity(), AppEventDispatcher.EventHandler, ReactInstanceEventListener {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -215,6 +217,8 @@ class TopLevelActivity : BaseReactHolderActivity(), AppEventDispatcher.EventHand
         navigationViewModel = ViewModelProvider(this, viewModelFactory)[NavigationViewModel::class.java]
         notificationBadgeTracker = NotificationBadgeTracker(bigBrother)
 
+        // The React context may not exist yet: its creation reports back to onReactContextInitialized.
+        reactNativeHost.reactInstanceManager?.addReactInstanceEventListener(this)
         setupTabs()
         if (savedInstanceState == null) {
             handleIntent(intent)
@@ -241,9 +245,11 @@ class TopLevelActivity : BaseReactHolderActivity(), AppEventDispatcher.EventHand
 
     override fun onResume() {
         super.onResume()
-        reactNativeHost.reactInstanceManager?.currentReactContext
-            ?.getNativeModule(AppEventDispatcher::class.java)
-            ?.setHandlerForEvents(HANDLED_EVENTS, this)
+        reactNativeHost.reactInstanceManager?.currentReactContext?.let { onReactContextInitialized(it) }
+    }
+
+    override fun onReactContextInitialized(context: ReactContext) {
+        context.getNativeModule(AppEventDispatcher::class.java)?.setHandlerForEvents(HANDLED_EVENTS, this)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -261,6 +267,7 @@ class TopLevelActivity : BaseReactHolderActivity(), AppEventDispatcher.EventHand
 
     override fun onDestroy() {
         disposables.dispose()
+        reactNativeHost.reactInstanceManager?.removeReactInstanceEventListener(this)
         reactNativeHost.reactInstanceManager?.currentReactContext
             ?.getNativeModule(AppEventDispatcher::class.java)
             ?.removeEventHandler(this)

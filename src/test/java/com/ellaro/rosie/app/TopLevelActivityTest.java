@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import androidx.fragment.app.Fragment;
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.profile.ProfileFragment;
 import com.ellaro.rosie.react.base.ReactFragment;
+import com.ellaro.rosie.react.modules.AppEventDispatcher;
 import com.ellaro.rosie.react.shell.ShellActivity;
 import com.ellaro.rosie.start.AppOnBackend;
 import com.ellaro.rosie.tickets.TicketsFragment;
@@ -60,6 +62,19 @@ public class TopLevelActivityTest {
         navigation.setSelectedItemId(R.id.navigation_explore);
         AppOnBackend.idle();
         assertTrue(shownFragments(activity).contains(ReactFragment.class));
+    }
+
+    @Test
+    public void theReactScreensEventsSwitchTheTabAndHideTheBottomBar() throws Exception {
+        TopLevelActivity activity = backend.launch().get();
+        backend.jsStart(AppEventDispatcher.NAME, "dispatchEvent", "[\"GEAppEventSwitchTab\", {\"tab\":\"your-bookings\"}, null]");
+        backend.jsStart(AppEventDispatcher.NAME, "dispatchEvent", "[\"GEAppEventHideBottomTab\", {}, null]");
+        AppOnBackend.idle();
+
+        BottomNavigationView navigation = activity.findViewById(R.id.navigation);
+        assertEquals(R.id.navigation_tickets, navigation.getSelectedItemId());
+        assertTrue(shownFragments(activity).contains(TicketsFragment.class));
+        assertEquals(View.GONE, navigation.getVisibility());
     }
 
     @Test
