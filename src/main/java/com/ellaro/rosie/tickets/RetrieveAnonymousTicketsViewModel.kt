@@ -38,6 +38,8 @@ class RetrieveAnonymousTicketsViewModel(
     fun getUserTickets_2(): LiveData<List<BookingReservationDto>> = userTickets
 
     fun retrieveTicket(bookingCode: String, email: String, sourceContextString: String) {
+        // Kept where getUserEmail reads it, to fill in the form the next time.
+        encryptedSharedPreferences.setLastUsedEmail(email)
         // The returned disposable is not kept, so the request is not cancelled when the view model
         // is cleared and may post after the screen is gone.
         ticketRepository.getTicketWithPnr(email, bookingCode)

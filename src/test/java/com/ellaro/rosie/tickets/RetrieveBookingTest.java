@@ -45,6 +45,9 @@ public class RetrieveBookingTest {
         // Found: the success dialog, or with the onboarding flag on, straight back to the bookings.
         AppOnBackend.waitUntil(() -> screen.isFinishing() || ShadowDialog.getLatestDialog() != null);
         assertTrue(app.storedBookingIds().contains("9217404"));
+        // Opened again, the form offers the e-mail last used.
+        start();
+        assertEquals("guest@example.org", ((EditText) screen.findViewById(R.id.email)).getText().toString());
     }
 
     @Test
