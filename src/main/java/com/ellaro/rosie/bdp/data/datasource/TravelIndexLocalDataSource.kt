@@ -2,6 +2,8 @@ package com.ellaro.rosie.bdp.data.datasource
 
 import androidx.lifecycle.LiveData
 import com.ellaro.rosie.db.AppDatabase
+import com.ellaro.rosie.db.dao.TravelIndexDao
+import com.ellaro.rosie.db.dao.TravelIndexDao_Impl
 import com.ellaro.rosie.db.entity.ProvidersEntity
 import com.ellaro.rosie.db.entity.RestrictionsEntity
 
@@ -17,12 +19,15 @@ class TravelIndexLocalDataSource(val appDatabase: AppDatabase) {
      * rather than reading it once.
      */
     fun getLiveRestrictions(originCountryCode: String, destinationCountryCode: String,
-                            languageCode: String): LiveData<RestrictionsEntity> =
+                            languageCode: String): LiveData<RestrictionsEntity?> =
             appDatabase.travelIndexDao().getLiveRestrictions(originCountryCode, destinationCountryCode, languageCode)
 
     /**
      * The provider codes string is used as the lookup key together with the language.
      */
-    fun getLiveProviders(providers: String, languageCode: String): LiveData<ProvidersEntity> =
+    fun getLiveProviders(providers: String, languageCode: String): LiveData<ProvidersEntity?> =
             appDatabase.travelIndexDao().getLiveProvider(providers, languageCode)
 }
+
+// The database of this version lists no travel-index DAO (migration 36-37 drops its tables): the DAO the tree holds, on it.
+private fun AppDatabase.travelIndexDao(): TravelIndexDao = TravelIndexDao_Impl(this)

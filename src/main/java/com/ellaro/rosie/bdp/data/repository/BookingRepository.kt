@@ -35,7 +35,7 @@ import retrofit2.HttpException
 class BookingRepository(
     internal val ticketsLocalDataSource: TicketsLocalDataSource,
     internal val ticketsRemoteDataSource: TicketsRemoteDataSource,
-    private val oAuthTokenProvider: OAuthTokenProvider,
+    internal val oAuthTokenProvider: OAuthTokenProvider,
     private val settingsService: SettingsService,
     private val logger: LoggerService,
     @IoDispatcher internal val ioDispatcher: CoroutineDispatcher,

@@ -1,6 +1,7 @@
 package com.ellaro.rosie.bdp.data.repository
 
 import com.apollographql.apollo.api.Response
+import com.ellaro.rosie.graphql.MyBookingsQuery
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -10,8 +11,8 @@ class SyncLoggedInBookingsMapCollector<T>(private val collector: FlowCollector<A
     override suspend fun emit(value: T) {
         // Unchecked cast: upstream must emit Apollo responses of this query, otherwise a
         // ClassCastException surfaces at this line.
-        val input = value as Response<MobileListBookingsQuery.Data>
-        val mapped = repository.bookingReservationMapper.mapViewModelFromGraphql(input.data())
+        val input = value as Response<MyBookingsQuery.Data>
+        val mapped = repository.bookingReservationMapper.mapViewModelFromGraphql(input.data)
         collector.emit(mapped)
     }
 }

@@ -1,6 +1,8 @@
 package com.ellaro.rosie.bdp.data.repository
 
 import com.apollographql.apollo.api.Response
+import com.ellaro.rosie.graphql.BookingsByBookingTransactionIdQuery
+import com.ellaro.rosie.tickets.data.model.BookingReservationDto
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -8,11 +10,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * mapper unchanged.
  */
 class UpdateBookingResponseCollector(
-    private val downstream: FlowCollector<BookingViewModel>,
+    private val downstream: FlowCollector<List<BookingReservationDto>>,
     private val repository: BookingRepository,
 ) :
-    FlowCollector<Response<UpdateBookingMutation.Data>> {
-    override suspend fun emit(value: Response<UpdateBookingMutation.Data>) {
+    FlowCollector<Response<BookingsByBookingTransactionIdQuery.Data>> {
+    override suspend fun emit(value: Response<BookingsByBookingTransactionIdQuery.Data>) {
         downstream.emit(repository.bookingReservationMapper.mapViewModelFromGraphql(value.data))
     }
 }

@@ -1,6 +1,8 @@
 package com.ellaro.rosie.bdp.data.repository
 
 import com.apollographql.apollo.api.Response
+import com.ellaro.rosie.graphql.BookingsByBookingTransactionIdQuery
+import com.ellaro.rosie.tickets.data.model.BookingReservationDto
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,12 +11,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * it mapped.
  */
 class UpdateBookingResponseFlow(
-    private val upstream: Flow<Response<UpdateBookingMutation.Data>>,
+    private val upstream: Flow<Response<BookingsByBookingTransactionIdQuery.Data>>,
     private val repository: BookingRepository,
 ) :
-    Flow<BookingViewModel> {
+    Flow<List<BookingReservationDto>> {
 
-    override suspend fun collect(collector: FlowCollector<BookingViewModel>) {
+    override suspend fun collect(collector: FlowCollector<List<BookingReservationDto>>) {
         upstream.collect(
             UpdateBookingResponseCollector(
                 collector,

@@ -17,6 +17,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
+import javax.inject.Inject
 import timber.log.Timber
 
 /**
@@ -29,6 +30,7 @@ class AccommodationAdFragment : BaseFragment() {
     private val adUnitViewModel: AdUnitViewModel by activityViewModels()
     private val bdpTrackingViewModel: BdpTrackingViewModel by activityViewModels<BdpTrackingViewModel>()
 
+    @Inject
     lateinit var configService: ConfigService
 
     private fun hideAdUnitAndShowFallback(view: View) {
@@ -49,7 +51,7 @@ class AccommodationAdFragment : BaseFragment() {
      * Every pair must hold two Strings, or the cast throws ClassCastException. An empty list
      * yields a request with no custom targeting.
      */
-    private fun requestAd(targetingParams: ArrayList<Pair<*, *>>) {
+    private fun requestAd(targetingParams: ArrayList<out Pair<*, *>>) {
         val adRequestBuilder = AdManagerAdRequest.Builder()
 
         targetingParams.forEach { item ->

@@ -44,7 +44,7 @@ class GygFragment : BaseFragment() {
         // requireView would throw.
         if (isAdded)
         {
-            partnersViewModel.getGYGData().observe(viewLifecycleOwner, Observer { list ->
+            partnersViewModel.gygData.observe(viewLifecycleOwner, Observer { list ->
                 UiThreadUtil.runOnUiThread {
                     // Null and empty lists both collapse the section and are tracked as not shown.
                     val shouldShow = !list.isNullOrEmpty()

@@ -17,6 +17,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
+import javax.inject.Inject
 import timber.log.Timber
 
 class JourneyAdFragment : BaseFragment() {
@@ -26,6 +27,7 @@ class JourneyAdFragment : BaseFragment() {
     /** The ad view that receives the journey ad request.  */
     private lateinit var publisherAdView: AdManagerAdView
 
+    @Inject
     lateinit var configService: ConfigService
 
     private fun initObserver() {

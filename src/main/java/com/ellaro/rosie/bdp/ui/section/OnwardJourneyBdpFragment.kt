@@ -151,7 +151,7 @@ class OnwardJourneyBdpFragment : BaseFragment() {
                     // last one. NO_POSITION (-1) is excluded because -1 + 1 = 0 would match an
                     // empty strip.
                     if (it != RecyclerView.NO_POSITION &&
-                        requireView().findViewById<DestinationPhotoStrip>(R.id.oj_photostrip).itemCount == it + 1
+                        requireView().findViewById<DestinationPhotoStrip>(R.id.oj_photostrip).getItemCount() == it + 1
                     ) {
                         bdpTrackingViewModel.trackLastRecommendationShown()
                     }
@@ -200,7 +200,7 @@ class OnwardJourneyBdpFragment : BaseFragment() {
 
     private fun updateRecommendationItem(position: Int) {
         requireView().findViewById<DestinationPhotoStrip>(R.id.oj_photostrip)
-            .updateStripItem(position, recommendations[position].isBookMarked)
+            .updateStripItem(position, recommendations[position].isBookMarked())
     }
 
     private fun updateRecommendations(updatedList: List<RecommendationItem>) {
@@ -213,8 +213,8 @@ class OnwardJourneyBdpFragment : BaseFragment() {
 
     private fun updateStripItems() {
         recommendationsViewModel.getPhotoStripItems(requireContext())?.let {
-            requireView().findViewById<DestinationPhotoStrip>(R.id.oj_photostrip).setItems(it) { itemModel, position, _ ->
-                onRecommendationClicked((itemModel as PhotoStripDestinationModel).originalDto as RecommendationItem, position)
+            requireView().findViewById<DestinationPhotoStrip>(R.id.oj_photostrip).setItems(it) { position, itemModel, _ ->
+                onRecommendationClicked((itemModel as PhotoStripDestinationModel<*>).originalDto as RecommendationItem, position)
             }
         }
     }

@@ -35,7 +35,7 @@ class TravelIndexFragment : BaseFragment() {
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the
         // requireView calls in the setters always find a live view.
-        travelIndexRestrictionsViewModel.restrictions.observe(viewLifecycleOwner, Observer { modelRestrictions ->
+        travelIndexRestrictionsViewModel.getRestrictions().observe(viewLifecycleOwner, Observer { modelRestrictions ->
             if (modelRestrictions.isTravelIndexFound) {
                 setTravelIndexInfo(modelRestrictions)
                 // This fires on every emission that has an index, not just the first, so repeated

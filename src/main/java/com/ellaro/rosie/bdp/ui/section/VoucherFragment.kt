@@ -68,7 +68,7 @@ class VoucherFragment : BaseFragment() {
 
         requireView().findViewById<ConstraintLayout>(R.id.voucherInfoContainer).setOnClickListener {
             VoucherModalSheet
-                .newInstance(voucher, journeyTabViewModel.getBookingId())
+                .newInstance(voucher, journeyTabViewModel.bookingId)
                 .show(childFragmentManager, VoucherModalSheet::class.java.simpleName)
             journeyTabViewModel.sendVoucherInfoClickedEvent()
         }

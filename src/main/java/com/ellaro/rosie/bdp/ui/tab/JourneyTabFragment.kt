@@ -17,6 +17,7 @@ import com.ellaro.rosie.data.config.ConfigService
 import com.ellaro.rosie.lib.R
 import com.ellaro.rosie.tracking.analytics.event.base.Action
 import com.ellaro.rosie.ui.extensions.expandWithAnimation
+import javax.inject.Inject
 
 class JourneyTabFragment : BaseFragment() {
 
@@ -34,6 +35,7 @@ class JourneyTabFragment : BaseFragment() {
      */
     private var liveJourneyFirstVisible = true
 
+    @Inject
     lateinit var configService: ConfigService
 
     override fun onCreateView(

@@ -45,12 +45,12 @@ class JourneyTabViewModel(
   private val bookingCompositeKey: String
 ) : ViewModel() {
 
-  private val _vouchers = MutableLiveData<Any>()
+  private val _vouchers = MutableLiveData<List<VoucherDto>>()
   private val isVoucherFragmentVisible = MutableLiveData<Any>()
   val bookingId = BookingUtil.getBookingIdFromCompositeKey(bookingCompositeKey)
   val direction = BookingUtil.getDirectionFromCompositeKeyUpperCase(bookingCompositeKey)
 
-  fun vouchers(): LiveData<Any> = _vouchers
+  fun vouchers(): LiveData<List<VoucherDto>> = _vouchers
 
   fun isVoucherFragmentVisible(): LiveData<Any> = isVoucherFragmentVisible
 

@@ -32,7 +32,8 @@ internal class PartnersViewModel(
     var showError: Boolean = false
     @JvmField
     var taxiUrl: String? = null
-    private var gygList: List<GYGItemUiModel> = emptyList()
+    var gygList: List<GYGItemUiModel> = emptyList()
+        private set
 
     val hideLoadingView: MutableLiveData<Boolean> = MutableLiveData()
 

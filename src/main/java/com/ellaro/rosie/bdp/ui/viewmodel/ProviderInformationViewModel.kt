@@ -38,7 +38,7 @@ class ProviderInformationViewModel(
                 // even an empty list.
                 if (!carriers.isNullOrEmpty()) {
                     // Codes are lowercased and comma-joined, e.g. "DB" and "FLX" become "db,flx".
-                    val carrierCodes = carriers.joinToString(",") { it.code.toLowerCase(Locale.getDefault()) }
+                    val carrierCodes = carriers.joinToString(",") { it.code.lowercase(Locale.getDefault()) }
                     val countryCode = locale.language
                     val providers =
                         getProviderInformationUseCase.invoke(carrierCodes, countryCode).map {
