@@ -1,9 +1,12 @@
 package com.ellaro.rosie.base
 
 import android.content.Intent
+import android.view.View
+import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import com.ellaro.rosie.lib.R
+import com.ellaro.rosie.util.UIUtil
 import dagger.android.support.DaggerAppCompatActivity
 import javax.inject.Inject
 
@@ -42,6 +45,31 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
             transaction.addToBackStack(fragment.javaClass.simpleName)
         }
         transaction.commit()
+    }
+
+    /**
+     * Puts the fragment into the given container view without animation: in place of what it holds
+     * when replace is set, else added beside it.
+     */
+    protected fun loadFragmentNoAnim(@IdRes containerId: Int, fragment: Fragment, addToBackStack: Boolean, replace: Boolean) {
+        val transaction = supportFragmentManager.beginTransaction().setCustomAnimations(0, 0)
+        if (replace) {
+            transaction.replace(containerId, fragment, fragment.javaClass.simpleName)
+        } else if (!fragment.isAdded) {
+            transaction.add(containerId, fragment, fragment.javaClass.simpleName)
+        }
+        if (addToBackStack) {
+            transaction.addToBackStack(fragment.javaClass.simpleName)
+        }
+        transaction.commit()
+    }
+
+    /**
+     * Gives the spacer view the height of the navigation bar, so content laid out above it is not
+     * hidden under a translucent navigation bar.
+     */
+    fun initSoftKeyboardSpace(space: View) {
+        space.layoutParams = space.layoutParams.apply { height = UIUtil.getNavigationBarHeight(resources) }
     }
 
     /**

@@ -56,24 +56,24 @@ class CancellationOptionsAdapter(
         position: Int
     ) {
         val response = cancelledTicketResponse[position]
-        holder.cancellationOptionHeader.setText(response.getHeader())
+        holder.cancellationOptionHeader.setText(response.header)
         // INVISIBLE rather than GONE keeps the free label's space, so headers stay aligned whether
         // or not an option is free.
         holder.cancellationFreeOptionHeader.setVisibility(
             if (response.isFree) View.VISIBLE else View.INVISIBLE
         )
-        holder.cancellationOptionText.setText(response.getSectionText())
+        holder.cancellationOptionText.setText(response.sectionText)
         // Rows that can't be collapsed are opened straight away, and false skips the expand
         // animation.
         if (!response.isCollapsible) {
             holder.cancellationOptionLayout.expand(false)
         }
 
-        if (response.getMoreOptions() != null) {
+        if (response.moreOptions != null) {
             holder.cancellationOptionsubHeader.setVisibility(View.VISIBLE)
             holder.cancellationSubOptions.setVisibility(View.VISIBLE)
             // Safe to unwrap here because the branch has already checked getMoreOptions for null.
-            val moreOptions = response.getMoreOptions()!!
+            val moreOptions = response.moreOptions!!
             val subOptionsAdapter = CancellationSubOptionsAdapter(moreOptions)
             // Each bind sets a fresh vertical layout manager and adapter, so the nested list shows
             // this row's sub-options.
@@ -87,9 +87,9 @@ class CancellationOptionsAdapter(
             holder.cancellationSubOptions.setVisibility(View.GONE)
         }
 
-        if (response.getLinks() != null) {
+        if (response.links != null) {
             holder.cancellationOptionLink.setVisibility(View.VISIBLE)
-            val optionLinks = response.getLinks()!!
+            val optionLinks = response.links!!
             // Only the first link is read, and it is wired only when its key is
             // "customer_support".
             val customerSupport = optionLinks[0]

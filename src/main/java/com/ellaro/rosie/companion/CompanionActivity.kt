@@ -48,6 +48,7 @@ import com.ellaro.rosie.base.DrawableTopLeftTextView
 import com.ellaro.rosie.bdp.ProgressUpdateCollector
 import com.ellaro.rosie.bdp.ui.adapter.JourneyViewAdapter
 import com.ellaro.rosie.bdp.ui.adapter.viewholder.RefreshViewHolder
+import com.ellaro.rosie.bookings.domain.mapper.BookingItemMapper
 import com.ellaro.rosie.companion.advertisement.GetYourGuideDeeplinkBuilder
 import com.ellaro.rosie.companion.downloadticket.YourTicketActivity
 import com.ellaro.rosie.companion.model.AirportTransferViewObject
@@ -70,6 +71,7 @@ import com.ellaro.rosie.model.TransportMode
 import com.ellaro.rosie.model.util.DatePrinter
 import com.ellaro.rosie.navigation.Navigator
 import com.ellaro.rosie.react.search.PassengerRepository
+import com.ellaro.rosie.rebate.DiscountCardsLocalDataSource
 import com.ellaro.rosie.rebate.DiscountCardsRepository
 import com.ellaro.rosie.recommendations.fragment.OnwardJourneyRecommendationsFragment
 import com.ellaro.rosie.search.deeplink.SearchDeepLinkObject
@@ -106,6 +108,7 @@ import com.ellaro.rosie.tracking.analytics.event.ContentViewEvent
 import com.ellaro.rosie.tracking.analytics.event.base.Action
 import com.ellaro.rosie.tracking.analytics.event.base.Page
 import com.ellaro.rosie.tracking.model.CompanionLimitedReceptionModel
+import com.ellaro.rosie.tracking.model.ExceptionModel
 import com.ellaro.rosie.tracking.model.JourneyInformationModel
 import com.ellaro.rosie.tracking.model.NotificationSegmentModel
 import com.ellaro.rosie.tracking.model.TicketModel
@@ -135,7 +138,6 @@ import java.util.TimerTask
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_companion.*
 import me.leolin.shortcutbadger.ShortcutBadger
 import retrofit2.HttpException
 import timber.log.Timber
@@ -144,7 +146,7 @@ import timber.log.Timber
  * Screen logic for a single booking: lateinit fields must be assigned before the init and click
  * methods run, or access throws UninitializedPropertyAccessException.
  */
-class CompanionActivity : BaseActivity() {
+class CompanionActivity : BaseActivity(), BasicActivityModel {
 
 
     //inject
@@ -154,7 +156,7 @@ class CompanionActivity : BaseActivity() {
     @Inject
     lateinit var airportTransferCardTracker: AirportTransferTracker
 
-    private lateinit var liveJourneysViewModel: LiveJourneysViewModel
+    internal lateinit var liveJourneysViewModel: LiveJourneysViewModel
 
     @Inject
     lateinit var eventsAware: EventsAware
@@ -162,7 +164,7 @@ class CompanionActivity : BaseActivity() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private lateinit var companionViewModel: CompanionViewModel
+    internal lateinit var companionViewModel: CompanionViewModel
 
     @Inject
     lateinit var surveyManager: SurveyManager
@@ -213,7 +215,7 @@ class CompanionActivity : BaseActivity() {
     private val uuid = UserUUIDHelper.userUUID
     // Transfer types already reported as shown, used to avoid duplicate analytics events.
     private val reportATShown = ArrayList<String>()
-    private lateinit var journeyInformationModel: JourneyInformationModel
+    internal lateinit var journeyInformationModel: JourneyInformationModel
     private val compositeDisposable = CompositeDisposable()
     @Inject
     lateinit var companionService: CompanionService
@@ -236,12 +238,12 @@ class CompanionActivity : BaseActivity() {
     private var justUpdated = false
     @Inject
     lateinit var notificationTestUtil: NotificationTestUtil
-    private lateinit var bookingReservationDto: BookingReservationDto
+    internal lateinit var bookingReservationDto: BookingReservationDto
     private var justBooked = false
     @Inject
     lateinit var locale: Locale
-    private var bookingConfirmation: TextView? = null
-    private var txtSupport: TextView? = null
+    private lateinit var bookingConfirmation: TextView
+    private lateinit var txtSupport: TextView
     private lateinit var mTicketsViewModel: MTicketsViewModel
 
     @Inject
@@ -282,10 +284,10 @@ class CompanionActivity : BaseActivity() {
          * Relies on srpOpener having been set by onPositiveButtonClick; being lateinit, reaching
          * here first would throw.
          */
-        override fun onDeeplinkInitialized(searchDeepLinkObject: SearchDeepLinkObject?) {
+        override fun onDeeplinkInitialized(searchDeepLinkObject: SearchDeepLinkObject) {
             srpOpener.launchSearchFromDeeplink(
                 this@CompanionActivity,
-                searchDeepLinkObject?.passengerDto,
+                searchDeepLinkObject.passengersDto,
                 airportTransferCardTracker.getSourceContextString(
                     "bdp",
                     "airport-transfer",
@@ -349,9 +351,9 @@ class CompanionActivity : BaseActivity() {
 
         // Share ETA is offered from two hours before departure until arrival
         if (timeNow > departureTime - TimeUnit.HOURS.toMillis(2) && timeNow < arrivalTime) {
-            shareEta.visibility = View.VISIBLE
-            shareEta.setSafeOnClickListener {
-                onShareEtaClicked(lastSegment)
+            findViewById<TextView>(R.id.shareEta).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.shareEta).setSafeOnClickListener {
+                shareEtaClickListener(this, lastSegment)(it)
             }
 
             // The shown event is sent only once per activity instance, even though this method may
@@ -368,14 +370,14 @@ class CompanionActivity : BaseActivity() {
             }
         } else {
             // Hides the button outside the window so it disappears once the journey has arrived.
-            shareEta.visibility = View.GONE
+            findViewById<TextView>(R.id.shareEta).visibility = View.GONE
         }
     }
 
     private var shareEtaShownReported = false
 
     fun enableProgress(enable: Boolean) {
-        companionLoading.visibility = if (enable) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.companionLoading).visibility = if (enable) View.VISIBLE else View.GONE
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -385,7 +387,7 @@ class CompanionActivity : BaseActivity() {
         setContentViewWrapped(R.layout.activity_companion)
         initActivityFlags()
         initToolBar()
-        initSoftKeyboardSpace(softKeysSpace)
+        initSoftKeyboardSpace(findViewById(R.id.softKeysSpace))
         initLiveChatButtons()
         initJourneyView()
         // Routes the launch intent through the same path as later intents; the flag tells it
@@ -452,10 +454,10 @@ class CompanionActivity : BaseActivity() {
                     getString(R.string.share_eta_email_body_delayed, lastSegment.delayedArrivalTime?.let { it.convertToTimeFormat(this) } ?: "") + "\n\n"
                 else ""
                 ) +
-            if (encryptedSharedPrefrences.getUserProfile()?.firstName.isNullOrEmpty())
+            if (encryptedSharedPrefrences.userProfile?.firstName.isNullOrEmpty())
                 getString(R.string.share_eta_email_body_from_without_name)
             else
-                getString(R.string.share_eta_email_body_from_with_name, encryptedSharedPrefrences.getUserProfile()?.firstName?.capitalize())
+                getString(R.string.share_eta_email_body_from_with_name, encryptedSharedPrefrences.userProfile?.firstName?.capitalize())
 
         // Swap the text placeholders in the message for their emoji
         message(
@@ -504,7 +506,7 @@ class CompanionActivity : BaseActivity() {
             findViewById<TicketView>(R.id.ticketView).setSafeOnClickListener {
                 Toast.makeText(this, "Creating notifications", Toast.LENGTH_SHORT)
                     .show()
-                getNotificationTestUtil().createTestNotification(bookingReservationDto)
+                notificationTestUtil.createTestNotification(bookingReservationDto)
             }
         }
     }
@@ -515,7 +517,7 @@ class CompanionActivity : BaseActivity() {
         ?: bookingReservationDto.getTicketFileByType(TicketType.MOBILE.name)
         // Nothing happens when none of the requested, PRINT or MOBILE ticket files exist.
         ticketFile?.let {
-            downloadService.fetchFile(it, bookingReservationDto.bookingId).subscribe(
+            downloadService.fetchFile(it, bookingReservationDto.bookingId, bookingReservationDto.email).subscribe(
                 {
                     // decodeFile returns null for content that is not an image, so a PDF stored as
                     // a MOBILE file still goes down the PDF path.
@@ -536,7 +538,7 @@ class CompanionActivity : BaseActivity() {
                 {
                     // If the fetch fails, the ticket screen opens for the same file with request
                     // code 293.
-                    YourTicketActivity.open(this, bookingReservationDto.bookingId, ticketFile, 293)
+                    YourTicketActivity.open(this, bookingReservationDto.bookingId, bookingReservationDto.email, ticketFile, 293)
                 }
             )
         }
@@ -697,18 +699,18 @@ class CompanionActivity : BaseActivity() {
             }
             TicketType.VOUCHER -> {
                 initVoucherView()
-                showTicketBookingCode(getBookingReference())
+                showTicketBookingCode(bookingReference)
 
                 findViewById<TextView>(R.id.open_pdf_button).visibility = View.GONE
                 showTicketDisclaimer(
                     resources.getText(R.string.my_bookings_upcoming_voucher_info),
                     R.drawable.ic_ticket_orange,
                     R.drawable.ic_info_orange_small,
-                    backgroundRes = R.drawable.disclaimer_orange_bg
+                    disclaimerBackgroundResource = R.drawable.disclaimer_orange_bg
                 )
 
                 findViewById<DrawableTopLeftTextView>(R.id.txt_attention).setSafeOnClickListener {
-                    VoucherBottomSheet.newInstance(getBookingReference()).show(
+                    VoucherBottomSheet.newInstance(bookingReference).show(
                         supportFragmentManager,
                         VoucherBottomSheet::class.java.simpleName
                     )
@@ -724,7 +726,7 @@ class CompanionActivity : BaseActivity() {
                     resources.getText(R.string.my_bookings_companion_print_ticket),
                     R.drawable.ic_ticket_orange,
                     0,
-                    backgroundRes = R.drawable.disclaimer_orange_bg
+                    disclaimerBackgroundResource = R.drawable.disclaimer_orange_bg
                 )
             }
             // No disclaimer or click handler is set for this type, so any attention view keeps
@@ -732,11 +734,11 @@ class CompanionActivity : BaseActivity() {
             TicketType.ELLARO_APP -> {
                 // For EllaRo ticket
                 initVoucherView()
-                showTicketBookingCode(getBookingReference())
+                showTicketBookingCode(bookingReference)
             }
             TicketType.AIR_TICKET -> {
                 initVoucherView()
-                showTicketBookingCode(getBookingReference())
+                showTicketBookingCode(bookingReference)
                 findViewById<TextView>(R.id.open_pdf_button).visibility = View.GONE
 
                 val text = getString(
@@ -761,7 +763,7 @@ class CompanionActivity : BaseActivity() {
                     AirOnsiteBottomSheet.newInstance(
                         titleOnSite,
                         text,
-                        getBookingReference()
+                        bookingReference
                     ).show(supportFragmentManager, AirOnsiteBottomSheet::class.java.simpleName)
                 }
             }
@@ -776,8 +778,8 @@ class CompanionActivity : BaseActivity() {
                 resources.getText(R.string.my_bookings_past_info),
                 R.drawable.ic_info_filled_orange,
                 0,
-                backgroundRes = R.drawable.disclaimer_orange_bg,
-                flag = false
+                disclaimerBackgroundResource = R.drawable.disclaimer_orange_bg,
+                isClickable = false
             )
         }
     }
@@ -837,7 +839,7 @@ class CompanionActivity : BaseActivity() {
             if (mTicketStatuses.isNotEmpty()) {
                 Timber.d("updateUIWithMticketState: catch it")
 
-                open_pdf_button.text = resources.getText(R.string.my_bookings_mticket_download_button)
+                findViewById<TextView>(R.id.open_pdf_button).text = resources.getText(R.string.my_bookings_mticket_download_button)
                 showTicketDisclaimer(
                     disclaimerText = resources.getText(R.string.my_bookings_mticket_not_downloaded_error),
                     disclaimerStartIcon = R.drawable.ic_qr_code_red,
@@ -847,9 +849,9 @@ class CompanionActivity : BaseActivity() {
 
                 // The click shows the loading overlay before the download starts, so feedback
                 // appears at once.
-                open_pdf_button.setSafeOnClickListener {
+                findViewById<TextView>(R.id.open_pdf_button).setSafeOnClickListener {
                     sendUserInteractionEvent("download-ticket")
-                    companionLoading.visibility = View.VISIBLE
+                    findViewById<View>(R.id.companionLoading).visibility = View.VISIBLE
                     manuallyDownloadMTicket()
                 }
 
@@ -857,7 +859,7 @@ class CompanionActivity : BaseActivity() {
             } else {
                 when (mticket.state) {
                     is AlreadyDownloaded -> {
-                        open_pdf_button.text = resources.getText(R.string.my_bookings_mticket_download_button)
+                        findViewById<TextView>(R.id.open_pdf_button).text = resources.getText(R.string.my_bookings_mticket_download_button)
                         showTicketDisclaimer(
                             disclaimerText = resources.getText(R.string.my_bookings_mticket_already_downloaded_error),
                             disclaimerStartIcon = R.drawable.ic_qr_code_red,
@@ -867,8 +869,8 @@ class CompanionActivity : BaseActivity() {
 
                         // This path starts the same manual download as the released case but sends
                         // no user interaction event.
-                        open_pdf_button.setSafeOnClickListener {
-                            companionLoading.visibility = View.VISIBLE
+                        findViewById<TextView>(R.id.open_pdf_button).setSafeOnClickListener {
+                            findViewById<View>(R.id.companionLoading).visibility = View.VISIBLE
                             manuallyDownloadMTicket()
                         }
 
@@ -879,9 +881,9 @@ class CompanionActivity : BaseActivity() {
                             resources.getText(R.string.my_bookings_mticket_downloaded_info),
                             R.drawable.ic_qr_code_orange
                         )
-                        open_pdf_button.text = resources.getText(R.string.mTicket_activate_button)
+                        findViewById<TextView>(R.id.open_pdf_button).text = resources.getText(R.string.mTicket_activate_button)
 
-                        open_pdf_button.setSafeOnClickListener {
+                        findViewById<TextView>(R.id.open_pdf_button).setSafeOnClickListener {
                             sendUserInteractionEvent("activate-ticket")
                             MTicketViewerActivity.open(bookingReservationDto.bookingCompositeKey, this, ticketFragmentType)
                         }
@@ -891,23 +893,23 @@ class CompanionActivity : BaseActivity() {
                     else -> {
                         // A cancelled booking hides the ticket actions, but the button text and
                         // listener below are still set on the hidden button.
-                        if (bookingReservationDto.isCancelled) {
-                            open_pdf_button.visibility = View.GONE
-                            txtManageBooking.visibility = View.GONE
-                            divider.visibility = View.GONE
+                        if (bookingReservationDto.isCancelled()) {
+                            findViewById<TextView>(R.id.open_pdf_button).visibility = View.GONE
+                            findViewById<TextView>(R.id.txtManageBooking).visibility = View.GONE
+                            findViewById<View>(R.id.divider).visibility = View.GONE
                         }
 
                         // Clearing the text as well as hiding it keeps a disclaimer from an
                         // earlier state from reappearing if the view is shown again.
-                        txt_attention.text = ""
-                        txt_attention.visibility = View.GONE
+                        findViewById<DrawableTopLeftTextView>(R.id.txt_attention).text = ""
+                        findViewById<DrawableTopLeftTextView>(R.id.txt_attention).visibility = View.GONE
 
                         // The header is lowercased and then its first letter is capitalized, so
                         // "TICKET INFO" becomes "Ticket info"; both steps use the default locale.
-                        open_pdf_button.text =
+                        findViewById<TextView>(R.id.open_pdf_button).text =
                             resources.getText(R.string.companion_flight_section_header)
-                                .toString().toLowerCase().capitalize()
-                        open_pdf_button.setSafeOnClickListener {
+                                .toString().lowercase().capitalize()
+                        findViewById<TextView>(R.id.open_pdf_button).setSafeOnClickListener {
                             sendUserInteractionEvent("open-ticket")
                             MTicketViewerActivity.open(bookingReservationDto.bookingCompositeKey, this, ticketFragmentType)
                         }
@@ -916,7 +918,7 @@ class CompanionActivity : BaseActivity() {
 
                 // The divider mirrors the voucher item's visibility, so it shows only when the
                 // voucher row does.
-                voucherNumberDivider.visibility = voucherNumberItem.visibility
+                findViewById<View>(R.id.voucherNumberDivider).visibility = findViewById<TextView>(R.id.voucherNumberItem).visibility
             }
         }
     }
@@ -933,18 +935,18 @@ class CompanionActivity : BaseActivity() {
         disclaimerBackgroundResource: Int = R.drawable.disclaimer_orange_bg,
         isClickable: Boolean = true
     ) {
-        txt_attention.visibility = View.VISIBLE
-        txt_attention.text = disclaimerText
-        txt_attention.setCompoundDrawablesRelativeWithIntrinsicBounds(disclaimerStartIcon, 0, disclaimerEndIcon, 0)
-        txt_attention.setTextColor(ContextCompat.getColor(this, disclaimerTextColor))
-        txt_attention.setBackgroundResource(disclaimerBackgroundResource)
-        txt_attention.isClickable = isClickable
+        findViewById<DrawableTopLeftTextView>(R.id.txt_attention).visibility = View.VISIBLE
+        findViewById<DrawableTopLeftTextView>(R.id.txt_attention).text = disclaimerText
+        findViewById<DrawableTopLeftTextView>(R.id.txt_attention).setCompoundDrawablesRelativeWithIntrinsicBounds(disclaimerStartIcon, 0, disclaimerEndIcon, 0)
+        findViewById<DrawableTopLeftTextView>(R.id.txt_attention).setTextColor(ContextCompat.getColor(this, disclaimerTextColor))
+        findViewById<DrawableTopLeftTextView>(R.id.txt_attention).setBackgroundResource(disclaimerBackgroundResource)
+        findViewById<DrawableTopLeftTextView>(R.id.txt_attention).isClickable = isClickable
     }
 
     fun initVoucherView() {
-        voucherNumberItem.visibility = View.VISIBLE
-        voucherNumberItem.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_ticket_blue, 0, R.drawable.ic_copy, 0)
-        voucherNumberItem.setSafeOnClickListener {
+        findViewById<TextView>(R.id.voucherNumberItem).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.voucherNumberItem).setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_ticket_blue, 0, R.drawable.ic_copy, 0)
+        findViewById<TextView>(R.id.voucherNumberItem).setSafeOnClickListener {
             // The clipboard gets the bookingReference property, not a parameter.
             AppUtil.copyToClipboard(this, "Voucher booking Reference", bookingReference)
             Toast.makeText(this, getString(R.string.info_toast_copied_title), Toast.LENGTH_LONG)
@@ -954,14 +956,14 @@ class CompanionActivity : BaseActivity() {
     }
 
     fun showTicketBookingCode(bookingReference: String?) {
-        voucherNumberItem.visibility = View.VISIBLE
+        findViewById<TextView>(R.id.voucherNumberItem).visibility = View.VISIBLE
 
         // The format argument is an empty string so only the label part of the resource remains.
         // It is bolded and the reference is appended unformatted, and a null reference is appended
         // as the text "null".
         val orderString =
             resources.getString(R.string.companion_notification_voucher_summery, "")
-        voucherNumberItem.text =
+        findViewById<TextView>(R.id.voucherNumberItem).text =
             toHtmlSpanned("<b>" + orderString + "</b>" + bookingReference)
     }
 
@@ -1021,7 +1023,7 @@ class CompanionActivity : BaseActivity() {
             }
         // The view is bound from bookingReservationDto, so that property must be assigned before
         // this method runs.
-        findViewById<TicketView>(R.id.ticketView).bind(bookingReservationDto, ticketFragmentType, true, disableTransition)
+        findViewById<TicketView>(R.id.ticketView).bind(BookingItemMapper(bookingReservationDto)!!)
         if (justBooked) {
             initBookingHeader()
         }
@@ -1101,7 +1103,7 @@ class CompanionActivity : BaseActivity() {
         if (bookingReservationDto.hasDaysDiff) {
             findViewById<LinearLayout>(R.id.overnight).visibility = View.VISIBLE
             findViewById<TextView>(R.id.arrivalDate).text =
-                DatePrinter.prettyPrintDate(bookingReservationDto.getArrivalDate())
+                DatePrinter.prettyPrintDate(bookingReservationDto.arrivalDate)
         }
         val confirmation = resources.getString(R.string.booking_confirmation)
         // capitalize upper-cases only the first character of the resource text.
@@ -1161,7 +1163,7 @@ class CompanionActivity : BaseActivity() {
                 } else {
                     isPlatformAddedString!!.toBoolean()
                 }
-            notificationSegmentModel.platformAdded = isPlatformAdded
+            notificationSegmentModel.isPlatformAdded = isPlatformAdded
             val isCancelledString =
                 intent.getStringExtra("intent_extra_is_cancelled")
             val isCancelled =
@@ -1200,18 +1202,7 @@ class CompanionActivity : BaseActivity() {
         ticketsRepository
             .getSegment(surveyData.segmentId!!)
             .applyIoScheduler()
-            .doOnSuccess { item ->
-                this.bookingReservationDto = item.data
-                // The loaded booking replaces the current one and the whole screen is rebuilt from
-                // the activity's own intent.
-                updateUI(intent, recreated)
-                populateSubElements()
-                updateTicketContainerStates()
-                CUSthenSurvey()
-                // Transitions are re-enabled only after the first rebuild, so that rebuild binds
-                // the ticket with transitions disabled if the flag was set before.
-                disableTransition = false
-            }.subscribe()
+            .subscribe(SurveyLaunchConsumer(this, recreated, surveyData))
     }
 
 
@@ -1236,6 +1227,7 @@ class CompanionActivity : BaseActivity() {
                     handleCancelTicket()
                     liveJourneyManualRefresh()
                 }
+                else -> {}
             }
         })
 
@@ -1276,13 +1268,13 @@ class CompanionActivity : BaseActivity() {
         })
 
         liveJourneysViewModel.errorsLiveData.observe(this, Observer { exception ->
-            eventsAware.nonFatalException(exception)
+            eventsAware.nonFatalException(exception as ExceptionModel)
         })
 
         liveJourneysViewModel.notificationToggle.observe(this, Observer {
             Toast.makeText(
                 this,
-                getString(if (it) R.string.companion_notification_on else R.string.companion_notification_off),
+                getString(if (it as Boolean) R.string.companion_notification_on else R.string.companion_notification_off),
                 Toast.LENGTH_LONG
             ).show()
         })
@@ -1424,6 +1416,12 @@ class CompanionActivity : BaseActivity() {
             super.onBackPressed()
         }
     }
+
+    override fun hasSearchFragment(): Boolean = false
+
+    override fun hasBottomNav(): Boolean = false
+
+    override fun hasTopBar(): Boolean = true
 
     /**
      * Title updates are intentionally ignored on this screen.
@@ -1638,7 +1636,7 @@ class CompanionActivity : BaseActivity() {
     }
 
     fun resumeCollector() {
-        val keyToIdMap = bookingReservationDto.journeySegments.map { Pair(it.bookingCompositeKey, it.journeySegmentId) }
+        val keyToIdMap = bookingReservationDto.journeySegments.map { kotlin.Pair(it.bookingCompositeKey, it.journeySegmentId) }
         // Outside the journey window the collector is not resumed, but the same key-to-segment
         // pairs still go to updateTime.
         if (shouldResumeCollector(bookingReservationDto)) {
@@ -1671,7 +1669,7 @@ class CompanionActivity : BaseActivity() {
                     findViewById<TextView>(R.id.voucherNumberItem).visibility
                 handleTicketDisclaimer()?.let { ticketFileDto ->
                     compositeDisposable.add(
-                        downloadService.fetchMobileTicket(ticketFileDto, bookingReservationDto.bookingId)
+                        downloadService.fetchMobileTicket(ticketFileDto, bookingReservationDto.bookingId, bookingReservationDto.email)
                             .subscribe(Consumer<File> { file ->
                                 file.path.run {
                                     Timber.d(this)
@@ -1718,15 +1716,15 @@ class CompanionActivity : BaseActivity() {
         if (bookingReservationDto.hasSupportedTickets()) {
             // A mobile ticket file wins over everything else, and the loop returns the first one
             // found even for flights.
-            bookingReservationDto.ticketFiles.forEach { if (it.isMobileTicket) return it }
+            bookingReservationDto.getTicketFiles().forEach { if (it.isMobileTicket()) return it }
 
             // Flights without a mobile ticket show no disclaimer file, so the print and voucher
             // fallback below applies only to other bookings.
-            if (bookingReservationDto.isFlight) {
+            if (bookingReservationDto.isFlight()) {
                 return null
             }
 
-            ticketFileDto = bookingReservationDto.ticketFiles.firstOrNull {
+            ticketFileDto = bookingReservationDto.getTicketFiles().firstOrNull {
                 it.fileType == TicketType.PRINT.name || it.fileType == TicketType.VOUCHER.name
             }
         }
@@ -1739,11 +1737,11 @@ class CompanionActivity : BaseActivity() {
 
         // Old observers are removed first because this method runs again after each download
         // attempt; without this, every call would stack another observer on the same LiveData.
-        mTicketsViewModel.notCancelledTickets.forEach { live ->
+        mTicketsViewModel.getNotCancelledTickets().forEach { live ->
             live.removeObservers(this)
         }
 
-        mTicketsViewModel.notCancelledTickets.forEach { live ->
+        mTicketsViewModel.getNotCancelledTickets().forEach { live ->
             live.observe(this, object : Observer<MTicketDto> {
                 override fun onChanged(ticket: MTicketDto) {
 
@@ -1815,7 +1813,7 @@ class CompanionActivity : BaseActivity() {
             // Only a 400 response gets the device-specific handling below; the method returns
             // after the first one, so any later exceptions in the list are not processed.
             if (it is HttpException && it.code() == 400) {
-                val mTicketDto = mTicketsViewModel.getMTickets().values.firstOrNull {
+                val mTicketDto = mTicketsViewModel.mTickets.values.firstOrNull {
                     it.value?.state is Released && it.value?.mTicketDetailsDto != null
                 }
 
@@ -2053,7 +2051,7 @@ class CompanionActivity : BaseActivity() {
         )
 
         // A cancelled booking takes the cancel layout even when it is upcoming.
-        if (bookingReservationDto.isCancelled)
+        if (bookingReservationDto.isCancelled())
             handleCancelTicket()
         else if (ticketFragmentType === TicketsListFragment.TicketFragmentType.UPCOMING) {
             findViewById<TextView>(R.id.txtManageBooking).visibility = View.VISIBLE
@@ -2164,7 +2162,7 @@ class CompanionActivity : BaseActivity() {
 
         // If no installed app can view a content-URI PDF, the user is offered the remote URL in a
         // browser instead.
-        if (intent.hasAppFor()) {
+        if (hasAppFor(intent)) {
             startActivity(intent)
         } else {
             openPDFFromURL(fileURL)
@@ -2241,7 +2239,7 @@ class CompanionActivity : BaseActivity() {
     fun toggleBonusCardView() {
         // Throws if there are no journey segments. A null carrier code becomes an empty string, so
         // the contains check is false and nothing is shown.
-        val carrierId = bookingReservationDto.journeySegments.first().carrierCode?.toLowerCase().orEmpty()
+        val carrierId = bookingReservationDto.journeySegments.first().carrierCode?.lowercase().orEmpty()
         if (carrierId.contains("2a")) {
             // Only the first passenger's discount cards are checked. This throws if
             // ticketPassenger is empty.
@@ -2250,7 +2248,7 @@ class CompanionActivity : BaseActivity() {
                 // than shown.
                 if (Strings.isNullOrEmpty(discountCard) || "NONE".equals(discountCard)) continue
 
-                val bonusCardName = getRebateCardName(discountCard)
+                val bonusCardName = getRebateCardName(discountCard!!)
 
                 // The card name is wrapped in <b> tags because the text is passed through
                 // Html.fromHtml, which renders it bold.
@@ -2357,7 +2355,7 @@ class CompanionActivity : BaseActivity() {
     }
 
     fun getRebateCardName(bonusCardType: String, mLocale: Locale): String? {
-        for (DiscountCardsDto in discountCardsRepository.getDiscountCards()) {
+        for (DiscountCardsDto in DiscountCardsLocalDataSource(defaultSharedPrefrences).getRebateCards()) {
             // The !! throws if any repository entry has null cards.
             for (card in DiscountCardsDto.cards!!) {
                 if (card.id == bonusCardType) {

@@ -106,10 +106,7 @@ class CompanionV2Observer(private val viewModel: LiveJourneysViewModel) : Single
             }
 
             viewModel.liveJourneyLiveData.postValue(
-                viewModel.updateViewObjectsWithProgress(
-                    updatedViewObject,
-                    doneProgress?.first
-                )
+                viewModel.run { updatedViewObject.updateViewObjectsWithProgress(doneProgress?.first) }
             )
 
             viewModel.progressUpdateCollector.registerAllGeoFencing(updatedViewObject.filterIsInstance<JourneySegmentViewObject>())

@@ -11,7 +11,9 @@ import com.ellaro.rosie.shared.applyIoScheduler
 import com.ellaro.rosie.tickets.data.TicketsRepository
 import com.ellaro.rosie.tickets.data.model.BookingReservationDto
 import com.ellaro.rosie.tickets.data.model.TicketType
+import com.google.firebase.iid.FirebaseInstanceId
 import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
 
 class CompanionViewModel(
     private val notificationService: NotificationService,
@@ -87,5 +89,21 @@ class CompanionViewModel(
         // Stops any pending ticket lookup so it cannot update LiveData after the view model is
         // gone.
         compositeDisposable.dispose()
+    }
+
+    /**
+     * Registers this device's push token with the notification setting, keeps the answer as the
+     * stored preference and publishes the resulting live-update state.
+     */
+    fun updateNotificationSettings(enabled: Boolean) {
+        FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener { result ->
+            notificationService.updateNotificationSettings(result.token, enabled)
+                .applyIoScheduler()
+                .subscribe({
+                    settingsService.saveNotificationPreference(it)
+                    isLiveUpdateNotificationEnable.postValue(notificationService.isLiveUpdateNotificationEnable())
+                }, Timber::w)
+                .addTo(compositeDisposable)
+        }
     }
 }

@@ -12,6 +12,7 @@ import com.facebook.FacebookSdk
 import com.ellaro.rosie.data.util.EnvironmentURLsService
 import com.ellaro.rosie.lib.R
 import com.ellaro.rosie.tickets.data.TicketsRepository
+import com.ellaro.rosie.tickets.data.model.BookingReservationDto
 import com.ellaro.rosie.util.ViewUtil
 import java.util.Locale
 
@@ -72,4 +73,15 @@ class NotificationTestUtil(
         }
         return notificationManager
     }
+
+    /**
+     * Posts a test notification for the booking (developer mode), titled with its route.
+     */
+    fun createTestNotification(bookingReservationDto: BookingReservationDto) {
+        val title = "${bookingReservationDto.departureCity} - ${bookingReservationDto.arrivalCity}"
+        getNotificationManager(TEST_CHANNEL_ID, TEST_CHANNEL_ID)
+            .notify(bookingReservationDto.bookingId.hashCode(), getNotificationBuilder(TEST_CHANNEL_ID, title).build())
+    }
 }
+
+private const val TEST_CHANNEL_ID = "companion_test_notifications"

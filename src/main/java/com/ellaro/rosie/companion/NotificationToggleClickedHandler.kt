@@ -18,14 +18,14 @@ class NotificationToggleClickedHandler(private val journey: SimplifiedLiveJourne
      * instead.
      */
     override fun invoke(pair: kotlin.Pair<JourneyInformationModel, List<NotificationSegmentModel>>) {
-        pair.first.notificationAllowed = journey.isNotificationEnable
+        pair.first.isNotificationAllowed = journey.isNotificationEnable
         viewModel.bigBrother.track(
                 ContentViewEvent(
                         category = Page.BDP,
                         action = Action.CLICK,
                         label = "notification-toggle",
                         eventSpecificContexts = pair.second.map { LiveJourneyContext(pair.first.bookingId, it) } +
-                                BookingInfoContext(bookingId = viewModel.journeyInformationModel.bookingId)
+                                BookingInfoContext(bookingId = viewModel.journeyInformationModel!!.bookingId)
                 )
         )
         // Set before the service calls so CompanionV2Observer knows to refresh the toggle from the

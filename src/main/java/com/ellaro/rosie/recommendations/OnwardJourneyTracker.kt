@@ -30,11 +30,11 @@ class OnwardJourneyTracker(
                 category = page,
                 action = Action.SHOWN,
                 property = PROPERTY_RECOMMENDATIONS,
-                propertyDetail = getPropertyFromMode(mode),
-                contextTypes = listOf(
+                label = getPropertyFromMode(mode),
+                includedContexts = listOf(
                     SnowplowContextType.RECOMMENDATIONS_CONTEXT
                 ),
-                userDefinedContexts = arrayListOf(
+                eventSpecificContexts = arrayListOf(
                     BookingInfoContext(journeyInformationModel.bookingId),
                     JourneyInformationContext(journeyInformationModel)
                 )
@@ -53,11 +53,11 @@ class OnwardJourneyTracker(
                 category = page,
                 action = Action.SHOWN,
                 property = "$PROPERTY_RECOMMENDATIONS|$PROPERTY_LAST_RECOMMENDATION",
-                propertyDetail = getPropertyFromMode(mode),
-                contextTypes = listOf(
+                label = getPropertyFromMode(mode),
+                includedContexts = listOf(
                     SnowplowContextType.RECOMMENDATIONS_CONTEXT
                 ),
-                userDefinedContexts = arrayListOf(
+                eventSpecificContexts = arrayListOf(
                     BookingInfoContext(journeyInformationModel.bookingId),
                     JourneyInformationContext(journeyInformationModel)
                 )
@@ -76,11 +76,11 @@ class OnwardJourneyTracker(
                 category = page,
                 action = Action.CLICK,
                 property = "$PROPERTY_RECOMMENDATIONS|$PROPERTY_UPCOMING_BOOKING",
-                propertyDetail = getPropertyFromMode(mode),
-                contextTypes = listOf(
+                label = getPropertyFromMode(mode),
+                includedContexts = listOf(
                     SnowplowContextType.RECOMMENDATIONS_CONTEXT
                 ),
-                userDefinedContexts = arrayListOf(
+                eventSpecificContexts = arrayListOf(
                     BookingInfoContext(journeyInformationModel.bookingId),
                     JourneyInformationContext(journeyInformationModel)
                 )
@@ -100,11 +100,11 @@ class OnwardJourneyTracker(
                 category = page,
                 action = Action.CLICK,
                 property = "$PROPERTY_RECOMMENDATIONS|$PROPERTY_DESTINATION",
-                propertyDetail = getPropertyFromMode(mode),
-                contextTypes = listOf(
+                label = getPropertyFromMode(mode),
+                includedContexts = listOf(
                     SnowplowContextType.RECOMMENDATIONS_CONTEXT
                 ),
-                userDefinedContexts = arrayListOf(
+                eventSpecificContexts = arrayListOf(
                     BookingInfoContext(journeyInformationModel.bookingId),
                     JourneyInformationContext(journeyInformationModel),
                     LocationSelectContext(locationModel)
@@ -125,11 +125,11 @@ class OnwardJourneyTracker(
                 category = Page.HOME,
                 action = Action.CLICK,
                 property = "$PROPERTY_RECOMMENDATIONS|$PROPERTY_DISMISS_BUTTON",
-                propertyDetail = getPropertyFromMode(mode),
-                contextTypes = listOf(
+                label = getPropertyFromMode(mode),
+                includedContexts = listOf(
                     SnowplowContextType.RECOMMENDATIONS_CONTEXT
                 ),
-                userDefinedContexts = arrayListOf(
+                eventSpecificContexts = arrayListOf(
                     BookingInfoContext(journeyInformationModel.bookingId),
                     JourneyInformationContext(journeyInformationModel)
                 )

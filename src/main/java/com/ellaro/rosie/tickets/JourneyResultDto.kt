@@ -1,5 +1,7 @@
 package com.ellaro.rosie.tickets
 
+import com.ellaro.rosie.tickets.oldmodel.TicketPassengerDto
+
 /**
  * Related entities are held in maps keyed by string identifiers.
  */

@@ -98,6 +98,16 @@ public interface ConfigService {
 
     boolean getLeanSearchBarExperiment();
 
+    /**
+     * Whether the booking's ticket opens without the shared-element transition (remote config).
+     */
+    boolean getNewTicketExperiment();
+
+    /**
+     * Whether the companion screen offers to share the arrival time (remote config).
+     */
+    boolean isShareEtaEnabled();
+
     boolean isSnowplowEventsLoggingEnabled();
 
     String getPostBookingSurveyName();

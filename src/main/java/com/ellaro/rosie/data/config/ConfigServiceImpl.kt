@@ -812,4 +812,8 @@ class ConfigServiceImpl(
         }
         return false
     }
+
+    override fun getNewTicketExperiment(): Boolean = firebaseConfig.getBooleanRemoteConfig("new_ticket_experiment")
+
+    override fun isShareEtaEnabled(): Boolean = firebaseConfig.getBooleanRemoteConfig("share_eta_enabled")
 }

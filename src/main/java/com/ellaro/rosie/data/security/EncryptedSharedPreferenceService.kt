@@ -33,6 +33,10 @@ interface EncryptedSharedPreferenceService {
     fun putLong(key: String, value: Long)
     fun saveNotificationPreference(notificationInstanceDto: NotificationInstanceDto)
     fun getNotificationPreference(): NotificationInstanceDto?
+    /**
+     * A key made for this install on first use (a random UUID) and kept from then on.
+     */
+    fun getUniqueKey(): String
     var currentUserId: LiveData<String?>
 
     companion object {

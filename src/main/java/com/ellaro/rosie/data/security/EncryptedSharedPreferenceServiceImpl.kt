@@ -1,5 +1,6 @@
 package com.ellaro.rosie.data.security
 
+import java.util.UUID
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.ellaro.rosie.data.security.nativedata.BaseHelloJni
@@ -90,4 +91,13 @@ class EncryptedSharedPreferenceServiceImpl(
             null
         }
     }
+
+    override fun getUniqueKey(): String {
+        preferences.getString(UNIQUE_USER_ID, null)?.takeIf { it.isNotEmpty() }?.let { return it }
+        val key = UUID.randomUUID().toString()
+        preferences.edit().putString(UNIQUE_USER_ID, key).apply()
+        return key
+    }
 }
+
+private const val UNIQUE_USER_ID = "uniqueUserId"

@@ -32,6 +32,7 @@ import com.ellaro.rosie.tracking.usecase.JourneyInformationUseCase
 import com.ellaro.rosie.ui.ToastManager
 import com.ellaro.rosie.ui.component.photostrip.DestinationPhotoStrip.PreviewType.RECTANGLE
 import com.ellaro.rosie.ui.component.photostrip.DestinationPhotoStrip.PreviewType.SQUARE
+import com.ellaro.rosie.ui.component.photostrip.DestinationPhotoStrip
 import com.ellaro.rosie.ui.component.photostrip.PhotoStripDestinationModel
 import com.ellaro.rosie.ui.component.photostrip.PhotoStripModel
 import com.ellaro.rosie.ui.component.photostrip.PhotoStripPreviewModel
@@ -39,7 +40,6 @@ import com.ellaro.rosie.util.UIUtil
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_onward_journey_recommendations.*
 import timber.log.Timber
 
 /**
@@ -162,15 +162,15 @@ class OnwardJourneyRecommendationsFragment : BaseFragment() {
         // LiveData observers are tied to viewLifecycleOwner, so they stop when the view is
         // destroyed and are registered again if the view is recreated.
         recommendationsViewModel.nextUpcomingBooking().observe(viewLifecycleOwner, {
-            oj_photostrip.setTitle(
+            requireView().findViewById<DestinationPhotoStrip>(R.id.oj_photostrip).setTitle(
                 getString(R.string.home_recommendations_header_title, it.arrivalCity)
             )
             // The home header with the arrival city is set first. Outside the home screen it is
             // immediately replaced with the companion title.
             if (!isInHomeScreen) {
-                oj_photostrip.setTitle(R.string.companion_recommendations_header_title)
+                requireView().findViewById<DestinationPhotoStrip>(R.id.oj_photostrip).setTitle(R.string.companion_recommendations_header_title)
             }
-            oj_photostrip.updateStripMode(
+            requireView().findViewById<DestinationPhotoStrip>(R.id.oj_photostrip).updateStripMode(
                 !isInHomeScreen,
                 if (mode == PREVIEW) RECTANGLE else SQUARE
             )
@@ -208,7 +208,7 @@ class OnwardJourneyRecommendationsFragment : BaseFragment() {
             if (it != null) {
                 // The emitted value is passed straight to setEnabled, so true enables clicks and
                 // false disables them.
-                oj_photostrip.setEnabled(it)
+                requireView().findViewById<DestinationPhotoStrip>(R.id.oj_photostrip).setEnabled(it)
             }
         })
         recommendationsViewModel.launchNewBdp().observe(viewLifecycleOwner, {
@@ -270,7 +270,7 @@ class OnwardJourneyRecommendationsFragment : BaseFragment() {
     private fun openBookingDetails(upcomingBooking: UpcomingBookingItem) {
         router.routeToBdp(
             upcomingBooking.bookingReservationDto.bookingCompositeKey,
-            upcomingBooking.bookingReservationDto.isShouldHighlight ||
+            upcomingBooking.bookingReservationDto.isShouldHighlight() ||
                     upcomingBooking.bookingReservationDto.isNewUpdateAvailable,
             false,
             "home_recommendations|upcoming-booking_click_onward-journey-connected",
@@ -283,10 +283,10 @@ class OnwardJourneyRecommendationsFragment : BaseFragment() {
         disposable.add(
             recommendationItemScrollSubject.distinct().applyIoScheduler().subscribe { position ->
                 if (position != -1) {
-                    oj_photostrip.apply {
+                    requireView().findViewById<DestinationPhotoStrip>(R.id.oj_photostrip).apply {
                         // A position is 0-based and itemCount is a count, so with 6 items the last
                         // one is fully shown when position is 5.
-                        if (itemCount == position + 1) {
+                        if (getItemCount() == position + 1) {
                             journeyInformationModel?.let { trackModel ->
                                 onwardJourneyTracker.trackLastRecommendationShown(
                                     trackModel,
@@ -304,14 +304,14 @@ class OnwardJourneyRecommendationsFragment : BaseFragment() {
     private fun setDismissStyleAndListener() {
         if (isInHomeScreen) {
             if (mode == PREVIEW) {
-                oj_photostrip.setDismissIcon(R.drawable.ic_close)
-                oj_photostrip.setDismissBackground(R.drawable.circle_blue_background)
+                requireView().findViewById<DestinationPhotoStrip>(R.id.oj_photostrip).setDismissIcon(R.drawable.ic_close)
+                requireView().findViewById<DestinationPhotoStrip>(R.id.oj_photostrip).setDismissBackground(R.drawable.circle_blue_background)
             } else {
-                oj_photostrip.setDismissIcon(R.drawable.ic_close_grey)
-                oj_photostrip.setDismissBackground(null)
+                requireView().findViewById<DestinationPhotoStrip>(R.id.oj_photostrip).setDismissIcon(R.drawable.ic_close_grey)
+                requireView().findViewById<DestinationPhotoStrip>(R.id.oj_photostrip).setDismissBackground(null)
             }
 
-            oj_photostrip.setOnDismissClickListener {
+            requireView().findViewById<DestinationPhotoStrip>(R.id.oj_photostrip).setOnDismissClickListener {
                 journeyInformationModel?.let { trackModel ->
                     onwardJourneyTracker.trackRecommendationUpcomingBookingDismiss(
                         trackModel, mode
@@ -323,13 +323,13 @@ class OnwardJourneyRecommendationsFragment : BaseFragment() {
                 listener?.onOnwardJourneyDismissClicked()
             }
         } else {
-            oj_photostrip.setDismissIconVisible(false)
+            requireView().findViewById<DestinationPhotoStrip>(R.id.oj_photostrip).setDismissIconVisible(false)
         }
     }
 
     private fun setTitleTextStyle() {
         if (mode == PREVIEW) {
-            oj_photostrip.setTitleColor(R.color.white)
+            requireView().findViewById<DestinationPhotoStrip>(R.id.oj_photostrip).setTitleColor(R.color.white)
         }
     }
 
@@ -338,7 +338,7 @@ class OnwardJourneyRecommendationsFragment : BaseFragment() {
         // The scroll subscription is set up before the listener starts emitting. PublishSubject
         // does not replay, so earlier scroll events would be lost.
         processLastItemShownUniquely()
-        oj_photostrip.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        requireView().findViewById<DestinationPhotoStrip>(R.id.oj_photostrip).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Only a LinearLayoutManager can report the last completely visible position. With
                 // any other layout manager the last-item tracking is never sent.
@@ -368,7 +368,7 @@ class OnwardJourneyRecommendationsFragment : BaseFragment() {
      * or the cast or lookup throws.
      */
     private fun updateRecommendationItem(position: Int) {
-        (oj_photostrip.updateStripItem(
+        (requireView().findViewById<DestinationPhotoStrip>(R.id.oj_photostrip).updateStripItem(
             position, (recommendations[position] as RecommendationItem).isBookMarked
         ))
     }
@@ -382,11 +382,11 @@ class OnwardJourneyRecommendationsFragment : BaseFragment() {
     private fun updateStripItems() {
         // If the ViewModel returns null, the strip keeps its current items and click handler.
         recommendationsViewModel.getPhotoStripItems(requireContext())?.also {
-            oj_photostrip.setItems(
+            requireView().findViewById<DestinationPhotoStrip>(R.id.oj_photostrip).setItems(
                 it
-            ) { stripModel: PhotoStripModel, position: Int, bookmarkClicked: Boolean ->
+            ) { position: Int, stripModel: PhotoStripModel, bookmarkClicked: Boolean ->
                 when (stripModel) {
-                    is PhotoStripDestinationModel -> {
+                    is PhotoStripDestinationModel<*> -> {
                         if (bookmarkClicked) {
                             onRecommendationBookmarkClicked(
                                 stripModel.originalDto as RecommendationItem
@@ -399,8 +399,9 @@ class OnwardJourneyRecommendationsFragment : BaseFragment() {
                         }
                     }
                     is PhotoStripPreviewModel -> onNextUpcomingBookingClicked(
-                        recommendationsViewModel.upcomingBooking
+                        recommendationsViewModel.getUpcomingBooking()
                     )
+                    else -> {}
                 }
             }
         }

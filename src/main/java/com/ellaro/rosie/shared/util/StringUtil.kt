@@ -1,5 +1,8 @@
 package com.ellaro.rosie.shared.util
 
+import android.text.Spanned
+import androidx.core.text.HtmlCompat
+
 /**
  * Drops the CDATA markers that wrap HTML held in string resources, keeping the content between
  * them: "<![CDATA[<b>x</b>]]>" becomes "<b>x</b>".
@@ -19,3 +22,8 @@ fun String?.toLongOrZero(): Long = this?.toLongOrNull() ?: 0L
  */
 fun capitalizeWordCase(text: String): String =
     text.split(" ").joinToString(" ") { word -> word.replaceFirstChar { it.uppercaseChar() } }
+
+/**
+ * The HTML text as styled text (<b> bold, <br> line breaks …), for a TextView.
+ */
+fun toHtmlSpanned(html: String): Spanned = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)

@@ -5,7 +5,7 @@ import io.reactivex.functions.Function
 /**
  * A simple class used for transforming one data type into another
  */
-abstract class Converter<FromType, ToType> : Function<FromType, ToType> {
+abstract class Converter<FromType : Any, ToType : Any> : Function<FromType, ToType> {
 
     /**
      * RxJava calls this when the converter is passed as a mapping function, so subclasses only

@@ -19,6 +19,6 @@ class PositionV5Converter : Converter<PositionDtoV5, PositionDto>() {
             // Filled with the country code, since the V5 element supplies no localized country
             // name.
             it.countryNameInUserLocale = element.countryCode
-            it.isInEurope = false
+            it.inEurope = false
         }
 }

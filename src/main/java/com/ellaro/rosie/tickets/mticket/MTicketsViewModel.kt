@@ -90,6 +90,17 @@ class MTicketsViewModel(
         }
     }
 
+    fun initCompanionModel(journeyInformationModel: JourneyInformationModel) {
+        this.journeyInformationModel = journeyInformationModel
+    }
+
+    /**
+     * Downloads the booking's m-tickets to this device (autoDownload: started by the screen, not
+     * by the user).
+     */
+    fun tryToDownloadMticket(autoDownload: Boolean): Completable =
+        ticketsRepository.downloadMticket(bookingReservationDto, autoDownload)
+
     fun syncMticket(bookingCompositeKey: String?) {
         // A null key falls back to the cached reservation, which makes init a precondition for
         // this call.

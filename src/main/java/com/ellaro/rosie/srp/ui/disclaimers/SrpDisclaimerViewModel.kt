@@ -19,9 +19,9 @@ class SrpDisclaimerViewModel(private val bigBrother: BigBrother) : ViewModel() {
             ContentViewEvent(
                 category = Page.SEARCH_RESULTS,
                 action = Action.SHOWN,
-                propertyType = "bottom-sheet",
-                propertyValue = propertyValue,
-                contextTypes = listOf(
+                property = "bottom-sheet",
+                label = propertyValue,
+                includedContexts = listOf(
                     SnowplowContextType.SEARCH,
                     SnowplowContextType.SEARCH_RESULT_SUMMARY
                 )
@@ -38,9 +38,9 @@ class SrpDisclaimerViewModel(private val bigBrother: BigBrother) : ViewModel() {
             ContentViewEvent(
                 category = Page.SEARCH_RESULTS,
                 action = Action.SWIPE,
-                propertyType = "bottom-sheet",
-                propertyValue = propertyValue,
-                contextTypes = listOf(
+                property = "bottom-sheet",
+                label = propertyValue,
+                includedContexts = listOf(
                     SnowplowContextType.SEARCH,
                     SnowplowContextType.SEARCH_RESULT_SUMMARY
                 )

@@ -78,7 +78,7 @@ class PassengerListFragment : BaseFragment() {
 
         // This observes against the activity, not the view lifecycle. A null emission or an unset
         // bookingReservation throws.
-        mTicketsViewModel.showPassengerListState.observe(activity!!, Observer { isVisible ->
+        mTicketsViewModel.getShowPassengerListState().observe(activity!!, Observer { isVisible ->
             this.view?.visibility = if (isVisible!!) View.VISIBLE else View.GONE
             rv_mticket_passenger.adapter?.notifyDataSetChanged()
 
