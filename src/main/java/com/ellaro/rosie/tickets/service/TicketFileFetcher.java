@@ -37,6 +37,10 @@ public class TicketFileFetcher {
             }
         };
 
-        downloadService.fetchTicketFileWithSubscriber(ticketFileSubscriber, fileURL, ticketFileID);
+        final Subscriber<File> fileSubscriber = ticketFileSubscriber;
+        downloadService.fetchMTicketFile(fileURL, ticketFileID).subscribe(file -> {
+            fileSubscriber.onNext(file);
+            fileSubscriber.onCompleted();
+        }, fileSubscriber::onError);
     }
 }

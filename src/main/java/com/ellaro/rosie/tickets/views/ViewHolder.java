@@ -1,6 +1,6 @@
 package com.ellaro.rosie.tickets.views;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base view holder whose no-argument constructor passes a null item view to the superclass.
