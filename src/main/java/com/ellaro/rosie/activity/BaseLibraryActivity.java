@@ -18,19 +18,17 @@ import android.view.WindowManager;
 
 import butterknife.ButterKnife;
 
-import com.ellaro.rosie.EllaRoBaseApplication;
-import com.ellaro.rosie.component.EllaRoGraph;
 import com.ellaro.rosie.event.DefaultEventBus;
 import com.ellaro.rosie.event.SearchUiEvent;
-import com.ellaro.rosie.instant.InstantTicketsActivity;
 import com.ellaro.rosie.lib.R;
 import com.ellaro.rosie.module.TypedConfig;
 import com.ellaro.rosie.service.LoggerService;
-import com.ellaro.rosie.tickets.mot.MobileTicketViewerActivity;
 import com.ellaro.rosie.ui.ToastManager;
 import com.ellaro.rosie.ui.view.ErrorDialog;
 import com.ellaro.rosie.ui.view.OystrActionBar;
 import com.ellaro.rosie.util.InstantAppsUtil;
+
+import dagger.android.AndroidInjection;
 import com.ellaro.rosie.util.NetworkUtil;
 import com.ellaro.rosie.util.ViewUtil;
 
@@ -191,26 +189,11 @@ public abstract class BaseLibraryActivity extends AppCompatActivity implements L
     }
 
     /**
-     * Instant apps use the base graph; installed apps use getApplicationGraph, which returns null
-     * unless a subclass overrides it.
+     * The app's graph injects each screen it binds an injector for (dagger-android, as the app's
+     * own activities are injected).
      */
     protected void initializeOnCreate() {
-        EllaRoGraph mGraph;
-        if (InstantAppsUtil.isInstantApp(this)) {
-            mGraph = ((EllaRoBaseApplication) getApplication()).getBaseApplicationGraph();
-        } else {
-            mGraph = ((EllaRoBaseApplication) getApplication()).getApplicationGraph();
-        }
-
-        // Only these three activity types are injected; any other subclass gets no injection here.
-        if (this instanceof MobileTicketViewerActivity) {
-            mGraph.inject((MobileTicketViewerActivity) this);
-        } else
-        if (this instanceof FAQSectionActivity) {
-            mGraph.inject((FAQSectionActivity) this);
-        } else if (this instanceof InstantTicketsActivity) {
-            mGraph.inject((InstantTicketsActivity) this);
-        }
+        AndroidInjection.inject(this);
     }
 
     protected void createAndInject(int baseLayoutView) {
@@ -279,11 +262,9 @@ public abstract class BaseLibraryActivity extends AppCompatActivity implements L
 
     public void onEvent(SearchUiEvent.OnInternetConnectionOfflineEvent onInternetConnectionOfflineEvent) {
 
-        ToastManager.showNoInternetConnectionDismissListener(onInternetConnectionOfflineEvent.getView(), new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
+        ToastManager.INSTANCE.showNoInternetConnectionDismissListener(onInternetConnectionOfflineEvent.getView(), () -> {
                 // Do nothing
-            }
+                return kotlin.Unit.INSTANCE;
         });
     }
 
@@ -307,7 +288,7 @@ public abstract class BaseLibraryActivity extends AppCompatActivity implements L
     }
 
     public void onEvent(SearchUiEvent.OnGeneralError onGeneralError) {
-        ToastManager.showGeneralError(this, onGeneralError.getView(), onGeneralError.getError());
+        ToastManager.INSTANCE.showGeneralError(this, onGeneralError.getView(), onGeneralError.getError());
     }
 
 

@@ -75,11 +75,9 @@ public class FAQSectionFragment extends BaseFragment {
         // With no connection nothing is loaded; the listener retries the whole check by calling
         // onResume again.
         if (!NetworkUtil.hasInternetConnection(getActivity())) {
-            ToastManager.showNoInternetConnectionDismissListener(getView(), new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
+            ToastManager.INSTANCE.showNoInternetConnectionDismissListener(getView(), () -> {
                     onResume();
-                }
+                    return kotlin.Unit.INSTANCE;
             });
         } else {
             mWebView.getSettings().setJavaScriptEnabled(true);

@@ -1,7 +1,9 @@
 package com.ellaro.rosie.util
 
 import android.animation.ObjectAnimator
+import android.app.Activity
 import android.content.Context
+import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -68,6 +70,18 @@ object ViewUtil {
         if (context == null || view == null) return
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /**
+     * Keeps a phone's screen in portrait; a tablet (smallest width 600dp and up) turns freely.
+     */
+    @JvmStatic
+    fun setScreenOrientation(activity: Activity) {
+        activity.requestedOrientation = if (activity.resources.configuration.smallestScreenWidthDp >= 600) {
+            ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+        } else {
+            ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        }
     }
 
     @JvmStatic
