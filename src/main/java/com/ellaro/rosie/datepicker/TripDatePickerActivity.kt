@@ -15,9 +15,11 @@ import com.ellaro.rosie.base.BaseBottomSheetActivity
 import com.ellaro.rosie.scrollcalendar.adapter.example.DefaultRangeScrollCalendarAdapter
 import com.ellaro.rosie.scrollcalendar.contract.OnDateClickListener
 import com.ellaro.rosie.tracking.model.SearchParamsModel
-import com.ellaro.rosie.util.getValidDate
-import com.ellaro.rosie.util.toTripDatePickerFormat
-import kotlinx.android.synthetic.main.activity_trip_date_picker.*
+import com.ellaro.rosie.scrollcalendar.ScrollCalendar
+import com.ellaro.rosie.service.EventsAware
+import com.ellaro.rosie.shared.util.getValidDate
+import com.ellaro.rosie.shared.util.toTripDatePickerFormat
+import androidx.appcompat.widget.Toolbar
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -34,6 +36,16 @@ class TripDatePickerActivity : BaseBottomSheetActivity() {
     @Inject
     lateinit var locale: Locale
 
+    @Inject
+    lateinit var eventsAware: EventsAware
+
+    private val toolbar: Toolbar get() = findViewById(R.id.toolbar)
+    private val tv_departure_date: TextView get() = findViewById(R.id.tv_departure_date)
+    private val tv_return_date: TextView get() = findViewById(R.id.tv_return_date)
+    private val btn_clear_return_date: View get() = findViewById(R.id.btn_clear_return_date)
+    private val btn_confirm: View get() = findViewById(R.id.btn_confirm)
+    private val scrollCalendarView: ScrollCalendar get() = findViewById(R.id.scrollCalendarView)
+
     private lateinit var calendarAdapter: DefaultRangeScrollCalendarAdapter
 
     private var isRoundTrip = false
@@ -43,7 +55,7 @@ class TripDatePickerActivity : BaseBottomSheetActivity() {
         super.onCreate(savedInstanceState)
         // Injection has to happen before the view model is fetched, because viewModelFactory is
         // lateinit.
-        super.createAndInject(R.layout.activity_trip_date_picker)
+        setContentViewWrapped(R.layout.activity_trip_date_picker)
 
         tripDatePickerViewModel = ViewModelProviders.of(this, viewModelFactory).get(TripDatePickerViewModel::class.java)
 
@@ -189,7 +201,7 @@ class TripDatePickerActivity : BaseBottomSheetActivity() {
             tv_return_date.isClickable = true
 
             eventsAware.searchSelectionReturnRemoved()
-            eventsAware.searchSelectionReturnDateDeleted(SearchParamsModel(UserUUIDHelper.userUUID, locale, null, userContext, null, null))
+            eventsAware.searchSelectionReturnDateDeleted(SearchParamsModel(UserUUIDHelper.userUUID, locale, null, null, null, null))
         }
 
         btn_confirm.setOnClickListener {
@@ -200,10 +212,10 @@ class TripDatePickerActivity : BaseBottomSheetActivity() {
             tripDatePickerViewModel.saveRoundTripStatus(calendarAdapter.endDate != null)
 
             if (calendarAdapter.startDate != null) {
-                eventsAware.searchSelectionDepartureDateSelected(SearchParamsModel(UserUUIDHelper.userUUID, locale, null, userContext, calendarAdapter.startDate.toString(), null))
+                eventsAware.searchSelectionDepartureDateSelected(SearchParamsModel(UserUUIDHelper.userUUID, locale, null, null, calendarAdapter.startDate.toString(), null))
             }
             if (calendarAdapter.endDate != null) {
-                eventsAware.searchSelectionReturnDateSelected(SearchParamsModel(UserUUIDHelper.userUUID, locale, null, userContext, calendarAdapter.endDate.toString(), null))
+                eventsAware.searchSelectionReturnDateSelected(SearchParamsModel(UserUUIDHelper.userUUID, locale, null, null, calendarAdapter.endDate.toString(), null))
             }
 
             finish()

@@ -2,6 +2,8 @@ package com.ellaro.rosie.datepicker;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.ellaro.rosie.service.EventsAware;
+
 import java.util.Locale;
 
 /**
@@ -22,5 +24,10 @@ public final class TripDatePickerActivity_MembersInjector
     public static void injectLocale(TripDatePickerActivity instance, Locale locale)
     {
         instance.locale = locale;
+    }
+
+    public static void injectEventsAware(TripDatePickerActivity instance, EventsAware eventsAware)
+    {
+        instance.eventsAware = eventsAware;
     }
 }

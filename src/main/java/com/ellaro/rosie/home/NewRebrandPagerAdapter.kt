@@ -7,12 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.viewpager.widget.PagerAdapter
 
 import com.ellaro.rosie.R
-
-import kotlinx.android.synthetic.main.sheet_rebrand_page.view.*
 
 class NewRebrandPagerAdapter(private val context: Context,
                              private val resources: Resources)
@@ -42,9 +41,9 @@ class NewRebrandPagerAdapter(private val context: Context,
     // page key.
     val layout = inflater.inflate(R.layout.sheet_rebrand_page, container, false) as ViewGroup
 
-    val title = layout.rebrand_page_header
-    val details = layout.rebrand_page_text
-    val icon = layout.rebrand_page_icon
+    val title = layout.findViewById<TextView>(R.id.rebrand_page_header)
+    val details = layout.findViewById<TextView>(R.id.rebrand_page_text)
+    val icon = layout.findViewById<ImageView>(R.id.rebrand_page_icon)
 
     icon.apply { setImageResource(customPagerEnum.imageResId) }
     title.apply { setText(customPagerEnum.titleResId) }
@@ -82,8 +81,8 @@ class NewRebrandPagerAdapter(private val context: Context,
         // Since intrinsicWidth * scale equals desiredWidth, this offset works out to zero.
         val leftMargin = (desiredWidth - intrinsicWidth * scale) / 2
         matrix.postTranslate(leftMargin, 0F)
-        layout.rebrand_page_icon.scaleType = ImageView.ScaleType.MATRIX
-        layout.rebrand_page_icon.imageMatrix = matrix
+        layout.findViewById<ImageView>(R.id.rebrand_page_icon).scaleType = ImageView.ScaleType.MATRIX
+        layout.findViewById<ImageView>(R.id.rebrand_page_icon).imageMatrix = matrix
 
       }
 

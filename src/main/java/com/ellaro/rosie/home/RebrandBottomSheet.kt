@@ -7,8 +7,7 @@ import android.view.ViewGroup
 
 import com.ellaro.rosie.R
 import com.ellaro.rosie.base.BaseBottomSheetDialogFragment
-
-import kotlinx.android.synthetic.main.sheet_rebrand.view.*
+import com.ellaro.rosie.ui.view.WrapContentHeightViewPager
 
 class RebrandBottomSheet : BaseBottomSheetDialogFragment() {
   // Only inflates the sheet; the pager is wired up in onViewCreated.
@@ -34,7 +33,7 @@ class RebrandBottomSheet : BaseBottomSheetDialogFragment() {
     val context = context ?: return
 
     // Zero margin lets the 0.94 page width alone decide how much of the neighbour page shows.
-    requireView().viewpager.pageMargin = 0
-    requireView().viewpager.adapter = NewRebrandPagerAdapter(context, resources)
+    requireView().findViewById<WrapContentHeightViewPager>(R.id.viewpager).pageMargin = 0
+    requireView().findViewById<WrapContentHeightViewPager>(R.id.viewpager).adapter = NewRebrandPagerAdapter(context, resources)
   }
 }

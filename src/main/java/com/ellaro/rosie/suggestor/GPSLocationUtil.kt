@@ -68,7 +68,7 @@ class GPSLocationUtil : GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnC
                 lastKnownLocation = it
             }
             locationCallback = object : LocationCallback() {
-                override fun onLocationResult(locationResult: LocationResult?) {
+                override fun onLocationResult(locationResult: LocationResult) {
                     locationResult ?: return
                     // Only the newest fix in the batch is kept.
                     val latestLocation = locationResult.locations.last()
@@ -78,7 +78,7 @@ class GPSLocationUtil : GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnC
                     fusedLocationClient.removeLocationUpdates(locationCallback)
                 }
             }
-            fusedLocationClient.requestLocationUpdates(mLocationRequest, locationCallback, null)
+            fusedLocationClient.requestLocationUpdates(mLocationRequest!!, locationCallback, null)
         }
     }
 

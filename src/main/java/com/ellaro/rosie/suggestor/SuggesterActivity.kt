@@ -27,7 +27,8 @@ import com.ellaro.rosie.analytics.UserUUIDHelper
 import com.ellaro.rosie.base.BaseBottomSheetActivity
 import com.ellaro.rosie.datepicker.TripDatePickerActivity
 import com.ellaro.rosie.searcheditor.SearchEditorViewModel
-import com.ellaro.rosie.service.LocationAwareService
+import com.ellaro.rosie.data.service.LocationAwareService
+import com.ellaro.rosie.service.EventsAware
 import com.ellaro.rosie.tracking.model.SearchPageModel
 import com.ellaro.rosie.ui.ToastManager
 import com.ellaro.rosie.ui.cell.RecyclerDivider
@@ -50,7 +51,7 @@ class SuggesterActivity : BaseBottomSheetActivity(), TextWatcher {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        createAndInject(R.layout.activity_suggester)
+        setContentViewWrapped(R.layout.activity_suggester)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         initToolBar(toolbar)
         searchEditorViewModel = ViewModelProviders.of(this, viewModelFactory)[SearchEditorViewModel::class.java]
@@ -58,7 +59,7 @@ class SuggesterActivity : BaseBottomSheetActivity(), TextWatcher {
         if (bundle != null) {
             isDestination = bundle.getBoolean(KEY_IS_DESTINATION)
             departurePosition = bundle.getParcelable(KEY_DEPARTURE_POSITION)
-            searchEditorViewModel?.isRoundTrip()?.value = bundle.getBoolean(KEY_IS_ROUND_TRIP)
+            searchEditorViewModel?.isRoundTrip?.value = bundle.getBoolean(KEY_IS_ROUND_TRIP)
             val departureDate = Date()
             // getLong returns 0 when the key is absent, so a missing date becomes a Date at epoch
             // zero rather than null.
@@ -87,7 +88,7 @@ class SuggesterActivity : BaseBottomSheetActivity(), TextWatcher {
         if (!NetworkUtil.hasInternetConnection(context)) {
             ToastManager.showNoInternetConnectionDismiss(findViewById(R.id.container))
         }
-        val positionSelected: MutableLiveData<PositionDto?>?
+        val positionSelected: MutableLiveData<PositionDto>?
         if (isDestination == true) {
             findViewById<Toolbar>(R.id.toolbar).setTitle(R.string.position_picker_title_arrival)
             positionSelected = searchEditorViewModel?.toPosition
@@ -109,10 +110,10 @@ class SuggesterActivity : BaseBottomSheetActivity(), TextWatcher {
         findViewById<RecyclerView>(R.id.suggesterRecycler).addItemDecoration(RecyclerDivider(context, R.drawable.divider))
         val adapter = SuggesterAdapter(this,
             isDestination,
-            suggesterViewModel.suggesterResults,
-            suggesterViewModel.currentLocation,
-            suggesterViewModel.recentSearches,
-            suggesterViewModel.popularDestinations,
+            suggesterViewModel.getSuggesterResults(),
+            suggesterViewModel.getCurrentLocation(),
+            suggesterViewModel.getRecentSearches(),
+            suggesterViewModel.getPopularDestinations(),
             View.OnClickListener {
                 checkForGPSPermission()
                 gpsLocationUtil.init()
@@ -121,7 +122,7 @@ class SuggesterActivity : BaseBottomSheetActivity(), TextWatcher {
         // Selection is delivered through the adapter's LiveData. The handler stores the choice,
         // records it for later suggestions, tracks it, and then either continues the home flow or
         // closes.
-        adapter.selectedPosition.observe(this, Observer<PositionDto> {
+        adapter.getSelectedPosition().observe(this, Observer<PositionDto> {
             // postValue applies the change asynchronously on the main thread, so observers of the
             // view model see it after this handler returns.
             positionSelected?.postValue(it)
@@ -140,7 +141,7 @@ class SuggesterActivity : BaseBottomSheetActivity(), TextWatcher {
                     val intent = TripDatePickerActivity.createIntent(this,
                         searchEditorViewModel?.departureDate?.value,
                         searchEditorViewModel?.returnDate?.value,
-                        searchEditorViewModel?.isRoundTrip()?.value)
+                        searchEditorViewModel?.isRoundTrip?.value)
                     intent.putExtra("DONT_ANIMATE", "")
                     startActivity(intent)
                     // The screen finishes before overridePendingTransition so the slide animation
@@ -157,7 +158,7 @@ class SuggesterActivity : BaseBottomSheetActivity(), TextWatcher {
                     val intent = createIntent(this,
                         true,
                         it,
-                        searchEditorViewModel?.isRoundTrip()?.value,
+                        searchEditorViewModel?.isRoundTrip?.value,
                         searchEditorViewModel?.departureDate?.value,
                         searchEditorViewModel?.returnDate?.value)
                     intent.putExtra("DONT_ANIMATE", "")
@@ -205,7 +206,7 @@ class SuggesterActivity : BaseBottomSheetActivity(), TextWatcher {
                         findViewById(R.id.container),
                         getString(R.string.suggester_location_permission_denied_always),
                         R.string.settings_header_settings,
-                        View.OnClickListener {
+                        {
                             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                             val uri = Uri.fromParts("package",
                                 packageName,
@@ -315,7 +316,7 @@ class SuggesterActivity : BaseBottomSheetActivity(), TextWatcher {
             intent.putExtra(KEY_IS_DESTINATION, isDestination)
             intent.putExtra(KEY_DEPARTURE_DATE, departureDate?.time)
             intent.putExtra(KEY_RETURN_DATE, returnDate?.time)
-            intent.putExtra(KEY_IS_ROUND_TRIP, isRoundTrip)
+            intent.putExtra(KEY_IS_ROUND_TRIP, isRoundTrip == true)
             // Leaving the extra out keeps departurePosition null on the receiving side, which
             // skips the popular destinations request.
             if(fromPosition != null){
@@ -337,4 +338,6 @@ class SuggesterActivity : BaseBottomSheetActivity(), TextWatcher {
     lateinit var locationAwareService: LocationAwareService
     @Inject
     lateinit var locale: Locale
+    @Inject
+    lateinit var eventsAware: EventsAware
 }

@@ -3,7 +3,8 @@ package com.ellaro.rosie.suggestor;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ellaro.Session;
-import com.ellaro.rosie.service.LocationAwareService;
+import com.ellaro.rosie.data.service.LocationAwareService;
+import com.ellaro.rosie.service.EventsAware;
 
 import java.util.Locale;
 
@@ -19,6 +20,10 @@ public final class SuggesterActivity_MembersInjector {
 
   public static void injectLocale(SuggesterActivity instance, Locale locale) {
     instance.locale = locale;
+  }
+
+  public static void injectEventsAware(SuggesterActivity instance, EventsAware eventsAware) {
+    instance.eventsAware = eventsAware;
   }
 
   public static void injectSession(SuggesterActivity instance, Session session) {

@@ -16,7 +16,7 @@ class SuggesterRemoteDataSource (private val suggesterAPI: SuggesterAPI,
     /**
      * Searches are sent lower-cased, so differently cased input gives the same query.
      */
-    fun lookupLocation(locationName: String) : Single<List<PositionDto>> = suggesterAPI.listPositions(apiLocale, locationName.toLowerCase())
+    fun lookupLocation(locationName: String) : Single<List<PositionDto>> = suggesterAPI.listPositions(apiLocale, locationName.lowercase())
     fun getClosestPosition(latitude: Double, longitude: Double) : Single<List<PositionDto>> = suggesterAPI.listPositionsFromLocation(apiLocale, latitude.toString(), longitude.toString())
     /**
      * Ids of zero or below fail at once with an error Single and never reach the API.

@@ -11,9 +11,9 @@ import com.ellaro.rosie.analytics.UserUUIDHelper
 import com.ellaro.rosie.service.EventsAware
 import com.ellaro.rosie.service.SettingsService
 import com.ellaro.rosie.tracking.model.ExceptionModel
-import com.ellaro.rosie.util.DisposableManager
+import com.ellaro.rosie.shared.util.DisposableManager
 import com.ellaro.rosie.util.applyIoScheduler
-import com.ellaro.rosie.util.plusAssign
+import com.ellaro.rosie.shared.util.plusAssign
 import com.ellaro.rosie.wsclient.model.dto.PositionDto
 
 import timber.log.Timber
