@@ -1293,6 +1293,23 @@ public final class DaggerEllaRoComponent {
         }
 
         @Override
+        public void inject(com.ellaro.rosie.ui.view.FareTypeItem fareTypeItem) {
+            com.ellaro.rosie.ui.view.FareTypeItem_MembersInjector.injectMConfigService(fareTypeItem,
+                    (ConfigService) provideConfigServiceProvider.get());
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.ui.view.StickyBookButton stickyBookButton) {
+            com.ellaro.rosie.ui.view.StickyBookButton_MembersInjector.injectMConfigService(stickyBookButton,
+                    (ConfigService) provideConfigServiceProvider.get());
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.ui.dialog.PrivacyPolicyDialogFragment privacyPolicyDialogFragment) {
+            // its service field is not marked for injection: nothing to set
+        }
+
+        @Override
         public void inject(NotificationService notificationService) {
             injectNotificationService(notificationService);
         }

@@ -215,6 +215,11 @@ interface EllaRoComponent {
     fun inject(geofenceBroadcastReceiver: GeofenceBroadcastReceiver)
     fun inject(liveJourneyPermissionsController: LiveJourneyPermissionsController)
     fun inject(view: StrikeTrainsTextView)
+
+    // Older views and sheets that inject themselves through this graph
+    fun inject(view: com.ellaro.rosie.ui.view.FareTypeItem)
+    fun inject(view: com.ellaro.rosie.ui.view.StickyBookButton)
+    fun inject(dialog: com.ellaro.rosie.ui.dialog.PrivacyPolicyDialogFragment)
     /**
      * The parameter name does not match the type. This one injects CompanionService, and
      * NotificationService is handled separately below.

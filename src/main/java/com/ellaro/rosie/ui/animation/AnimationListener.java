@@ -1,5 +1,7 @@
 package com.ellaro.rosie.ui.animation;
 
+import android.view.animation.Animation;
+
 /**
  * Callback fired once an Animation finishes.
  */

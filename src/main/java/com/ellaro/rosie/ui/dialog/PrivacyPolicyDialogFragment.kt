@@ -19,7 +19,7 @@ import com.ellaro.rosie.service.SharedPreferenceService
 import com.ellaro.rosie.util.addClickListener
 import com.ellaro.rosie.util.toHtmlSpanned
 import android.content.DialogInterface
-import kotlinx.android.synthetic.main.dialog_privacy_policy.view.tv_privacyPolicyText
+import android.widget.TextView
 
 class PrivacyPolicyDialogFragment() : BottomSheetDialogFragment() {
 
@@ -38,7 +38,7 @@ class PrivacyPolicyDialogFragment() : BottomSheetDialogFragment() {
             dismiss()
         }
 
-        override fun updateDrawState(paint: TextPaint?) {
+        override fun updateDrawState(paint: TextPaint) {
             super.updateDrawState(paint)
             // ClickableSpan underlines by default, so the underline is turned off after the base
             // styling.
@@ -72,15 +72,15 @@ class PrivacyPolicyDialogFragment() : BottomSheetDialogFragment() {
         val bannerHtml = banner.toHtmlSpanned() as Spannable
         val spanBanner = bannerHtml.addClickListener(linkClickListener)
 
-        getView()!!.tv_privacyPolicyText.linksClickable = true
-        getView()!!.tv_privacyPolicyText.text = spanBanner
+        getView()!!.findViewById<TextView>(R.id.tv_privacyPolicyText).linksClickable = true
+        getView()!!.findViewById<TextView>(R.id.tv_privacyPolicyText).text = spanBanner
         // Without LinkMovementMethod, taps never reach the ClickableSpan and the link does
         // nothing.
-        getView()!!.tv_privacyPolicyText.movementMethod = LinkMovementMethod.getInstance()
+        getView()!!.findViewById<TextView>(R.id.tv_privacyPolicyText).movementMethod = LinkMovementMethod.getInstance()
     }
 
     override
-    fun onDismiss(dialog: DialogInterface?) {
+    fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Runs on every dismissal (link tap, back press, swipe), so the policy counts as seen
         // however the sheet is closed.

@@ -54,7 +54,7 @@ public class ChosenPositionCell extends FrameLayout {
 
     public void setCellValue(PositionDto positionToRelatedDto) {
         // The name is set before the null checks, so a null dto still reaches makePositionSpanNew.
-        positionName.setText(SpannableStringHelper.makePositionSpanNew(getContext(), positionToRelatedDto, ", "));
+        positionName.setText(SpannableStringHelper.makePositionSpanNew(getResources(), positionToRelatedDto, false));
 
 
         // With no type the icon is left as it was, which in a reused row can be the previous

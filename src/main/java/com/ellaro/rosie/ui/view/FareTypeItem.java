@@ -18,7 +18,7 @@ import com.ellaro.rosie.R;
 import com.ellaro.rosie.model.viewmodel.ReservationItem;
 import com.ellaro.rosie.model.viewmodel.SplitClassItem;
 import com.ellaro.rosie.model.viewmodel.SplitFareItem;
-import com.ellaro.rosie.service.ConfigService;
+import com.ellaro.rosie.data.config.ConfigService;
 import com.ellaro.rosie.util.Strings;
 
 import javax.inject.Inject;

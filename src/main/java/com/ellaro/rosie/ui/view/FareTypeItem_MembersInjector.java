@@ -1,6 +1,6 @@
 package com.ellaro.rosie.ui.view;
 
-import com.ellaro.rosie.service.ConfigService;
+import com.ellaro.rosie.data.config.ConfigService;
 
 public final class FareTypeItem_MembersInjector {
 

@@ -10,4 +10,10 @@ public interface IOfferClickables {
 
 	public void onOfferClicked(OfferCellViewModel offerVM, int position);
 	public void onSplitOfferClicked(SplitFareItem splitFareItem);
+
+	/**
+	 * A tap on an offer's info button; callbacks that show no info leave it as it is.
+	 */
+	default void onInfoClicked(OfferCellViewModel offerVM) {
+	}
 }

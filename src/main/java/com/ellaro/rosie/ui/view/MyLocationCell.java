@@ -51,7 +51,7 @@ public class MyLocationCell extends FrameLayout {
     public void positionReceived(PositionDto position) {
         this.position = position;
         if (position != null) {
-            positionName.setText(SpannableStringHelper.makePositionSpanNew(getContext(), position, ", "));
+            positionName.setText(SpannableStringHelper.makePositionSpanNew(getResources(), position, false));
             setTag(position);
         } else {
             positionName.setText(getResources().getString(R.string.position_lookup_failed_msg));
