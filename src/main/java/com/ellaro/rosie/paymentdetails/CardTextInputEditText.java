@@ -8,8 +8,8 @@ import android.text.Spanned;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 
-import com.ellaro.rosie.ui.cardform.utils.CardType;
-import com.ellaro.rosie.ui.cardform.view.SpaceSpan;
+import com.braintreepayments.cardform.utils.CardType;
+import com.braintreepayments.cardform.view.SpaceSpan;
 import com.google.android.material.textfield.TextInputEditText;
 
 public class CardTextInputEditText extends TextInputEditText implements TextWatcher {

@@ -35,7 +35,7 @@ public class PaymentDetailsFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onAddCard();
+        target.onAddCard(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.add_card_footer_button, "method 'onAddCard'");
@@ -43,7 +43,7 @@ public class PaymentDetailsFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onAddCard();
+        target.onAddCard(p0);
       }
     });
   }

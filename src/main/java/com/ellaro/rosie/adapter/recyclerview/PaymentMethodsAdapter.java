@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellaro.rosie.lib.R;
-import com.ellaro.rosie.ui.cardform.utils.CardType;
+import com.braintreepayments.cardform.utils.CardType;
 import com.ellaro.rosie.wsclient.model.dto.PaymentMethodDto;
 
 import java.util.List;

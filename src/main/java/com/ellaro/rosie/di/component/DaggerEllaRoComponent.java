@@ -1368,6 +1368,21 @@ public final class DaggerEllaRoComponent {
         }
 
         @Override
+        public void inject(com.ellaro.rosie.profile.account.SignInSheet signInSheet) {
+            com.ellaro.rosie.profile.account.SignInSheet_MembersInjector.injectLocale(signInSheet,
+                    DataModule_ProvideDefaultLocaleFactory.provideDefaultLocale(dataModule));
+            com.ellaro.rosie.profile.account.SignInSheet_MembersInjector.injectEncryptedSharedPreferencesService(
+                    signInSheet, (EncryptedSharedPreferenceService) provideSharedPreferenceServiceProvider.get());
+            com.ellaro.rosie.profile.account.SignInSheet_MembersInjector.injectSignInViewModel(signInSheet, getSignInViewModel());
+            com.ellaro.rosie.profile.account.SignInSheet_MembersInjector.injectBigBrother(signInSheet,
+                    (BigBrother) provideBigBrotherProvider.get());
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.paymentdetails.card.SecurePaymentInfoSheet securePaymentInfoSheet) {
+        }
+
+        @Override
         public SharedPreferences defaultSharedPrefrences() {
             // This returns the single memoized default SharedPreferences.
             return (SharedPreferences) provideSharedPreferencesProvider.get();

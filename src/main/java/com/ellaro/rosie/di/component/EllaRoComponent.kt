@@ -247,4 +247,8 @@ interface EllaRoComponent {
      */
     fun inject(baseViewModel: BaseViewModel)
     fun inject(notificationReceiver: NotificationReceiver)
+
+    // Older account and payment screens that inject themselves through this graph
+    fun inject(sheet: com.ellaro.rosie.profile.account.SignInSheet)
+    fun inject(sheet: com.ellaro.rosie.paymentdetails.card.SecurePaymentInfoSheet)
 }

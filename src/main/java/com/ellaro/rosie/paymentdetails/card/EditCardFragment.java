@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -21,16 +22,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatEditText;
 
-import com.braintreepayments.api.BraintreeFragment;
+import com.braintreepayments.api.BraintreeClient;
 import com.braintreepayments.api.Card;
-import com.braintreepayments.api.exceptions.InvalidArgumentException;
-import com.braintreepayments.api.interfaces.BraintreeCancelListener;
-import com.braintreepayments.api.interfaces.BraintreeErrorListener;
-import com.braintreepayments.api.interfaces.PaymentMethodNonceCreatedListener;
-import com.braintreepayments.api.models.CardBuilder;
-import com.braintreepayments.api.models.PaymentMethodNonce;
+import com.braintreepayments.api.CardClient;
+import com.braintreepayments.api.CardNonce;
+import com.braintreepayments.api.CardTokenizeCallback;
+import com.braintreepayments.api.PaymentMethodNonce;
 import com.ellaro.rosie.base.BaseFragment;
 import com.ellaro.rosie.data.security.EncryptedSharedPreferenceService;
 import com.ellaro.rosie.lib.R;
@@ -43,8 +41,8 @@ import com.ellaro.rosie.service.BookingServiceHelper;
 import com.ellaro.rosie.shared.Strings;
 import com.ellaro.rosie.tracking.analytics.BigBrother;
 import com.ellaro.rosie.ui.ProgressIndicatorButton;
-import com.ellaro.rosie.ui.cardform.utils.CardType;
-import com.ellaro.rosie.ui.cardform.view.MonthYearEditText;
+import com.braintreepayments.cardform.utils.CardType;
+import com.braintreepayments.cardform.view.MonthYearEditText;
 import com.ellaro.rosie.ui.dialog.UserSignupDialog;
 import com.ellaro.rosie.wsclient.model.dto.PaymentMethodDto;
 import com.ellaro.rosie.wsclient.ws.BookingWebService;
@@ -63,7 +61,7 @@ import timber.log.Timber;
  * a nonce) or shows an existing card read-only so it can be removed. Which mode applies is decided
  * only by whether a PaymentMethodDto was passed in.
  */
-public class EditCardFragment extends BaseFragment implements PaymentMethodNonceCreatedListener, BraintreeErrorListener, BraintreeCancelListener, BookingServiceHelper.BookingInterface, CustomTextInputLayout.OnFocusCallback {
+public class EditCardFragment extends BaseFragment implements CardTokenizeCallback, BookingServiceHelper.BookingInterface, CustomTextInputLayout.OnFocusCallback {
 
     /**
      * Child indexes of the ViewFlipper; they must match the order of the children in the inflated
@@ -137,7 +135,7 @@ public class EditCardFragment extends BaseFragment implements PaymentMethodNonce
     private UserProfileDto userProfileDto;
     private PaymentMethodDto selectedPaymentMethodDto;
 
-    private BraintreeFragment mBraintreeFragment;
+    private BraintreeClient mBraintreeFragment;
 
     /**
      * Auto-dismisses the sign-up dialog one second after it is shown; removed again if the dialog
@@ -267,7 +265,7 @@ public class EditCardFragment extends BaseFragment implements PaymentMethodNonce
         // The lambda parameter shadows the CardType class, so the enum constant needs its full
         // name.
         cardNumberText.setOnCardTypeChangedListener(CardType -> {
-            if (CardType != com.ellaro.rosie.ui.cardform.utils.CardType.UNKNOWN) {
+            if (CardType != com.braintreepayments.cardform.utils.CardType.UNKNOWN) {
                 cardNumberText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(CardType.getFrontResource()),
                         null, null, null);
             } else {
@@ -356,7 +354,7 @@ public class EditCardFragment extends BaseFragment implements PaymentMethodNonce
         new BookingServiceHelper(((BookingWebService) bookingServiceProvider.get()), loggerService).getClientToken(this);
     }
 
-    private void updateContinueButton() {
+    void updateContinueButton() {
         if (hasAllData()) {
             continueButton.setEnabled(true);
         } else {
@@ -374,7 +372,7 @@ public class EditCardFragment extends BaseFragment implements PaymentMethodNonce
     /**
      * Whitespace-only input counts as empty.
      */
-    private boolean hasText(AppCompatEditText editText) {
+    private boolean hasText(EditText editText) {
         return editText.getText() != null && !Strings.isNullOrEmpty(editText.getText().toString().trim());
     }
 
@@ -441,11 +439,11 @@ public class EditCardFragment extends BaseFragment implements PaymentMethodNonce
     public void onClickConfirm() {
         // Clears any earlier error before a new attempt.
         enableErrorLayout(false, "");
-        CardBuilder cardBuilder = new CardBuilder()
-                .cardNumber(cardNumberText.getText().toString())
-                .cardholderName(cardHolderNameText.getText().toString())
-                .expirationDate(expiryDateText.getMonth() + "/" + expiryDateText.getYear())
-                .cvv(cvvNumberText.getText().toString());
+        Card cardBuilder = new Card();
+        cardBuilder.setNumber(cardNumberText.getText().toString());
+        cardBuilder.setCardholderName(cardHolderNameText.getText().toString());
+        cardBuilder.setExpirationDate(expiryDateText.getMonth() + "/" + expiryDateText.getYear());
+        cardBuilder.setCvv(cvvNumberText.getText().toString());
 
         saveCardButton.startLoading();
         // Hides the label while the button spinner runs; enableErrorLayout restores it.
@@ -454,7 +452,17 @@ public class EditCardFragment extends BaseFragment implements PaymentMethodNonce
         // With no Braintree fragment yet, the button keeps loading until an error or result resets
         // it.
         if (mBraintreeFragment != null)
-            Card.tokenize(mBraintreeFragment, cardBuilder);
+            new CardClient(mBraintreeFragment).tokenize(cardBuilder, this);
+    }
+
+    /**
+     * Sets the light-status-bar flag of the view again (dark status bar icons), undoing what the
+     * info sheet cleared.
+     */
+    private void setLightStatusBar(View view) {
+        if (view != null) {
+            view.setSystemUiVisibility(view.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
     }
 
     public void onClickSecureInfo() {
@@ -480,24 +488,26 @@ public class EditCardFragment extends BaseFragment implements PaymentMethodNonce
         if (isAdded()) {
             try {
                 // Requires the host to be an AppCompatActivity; the cast fails otherwise.
-                mBraintreeFragment = BraintreeFragment.newInstance((AppCompatActivity) getActivity(), clientToken);
-                // Registers this fragment for nonce, error and cancel callbacks.
-                mBraintreeFragment.addListener(this);
-            } catch (InvalidArgumentException e) {
+                mBraintreeFragment = new BraintreeClient((AppCompatActivity) getActivity(), clientToken);
+                // This fragment gets the nonce or the error as the callback of each tokenize call.
+            } catch (IllegalArgumentException e) {
                 // There was an issue with your authorization string.
             }
         }
     }
 
     @Override
+    public void onResult(CardNonce cardNonce, Exception error) {
+        if (cardNonce != null) onPaymentMethodNonceCreated(cardNonce); else onError(error);
+    }
+
     public void onPaymentMethodNonceCreated(PaymentMethodNonce paymentMethodNonce) {
         if (isAdded()) {
             // Only the one-time nonce goes to the presenter, never the raw card fields.
-            editCardPresenter.addCard(paymentMethodNonce.getNonce());
+            editCardPresenter.addCard(paymentMethodNonce.getString());
         }
     }
 
-    @Override
     public void onError(Exception error) {
         if (isAdded()) {
             // Add mode and edit mode show different error texts.
@@ -508,7 +518,6 @@ public class EditCardFragment extends BaseFragment implements PaymentMethodNonce
         }
     }
 
-    @Override
     public void onCancel(int requestCode) {
 
     }
@@ -607,7 +616,7 @@ public class EditCardFragment extends BaseFragment implements PaymentMethodNonce
         }
     }
 
-    private void showRemoveCardDialog() {
+    void showRemoveCardDialog() {
         RemovePaymentMethodDialog dialog = new RemovePaymentMethodDialog();
         // The target fragment lets the dialog deliver its result to onActivityResult with
         // REQUEST_CODE_REMOVE_CARD.

@@ -14,7 +14,7 @@ import com.ellaro.rosie.R;
 import com.ellaro.rosie.paymentdetails.CardTextInputEditText;
 import com.ellaro.rosie.profiledetails.view.CustomTextInputLayout;
 import com.ellaro.rosie.ui.ProgressIndicatorButton;
-import com.ellaro.rosie.ui.cardform.view.MonthYearEditText;
+import com.braintreepayments.cardform.view.MonthYearEditText;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
@@ -53,7 +53,7 @@ public class EditCardFragment_ViewBinding implements Unbinder {
     nameTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onCardHolderNameChanged();
+        target.updateContinueButton();
       }
 
       @Override
@@ -93,7 +93,7 @@ public class EditCardFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickRemoveCard();
+        target.showRemoveCardDialog();
       }
     });
     view = Utils.findRequiredView(source, R.id.read_more, "method 'onClickSecureInfo'");

@@ -1,5 +1,6 @@
 package com.ellaro.rosie.paymentdetails.card
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.text.Html
 import android.view.LayoutInflater
@@ -12,6 +13,20 @@ import com.ellaro.rosie.lib.R
 import com.ellaro.rosie.shared.util.removeCDATATag
 
 class SecurePaymentInfoSheet : BaseBottomSheetDialogFragment() {
+
+    private var onDismissListener: DialogInterface.OnDismissListener? = null
+
+    /**
+     * Runs once the sheet is dismissed (the opening screen restores its status bar).
+     */
+    fun setOnDismissListener(listener: DialogInterface.OnDismissListener?) {
+        onDismissListener = listener
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismissListener?.onDismiss(dialog)
+    }
 
     /**
      * The application context must implement HasDeprecatedInjector, or this cast throws.

@@ -57,7 +57,7 @@ class SignInSheet : BaseBottomSheetDialogFragment(), SignInViewModel.SignInState
     lateinit var source: Page
     private var compositeDisposable = CompositeDisposable()
     lateinit var encryptedSharedPreferencesService: EncryptedSharedPreferenceService
-    private var locale: Locale? = null
+    @JvmField var locale: Locale? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
