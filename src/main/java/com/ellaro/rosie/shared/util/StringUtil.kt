@@ -1,7 +1,7 @@
 package com.ellaro.rosie.shared.util
 
 import android.text.Spanned
-import androidx.core.text.HtmlCompat
+import com.ellaro.rosie.util.toHtmlSpanned
 
 /**
  * Drops the CDATA markers that wrap HTML held in string resources, keeping the content between
@@ -26,4 +26,4 @@ fun capitalizeWordCase(text: String): String =
 /**
  * The HTML text as styled text (<b> bold, <br> line breaks …), for a TextView.
  */
-fun toHtmlSpanned(html: String): Spanned = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
+fun toHtmlSpanned(html: String): Spanned = html.toHtmlSpanned()
