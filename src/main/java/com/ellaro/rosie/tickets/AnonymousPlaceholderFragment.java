@@ -2,7 +2,7 @@ package com.ellaro.rosie.tickets;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,10 +15,10 @@ import com.ellaro.rosie.EllaRoApplication;
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.analytics.AnalyticsHelper;
 import com.ellaro.rosie.analytics.FirebaseHelper;
-import com.ellaro.rosie.analytics.dto.PageTypeContextDto;
-import com.ellaro.rosie.analytics.dto.SPConstants;
+import com.ellaro.rosie.tracking.dto.PageTypeContextDto;
+import com.ellaro.rosie.tracking.SPConstants;
 import com.ellaro.rosie.fragment.BaseFragment;
-import com.snowplowanalytics.snowplow.tracker.payload.SelfDescribingJson;
+import com.snowplowanalytics.snowplow.payload.SelfDescribingJson;
 
 import java.util.Arrays;
 
@@ -72,7 +72,7 @@ public class AnonymousPlaceholderFragment extends BaseFragment implements View.O
             // The cast assumes getUserContext returns a SelfDescribingJson; otherwise a
             // ClassCastException is thrown here.
             AnalyticsHelper.spClickEvent(uuId, "user_profile", "click_load_ticket", "", "",
-                    Arrays.asList(SPConstants.getPageTypePayload(new PageTypeContextDto("my_bookings_placeholder")), (SelfDescribingJson) getUserContext()), firebaseHelper);
+                    Arrays.asList(SPConstants.getPageTypePayload(new PageTypeContextDto("my_bookings_placeholder")), (SelfDescribingJson) getUserContext()));
         }
     }
 

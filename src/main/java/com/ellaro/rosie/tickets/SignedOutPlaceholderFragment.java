@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.fragment.BaseFragment;
-import com.ellaro.rosie.signin.SignUpActivity;
+import com.ellaro.rosie.profile.account.SignUpActivity;
 import com.ellaro.rosie.tracking.model.TrackingEventsBaseModel;
 
 /**

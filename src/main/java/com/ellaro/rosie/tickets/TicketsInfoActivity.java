@@ -2,8 +2,8 @@ package com.ellaro.rosie.tickets;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -24,7 +24,7 @@ public class TicketsInfoActivity extends BaseActivity
         // The layout must be set before the ButterKnife injection below, which binds views from
         // it.
         createAndInject(R.layout.secure_dialog);
-        ButterKnife.inject(this);
+        ButterKnife.bind(this);
         // The title is set up before init() so the action bar exists before the web content loads.
         initTitle();
         init();

@@ -7,7 +7,7 @@ import com.ellaro.rosie.event.DefaultEventBus;
 import com.ellaro.rosie.module.TypedConfig;
 import com.ellaro.rosie.service.LoggerService;
 import com.ellaro.rosie.service.SettingsService;
-import com.ellaro.rosie.util.ObscuredSharedPreferences;
+import com.ellaro.rosie.service.SharedPreferenceService;
 import com.typesafe.config.Config;
 
 import dagger.MembersInjector;
@@ -28,7 +28,7 @@ public final class TicketsInfoActivity_MembersInjector implements MembersInjecto
 
   private final Provider<HelloJni> jniSupportProvider;
 
-  private final Provider<ObscuredSharedPreferences> sharedPreferencesProvider;
+  private final Provider<SharedPreferenceService> sharedPreferencesProvider;
 
   private final Provider<LoggerService> loggerProvider;
 
@@ -40,7 +40,7 @@ public final class TicketsInfoActivity_MembersInjector implements MembersInjecto
       Provider<SettingsService> settingsServiceProvider,
       Provider<DefaultEventBus> eventBusProvider,
       Provider<HelloJni> jniSupportProvider,
-      Provider<ObscuredSharedPreferences> sharedPreferencesProvider,
+      Provider<SharedPreferenceService> sharedPreferencesProvider,
       Provider<LoggerService> loggerProvider,
       Provider<Config> mConfigProvider) {
     // Asserts only run when assertions are enabled, so a null provider otherwise fails later at
@@ -69,7 +69,7 @@ public final class TicketsInfoActivity_MembersInjector implements MembersInjecto
       Provider<SettingsService> settingsServiceProvider,
       Provider<DefaultEventBus> eventBusProvider,
       Provider<HelloJni> jniSupportProvider,
-      Provider<ObscuredSharedPreferences> sharedPreferencesProvider,
+      Provider<SharedPreferenceService> sharedPreferencesProvider,
       Provider<LoggerService> loggerProvider,
       Provider<Config> mConfigProvider) {
     return new TicketsInfoActivity_MembersInjector(mTypedConfigProvider, mSessionProvider, settingsServiceProvider, eventBusProvider, jniSupportProvider, sharedPreferencesProvider, loggerProvider, mConfigProvider);

@@ -1375,6 +1375,17 @@ public final class DaggerEllaRoComponent {
         }
 
         @Override
+        public void inject(com.ellaro.rosie.tickets.AnonymousPlaceholderFragment anonymousPlaceholderFragment) {
+            // its one field (the Firebase helper) is not marked for injection: nothing to set
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.tickets.views.TicketHeaderView ticketHeaderView) {
+            com.ellaro.rosie.tickets.views.TicketHeaderView_MembersInjector.injectLocale(ticketHeaderView,
+                    DataModule_ProvideDefaultLocaleFactory.provideDefaultLocale(dataModule));
+        }
+
+        @Override
         public void inject(NotificationReceiver notificationReceiver) {
             injectNotificationReceiver(notificationReceiver);
         }

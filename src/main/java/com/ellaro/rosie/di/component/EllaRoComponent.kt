@@ -244,6 +244,8 @@ interface EllaRoComponent {
     fun inject(kibanaAssignmentLoggerInterceptor: KibanaAssignmentLoggerInterceptor)
     fun inject(kibanaErrorLoggingInterceptor: KibanaErrorLoggingInterceptor)
     fun inject(viewModel: RetrieveAnonymousTicketsViewModel)
+    fun inject(fragment: com.ellaro.rosie.tickets.AnonymousPlaceholderFragment)
+    fun inject(view: com.ellaro.rosie.tickets.views.TicketHeaderView)
     fun inject(moveMticketDialog: MoveMticketDialog)
     fun inject(view: MoneyTextView)
     /**

@@ -166,7 +166,7 @@ public class TicketHeaderView extends RelativeLayout {
                 logoUrl = logoUrl.replace("{size}", getContext().getString(R.string.logo_height_url_segment));
             }
             Timber.d("Ticket LOGO URL %s", logoUrl);
-            Picasso.get()
+            Picasso.with(getContext())
                     .load(logoUrl)
                     .into(imgLogo, new Callback() {
                         @Override
@@ -179,7 +179,7 @@ public class TicketHeaderView extends RelativeLayout {
                         }
 
                         @Override
-                        public void onError(final Exception e) {
+                        public void onError() {
                             // A failed load shows the provider name, the same as a missing URL.
                             logoNotFound(journeyResultDto);
                         }

@@ -93,6 +93,13 @@ public class OystrActionBar extends RelativeLayout {
   }
 
   /**
+   * Hides the share button of the bar.
+   */
+  public void hideShareIcon() {
+    getShareIcon().setVisibility(View.GONE);
+  }
+
+  /**
    * Getting the share view also enables it and makes it fully opaque, so callers always receive a
    * visible, clickable button.
    */
