@@ -62,6 +62,20 @@ class DevModeActivity : BaseActivity(), PreferenceFragmentCompat.OnPreferenceSta
             showSummary(preference, current)
         }
 
+        /**
+         * The same for a platform preference (the older developer page, DevModeFragment): its
+         * value shows as its summary and follows each change.
+         */
+        @JvmStatic
+        fun bindPreferenceSummaryToValue(preference: android.preference.Preference) {
+            preference.onPreferenceChangeListener =
+                android.preference.Preference.OnPreferenceChangeListener { changed, value ->
+                    changed.summary = value?.toString()
+                    true
+                }
+            preference.summary = PreferenceManager.getDefaultSharedPreferences(preference.context).all[preference.key]?.toString()
+        }
+
         private fun showSummary(preference: Preference, value: Any?) {
             if (preference is ListPreference) {
                 val index = preference.findIndexOfValue(value?.toString())

@@ -1382,6 +1382,15 @@ public final class DaggerEllaRoComponent {
         public void inject(com.ellaro.rosie.paymentdetails.card.SecurePaymentInfoSheet securePaymentInfoSheet) {
         }
 
+        /**
+         * The fragment's one field is the older com.ellaro.rosie.service.ConfigService, which this
+         * graph does not bind (its config service is data.config.ConfigService); the fragment
+         * never reads it.
+         */
+        @Override
+        public void inject(com.ellaro.rosie.devmode.DevModeFragment devModeFragment) {
+        }
+
         @Override
         public SharedPreferences defaultSharedPrefrences() {
             // This returns the single memoized default SharedPreferences.

@@ -251,4 +251,5 @@ interface EllaRoComponent {
     // Older account and payment screens that inject themselves through this graph
     fun inject(sheet: com.ellaro.rosie.profile.account.SignInSheet)
     fun inject(sheet: com.ellaro.rosie.paymentdetails.card.SecurePaymentInfoSheet)
+    fun inject(fragment: com.ellaro.rosie.devmode.DevModeFragment)
 }
