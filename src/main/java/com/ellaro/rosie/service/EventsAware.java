@@ -1,5 +1,6 @@
 package com.ellaro.rosie.service;
 
+import com.ellaro.rosie.tracking.model.NotificationsModel;
 import android.content.Context;
 import android.net.Uri;
 import com.ellaro.rosie.tracking.model.BookingModel;
@@ -360,4 +361,6 @@ public interface EventsAware {
     void trackBookingSuccessfullyAdded(BookingRetrievedModel bookingRetrievedModel);
 
     void trackMobileTicketDisclaimerClickOnSrp(String uuid, String searchId, String travelMode);
+
+    void notificationMenuClicked(NotificationsModel model);
 }

@@ -1,5 +1,6 @@
 package com.ellaro.rosie.service;
 
+import com.ellaro.rosie.tracking.model.NotificationsModel;
 import android.content.Context;
 import android.net.Uri;
 import com.ellaro.rosie.event.BookingEventsAware;
@@ -712,5 +713,9 @@ public class EventsAwareImpl implements EventsAware {
 
     @Override
     public void trackMobileTicketDisclaimerClickOnSrp(String uuid, String searchId, String travelMode) {
+    }
+
+    @Override
+    public void notificationMenuClicked(NotificationsModel model) {
     }
 }

@@ -1,5 +1,6 @@
 package com.ellaro.rosie.service;
 
+import com.ellaro.rosie.tracking.model.NotificationsModel;
 import android.content.Context;
 import android.net.Uri;
 
@@ -907,5 +908,9 @@ public class EventsAwareLibraryImpl implements EventsAware {
     @Override
     public void trackMobileTicketDisclaimerClickOnSrp(String uuid, String searchId, String travelMode) {
 
+    }
+
+    @Override
+    public void notificationMenuClicked(NotificationsModel model) {
     }
 }

@@ -7,14 +7,14 @@ import android.os.Bundle
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 
-import com.appboy.Appboy
-import com.appboy.enums.NotificationSubscriptionType
 import com.ellaro.rosie.R
 import com.ellaro.rosie.analytics.UserUUIDHelper
-import com.ellaro.rosie.base.BaseActivity
+import com.ellaro.rosie.activity.BaseActivity
 import com.ellaro.rosie.notifications.models.NotificationInstanceDto
 import com.ellaro.rosie.notifications.service.NotificationService
 import com.ellaro.rosie.tracking.model.NotificationsModel
+import com.braze.Braze
+import com.braze.enums.NotificationSubscriptionType
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.iid.InstanceIdResult
@@ -93,8 +93,8 @@ class NotificationActivity : BaseActivity() {
         // listener and the update is skipped.
         FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener(object: OnSuccessListener<InstanceIdResult> {
             override fun onSuccess(result: InstanceIdResult) {
-                notificationService.updateNotificationSettings(result.token, newToggle, object: SingleObserver<NotificationInstanceDto> {
-                    override fun onSuccess(dto: NotificationInstanceDto) {
+                notificationService.updateNotificationSettings(result.token, newToggle).subscribe(object: SingleObserver<com.ellaro.rosie.model.NotificationInstanceDto> {
+                    override fun onSuccess(dto: com.ellaro.rosie.model.NotificationInstanceDto) {
                         // no need to do anyhting
                     }
 
@@ -120,7 +120,7 @@ class NotificationActivity : BaseActivity() {
         val newToggle = findViewById<SwitchCompat>(R.id.notification_discounts).isChecked
         settingsService.setBooleanPreference("marketing_notifications", newToggle)
 
-        val braze = Appboy.getInstance(this)
+        val braze = Braze.getInstance(this)
         val currentUser = braze.currentUser
         // With no current user, the subscription change is only kept locally; the tracking event
         // is still sent.
