@@ -1,5 +1,7 @@
 package com.braintreepayments.api.sharedutils
 
+import com.braintreepayments.api.HttpResponseTiming
+
 /**
  * Wrapper for response from an HTTP Call
  * <br></br>

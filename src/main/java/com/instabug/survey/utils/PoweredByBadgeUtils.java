@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.instabug.library.Feature;
+import com.instabug.library.Instabug;
 import com.instabug.library.InstabugColorTheme;
 import com.instabug.library.core.InstabugCore;
 import com.instabug.library.util.AttrResolver;
@@ -48,12 +49,12 @@ public abstract class PoweredByBadgeUtils {
             return;
 
         inbugLogo.setImageResource(R.drawable.ibg_core_ic_instabug_logo);
-        textView.setText(LocaleUtils.getLocaleStringResource(InstabugCore.getLocale(context), R.string.instabug_str_powered_by_instabug, context));
+        textView.setText(LocaleUtils.getLocaleStringResource(Instabug.getLocale(context), R.string.instabug_str_powered_by_instabug, context));
 
         int color;
 
         // Dark theme tints logo and text white; other themes use the survey badge color.
-        if (InstabugCore.getTheme() == InstabugColorTheme.InstabugColorThemeDark) {
+        if (Instabug.getTheme() == InstabugColorTheme.InstabugColorThemeDark) {
             inbugLogo.setColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_ATOP);
             color = android.R.color.white;
         } else {
