@@ -38,6 +38,7 @@ import com.ellaro.rosie.data.service.LocationAwareService
 import com.ellaro.rosie.data.util.CurrencyPreferences
 import com.ellaro.rosie.data.util.EnvironmentURLsService
 import com.ellaro.rosie.data.util.SettingsService
+import com.ellaro.rosie.home.voucher.VoucherRepository
 import com.ellaro.rosie.logging.kibana.LoggerService
 import com.ellaro.rosie.navigation.RosieExternalRouter
 import com.ellaro.rosie.notifications.service.NotificationService
@@ -100,7 +101,8 @@ class BdpScopeViewModelFactory(
     private val bookingCompositeKey: String,
     private val bookingJustBooked: Boolean,
     private val bookingPageSource: String,
-    private val sourceType: String
+    private val sourceType: String,
+    private val voucherRepository: VoucherRepository
 ) : ViewModelProvider.Factory {
 
     // modelClass.cast checks the instance at runtime, so the unchecked-cast suppression is not
@@ -142,7 +144,8 @@ class BdpScopeViewModelFactory(
                 configService,
                 bookingPageSource,
                 sharedPreferences,
-                bookingCompositeKey
+                bookingCompositeKey,
+                voucherRepository
             )
         )
 

@@ -42,6 +42,7 @@ import dagger.internal.Factory;
 
 import java.util.Locale;
 
+import com.ellaro.rosie.home.voucher.VoucherRepository;
 import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -159,6 +160,8 @@ public final class BdpScopeViewModelFactory_Factory implements Factory<BdpScopeV
 
   private final Provider<String> sourceTypeProvider;
 
+  private final Provider<VoucherRepository> voucherRepositoryProvider;
+
   /**
    * Only stores the providers. No get() is called, so building this factory never creates a
    * dependency and cannot fail because a binding is missing at runtime.
@@ -202,7 +205,8 @@ public final class BdpScopeViewModelFactory_Factory implements Factory<BdpScopeV
       Provider<LoggerService> loggerServiceProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<String> bookingCompositeKeyProvider, Provider<Boolean> bookingJustBookedProvider,
-      Provider<String> bookingPageSourceProvider, Provider<String> sourceTypeProvider) {
+      Provider<String> bookingPageSourceProvider, Provider<String> sourceTypeProvider,
+      Provider<VoucherRepository> voucherRepositoryProvider) {
     // Assignment order does not matter. Each field is read only inside get().
     this.appProvider = appProvider;
     this.companionServiceProvider = companionServiceProvider;
@@ -247,6 +251,7 @@ public final class BdpScopeViewModelFactory_Factory implements Factory<BdpScopeV
     this.bookingJustBookedProvider = bookingJustBookedProvider;
     this.bookingPageSourceProvider = bookingPageSourceProvider;
     this.sourceTypeProvider = sourceTypeProvider;
+    this.voucherRepositoryProvider = voucherRepositoryProvider;
   }
 
   @Override
@@ -254,7 +259,7 @@ public final class BdpScopeViewModelFactory_Factory implements Factory<BdpScopeV
     // Resolves all 43 providers in argument order, evaluated left to right. A provider that throws
     // stops construction, and the providers after it are never called. Any provider not scoped
     // elsewhere hands out fresh instances on every call.
-    return newInstance(appProvider.get(), companionServiceProvider.get(), configServiceProvider.get(), sharedPreferencesProvider.get(), progressUpdateCollectorProvider.get(), progressUpdateTrackerProvider.get(), progressUpdatePersistentProvider.get(), tickerRepositoryProvider.get(), bookingRepositoryProvider.get(), airportTransferManagerProvider.get(), locationAwareServiceProvider.get(), localeProvider.get(), mTicketRepositoryProvider.get(), envURLsServiceProvider.get(), journeyInformationUseCaseProvider.get(), notificationSegmentUseCaseProvider.get(), bigBrotherProvider.get(), notificationServiceProvider.get(), settingsServiceProvider.get(), getOnwardJourneySuggestionUseCaseProvider.get(), systemLocationListenerProvider.get(), getMTicketUseCaseProvider.get(), getBookingDetailsUseCaseProvider.get(), getLiveJourneyUseCaseProvider.get(), getBookingCancellationStatusUseCaseProvider.get(), subscribeBookingUseCaseProvider.get(), unSubscribeBookingUseCaseProvider.get(), resendBookingConfirmationEmailUseCaseProvider.get(), registerNotificationUseCaseProvider.get(), fetchBookingFileUseCaseProvider.get(), updateBookingUseCaseProvider.get(), currencyPreferencesProvider.get(), canShowNPSPostBookingSurveyUseCaseProvider.get(), getPartnersUseCaseProvider.get(), downloadMTicketUseCaseProvider.get(), releaseMTicketUseCaseProvider.get(), routerProvider.get(), loggerServiceProvider.get(), ioDispatcherProvider.get(), bookingCompositeKeyProvider.get(), bookingJustBookedProvider.get(), bookingPageSourceProvider.get(), sourceTypeProvider.get());
+    return newInstance(appProvider.get(), companionServiceProvider.get(), configServiceProvider.get(), sharedPreferencesProvider.get(), progressUpdateCollectorProvider.get(), progressUpdateTrackerProvider.get(), progressUpdatePersistentProvider.get(), tickerRepositoryProvider.get(), bookingRepositoryProvider.get(), airportTransferManagerProvider.get(), locationAwareServiceProvider.get(), localeProvider.get(), mTicketRepositoryProvider.get(), envURLsServiceProvider.get(), journeyInformationUseCaseProvider.get(), notificationSegmentUseCaseProvider.get(), bigBrotherProvider.get(), notificationServiceProvider.get(), settingsServiceProvider.get(), getOnwardJourneySuggestionUseCaseProvider.get(), systemLocationListenerProvider.get(), getMTicketUseCaseProvider.get(), getBookingDetailsUseCaseProvider.get(), getLiveJourneyUseCaseProvider.get(), getBookingCancellationStatusUseCaseProvider.get(), subscribeBookingUseCaseProvider.get(), unSubscribeBookingUseCaseProvider.get(), resendBookingConfirmationEmailUseCaseProvider.get(), registerNotificationUseCaseProvider.get(), fetchBookingFileUseCaseProvider.get(), updateBookingUseCaseProvider.get(), currencyPreferencesProvider.get(), canShowNPSPostBookingSurveyUseCaseProvider.get(), getPartnersUseCaseProvider.get(), downloadMTicketUseCaseProvider.get(), releaseMTicketUseCaseProvider.get(), routerProvider.get(), loggerServiceProvider.get(), ioDispatcherProvider.get(), bookingCompositeKeyProvider.get(), bookingJustBookedProvider.get(), bookingPageSourceProvider.get(), sourceTypeProvider.get(), voucherRepositoryProvider.get());
   }
 
   /**
@@ -299,9 +304,10 @@ public final class BdpScopeViewModelFactory_Factory implements Factory<BdpScopeV
       Provider<RosieExternalRouter> routerProvider, Provider<LoggerService> loggerServiceProvider,
       Provider<CoroutineDispatcher> ioDispatcherProvider,
       Provider<String> bookingCompositeKeyProvider, Provider<Boolean> bookingJustBookedProvider,
-      Provider<String> bookingPageSourceProvider, Provider<String> sourceTypeProvider) {
+      Provider<String> bookingPageSourceProvider, Provider<String> sourceTypeProvider,
+      Provider<VoucherRepository> voucherRepositoryProvider) {
     // Passes the providers straight through, unchanged and unresolved.
-    return new BdpScopeViewModelFactory_Factory(appProvider, companionServiceProvider, configServiceProvider, sharedPreferencesProvider, progressUpdateCollectorProvider, progressUpdateTrackerProvider, progressUpdatePersistentProvider, tickerRepositoryProvider, bookingRepositoryProvider, airportTransferManagerProvider, locationAwareServiceProvider, localeProvider, mTicketRepositoryProvider, envURLsServiceProvider, journeyInformationUseCaseProvider, notificationSegmentUseCaseProvider, bigBrotherProvider, notificationServiceProvider, settingsServiceProvider, getOnwardJourneySuggestionUseCaseProvider, systemLocationListenerProvider, getMTicketUseCaseProvider, getBookingDetailsUseCaseProvider, getLiveJourneyUseCaseProvider, getBookingCancellationStatusUseCaseProvider, subscribeBookingUseCaseProvider, unSubscribeBookingUseCaseProvider, resendBookingConfirmationEmailUseCaseProvider, registerNotificationUseCaseProvider, fetchBookingFileUseCaseProvider, updateBookingUseCaseProvider, currencyPreferencesProvider, canShowNPSPostBookingSurveyUseCaseProvider, getPartnersUseCaseProvider, downloadMTicketUseCaseProvider, releaseMTicketUseCaseProvider, routerProvider, loggerServiceProvider, ioDispatcherProvider, bookingCompositeKeyProvider, bookingJustBookedProvider, bookingPageSourceProvider, sourceTypeProvider);
+    return new BdpScopeViewModelFactory_Factory(appProvider, companionServiceProvider, configServiceProvider, sharedPreferencesProvider, progressUpdateCollectorProvider, progressUpdateTrackerProvider, progressUpdatePersistentProvider, tickerRepositoryProvider, bookingRepositoryProvider, airportTransferManagerProvider, locationAwareServiceProvider, localeProvider, mTicketRepositoryProvider, envURLsServiceProvider, journeyInformationUseCaseProvider, notificationSegmentUseCaseProvider, bigBrotherProvider, notificationServiceProvider, settingsServiceProvider, getOnwardJourneySuggestionUseCaseProvider, systemLocationListenerProvider, getMTicketUseCaseProvider, getBookingDetailsUseCaseProvider, getLiveJourneyUseCaseProvider, getBookingCancellationStatusUseCaseProvider, subscribeBookingUseCaseProvider, unSubscribeBookingUseCaseProvider, resendBookingConfirmationEmailUseCaseProvider, registerNotificationUseCaseProvider, fetchBookingFileUseCaseProvider, updateBookingUseCaseProvider, currencyPreferencesProvider, canShowNPSPostBookingSurveyUseCaseProvider, getPartnersUseCaseProvider, downloadMTicketUseCaseProvider, releaseMTicketUseCaseProvider, routerProvider, loggerServiceProvider, ioDispatcherProvider, bookingCompositeKeyProvider, bookingJustBookedProvider, bookingPageSourceProvider, sourceTypeProvider, voucherRepositoryProvider);
   }
 
   /**
@@ -337,10 +343,11 @@ public final class BdpScopeViewModelFactory_Factory implements Factory<BdpScopeV
       GetPartnersUseCase getPartnersUseCase, DownloadMTicketUseCase downloadMTicketUseCase,
       ReleaseMTicketUseCase releaseMTicketUseCase, RosieExternalRouter router,
       LoggerService loggerService, CoroutineDispatcher ioDispatcher, String bookingCompositeKey,
-      boolean bookingJustBooked, String bookingPageSource, String sourceType) {
+      boolean bookingJustBooked, String bookingPageSource, String sourceType,
+      VoucherRepository voucherRepository) {
     // Argument order follows the BdpScopeViewModelFactory constructor. Changing that constructor
     // means changing this call, newInstance, get, create and the constructor of this class
     // together.
-    return new BdpScopeViewModelFactory(app, companionService, configService, sharedPreferencesService, progressUpdateCollector, progressUpdateTracker, progressUpdatePersistent, ticketsRepository, bookingRepository, airportTransferManager, locationAwareService, locale, mTicketRepository, environmentURLsService, journeyInformationUseCase, notificationSegmentUseCase, bigBrother, notificationService, settingsService, getOnwardJourneySuggestionUseCase, systemLocationListener, getMTicketUseCase, getBookingDetailsUseCase, getLiveJourneyUseCase, getBookingCancellationStatusUseCase, subscribeBookingUseCase, unSubscribeBookingUseCase, resendBookingConfirmationEmailUseCase, registerNotificationUseCase, fetchBookingFileUseCase, updateBookingUseCase, currencyPreferences, canShowNPSPostBookingSurveyUseCase, getPartnersUseCase, downloadMTicketUseCase, releaseMTicketUseCase, router, loggerService, ioDispatcher, bookingCompositeKey, bookingJustBooked, bookingPageSource, sourceType);
+    return new BdpScopeViewModelFactory(app, companionService, configService, sharedPreferencesService, progressUpdateCollector, progressUpdateTracker, progressUpdatePersistent, ticketsRepository, bookingRepository, airportTransferManager, locationAwareService, locale, mTicketRepository, environmentURLsService, journeyInformationUseCase, notificationSegmentUseCase, bigBrother, notificationService, settingsService, getOnwardJourneySuggestionUseCase, systemLocationListener, getMTicketUseCase, getBookingDetailsUseCase, getLiveJourneyUseCase, getBookingCancellationStatusUseCase, subscribeBookingUseCase, unSubscribeBookingUseCase, resendBookingConfirmationEmailUseCase, registerNotificationUseCase, fetchBookingFileUseCase, updateBookingUseCase, currencyPreferences, canShowNPSPostBookingSurveyUseCase, getPartnersUseCase, downloadMTicketUseCase, releaseMTicketUseCase, router, loggerService, ioDispatcher, bookingCompositeKey, bookingJustBooked, bookingPageSource, sourceType, voucherRepository);
   }
 }

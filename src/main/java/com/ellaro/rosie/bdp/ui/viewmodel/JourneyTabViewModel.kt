@@ -13,6 +13,7 @@ import com.ellaro.rosie.bdp.domain.usecase.GetLiveJourneyUseCase
 import com.ellaro.rosie.bdp.util.BookingUtil
 import com.ellaro.rosie.data.config.ConfigService
 import com.ellaro.rosie.data.util.SettingsService
+import com.ellaro.rosie.home.voucher.VoucherRepository
 import com.ellaro.rosie.lib.R
 import com.ellaro.rosie.logging.kibana.KibanaErrorLoggerModel
 import com.ellaro.rosie.logging.kibana.LoggerService
@@ -29,6 +30,7 @@ import com.ellaro.rosie.voucher.OmioAlarmManager
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Exposes live-journey visibility for one booking and schedules or cancels voucher-expiry alarms.
@@ -42,7 +44,8 @@ class JourneyTabViewModel(
   private val configService: ConfigService,
   private val bdpPageSource: String,
   private val prefService: SettingsService,
-  private val bookingCompositeKey: String
+  private val bookingCompositeKey: String,
+  private val voucherRepository: VoucherRepository
 ) : ViewModel() {
 
   private val _vouchers = MutableLiveData<List<VoucherDto>>()
@@ -84,6 +87,30 @@ class JourneyTabViewModel(
       liveJourney.isJourneyContainCoordinates && bookingDetail.isUpcomingTicket
     }
     emitSource(journeyMediatorLiveData)
+  }
+
+  /**
+   * Asks for the booking's vouchers. With one, the voucher section gets the list and shows, the
+   * eligibility is tracked either way, and the expiry reminders are scheduled once per booking and
+   * direction when local voucher notifications are on. A failure goes to the handler's log.
+   */
+  fun checkForVoucher() {
+    viewModelScope.launch(Dispatchers.IO + handler) {
+      val vouchers = voucherRepository.checkVoucherForBooking(bookingId).getVouchers()
+      val voucher = vouchers.firstOrNull()
+      trackEligibleForVoucherEvent(
+        VoucherInformationModel(bookingId, voucher?.voucherCode ?: "", voucher?.campaignName ?: ""),
+        voucher != null
+      )
+      if (voucher != null) {
+        _vouchers.postValue(vouchers)
+        isVoucherFragmentVisible.postValue(true)
+        if (configService.isVoucherLocalScheduledNotificationsEnabled() && !checkIfBookingIdIsCached(bookingId, direction)) {
+          checkIfInTimeRangeToScheduleNotifications(voucher, false)
+          prefService.addToHashSetPreference(bookingId, direction)
+        }
+      }
+    }
   }
 
   fun isLiveJourneyFragmentVisible(): LiveData<Boolean> {

@@ -4,6 +4,7 @@ import com.ellaro.rosie.bdp.domain.usecase.GetBookingDetailsUseCase;
 import com.ellaro.rosie.bdp.domain.usecase.GetLiveJourneyUseCase;
 import com.ellaro.rosie.data.config.ConfigService;
 import com.ellaro.rosie.data.util.SettingsService;
+import com.ellaro.rosie.home.voucher.VoucherRepository;
 import com.ellaro.rosie.logging.kibana.LoggerService;
 import com.ellaro.rosie.tracking.analytics.BigBrother;
 
@@ -35,6 +36,8 @@ public final class JourneyTabViewModel_Factory implements Factory<JourneyTabView
 
   private final Provider<String> bookingCompositeKeyProvider;
 
+  private final Provider<VoucherRepository> voucherRepositoryProvider;
+
   /**
    * The constructor, create, get and newInstance must all list the two String providers in the
    * same order: bdpPageSource sixth and bookingCompositeKey eighth.
@@ -44,7 +47,8 @@ public final class JourneyTabViewModel_Factory implements Factory<JourneyTabView
       Provider<LoggerService> loggerServiceProvider, Provider<BigBrother> bigBrotherProvider,
       Provider<ConfigService> configServiceProvider, Provider<String> bdpPageSourceProvider,
       Provider<SettingsService> prefServiceProvider,
-      Provider<String> bookingCompositeKeyProvider) {
+      Provider<String> bookingCompositeKeyProvider,
+      Provider<VoucherRepository> voucherRepositoryProvider) {
     this.getLiveJourneyUseCaseProvider = getLiveJourneyUseCaseProvider;
     this.getBookingDetailsUseCaseProvider = getBookingDetailsUseCaseProvider;
     this.loggerServiceProvider = loggerServiceProvider;
@@ -53,6 +57,7 @@ public final class JourneyTabViewModel_Factory implements Factory<JourneyTabView
     this.bdpPageSourceProvider = bdpPageSourceProvider;
     this.prefServiceProvider = prefServiceProvider;
     this.bookingCompositeKeyProvider = bookingCompositeKeyProvider;
+    this.voucherRepositoryProvider = voucherRepositoryProvider;
   }
 
   /**
@@ -61,7 +66,7 @@ public final class JourneyTabViewModel_Factory implements Factory<JourneyTabView
    */
   @Override
   public JourneyTabViewModel get() {
-    return newInstance(getLiveJourneyUseCaseProvider.get(), getBookingDetailsUseCaseProvider.get(), loggerServiceProvider.get(), bigBrotherProvider.get(), configServiceProvider.get(), bdpPageSourceProvider.get(), prefServiceProvider.get(), bookingCompositeKeyProvider.get());
+    return newInstance(getLiveJourneyUseCaseProvider.get(), getBookingDetailsUseCaseProvider.get(), loggerServiceProvider.get(), bigBrotherProvider.get(), configServiceProvider.get(), bdpPageSourceProvider.get(), prefServiceProvider.get(), bookingCompositeKeyProvider.get(), voucherRepositoryProvider.get());
   }
 
   /**
@@ -74,8 +79,9 @@ public final class JourneyTabViewModel_Factory implements Factory<JourneyTabView
       Provider<LoggerService> loggerServiceProvider, Provider<BigBrother> bigBrotherProvider,
       Provider<ConfigService> configServiceProvider, Provider<String> bdpPageSourceProvider,
       Provider<SettingsService> prefServiceProvider,
-      Provider<String> bookingCompositeKeyProvider) {
-    return new JourneyTabViewModel_Factory(getLiveJourneyUseCaseProvider, getBookingDetailsUseCaseProvider, loggerServiceProvider, bigBrotherProvider, configServiceProvider, bdpPageSourceProvider, prefServiceProvider, bookingCompositeKeyProvider);
+      Provider<String> bookingCompositeKeyProvider,
+      Provider<VoucherRepository> voucherRepositoryProvider) {
+    return new JourneyTabViewModel_Factory(getLiveJourneyUseCaseProvider, getBookingDetailsUseCaseProvider, loggerServiceProvider, bigBrotherProvider, configServiceProvider, bdpPageSourceProvider, prefServiceProvider, bookingCompositeKeyProvider, voucherRepositoryProvider);
   }
 
   /**
@@ -85,7 +91,7 @@ public final class JourneyTabViewModel_Factory implements Factory<JourneyTabView
   public static JourneyTabViewModel newInstance(GetLiveJourneyUseCase getLiveJourneyUseCase,
       GetBookingDetailsUseCase getBookingDetailsUseCase, LoggerService loggerService,
       BigBrother bigBrother, ConfigService configService, String bdpPageSource,
-      SettingsService prefService, String bookingCompositeKey) {
-    return new JourneyTabViewModel(getLiveJourneyUseCase, getBookingDetailsUseCase, loggerService, bigBrother, configService, bdpPageSource, prefService, bookingCompositeKey);
+      SettingsService prefService, String bookingCompositeKey, VoucherRepository voucherRepository) {
+    return new JourneyTabViewModel(getLiveJourneyUseCase, getBookingDetailsUseCase, loggerService, bigBrother, configService, bdpPageSource, prefService, bookingCompositeKey, voucherRepository);
   }
 }
