@@ -188,14 +188,14 @@ class TopLevelActivity : BaseReactHolderActivity(), AppEventDispatcher.EventHand
     private val tabs = Tab.values()
 
     /**
-     * The tabs in the order the pager shows them: menu item, title, the tab name the React Native
-     * side knows, and the app route's sub path that opens it.
+     * The tabs in the order the pager shows them: menu item, title, icon, the tab name the React
+     * Native side knows, and the app route's sub path that opens it.
      */
-    enum class Tab(val itemId: Int, val title: Int, val nativeTab: GEEventEmitter.Companion.NativeTabs, val subPath: String) {
-        HOME(R.id.navigation_search, R.string.dreamers_homeScreen_menuBarTap_searchTab, GEEventEmitter.Companion.NativeTabs.HOME, "home-search"),
-        EXPLORE(R.id.navigation_explore, R.string.dreamers_homeScreen_menuBarTap_exploreTab, GEEventEmitter.Companion.NativeTabs.EXPLORE, "explore"),
-        BOOKINGS(R.id.navigation_tickets, R.string.dreamers_homeScreen_menuBarTap_ticketTab, GEEventEmitter.Companion.NativeTabs.BOOKING, "my-bookings"),
-        PROFILE(R.id.navigation_profile, R.string.dreamers_homeScreen_menuBarTap_profileTab, GEEventEmitter.Companion.NativeTabs.PROFILE, "profile")
+    enum class Tab(val itemId: Int, val title: Int, val icon: Int, val nativeTab: GEEventEmitter.Companion.NativeTabs, val subPath: String) {
+        HOME(R.id.navigation_search, R.string.dreamers_homeScreen_menuBarTap_searchTab, R.drawable.ic_tab_search, GEEventEmitter.Companion.NativeTabs.HOME, "home-search"),
+        EXPLORE(R.id.navigation_explore, R.string.dreamers_homeScreen_menuBarTap_exploreTab, R.drawable.ic_tab_explore, GEEventEmitter.Companion.NativeTabs.EXPLORE, "explore"),
+        BOOKINGS(R.id.navigation_tickets, R.string.dreamers_homeScreen_menuBarTap_ticketTab, R.drawable.ic_tab_bookings, GEEventEmitter.Companion.NativeTabs.BOOKING, "my-bookings"),
+        PROFILE(R.id.navigation_profile, R.string.dreamers_homeScreen_menuBarTap_profileTab, R.drawable.ic_tab_profile, GEEventEmitter.Companion.NativeTabs.PROFILE, "profile")
     }
 
     /**
@@ -289,7 +289,7 @@ class TopLevelActivity : BaseReactHolderActivity(), AppEventDispatcher.EventHand
     private fun setupTabs() {
         binding.navigation.menu.clear()
         tabs.forEach { tab ->
-            binding.navigation.menu.add(Menu.NONE, tab.itemId, tab.ordinal, tab.title)
+            binding.navigation.menu.add(Menu.NONE, tab.itemId, tab.ordinal, tab.title).setIcon(tab.icon)
         }
         binding.navigationContentContainer.isUserInputEnabled = false
         binding.navigationContentContainer.adapter = object : FragmentStateAdapter(this) {
