@@ -98,7 +98,7 @@ class PassengersDto() : Parcelable {
                 // Counts down from the written size, so a size of 0 reads no rebate entries.
                 while (i != 0) {
                     val temp: RebateCardQueryDto =
-                        RebateCardQueryDto.CREATOR.createFromParcel(parcel) as RebateCardQueryDto
+                        kotlinx.parcelize.parcelableCreator<RebateCardQueryDto>().createFromParcel(parcel)
                     rebates.add(temp)
                     i--
                 }

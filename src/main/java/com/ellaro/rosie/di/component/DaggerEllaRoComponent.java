@@ -1310,6 +1310,11 @@ public final class DaggerEllaRoComponent {
         }
 
         @Override
+        public void inject(com.ellaro.rosie.home.RecentSearchesFragment recentSearchesFragment) {
+            // it has no injected fields
+        }
+
+        @Override
         public void inject(NotificationService notificationService) {
             injectNotificationService(notificationService);
         }

@@ -220,6 +220,7 @@ interface EllaRoComponent {
     fun inject(view: com.ellaro.rosie.ui.view.FareTypeItem)
     fun inject(view: com.ellaro.rosie.ui.view.StickyBookButton)
     fun inject(dialog: com.ellaro.rosie.ui.dialog.PrivacyPolicyDialogFragment)
+    fun inject(fragment: com.ellaro.rosie.home.RecentSearchesFragment)
     /**
      * The parameter name does not match the type. This one injects CompanionService, and
      * NotificationService is handled separately below.
