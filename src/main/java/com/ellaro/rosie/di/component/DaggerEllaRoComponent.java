@@ -1315,6 +1315,35 @@ public final class DaggerEllaRoComponent {
         }
 
         @Override
+        public void inject(com.ellaro.rosie.ui.view.IconLeftDateView iconLeftDateView) {
+            com.ellaro.rosie.ui.view.IconLeftDateView_MembersInjector.injectEventBus(iconLeftDateView,
+                    com.ellaro.rosie.event.DefaultEventBus.getInstance());
+            com.ellaro.rosie.ui.view.IconLeftDateView_MembersInjector.injectSettingsService(iconLeftDateView,
+                    new com.ellaro.rosie.service.SettingsService((Context) provideContextProvider.get(),
+                            defaultSharedPrefrences()));
+            com.ellaro.rosie.ui.view.IconLeftDateView_MembersInjector.injectMEventsAware(iconLeftDateView,
+                    (EventsAware) provideEventsAwareProvider.get());
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.ui.view.IconLeftTextSearchView iconLeftTextSearchView) {
+            com.ellaro.rosie.ui.view.IconLeftTextSearchView_MembersInjector.injectEventBus(iconLeftTextSearchView,
+                    com.ellaro.rosie.event.DefaultEventBus.getInstance());
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.ui.view.IconLeftEditSearchView iconLeftEditSearchView) {
+            com.ellaro.rosie.ui.view.IconLeftEditSearchView_MembersInjector.injectEventBus(iconLeftEditSearchView,
+                    com.ellaro.rosie.event.DefaultEventBus.getInstance());
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.ui.view.PassengersPickerView passengersPickerView) {
+            com.ellaro.rosie.ui.view.PassengersPickerView_MembersInjector.injectEventBus(passengersPickerView,
+                    com.ellaro.rosie.event.DefaultEventBus.getInstance());
+        }
+
+        @Override
         public void inject(NotificationService notificationService) {
             injectNotificationService(notificationService);
         }

@@ -221,6 +221,10 @@ interface EllaRoComponent {
     fun inject(view: com.ellaro.rosie.ui.view.StickyBookButton)
     fun inject(dialog: com.ellaro.rosie.ui.dialog.PrivacyPolicyDialogFragment)
     fun inject(fragment: com.ellaro.rosie.home.RecentSearchesFragment)
+    fun inject(view: com.ellaro.rosie.ui.view.IconLeftDateView)
+    fun inject(view: com.ellaro.rosie.ui.view.IconLeftTextSearchView)
+    fun inject(view: com.ellaro.rosie.ui.view.IconLeftEditSearchView)
+    fun inject(view: com.ellaro.rosie.ui.view.PassengersPickerView)
     /**
      * The parameter name does not match the type. This one injects CompanionService, and
      * NotificationService is handled separately below.

@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 
 import com.ellaro.rosie.EllaRoApplication;
 import com.ellaro.rosie.R;
-import com.ellaro.rosie.activity.BaseActivity;
+import android.app.Activity;
 import com.ellaro.rosie.event.DefaultEventBus;
 import com.ellaro.rosie.event.SearchUiEvent;
 import com.ellaro.rosie.ui.animation.LayerEnablingAnimatorListener;
@@ -76,7 +76,7 @@ public class IconLeftEditSearchView extends RelativeLayout implements TextWatche
         // Injection and bus registration are skipped in the layout editor, where the context is
         // not a BaseActivity; outside it the cast fails for any other context.
         if (!isInEditMode()) {
-            ((EllaRoApplication) ((BaseActivity) getContext()).getApplication()).getApplicationGraph().inject(this);
+            ((EllaRoApplication) ((Activity) getContext()).getApplication()).getApplicationGraph().inject(this);
             eventBus.register(this);
         }
         this.attrs = attrs;

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import com.ellaro.rosie.EllaRoApplication;
 import com.ellaro.rosie.R;
-import com.ellaro.rosie.activity.BaseActivity;
+import android.app.Activity;
 import com.ellaro.rosie.event.DefaultEventBus;
 import com.ellaro.rosie.event.SearchUiEvent;
 import com.ellaro.rosie.ui.animation.LayerEnablingAnimatorListener;
@@ -51,7 +51,7 @@ public class IconLeftTextSearchView extends RippleLinearLayout {
     public IconLeftTextSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (!isInEditMode()) {
-            ((EllaRoApplication) ((BaseActivity) getContext()).getApplication()).getApplicationGraph().inject(this);
+            ((EllaRoApplication) ((Activity) getContext()).getApplication()).getApplicationGraph().inject(this);
             eventBus.register(this);
         }
         this.attrs = attrs;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.ellaro.rosie.EllaRoApplication;
 import com.ellaro.rosie.R;
-import com.ellaro.rosie.activity.BaseActivity;
+import android.app.Activity;
 import com.ellaro.rosie.event.DefaultEventBus;
 import com.ellaro.rosie.event.SearchUiEvent;
 import com.ellaro.rosie.ui.PassengerPickerInfoView;
@@ -78,10 +78,10 @@ public class PassengersPickerView extends FrameLayout {
         this.attrs = attrs;
 
         LayoutInflater.from(context).inflate(R.layout.passenger_picker_view, this);
-        // Injection needs the context to be a BaseActivity whose application is EllaRoApplication,
+        // Injection needs the context to be an activity whose application is EllaRoApplication,
         // or the cast throws. In the layout editor it is skipped, and eventBus stays null.
         if (!isInEditMode()) {
-            ((EllaRoApplication) ((BaseActivity) getContext()).getApplication()).getApplicationGraph().inject(this);
+            ((EllaRoApplication) ((Activity) getContext()).getApplication()).getApplicationGraph().inject(this);
             eventBus.register(this);
         }
         init();

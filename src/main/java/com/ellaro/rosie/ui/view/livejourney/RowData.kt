@@ -3,6 +3,7 @@ package com.ellaro.rosie.ui.view.livejourney
 import android.location.Location
 
 import com.ellaro.rosie.companion.v2.dto.Coordinates
+import com.ellaro.rosie.date.extension.DateUtils
 import com.ellaro.rosie.companion.v2.dto.MainStop
 import com.ellaro.rosie.companion.v2.dto.MiddleStop
 
@@ -91,20 +92,20 @@ internal class RowData {
 
         if (firstStop != null) {
             // The "hh:mm" pattern is 12-hour in date4j, so 14:05 prints as 02:05.
-            arrivalTime = firstStop.getArrivalTime().format("hh:mm")
+            arrivalTime = firstStop.originalTime.format("hh:mm")
             if (isNearBy) {
-                delayedDepartureTime = firstStop.getDelayedDepartureDate()?.format("hh:mm")
-                delayedDepartureDateTime = firstStop.getDelayedDepartureDate()
+                delayedDepartureTime = firstStop.timeDelayed?.let { DateUtils.convertToBetterDateTime(it) }?.format("hh:mm")
+                delayedDepartureDateTime = firstStop.timeDelayed?.let { DateUtils.convertToBetterDateTime(it) }
             } else {
-                delayedArrivalTime = firstStop.getDelayedDepartureDate()?.format("hh:mm")
+                delayedArrivalTime = firstStop.timeDelayed?.let { DateUtils.convertToBetterDateTime(it) }?.format("hh:mm")
             }
             // The departure fields are taken from the stop's arrival time, so a main stop shows
             // one time for both.
-            departureDateTime = firstStop.getArrivalTime()
+            departureDateTime = firstStop.originalTime
             departureTime = departureDateTime?.format("hh:mm")
             location = getLocationFromStop(firstStop)
-            place = firstStop.getLabel()
-            platform = firstStop.getPlatform()
+            place = firstStop.label
+            platform = firstStop.platform
         }
         travelMode = mode
         this.isCancelled = isCancelled
@@ -127,13 +128,13 @@ internal class RowData {
 
         if (firstStop != null) {
             arrivalTime = firstStop.getArrivalDateTime()?.format("hh:mm")
-            delayedArrivalTime = firstStop.getArrivalDelayedDateTime()?.format("hh:mm")
+            delayedArrivalTime = firstStop.getArrivalDateTimeDelayed()?.format("hh:mm")
             departureDateTime = firstStop.getDepartureDateTime()
             departureTime = departureDateTime?.format("hh:mm")
             delayedDepartureTime = firstStop.getDepartureDateTimeDelayed()?.format("hh:mm")
             delayedDepartureDateTime = firstStop.getDepartureDateTimeDelayed()
             location = getLocationFromStop(firstStop)
-            place = firstStop.getLabel()
+            place = firstStop.label
             platform = null
         }
         this.isCancelled = isCancelled
@@ -160,12 +161,12 @@ internal class RowData {
     private fun getLocationFromStop(firstStop: MiddleStop?): Location? {
         var location: Location? = null
         if (null != firstStop) {
-            location = Location(firstStop.getLabel())
+            location = Location(firstStop.label)
 
-            val coordinates: Coordinates? = firstStop.getCoordinates()
+            val coordinates: Coordinates? = firstStop.coordinates
             if (coordinates != null) {
-                location.latitude = coordinates.getLat()!!
-                location.longitude = coordinates.getLon()!!
+                location.latitude = coordinates.lat!!
+                location.longitude = coordinates.lon!!
             }
         }
         return location
@@ -178,12 +179,12 @@ internal class RowData {
     private fun getLocationFromStop(firstStop: MainStop?): Location? {
         var location: Location? = null
         if (null != firstStop) {
-            location = Location(firstStop.getLabel())
+            location = Location(firstStop.label)
 
-            val coordinates: Coordinates? = firstStop.getCoordinates()
+            val coordinates: Coordinates? = firstStop.coordinates
             if (coordinates != null) {
-                location.latitude = coordinates.getLat()!!
-                location.longitude = coordinates.getLon()!!
+                location.latitude = coordinates.lat!!
+                location.longitude = coordinates.lon!!
             }
         }
         return location
