@@ -26,7 +26,7 @@ public class DiscountCardsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.createAndInject(R.layout.activity_discount_cards);
+        setContentViewWrapped(R.layout.activity_discount_cards);
         // Without extras, uuId stays null and isFromHome stays false, and the fragment is still
         // loaded.
         if (getIntent() != null && getIntent().getExtras() != null) {

@@ -21,6 +21,7 @@ import com.ellaro.rosie.EllaRoApplication;
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.base.BaseFragment;
 import com.ellaro.rosie.model.GESettingsBase;
+import com.ellaro.rosie.service.EventsAware;
 import com.ellaro.rosie.rebateCards.GESettingsRebate;
 import com.ellaro.rosie.rebateCards.RebateGroupDto;
 import com.ellaro.rosie.rebateCards.RebateSelectionFragment;
@@ -42,6 +43,8 @@ public class DiscountCardsFragment extends BaseFragment
     Session mSession;
 
     Locale locale;
+
+    EventsAware mEventsAware;
 
     private String uuId;
     private boolean isFromHome;

@@ -1,6 +1,7 @@
 package com.ellaro.rosie.discountcards;
 
 import com.ellaro.Session;
+import com.ellaro.rosie.service.EventsAware;
 
 import java.util.Locale;
 
@@ -14,5 +15,9 @@ public final class DiscountCardsFragment_MembersInjector  {
 
   public static void injectMSession(DiscountCardsFragment instance, Session mSession) {
     instance.mSession = mSession;
+  }
+
+  public static void injectMEventsAware(DiscountCardsFragment instance, EventsAware mEventsAware) {
+    instance.mEventsAware = mEventsAware;
   }
 }

@@ -10,6 +10,7 @@ import com.ellaro.rosie.EllaRoApplication
 import com.ellaro.rosie.R
 import com.ellaro.rosie.analytics.UserUUIDHelper
 import com.ellaro.rosie.base.BaseFragment
+import com.ellaro.rosie.service.EventsAware
 import com.ellaro.rosie.service.SettingsService
 import com.ellaro.rosie.tickets.data.TicketsRepository
 import com.ellaro.rosie.util.applyIoScheduler
@@ -27,6 +28,9 @@ class USPBottomSheetDialogFragment : BaseFragment(){
 
     @Inject
     lateinit var settingsService: SettingsService
+
+    @Inject
+    lateinit var mEventsAware: EventsAware
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,7 +84,7 @@ class USPBottomSheetDialogFragment : BaseFragment(){
 
         // Subscribed without keeping the result, so the callback can run after the view is
         // destroyed.
-        ticketsRepository.tickets
+        ticketsRepository.getTickets()
             .applyIoScheduler()
             .doOnSuccess { tickets ->
                 when {

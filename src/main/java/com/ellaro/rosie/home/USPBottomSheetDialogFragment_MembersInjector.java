@@ -1,5 +1,6 @@
 package com.ellaro.rosie.home;
 
+import com.ellaro.rosie.service.EventsAware;
 import com.ellaro.rosie.service.SettingsService;
 import com.ellaro.rosie.tickets.data.TicketsRepository;
 
@@ -16,5 +17,10 @@ public final class USPBottomSheetDialogFragment_MembersInjector {
   public static void injectSettingsService(
       USPBottomSheetDialogFragment instance, SettingsService settingsService) {
     instance.settingsService = settingsService;
+  }
+
+  public static void injectMEventsAware(
+      USPBottomSheetDialogFragment instance, EventsAware mEventsAware) {
+    instance.mEventsAware = mEventsAware;
   }
 }

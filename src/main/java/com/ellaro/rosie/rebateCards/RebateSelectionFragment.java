@@ -21,6 +21,7 @@ import com.ellaro.rosie.base.BaseFragment;
 import com.ellaro.rosie.base.RecyclerItemClickListener;
 import com.ellaro.rosie.discountcards.DiscountCardsActivity;
 import com.ellaro.rosie.model.RebateCard;
+import com.ellaro.rosie.service.EventsAware;
 import com.ellaro.rosie.tracking.model.RebateCardModel;
 import com.ellaro.rosie.ui.adapter.RebateCardSelectionAdapter;
 
@@ -39,6 +40,8 @@ public class RebateSelectionFragment extends BaseFragment {
     Session mSession;
     @Inject
     Locale mLocale;
+    @Inject
+    EventsAware mEventsAware;
     public RebateGroupDto rebateGroup;
     @BindView(R.id.rvProducts)
     public RecyclerView recyclerView;

@@ -1,6 +1,7 @@
 package com.ellaro.rosie.rebateCards;
 
 import com.ellaro.Session;
+import com.ellaro.rosie.service.EventsAware;
 
 import java.util.Locale;
 
@@ -15,5 +16,9 @@ public final class RebateSelectionFragment_MembersInjector {
 
   public static void injectMLocale(RebateSelectionFragment instance, Locale mLocale) {
     instance.mLocale = mLocale;
+  }
+
+  public static void injectMEventsAware(RebateSelectionFragment instance, EventsAware mEventsAware) {
+    instance.mEventsAware = mEventsAware;
   }
 }

@@ -1344,6 +1344,37 @@ public final class DaggerEllaRoComponent {
         }
 
         @Override
+        public void inject(com.ellaro.rosie.home.USPBottomSheetDialogFragment uspBottomSheetDialogFragment) {
+            com.ellaro.rosie.home.USPBottomSheetDialogFragment_MembersInjector.injectTicketsRepository(
+                    uspBottomSheetDialogFragment, getTicketsRepository());
+            com.ellaro.rosie.home.USPBottomSheetDialogFragment_MembersInjector.injectSettingsService(
+                    uspBottomSheetDialogFragment, new com.ellaro.rosie.service.SettingsService(
+                            (Context) provideContextProvider.get(), defaultSharedPrefrences()));
+            com.ellaro.rosie.home.USPBottomSheetDialogFragment_MembersInjector.injectMEventsAware(
+                    uspBottomSheetDialogFragment, (EventsAware) provideEventsAwareProvider.get());
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.discountcards.DiscountCardsFragment discountCardsFragment) {
+            com.ellaro.rosie.discountcards.DiscountCardsFragment_MembersInjector.injectLocale(discountCardsFragment,
+                    DataModule_ProvideDefaultLocaleFactory.provideDefaultLocale(dataModule));
+            com.ellaro.rosie.discountcards.DiscountCardsFragment_MembersInjector.injectMEventsAware(
+                    discountCardsFragment, (EventsAware) provideEventsAwareProvider.get());
+            // Its mSession is the older com.ellaro.Session, which this graph has no binding for (the
+            // one implementation, com.ellaro.EllaRoSession, is out of the build): left unset.
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.rebateCards.RebateSelectionFragment rebateSelectionFragment) {
+            com.ellaro.rosie.rebateCards.RebateSelectionFragment_MembersInjector.injectMLocale(rebateSelectionFragment,
+                    DataModule_ProvideDefaultLocaleFactory.provideDefaultLocale(dataModule));
+            com.ellaro.rosie.rebateCards.RebateSelectionFragment_MembersInjector.injectMEventsAware(
+                    rebateSelectionFragment, (EventsAware) provideEventsAwareProvider.get());
+            // Its mSession is the older com.ellaro.Session, which this graph has no binding for: left
+            // unset (see DiscountCardsFragment above).
+        }
+
+        @Override
         public void inject(NotificationService notificationService) {
             injectNotificationService(notificationService);
         }

@@ -225,6 +225,9 @@ interface EllaRoComponent {
     fun inject(view: com.ellaro.rosie.ui.view.IconLeftTextSearchView)
     fun inject(view: com.ellaro.rosie.ui.view.IconLeftEditSearchView)
     fun inject(view: com.ellaro.rosie.ui.view.PassengersPickerView)
+    fun inject(fragment: com.ellaro.rosie.home.USPBottomSheetDialogFragment)
+    fun inject(fragment: com.ellaro.rosie.discountcards.DiscountCardsFragment)
+    fun inject(fragment: com.ellaro.rosie.rebateCards.RebateSelectionFragment)
     /**
      * The parameter name does not match the type. This one injects CompanionService, and
      * NotificationService is handled separately below.
