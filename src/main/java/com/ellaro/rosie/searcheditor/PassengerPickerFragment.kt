@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import com.github.florent37.expansionpanel.ExpansionHeader
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.github.florent37.expansionpanel.ExpansionLayout
 import com.ellaro.rosie.EllaRoApplication
 import com.ellaro.rosie.R
@@ -137,7 +138,7 @@ class PassengerPickerFragment : BaseBottomSheetDialogFragment() {
     /**
      * Saving here covers swipe-down and outside-tap dismissals, which never reach the Done button.
      */
-    override fun onDismiss(dialog: DialogInterface?) {
+    override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
 
         searchEditorViewModel.savePassengers(passengersDto)
@@ -214,6 +215,14 @@ class PassengerPickerFragment : BaseBottomSheetDialogFragment() {
             resources.getString(R.string.remove_passenger_content_description).format(PassengerType.Infant)
         requireView().findViewById<View>(R.id.infantsPicker)!!.findViewById<ImageView>(R.id.img_add).contentDescription =
             resources.getString(R.string.add_passenger_content_description).format(PassengerType.Infant)
+    }
+
+    /**
+     * Lets the sheet show all of its content again after the expansion layout changed its height.
+     */
+    private fun onGlobalLayout() {
+        val sheet = dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) ?: return
+        BottomSheetBehavior.from(sheet).peekHeight = sheet.height
     }
 
     private fun updatePassengerText() {

@@ -6,13 +6,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.ellaro.Session
-import com.ellaro.rosie.analytics.UserUUIDHelper
 import com.ellaro.rosie.model.RebateCard
 import com.ellaro.rosie.model.internal.SearchDeepLinkObject
 import com.ellaro.rosie.service.SettingsService
 import com.ellaro.rosie.srp.SearchMetadataDto
 import com.ellaro.rosie.tracking.data.QueryDestinationDto
-import com.ellaro.rosie.util.isInThePast
+import com.ellaro.rosie.search.model.SearchFunnelModel
+import com.ellaro.rosie.search.model.SearchTriggerModel
+import com.ellaro.rosie.shared.util.isInThePast
 import com.ellaro.rosie.wsclient.model.dto.PositionDto
 import com.google.common.collect.Lists
 
@@ -140,9 +141,7 @@ class SearchEditorViewModel : ViewModel() {
                 // A missing or past return date is replaced by departure plus seven days, e.g. a
                 // departure on the 28th gives the 5th of the next month, since Calendar rolls the
                 // day over.
-                if (loadedReturnDate == null || (loadedReturnDate != null && isInThePast(
-                        loadedReturnDate
-                    ))
+                if (loadedReturnDate == null || (loadedReturnDate != null && loadedReturnDate.isInThePast())
                 ) {
                     val mCalendar = Calendar.getInstance()
                     val departure = departureDate.value
@@ -203,7 +202,7 @@ class SearchEditorViewModel : ViewModel() {
 
         // A missing or past departure date is reset to tomorrow and saved, so the editor never
         // shows a date in the past.
-        if (loadedDepartureDate == null || isInThePast(loadedDepartureDate)) {
+        if (loadedDepartureDate == null || loadedDepartureDate.isInThePast()) {
             val mCalendar = Calendar.getInstance()
             mCalendar.set(Calendar.DAY_OF_MONTH, mCalendar.get(Calendar.DAY_OF_MONTH) + 1)
             loadedDepartureDate = Date(mCalendar.timeInMillis)
@@ -311,9 +310,17 @@ class SearchEditorViewModel : ViewModel() {
             isRoundTripSearch = isRoundTrip.value!!
         }
 
-        return SearchMetadataDto(
-            null, queryDestinations, passengers.value, null, null,
-            null, null, isRoundTripSearch, UserUUIDHelper.userUUID, null
-        )
+        // The search is handed on in the results' current form: the two legs' positions and
+        // dates, and the passengers by their counts.
+        val passengersDto = com.ellaro.rosie.model.search.PassengersDto()
+        passengers.value?.let { passengersDto.setPassengers(it.adultsCount, it.childrenCount, it.infantsCount) }
+        val (outbound, inbound) = queryDestinations
+        return SearchMetadataDto(SearchFunnelModel(SearchTriggerModel(
+            passengersDto,
+            com.ellaro.rosie.model.PositionDto(outbound.position?.positionId ?: -1, outbound.position?.displayName),
+            com.ellaro.rosie.model.PositionDto(inbound.position?.positionId ?: -1, inbound.position?.displayName),
+            outbound.date ?: "",
+            if (isRoundTripSearch) inbound.date else null
+        )))
     }
 }

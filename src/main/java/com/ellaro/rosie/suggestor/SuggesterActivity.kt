@@ -320,7 +320,7 @@ class SuggesterActivity : BaseBottomSheetActivity(), TextWatcher {
             // Leaving the extra out keeps departurePosition null on the receiving side, which
             // skips the popular destinations request.
             if(fromPosition != null){
-                intent.putExtra(KEY_DEPARTURE_POSITION, fromPosition)
+                intent.putExtra(KEY_DEPARTURE_POSITION, fromPosition as android.os.Parcelable)
             }
             return intent
         }

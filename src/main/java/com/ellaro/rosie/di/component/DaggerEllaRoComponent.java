@@ -1375,6 +1375,14 @@ public final class DaggerEllaRoComponent {
         }
 
         @Override
+        public void inject(com.ellaro.rosie.searcheditor.PassengerPickerFragment passengerPickerFragment) {
+            // The graph's view-model factory; the older search editor model it makes has no injected
+            // services here (they need the older com.ellaro.Session, which this graph lacks).
+            com.ellaro.rosie.searcheditor.PassengerPickerFragment_MembersInjector.injectViewModelFactory(
+                    passengerPickerFragment, baseViewModelFactory());
+        }
+
+        @Override
         public void inject(NotificationService notificationService) {
             injectNotificationService(notificationService);
         }
