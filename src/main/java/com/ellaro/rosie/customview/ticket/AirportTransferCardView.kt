@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.Html
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
@@ -35,7 +36,6 @@ import com.ellaro.rosie.ui.extensions.setSafeOnClickListener
 import com.ellaro.rosie.util.UIUtil
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
-import kotlinx.android.synthetic.main.airport_transfer_preview.view.*
 import timber.log.Timber
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -67,6 +67,13 @@ class AirportTransferCardView @JvmOverloads constructor(context: Context, attrs:
     private var journeyInformationModel: JourneyInformationModel? = null
     private var isCardClicked: Boolean = false
 
+    private val passengerSelectionView: ViewGroup get() = findViewById(R.id.passengerSelectionView)
+    private val departureTextView: TextView get() = findViewById(R.id.departureTextView)
+    private val arrivalTextView: TextView get() = findViewById(R.id.arrivalTextView)
+    private val arrowView: View get() = findViewById(R.id.arrowView)
+    private val priceDivider: View get() = findViewById(R.id.priceDivider)
+    private val priceTextView: TextView get() = findViewById(R.id.priceTextView)
+
     init {
         init(context)
     }
@@ -82,7 +89,7 @@ class AirportTransferCardView @JvmOverloads constructor(context: Context, attrs:
         )
     }
 
-    private fun getPassengersDto() = passengerRepository.savedPassengers.toPassengersDto()
+    private fun getPassengersDto() = passengerRepository.getSavedPassengers()!!.toPassengersDto()
 
     private fun getJourneyInformationModel(): Single<JourneyInformationModel> {
         // The model is cached after the first successful load, so later calls (card shown, each
@@ -125,11 +132,11 @@ class AirportTransferCardView @JvmOverloads constructor(context: Context, attrs:
 
     private fun init(context: Context) {
         View.inflate(context, R.layout.airport_transfer_preview, this)
-        (getContext().applicationContext as HasDeprecatedInjector).getApplicationGraph().inject(this)
+        (getContext().applicationContext as HasDeprecatedInjector).applicationGraph.inject(this)
     }
 
     private fun updateView() {
-        (passengerSelectionView.getChildAt(1) as TextView).text = getPassengersDto().size.coerceAtLeast(1).toString()
+        (passengerSelectionView.getChildAt(1) as TextView).text = getPassengersDto().size().coerceAtLeast(1).toString()
         departureTextView.text = airportTransferDto.from
         arrivalTextView.text = airportTransferDto.to
         updateMinPrice()
@@ -169,11 +176,11 @@ class AirportTransferCardView @JvmOverloads constructor(context: Context, attrs:
             SearchDeepLinkQuery.from(it)
         }
         this.srpOpener = TransferSearch(
-            parser = searchDeeplinkParser,
-            deepLinkQuery = this.searchDeeplinkQuery,
-            listener = null,
+            searchDeeplinkParser = searchDeeplinkParser,
+            searchDeepLinkQuery = this.searchDeeplinkQuery,
+            onDeeplinkInitializedListener = null,
             configService = configService,
-            transferSearchKey = airportTransferDto.airportTransferKey,
+            airportTransferKey = airportTransferDto.airportTransferKey,
             passengerRepository = passengerRepository
         )
         updateView()
@@ -196,7 +203,7 @@ class AirportTransferCardView @JvmOverloads constructor(context: Context, attrs:
                 ShellLauncher.launchModule(
                     fragment = fragment,
                     route = ShellRoutes.PASSENGER_CONFIG,
-                    params = bundle,
+                    extras = bundle,
                     requestCode = AIRPORT_TRANSFER_RESULTS
                 )
             }
@@ -225,11 +232,11 @@ class AirportTransferCardView @JvmOverloads constructor(context: Context, attrs:
                 // a click; the instance built in init has no listener, so its result is never
                 // delivered to this view.
                 this.srpOpener = TransferSearch(
-                    parser = searchDeeplinkParser,
-                    deepLinkQuery = this.searchDeeplinkQuery,
-                    listener = this,
+                    searchDeeplinkParser = searchDeeplinkParser,
+                    searchDeepLinkQuery = this.searchDeeplinkQuery,
+                    onDeeplinkInitializedListener = this,
                     configService = configService,
-                    transferSearchKey = airportTransferDto.airportTransferKey,
+                    airportTransferKey = airportTransferDto.airportTransferKey,
                     passengerRepository = passengerRepository
                 )
             }
@@ -242,9 +249,9 @@ class AirportTransferCardView @JvmOverloads constructor(context: Context, attrs:
         val passengers = getPassengersDto()
 
         srpOpener.launchSearchFromDeeplink(
-            context = context,
+            ctx = context,
             passengersDto = passengers,
-            sourceContext = airportTransferCardTracker.getSourceContextString("home", "airport-transfer", "click", airportTransferCardTracker.transformDirection(airportTransferDto.type))
+            searchContextSource = airportTransferCardTracker.getSourceContextString("home", "airport-transfer", "click", airportTransferCardTracker.transformDirection(airportTransferDto.type))
         )
     }
 

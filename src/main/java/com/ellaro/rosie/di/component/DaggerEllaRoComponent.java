@@ -1383,6 +1383,30 @@ public final class DaggerEllaRoComponent {
         }
 
         @Override
+        public void inject(com.ellaro.rosie.customview.ticket.AirportTransferCardView airportTransferCardView) {
+            com.ellaro.rosie.customview.ticket.AirportTransferCardView_MembersInjector.injectSearchDeeplinkParser(
+                    airportTransferCardView, com.ellaro.rosie.search.deeplink.SearchDeeplinkParser_Factory.newInstance());
+            com.ellaro.rosie.customview.ticket.AirportTransferCardView_MembersInjector.injectJourneyInformationUseCase(
+                    airportTransferCardView, getJourneyInformationUseCase());
+            com.ellaro.rosie.customview.ticket.AirportTransferCardView_MembersInjector.injectNotificationSegmentUseCase(
+                    airportTransferCardView, com.ellaro.rosie.tracking.usecase.NotificationSegmentUseCase_Factory.newInstance(
+                            (CompanionService) provideCompanionServiceProvider.get()));
+            com.ellaro.rosie.customview.ticket.AirportTransferCardView_MembersInjector.injectLocale(airportTransferCardView,
+                    DataModule_ProvideDefaultLocaleFactory.provideDefaultLocale(dataModule));
+            com.ellaro.rosie.customview.ticket.AirportTransferCardView_MembersInjector.injectAirportTransferCardTracker(
+                    airportTransferCardView, com.ellaro.rosie.companion.tracking.AirportTransferTracker_Factory.newInstance(
+                            (BigBrother) provideBigBrotherProvider.get()));
+            com.ellaro.rosie.customview.ticket.AirportTransferCardView_MembersInjector.injectConfigService(
+                    airportTransferCardView, (ConfigService) provideConfigServiceProvider.get());
+            com.ellaro.rosie.customview.ticket.AirportTransferCardView_MembersInjector.injectCurrencyPreferences(
+                    airportTransferCardView, getCurrencyPreferences());
+            com.ellaro.rosie.customview.ticket.AirportTransferCardView_MembersInjector.injectPassengerRepository(
+                    airportTransferCardView, com.ellaro.rosie.react.search.PassengerRepository_Factory.newInstance(
+                            com.ellaro.rosie.react.search.PassengerConfigLocalSource_Factory.newInstance(
+                                    (Context) provideContextProvider.get())));
+        }
+
+        @Override
         public void inject(NotificationService notificationService) {
             injectNotificationService(notificationService);
         }

@@ -229,6 +229,7 @@ interface EllaRoComponent {
     fun inject(fragment: com.ellaro.rosie.discountcards.DiscountCardsFragment)
     fun inject(fragment: com.ellaro.rosie.rebateCards.RebateSelectionFragment)
     fun inject(fragment: com.ellaro.rosie.searcheditor.PassengerPickerFragment)
+    fun inject(view: com.ellaro.rosie.customview.ticket.AirportTransferCardView)
     /**
      * The parameter name does not match the type. This one injects CompanionService, and
      * NotificationService is handled separately below.

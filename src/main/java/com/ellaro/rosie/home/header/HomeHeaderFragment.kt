@@ -36,7 +36,9 @@ import com.ellaro.rosie.ui.extensions.setSafeOnClickListener
 import com.ellaro.rosie.util.AnalyticsUtil
 import hirondelle.date4j.BetterDateTime
 import io.reactivex.disposables.CompositeDisposable
-import kotlinx.android.synthetic.main.fragment_home_header.*
+import android.widget.TextView
+import com.ellaro.rosie.customview.ticket.AirportTransferCardView
+import com.ellaro.rosie.customview.ticket.TicketPreviewView
 import timber.log.Timber
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
@@ -59,6 +61,9 @@ class HomeHeaderFragment : BaseFragment() {
     }
 
     private val compositeDisposable = CompositeDisposable()
+    private val airportTransferCardView get() = requireView().findViewById<AirportTransferCardView>(R.id.airportTransferCardView)
+    private val ticketView get() = requireView().findViewById<TicketPreviewView>(R.id.ticketView)
+    private val destinationText get() = requireView().findViewById<TextView>(R.id.destinationText)
     private var previewState : PreviewCard? = null
 
     @Inject
@@ -108,6 +113,7 @@ class HomeHeaderFragment : BaseFragment() {
                             Timber.i("No Preview is available")
                             handleNoBookingPreviewCase();
                         }
+                        else -> {}
                     }
                     // Stored only after the views are updated, so updateStation sees the last
                     // preview that was actually rendered; it stays null until the first result
@@ -175,7 +181,7 @@ class HomeHeaderFragment : BaseFragment() {
     }
 
     private fun getWelcomeMessageText(): String {
-        val firstName = sharedPreferencesService.getUserProfile()?.firstName
+        val firstName = sharedPreferencesService.userProfile?.firstName
         // An empty first name is treated like a logged-out user so the greeting never shows a
         // blank name.
         return if (firstName.isNullOrEmpty()) {
@@ -201,7 +207,7 @@ class HomeHeaderFragment : BaseFragment() {
         // Branch order matters: a download prompt wins over an activate prompt, and app tickets
         // never reach the onboarding branches; the first match sets the label, the title and the
         // tab that the click handler uses.
-        if (bookingReservationDto.ticketType == TicketType.ELLARO_APP && bookingReservationDto.isMTicketNotDownloaded) { //Application ticket - Download
+        if (bookingReservationDto.ticketType == TicketType.ELLARO_APP && bookingReservationDto.isMTicketNotDownloaded()) { //Application ticket - Download
             label = "booking-preview|download"
             // This overrides the title set from getDestinationText just above, so the preview
             // state, not the mTicket states, decides the final header text.
@@ -212,7 +218,7 @@ class HomeHeaderFragment : BaseFragment() {
                     ResourcesCompat.getDrawable(resources, R.drawable.ic_qr_blue, null)
             )
 
-        } else if (bookingReservationDto.ticketType == TicketType.ELLARO_APP && bookingReservationDto.isMTicketNotActivated) {
+        } else if (bookingReservationDto.ticketType == TicketType.ELLARO_APP && bookingReservationDto.isMTicketNotActivated()) {
             label = "booking-preview|activate"
             destinationText.text = getString(R.string.home_header_title_activate)
             ticketView.showPreviewMode(
@@ -250,20 +256,20 @@ class HomeHeaderFragment : BaseFragment() {
         // branches, so the click event and the shown event carry the same label.
         ticketView.setSafeOnClickListener {
             activity ?: return@setSafeOnClickListener
-            bigBrother.track(ContentViewEvent(Page.HOME, Action.CLICK, label, contexts = snowPlowContext))
+            bigBrother.track(ContentViewEvent(Page.HOME, Action.CLICK, label, eventSpecificContexts = snowPlowContext))
             // The click can arrive after the fragment is detached; routing only while added keeps
             // navigation from using a fragment without a host.
             if(isAdded) {
                 router.routeToBdp(bookingReservationDto.bookingCompositeKey,
-                        shouldHighlight = bookingReservationDto.isShouldHighlight || bookingReservationDto.isNewUpdateAvailable,
-                        openMTicket = false,
-                        source = "booking-preview", selectedTab = tabCode)
+                        bookingReservationDto.isShouldHighlight() || bookingReservationDto.isNewUpdateAvailable,
+                        false,
+                        "booking-preview", tabCode)
             }
         }
 
         // The shown event fires on every resume that yields a booking preview, since onResume
         // reloads the card each time.
-        bigBrother.track(ContentViewEvent(Page.HOME, Action.SHOWN, label, contexts = snowPlowContext))
+        bigBrother.track(ContentViewEvent(Page.HOME, Action.SHOWN, label, eventSpecificContexts = snowPlowContext))
     }
 
     private fun getDestinationText(ticket: BookingReservationDto): CharSequence {

@@ -95,7 +95,7 @@ class HomeRecommendationsViewModel(
         // Disposes any earlier in-flight load before subscribing again, so two trending requests
         // never race to write the same LiveData.
         compositeDisposable.clear()
-        recommendationsRepository.trendingDestinations
+        recommendationsRepository.getTrendingDestinations()
                 .doOnSuccess {
                     trendingDestinationsDto = it
                     trendingDestinations.postValue(mapToUiModel(it))
@@ -107,7 +107,7 @@ class HomeRecommendationsViewModel(
                     trendingDestinations.postValue(null)
                 }
                 .flatMap { dto ->
-                    settingsService.lastSearchID?.let {
+                    settingsService.getLastSearchID()?.let {
                      // With no stored search id the chain ends in an error instead of a request;
                      // the empty subscribe leaves that error without a handler, so trending is
                      // shown but the similar list is never posted.
@@ -122,7 +122,7 @@ class HomeRecommendationsViewModel(
     private fun loadSearchRecommendations(trendingDestinationsDto: TrendingDestinationsDtoV3) {
         // Without a previous search id nothing is requested and the similar list keeps whatever
         // value it already had.
-        settingsService.lastSearchID?.let { searchId ->
+        settingsService.getLastSearchID()?.let { searchId ->
             getSimiliarDestinationsObservable(searchId, trendingDestinationsDto).subscribe()
         }
     }
@@ -142,13 +142,13 @@ class HomeRecommendationsViewModel(
             .doOnSuccess {
                 // Caches the filtered response as JSON, replacing the previous cache, so the error
                 // path below can replay the last good result.
-                settingsService.lastSearchRecommendation = it.toJson() ?: ""
+                settingsService.setLastSearchRecommendation(it.toJson() ?: "")
                 setupRecommendations(it)
             }
             .applyIoScheduler()
             .doOnError { err ->
                 // Fall back to the last cached recommendations
-                setupRecommendations(settingsService.lastSearchRecommendation.fromJson(SearchClusterDtoV3::class.java))
+                setupRecommendations(settingsService.getLastSearchRecommendation().fromJson(SearchClusterDtoV3::class.java))
                 val kibanaErrorLogger =
                     KibanaErrorLoggerModel(
                         KibanaErrorLoggerModel.ERROR_TYPE.NETWORK,
@@ -171,7 +171,7 @@ class HomeRecommendationsViewModel(
                 destination.position.images.horizontal.first().url,
                 placeHolderImageResources[index % 3],
                 destination.position.name,
-                (try { PriceUtil.getDisplayPrice(destination.exchangeRatePrices, currencyPref.preferredCurrency) } catch (err:Throwable) {null}) ?: ""
+                (try { PriceUtil.getDisplayPrice(destination.exchangeRatePrices, currencyPref.getPreferredCurrency()) } catch (err:Throwable) {null}) ?: ""
             )
         }
     }
@@ -204,7 +204,7 @@ class HomeRecommendationsViewModel(
                 destination.position.images.horizontal.first().url,
                 placeHolderImageResources[index % 3],
                 destination.position.name,
-                PriceUtil.getDisplayPrice(destination.exchangeRatePrices, currencyPref.preferredCurrency) ?: "")
+                PriceUtil.getDisplayPrice(destination.exchangeRatePrices, currencyPref.getPreferredCurrency()) ?: "")
         }
     }
 
@@ -278,14 +278,14 @@ class HomeRecommendationsViewModel(
         // The origin always comes from the trending response, even for similar items; with no
         // trending data it falls back to 0.
         return SearchModel(
-            origin = trendingDestinationsDto?.meta?.improvedPositions?.origin?.id?.toLong() ?: 0,
-            departureTime = try {
+            departure = trendingDestinationsDto?.meta?.improvedPositions?.origin?.id?.toLong() ?: 0,
+            deptDate = try {
                 DateHelper.fromIso8601String(departureDate)
             } catch (e: Exception) {
                 c.time
             },
-            returnTime = null,
-            destination = position.id.toLong(),
+            returnDate = null,
+            arrival = position.id.toLong(),
             passengers = PassengersDto().apply {
                 // Every search from a recommendation is for one adult-slot passenger with no
                 // others.
@@ -296,10 +296,10 @@ class HomeRecommendationsViewModel(
 
     private fun TrendingDestinationsRecommendationDto.toSearchModel(): SearchModel {
         return SearchModel(
-            origin = trendingDestinationsDto?.meta?.improvedPositions?.origin?.id?.toLong() ?: 0,
-            departureTime = DateHelper.fromIso8601String(departureDate),
-            returnTime = null,
-            destination = position.id.toLong(),
+            departure = trendingDestinationsDto?.meta?.improvedPositions?.origin?.id?.toLong() ?: 0,
+            deptDate = DateHelper.fromIso8601String(departureDate),
+            returnDate = null,
+            arrival = position.id.toLong(),
             passengers = PassengersDto().apply {
                 setPassengers(1, 0, 0)
             }
