@@ -99,6 +99,7 @@ class HomeRemnantFragment : HomeFragment() {
                         R.anim.fade_out
                     )
                 }
+                else -> {}
             }
             // Runs after every header emission, including ones that match neither branch, so the
             // layout behavior is reset even when no header fragment was replaced.
@@ -129,6 +130,7 @@ class HomeRemnantFragment : HomeFragment() {
                         false
                     )
                 }
+                else -> {}
             }
             // A null action clears the popular destinations slot by removing the fragment added
             // last; any other unmatched action leaves the current fragment in place.
@@ -147,6 +149,7 @@ class HomeRemnantFragment : HomeFragment() {
                         false
                     )
                 }
+                else -> {}
             }
         })
     }
@@ -159,7 +162,7 @@ class HomeRemnantFragment : HomeFragment() {
                 // shown and tracked as shown, otherwise the banner is hidden and tracked as not
                 // shown.
                 homeViewModel.showExploreBanner {
-                    if (it) {
+                    if (it == true) {
 
                         val title = view.findViewById<TextView>(R.id.exploreBannerTitle)
                         val titleString = context.getString(R.string.dreamers_homeScreen_exploreBanner_title)
@@ -250,7 +253,7 @@ class HomeRemnantFragment : HomeFragment() {
         if (locale.language !in listOf("en", "de", "it", "es", "fr")) return
         // The accommodation fragment is added only once the shared config reports ready; the
         // fragment is created only when the value is true.
-        observeTillTrue(configViewModel.isConfigReady(),viewLifecycleOwner){
+        observeTillTrue(configViewModel.isConfigReady,viewLifecycleOwner){
             Timber.d("onViewCreated $it")
             if (it) {
                 replaceFragment(R.id.container_accommodation_home_screen, AccommodationHomeScreenFragmentRN(), false)

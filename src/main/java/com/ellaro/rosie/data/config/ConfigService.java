@@ -142,6 +142,13 @@ public interface ConfigService {
 
     boolean isSimilarDestinationsFeatureEnabled();
 
+    /**
+     * Whether the main screen has its explore tab; the current main screen always shows it.
+     */
+    default boolean isExploreTabEnabled() {
+        return true;
+    }
+
     String getOnwardJourneyDismissSurveyName();
 
     Map<String, String> getFullRemoteConfig();
