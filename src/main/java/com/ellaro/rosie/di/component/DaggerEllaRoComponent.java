@@ -1310,6 +1310,103 @@ public final class DaggerEllaRoComponent {
         }
 
         @Override
+        public void inject(com.ellaro.rosie.home.RecentSearchesFragment recentSearchesFragment) {
+            // it has no injected fields
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.ui.view.IconLeftDateView iconLeftDateView) {
+            com.ellaro.rosie.ui.view.IconLeftDateView_MembersInjector.injectEventBus(iconLeftDateView,
+                    com.ellaro.rosie.event.DefaultEventBus.getInstance());
+            com.ellaro.rosie.ui.view.IconLeftDateView_MembersInjector.injectSettingsService(iconLeftDateView,
+                    new com.ellaro.rosie.service.SettingsService((Context) provideContextProvider.get(),
+                            defaultSharedPrefrences()));
+            com.ellaro.rosie.ui.view.IconLeftDateView_MembersInjector.injectMEventsAware(iconLeftDateView,
+                    (EventsAware) provideEventsAwareProvider.get());
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.ui.view.IconLeftTextSearchView iconLeftTextSearchView) {
+            com.ellaro.rosie.ui.view.IconLeftTextSearchView_MembersInjector.injectEventBus(iconLeftTextSearchView,
+                    com.ellaro.rosie.event.DefaultEventBus.getInstance());
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.ui.view.IconLeftEditSearchView iconLeftEditSearchView) {
+            com.ellaro.rosie.ui.view.IconLeftEditSearchView_MembersInjector.injectEventBus(iconLeftEditSearchView,
+                    com.ellaro.rosie.event.DefaultEventBus.getInstance());
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.ui.view.PassengersPickerView passengersPickerView) {
+            com.ellaro.rosie.ui.view.PassengersPickerView_MembersInjector.injectEventBus(passengersPickerView,
+                    com.ellaro.rosie.event.DefaultEventBus.getInstance());
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.home.USPBottomSheetDialogFragment uspBottomSheetDialogFragment) {
+            com.ellaro.rosie.home.USPBottomSheetDialogFragment_MembersInjector.injectTicketsRepository(
+                    uspBottomSheetDialogFragment, getTicketsRepository());
+            com.ellaro.rosie.home.USPBottomSheetDialogFragment_MembersInjector.injectSettingsService(
+                    uspBottomSheetDialogFragment, new com.ellaro.rosie.service.SettingsService(
+                            (Context) provideContextProvider.get(), defaultSharedPrefrences()));
+            com.ellaro.rosie.home.USPBottomSheetDialogFragment_MembersInjector.injectMEventsAware(
+                    uspBottomSheetDialogFragment, (EventsAware) provideEventsAwareProvider.get());
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.discountcards.DiscountCardsFragment discountCardsFragment) {
+            com.ellaro.rosie.discountcards.DiscountCardsFragment_MembersInjector.injectLocale(discountCardsFragment,
+                    DataModule_ProvideDefaultLocaleFactory.provideDefaultLocale(dataModule));
+            com.ellaro.rosie.discountcards.DiscountCardsFragment_MembersInjector.injectMEventsAware(
+                    discountCardsFragment, (EventsAware) provideEventsAwareProvider.get());
+            // Its mSession is the older com.ellaro.Session, which this graph has no binding for (the
+            // one implementation, com.ellaro.EllaRoSession, is out of the build): left unset.
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.rebateCards.RebateSelectionFragment rebateSelectionFragment) {
+            com.ellaro.rosie.rebateCards.RebateSelectionFragment_MembersInjector.injectMLocale(rebateSelectionFragment,
+                    DataModule_ProvideDefaultLocaleFactory.provideDefaultLocale(dataModule));
+            com.ellaro.rosie.rebateCards.RebateSelectionFragment_MembersInjector.injectMEventsAware(
+                    rebateSelectionFragment, (EventsAware) provideEventsAwareProvider.get());
+            // Its mSession is the older com.ellaro.Session, which this graph has no binding for: left
+            // unset (see DiscountCardsFragment above).
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.searcheditor.PassengerPickerFragment passengerPickerFragment) {
+            // The graph's view-model factory; the older search editor model it makes has no injected
+            // services here (they need the older com.ellaro.Session, which this graph lacks).
+            com.ellaro.rosie.searcheditor.PassengerPickerFragment_MembersInjector.injectViewModelFactory(
+                    passengerPickerFragment, baseViewModelFactory());
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.customview.ticket.AirportTransferCardView airportTransferCardView) {
+            com.ellaro.rosie.customview.ticket.AirportTransferCardView_MembersInjector.injectSearchDeeplinkParser(
+                    airportTransferCardView, com.ellaro.rosie.search.deeplink.SearchDeeplinkParser_Factory.newInstance());
+            com.ellaro.rosie.customview.ticket.AirportTransferCardView_MembersInjector.injectJourneyInformationUseCase(
+                    airportTransferCardView, getJourneyInformationUseCase());
+            com.ellaro.rosie.customview.ticket.AirportTransferCardView_MembersInjector.injectNotificationSegmentUseCase(
+                    airportTransferCardView, com.ellaro.rosie.tracking.usecase.NotificationSegmentUseCase_Factory.newInstance(
+                            (CompanionService) provideCompanionServiceProvider.get()));
+            com.ellaro.rosie.customview.ticket.AirportTransferCardView_MembersInjector.injectLocale(airportTransferCardView,
+                    DataModule_ProvideDefaultLocaleFactory.provideDefaultLocale(dataModule));
+            com.ellaro.rosie.customview.ticket.AirportTransferCardView_MembersInjector.injectAirportTransferCardTracker(
+                    airportTransferCardView, com.ellaro.rosie.companion.tracking.AirportTransferTracker_Factory.newInstance(
+                            (BigBrother) provideBigBrotherProvider.get()));
+            com.ellaro.rosie.customview.ticket.AirportTransferCardView_MembersInjector.injectConfigService(
+                    airportTransferCardView, (ConfigService) provideConfigServiceProvider.get());
+            com.ellaro.rosie.customview.ticket.AirportTransferCardView_MembersInjector.injectCurrencyPreferences(
+                    airportTransferCardView, getCurrencyPreferences());
+            com.ellaro.rosie.customview.ticket.AirportTransferCardView_MembersInjector.injectPassengerRepository(
+                    airportTransferCardView, com.ellaro.rosie.react.search.PassengerRepository_Factory.newInstance(
+                            com.ellaro.rosie.react.search.PassengerConfigLocalSource_Factory.newInstance(
+                                    (Context) provideContextProvider.get())));
+        }
+
+        @Override
         public void inject(NotificationService notificationService) {
             injectNotificationService(notificationService);
         }

@@ -220,6 +220,16 @@ interface EllaRoComponent {
     fun inject(view: com.ellaro.rosie.ui.view.FareTypeItem)
     fun inject(view: com.ellaro.rosie.ui.view.StickyBookButton)
     fun inject(dialog: com.ellaro.rosie.ui.dialog.PrivacyPolicyDialogFragment)
+    fun inject(fragment: com.ellaro.rosie.home.RecentSearchesFragment)
+    fun inject(view: com.ellaro.rosie.ui.view.IconLeftDateView)
+    fun inject(view: com.ellaro.rosie.ui.view.IconLeftTextSearchView)
+    fun inject(view: com.ellaro.rosie.ui.view.IconLeftEditSearchView)
+    fun inject(view: com.ellaro.rosie.ui.view.PassengersPickerView)
+    fun inject(fragment: com.ellaro.rosie.home.USPBottomSheetDialogFragment)
+    fun inject(fragment: com.ellaro.rosie.discountcards.DiscountCardsFragment)
+    fun inject(fragment: com.ellaro.rosie.rebateCards.RebateSelectionFragment)
+    fun inject(fragment: com.ellaro.rosie.searcheditor.PassengerPickerFragment)
+    fun inject(view: com.ellaro.rosie.customview.ticket.AirportTransferCardView)
     /**
      * The parameter name does not match the type. This one injects CompanionService, and
      * NotificationService is handled separately below.
