@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.preference.PreferenceManager;
 
 import com.ellaro.rosie.R;
+import com.ellaro.rosie.data.util.EnvironmentURLsService;
 import com.ellaro.rosie.event.DefaultEventBus;
 import com.ellaro.rosie.model.Currency;
 import com.ellaro.rosie.service.ConfigService;
@@ -35,8 +36,10 @@ public class LibraryModule {
         return new LoggerService(webService);
     }
 
-    DownloadService provideDownloadService(DownloadWebService webService) {
-        return new DownloadService(webService, this.mApplication);
+    DownloadService provideDownloadService(DownloadWebService webService,
+                                           com.ellaro.rosie.logging.kibana.LoggerService loggerService,
+                                           EnvironmentURLsService environmentURLsService) {
+        return new DownloadService(webService, this.mApplication, loggerService, environmentURLsService);
     }
 
     /**
@@ -44,7 +47,7 @@ public class LibraryModule {
      * to a formatting locale.
      */
     @ForCurrency
-    Locale provideCurrencyLocale() {
+    public Locale provideCurrencyLocale() {
         final String currency = getCurrency(this.mApplication);
         final Currency currency1 = Currency.fromStringWithFallback(this.mApplication, currency);
         return getLocaleForCurrency(currency1);

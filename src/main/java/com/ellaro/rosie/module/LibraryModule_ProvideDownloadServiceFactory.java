@@ -1,5 +1,7 @@
 package com.ellaro.rosie.module;
 
+import com.ellaro.rosie.data.util.EnvironmentURLsService;
+import com.ellaro.rosie.logging.kibana.LoggerService;
 import com.ellaro.rosie.tickets.service.DownloadService;
 import com.ellaro.rosie.tickets.service.DownloadWebService;
 
@@ -17,19 +19,25 @@ public final class LibraryModule_ProvideDownloadServiceFactory implements Factor
 
     private Provider<DownloadWebService> downloadWebServiceProvider;
 
+    private Provider<LoggerService> loggerServiceProvider;
+
+    private Provider<EnvironmentURLsService> envUrlsServiceProvider;
+
     @Override
     public DownloadService get() {
-        return provideInstance(module, downloadWebServiceProvider);
+        return provideInstance(module, downloadWebServiceProvider, loggerServiceProvider, envUrlsServiceProvider);
     }
 
-    public static DownloadService provideInstance(LibraryModule module, Provider<DownloadWebService> downloadWebServiceProvider) {
+    public static DownloadService provideInstance(LibraryModule module, Provider<DownloadWebService> downloadWebServiceProvider,
+            Provider<LoggerService> loggerServiceProvider, Provider<EnvironmentURLsService> envUrlsServiceProvider) {
         // The web-service provider is resolved on every call.
-        return proxyProvideDownloadService(module, downloadWebServiceProvider.get());
+        return proxyProvideDownloadService(module, downloadWebServiceProvider.get(), loggerServiceProvider.get(), envUrlsServiceProvider.get());
     }
 
-    public static DownloadService proxyProvideDownloadService(LibraryModule instance, DownloadWebService webService) {
+    public static DownloadService proxyProvideDownloadService(LibraryModule instance, DownloadWebService webService,
+            LoggerService loggerService, EnvironmentURLsService environmentURLsService) {
         // A null service from the module fails here with a NullPointerException.
-        return Preconditions.checkNotNull(instance.provideDownloadService(webService), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideDownloadService(webService, loggerService, environmentURLsService), "Cannot return null from a non-@Nullable @Provides method");
     }
 
 }

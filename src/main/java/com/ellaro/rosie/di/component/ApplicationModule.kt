@@ -2,6 +2,7 @@ package com.ellaro.rosie.di.component
 
 import android.app.Application
 import android.content.Context
+import com.braze.Braze
 import com.ellaro.rosie.data.config.RemoteConfigTracker
 import com.ellaro.rosie.data.util.GlobalState
 import com.ellaro.rosie.tracking.analytics.BigBrother
@@ -24,6 +25,10 @@ class ApplicationModule {
     @Singleton
     @Provides
     fun provideContext(application: Application): Context = application
+
+    @Singleton
+    @Provides
+    fun provideAppboy(context: Context): Braze = Braze.getInstance(context)
 
     /**
      * One GlobalState instance is shared across the application graph.

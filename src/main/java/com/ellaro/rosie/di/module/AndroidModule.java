@@ -29,6 +29,6 @@ public class AndroidModule extends LibraryModule {
     public Currency provideCurrency() {
         // Currency.valueOf throws if the stored string matches no constant, so an unknown currency
         // code fails the first injection.
-        return Currency.valueOf(super.getCurrency(mApplication));
+        return Currency.valueOf(com.ellaro.rosie.module.LibraryModule.getCurrency(mApplication));
     }
 }

@@ -1,5 +1,6 @@
 package com.ellaro.rosie.di.module;
 
+import com.ellaro.rosie.module.LibraryModule;
 import com.ellaro.rosie.service.ConfigService;
 
 import dagger.internal.Factory;

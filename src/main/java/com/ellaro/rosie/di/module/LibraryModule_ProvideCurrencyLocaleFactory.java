@@ -1,5 +1,7 @@
 package com.ellaro.rosie.di.module;
 
+import com.ellaro.rosie.module.LibraryModule;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -1,5 +1,6 @@
 package com.ellaro.rosie.di.module;
 
+import com.ellaro.rosie.module.LibraryModule;
 import com.ellaro.rosie.service.LoggerService;
 import com.ellaro.rosie.wsclient.ws.LoggerWebService;
 

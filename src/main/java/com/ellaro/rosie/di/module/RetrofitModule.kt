@@ -6,12 +6,16 @@ import com.ellaro.rosie.booking.bookingtransactionservice.BookingAPIWebService
 import com.ellaro.rosie.booking.service.DeeplinkService
 import com.ellaro.rosie.data.networking.RetrofitBuilderModule
 import com.ellaro.rosie.data.networking.RetrofitBuilderProvider
+import com.ellaro.rosie.data.networking.echo.EchoAPI
 import com.ellaro.rosie.data.util.EnvironmentURLsService
 import com.ellaro.rosie.notifications.service.NotificationWebService
 import com.ellaro.rosie.recommendations.data.api.RecommendationsApi
+import com.ellaro.rosie.srp.api.SearchWebService
 import com.ellaro.rosie.tickets.data.api.MTicketsApi
 import com.ellaro.rosie.tickets.service.DownloadWebService
 import com.ellaro.rosie.wsclient.ws.BookingWebService
+import com.ellaro.rosie.wsclient.ws.OAuthService
+import com.ellaro.rosie.wsclient.ws.UserProfileWebService
 
 import dagger.Module
 import dagger.Provides
@@ -201,9 +205,37 @@ open class RetrofitModule {
         return makeRestAdapterBuilderBooking(retrofitBuilderProvider, envURLsService).build().create(BookingWebService::class.java)
     }
 
+    @Provides
+    @Singleton
+    internal fun provideEchoWebService(retrofitBuilderProvider: RetrofitBuilderProvider, envURLsService: EnvironmentURLsService): EchoAPI =
+        makeRestAdapterBuilderEcho(retrofitBuilderProvider, envURLsService).build().create(EchoAPI::class.java)
+
     /**
-     * Uses named arguments: the reservation URL as base, redirects followed. Nothing in this class
-     * calls it.
+     * Search shares the base-URL builder with downloads, redirects followed.
+     */
+    @Provides
+    @Singleton
+    internal fun provideSearchWebService(retrofitBuilderProvider: RetrofitBuilderProvider, envURLsService: EnvironmentURLsService): SearchWebService =
+        makeRestAdapterBuilder(retrofitBuilderProvider, false, envURLsService).build().create(SearchWebService::class.java)
+
+    /**
+     * OAuth and the user profile share one builder on the user-profile URL.
+     */
+    @Provides
+    @Singleton
+    internal fun provideOAuthService(retrofitBuilderProvider: RetrofitBuilderProvider, envURLsService: EnvironmentURLsService): OAuthService =
+        makeRestAdapterBuilderOAuth(retrofitBuilderProvider, envURLsService).build().create(OAuthService::class.java)
+
+    @Provides
+    @Singleton
+    internal fun providerUserProfileService(retrofitBuilderProvider: RetrofitBuilderProvider, envURLsService: EnvironmentURLsService): UserProfileWebService =
+        makeRestAdapterBuilderOAuth(retrofitBuilderProvider, envURLsService).build().create(UserProfileWebService::class.java)
+
+    private fun makeRestAdapterBuilderOAuth(builderProvider: RetrofitBuilderProvider, urlsService: EnvironmentURLsService) =
+        builderProvider.createRestAdapterBuilderFromBaseURL(urlsService.env.userProfileURL, false, false, true, false)
+
+    /**
+     * Uses named arguments: the reservation URL as base, redirects followed.
      */
     private fun makeRestAdapterBuilderEcho(builderProvider: RetrofitBuilderProvider, urlsService: EnvironmentURLsService) =
         builderProvider.createRestAdapterBuilderFromBaseURL(

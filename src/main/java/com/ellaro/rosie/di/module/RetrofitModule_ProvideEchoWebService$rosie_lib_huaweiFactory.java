@@ -23,18 +23,18 @@ public final class RetrofitModule_ProvideEchoWebService$rosie_lib_huaweiFactory
 
   @Override
   public EchoAPI get() {
-    return provideEchoWebService$rosie_lib_huawei(
+    return provideEchoWebService$rosie(
         module, retrofitBuilderProvider.get(), envURLsServiceProvider.get());
   }
 
-  public static EchoAPI provideEchoWebService$rosie_lib_huawei(
+  public static EchoAPI provideEchoWebService$rosie(
       RetrofitModule instance,
       RetrofitBuilderProvider retrofitBuilderProvider,
       EnvironmentURLsService envURLsService) {
     // Turns a null result from the module method into an immediate failure, so consumers never
     // receive a null EchoAPI.
     return Preconditions.checkNotNull(
-        instance.provideEchoWebService$rosie_lib_huawei(retrofitBuilderProvider, envURLsService),
+        instance.provideEchoWebService$rosie(retrofitBuilderProvider, envURLsService),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -23,18 +23,18 @@ public final class RetrofitModule_ProvideOAuthService$rosie_lib_huaweiFactory
 
   @Override
   public OAuthService get() {
-    return provideOAuthService$rosie_lib_huawei(
+    return provideOAuthService$rosie(
         module, retrofitBuilderProvider.get(), envURLsServiceProvider.get());
   }
 
-  public static OAuthService provideOAuthService$rosie_lib_huawei(
+  public static OAuthService provideOAuthService$rosie(
       RetrofitModule instance,
       RetrofitBuilderProvider retrofitBuilderProvider,
       EnvironmentURLsService envURLsService) {
     // Turns a null result from the module method into an immediate failure, so consumers never
     // receive a null OAuthService.
     return Preconditions.checkNotNull(
-        instance.provideOAuthService$rosie_lib_huawei(retrofitBuilderProvider, envURLsService),
+        instance.provideOAuthService$rosie(retrofitBuilderProvider, envURLsService),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

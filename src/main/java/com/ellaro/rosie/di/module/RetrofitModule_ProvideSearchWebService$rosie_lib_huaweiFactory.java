@@ -23,18 +23,18 @@ public final class RetrofitModule_ProvideSearchWebService$rosie_lib_huaweiFactor
 
   @Override
   public SearchWebService get() {
-    return provideSearchWebService$rosie_lib_huawei(
+    return provideSearchWebService$rosie(
         module, retrofitBuilderProvider.get(), envURLsServiceProvider.get());
   }
 
-  public static SearchWebService provideSearchWebService$rosie_lib_huawei(
+  public static SearchWebService provideSearchWebService$rosie(
       RetrofitModule instance,
       RetrofitBuilderProvider retrofitBuilderProvider,
       EnvironmentURLsService envURLsService) {
     // Turns a null result from the module method into an immediate failure, so consumers never
     // receive a null SearchWebService.
     return Preconditions.checkNotNull(
-        instance.provideSearchWebService$rosie_lib_huawei(retrofitBuilderProvider, envURLsService),
+        instance.provideSearchWebService$rosie(retrofitBuilderProvider, envURLsService),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

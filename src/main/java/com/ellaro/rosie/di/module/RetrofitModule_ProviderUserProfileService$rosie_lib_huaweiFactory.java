@@ -23,18 +23,18 @@ public final class RetrofitModule_ProviderUserProfileService$rosie_lib_huaweiFac
 
   @Override
   public UserProfileWebService get() {
-    return providerUserProfileService$rosie_lib_huawei(
+    return providerUserProfileService$rosie(
         module, retrofitBuilderProvider.get(), envURLsServiceProvider.get());
   }
 
-  public static UserProfileWebService providerUserProfileService$rosie_lib_huawei(
+  public static UserProfileWebService providerUserProfileService$rosie(
       RetrofitModule instance,
       RetrofitBuilderProvider retrofitBuilderProvider,
       EnvironmentURLsService envURLsService) {
     // Turns a null result from the module method into an immediate failure, so consumers never
     // receive a null UserProfileWebService.
     return Preconditions.checkNotNull(
-        instance.providerUserProfileService$rosie_lib_huawei(
+        instance.providerUserProfileService$rosie(
             retrofitBuilderProvider, envURLsService),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,6 +1,7 @@
 package com.ellaro.rosie.di.module
 
 import androidx.lifecycle.ViewModelProvider
+import com.ellaro.rosie.shared.di.DaggerViewModelFactory
 import dagger.Binds
 import dagger.Module
 
@@ -14,5 +15,5 @@ abstract class ViewModelBuilderModule {
      */
     @Binds
     abstract fun bindViewModelFactory(factory:
-    ViewModelProviderFactory): ViewModelProvider.Factory
+    DaggerViewModelFactory): ViewModelProvider.Factory
 }

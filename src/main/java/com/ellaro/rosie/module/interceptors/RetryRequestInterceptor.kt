@@ -2,6 +2,7 @@ package com.ellaro.rosie.module.interceptors
 
 import android.net.TrafficStats
 import java.io.IOException
+import java.io.InterruptedIOException
 import okhttp3.Interceptor
 import okhttp3.Response
 import timber.log.Timber
@@ -18,7 +19,7 @@ class RetryRequestInterceptor : Interceptor {
      * @return whether the response was a success
      */
     private fun isResponseSuccessful(response: Response): Boolean {
-        val responseCode = response.code()
+        val responseCode = response.code
         // Success means a 2xx code; the listed codes are never counted as success.
         return (response.isSuccessful && responseCode != 403
                 && responseCode != 408
@@ -34,7 +35,7 @@ class RetryRequestInterceptor : Interceptor {
      * @return whether the response was not found
      */
     private fun isHttpNotFound(response: Response): Boolean {
-        return response.code() == 404
+        return response.code == 404
     }
 
     /**
@@ -44,13 +45,13 @@ class RetryRequestInterceptor : Interceptor {
      * @return the response from the server
      */
     @Throws(IOException::class)
-    override fun intercept(chain: Interceptor.Chain): Response? {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
 
         // Tags this thread's sockets so TrafficStats can attribute their traffic.
         TrafficStats.setThreadStatsTag(THREAD_ID)
 
-        Timber.tag("COMPANION_LOG").d("Retry Policy - Trying Request %s ", request.url())
+        Timber.tag("COMPANION_LOG").d("Retry Policy - Trying Request %s ", request.url)
         var response: Response? = chain.proceed(request)
         var index = 0
 
@@ -68,20 +69,20 @@ class RetryRequestInterceptor : Interceptor {
                 Timber.d("Retry Policy - Retrying thread interrupted")
                 // Restores the interrupt flag so code further up can still see the interruption.
                 Thread.currentThread().interrupt()
-                // Returns no response at all when the thread is interrupted.
-                return null
+                // Fails the call with no response when the thread is interrupted.
+                throw InterruptedIOException()
             }
 
-            Timber.d("Retry Policy - Retrying request %s for the %d time", request.url(), index)
+            Timber.d("Retry Policy - Retrying request %s for the %d time", request.url, index)
             response = chain.proceed(request)
         }
 
         if (response != null && isResponseSuccessful(response)) {
-            Timber.d("Retry Policy - Request %s Succeeded after %d times", request.url(), index)
+            Timber.d("Retry Policy - Request %s Succeeded after %d times", request.url, index)
         } else if (response != null && isHttpNotFound(response)) {
-            Timber.d("Retry Policy - Request %s Failed With 404 after %d times", request.url(), index)
+            Timber.d("Retry Policy - Request %s Failed With 404 after %d times", request.url, index)
         } else {
-            Timber.d("Retry Policy - Request %s Failed after %d times", request.url(), index)
+            Timber.d("Retry Policy - Request %s Failed after %d times", request.url, index)
         }
 
         // After the loop a final failed response is returned as is. The extra proceed call runs
