@@ -1293,6 +1293,23 @@ public final class DaggerEllaRoComponent {
         }
 
         @Override
+        public void inject(com.ellaro.rosie.ui.view.FareTypeItem fareTypeItem) {
+            com.ellaro.rosie.ui.view.FareTypeItem_MembersInjector.injectMConfigService(fareTypeItem,
+                    (ConfigService) provideConfigServiceProvider.get());
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.ui.view.StickyBookButton stickyBookButton) {
+            com.ellaro.rosie.ui.view.StickyBookButton_MembersInjector.injectMConfigService(stickyBookButton,
+                    (ConfigService) provideConfigServiceProvider.get());
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.ui.dialog.PrivacyPolicyDialogFragment privacyPolicyDialogFragment) {
+            // its service field is not marked for injection: nothing to set
+        }
+
+        @Override
         public void inject(NotificationService notificationService) {
             injectNotificationService(notificationService);
         }
@@ -1365,6 +1382,21 @@ public final class DaggerEllaRoComponent {
         @Override
         public void inject(MoveMticketDialog moveMticketDialog) {
 
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.profile.account.SignInSheet signInSheet) {
+            com.ellaro.rosie.profile.account.SignInSheet_MembersInjector.injectLocale(signInSheet,
+                    DataModule_ProvideDefaultLocaleFactory.provideDefaultLocale(dataModule));
+            com.ellaro.rosie.profile.account.SignInSheet_MembersInjector.injectEncryptedSharedPreferencesService(
+                    signInSheet, (EncryptedSharedPreferenceService) provideSharedPreferenceServiceProvider.get());
+            com.ellaro.rosie.profile.account.SignInSheet_MembersInjector.injectSignInViewModel(signInSheet, getSignInViewModel());
+            com.ellaro.rosie.profile.account.SignInSheet_MembersInjector.injectBigBrother(signInSheet,
+                    (BigBrother) provideBigBrotherProvider.get());
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.paymentdetails.card.SecurePaymentInfoSheet securePaymentInfoSheet) {
         }
 
         @Override
