@@ -18,6 +18,8 @@ import com.ellaro.rosie.tickets.service.DownloadService;
 import com.ellaro.rosie.tickets.service.DownloadWebService;
 import com.ellaro.rosie.wsclient.ws.LoggerWebService;
 
+import com.typesafe.config.Config;
+
 import java.util.Locale;
 
 public class LibraryModule {
@@ -94,6 +96,10 @@ public class LibraryModule {
 
     public Resources provideResources() {
         return mApplication.getResources();
+    }
+
+    public TypedConfig provideTypedConfig(Config config) {
+        return new TypedConfig(config);
     }
 
     /**

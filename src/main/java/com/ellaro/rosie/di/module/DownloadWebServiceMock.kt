@@ -22,4 +22,9 @@ class DownloadWebServiceMock: DownloadWebService {
         Timber.e("Mock service: provideDownloadWebService downloadFileWithDynamicUrlSync --- not implemented  ---")
         return Single.just(null)
     }
+
+    override suspend fun downloadFileWithUrl(url: String): Response<ResponseBody> {
+        Timber.e("Mock service: provideDownloadWebService downloadFileWithUrl --- not implemented  ---")
+        throw UnsupportedOperationException("Mock service: downloadFileWithUrl is not implemented")
+    }
 }

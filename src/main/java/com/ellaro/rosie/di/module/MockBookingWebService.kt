@@ -5,7 +5,6 @@ import com.ellaro.rosie.wsclient.ws.BookingWebService
 
 import io.reactivex.Observable
 
-import retrofit2.http.Header
 import retrofit2.http.Path
 
 import timber.log.Timber
@@ -18,15 +17,14 @@ class MockBookingWebService : BookingWebService {
 
 
     override fun addPaymentNonce(
-        @Path("authToken") authToken: String,
-        @Header("Authorization") accessToken: String
+        @Path("authToken") authToken: String
     ): Observable<java.util.ArrayList<PaymentMethodDto>> {
         Timber.e("Mock service: BookingWebService addPaymentNonce --- not implemented  ---")
         // Observable.just(null) throws when called, before any Observable is returned.
         return Observable.just(null)
     }
 
-    override fun getPaymentMethods(@Header("Authorization") auth: String): Observable<java.util.ArrayList<PaymentMethodDto>> {
+    override fun getPaymentMethods(): Observable<java.util.ArrayList<PaymentMethodDto>> {
         Timber.e("Mock service: BookingWebService getPaymentMethods --- not implemented  ---")
         return Observable.just(null)
     }
@@ -37,8 +35,7 @@ class MockBookingWebService : BookingWebService {
     }
 
     override fun deletePaymentMethods(
-        @Path("paymentToken") paymentToken: String,
-        @Header("Authorization") auth: String
+        @Path("paymentToken") paymentToken: String
     ): Observable<java.util.ArrayList<PaymentMethodDto>> {
         Timber.e("Mock service: BookingWebService deletePaymentMethods --- not implemented  ---")
         return Observable.just(null)
