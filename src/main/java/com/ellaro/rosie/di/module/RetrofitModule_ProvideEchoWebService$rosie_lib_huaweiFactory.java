@@ -23,11 +23,11 @@ public final class RetrofitModule_ProvideEchoWebService$rosie_lib_huaweiFactory
 
   @Override
   public EchoAPI get() {
-    return provideEchoWebService$rosie(
+    return provideEchoWebService$rosie_lib_huawei(
         module, retrofitBuilderProvider.get(), envURLsServiceProvider.get());
   }
 
-  public static EchoAPI provideEchoWebService$rosie(
+  public static EchoAPI provideEchoWebService$rosie_lib_huawei(
       RetrofitModule instance,
       RetrofitBuilderProvider retrofitBuilderProvider,
       EnvironmentURLsService envURLsService) {

@@ -23,11 +23,11 @@ public final class RetrofitModule_ProvideOAuthService$rosie_lib_huaweiFactory
 
   @Override
   public OAuthService get() {
-    return provideOAuthService$rosie(
+    return provideOAuthService$rosie_lib_huawei(
         module, retrofitBuilderProvider.get(), envURLsServiceProvider.get());
   }
 
-  public static OAuthService provideOAuthService$rosie(
+  public static OAuthService provideOAuthService$rosie_lib_huawei(
       RetrofitModule instance,
       RetrofitBuilderProvider retrofitBuilderProvider,
       EnvironmentURLsService envURLsService) {

@@ -23,11 +23,11 @@ public final class RetrofitModule_ProvideSearchWebService$rosie_lib_huaweiFactor
 
   @Override
   public SearchWebService get() {
-    return provideSearchWebService$rosie(
+    return provideSearchWebService$rosie_lib_huawei(
         module, retrofitBuilderProvider.get(), envURLsServiceProvider.get());
   }
 
-  public static SearchWebService provideSearchWebService$rosie(
+  public static SearchWebService provideSearchWebService$rosie_lib_huawei(
       RetrofitModule instance,
       RetrofitBuilderProvider retrofitBuilderProvider,
       EnvironmentURLsService envURLsService) {

@@ -23,11 +23,11 @@ public final class RetrofitModule_ProviderUserProfileService$rosie_lib_huaweiFac
 
   @Override
   public UserProfileWebService get() {
-    return providerUserProfileService$rosie(
+    return providerUserProfileService$rosie_lib_huawei(
         module, retrofitBuilderProvider.get(), envURLsServiceProvider.get());
   }
 
-  public static UserProfileWebService providerUserProfileService$rosie(
+  public static UserProfileWebService providerUserProfileService$rosie_lib_huawei(
       RetrofitModule instance,
       RetrofitBuilderProvider retrofitBuilderProvider,
       EnvironmentURLsService envURLsService) {
