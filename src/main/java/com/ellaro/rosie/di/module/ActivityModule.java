@@ -1,18 +1,27 @@
 package com.ellaro.rosie.di.module;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
+import com.ellaro.rosie.BaseHelloJni;
 import com.ellaro.rosie.EllaRoSession;
+import com.ellaro.rosie.HelloJni;
 import com.ellaro.rosie.Session;
 import com.ellaro.rosie.companion.tracking.AirportTransferTracker;
 import com.ellaro.rosie.companion.v2.service.CompanionService;
 import com.ellaro.rosie.data.config.FirebaseConfig;
+import com.ellaro.rosie.data.security.BaseObscuredSharedPreferences;
 import com.ellaro.rosie.data.security.EncryptedSharedPreferenceService;
+import com.ellaro.rosie.data.security.ObscuredSharedPreferences;
+import com.ellaro.rosie.model.Currency;
 import com.ellaro.rosie.navigation.Navigator;
 import com.ellaro.rosie.notifications.service.NotificationService;
+import com.ellaro.rosie.rebateCards.RebateService;
+import com.ellaro.rosie.rebateCards.RebateWebService;
 import com.ellaro.rosie.service.EventsAware;
 import com.ellaro.rosie.service.EventsAwareImpl;
 import com.ellaro.rosie.service.PersistentData;
+import com.ellaro.rosie.service.SettingsService;
 import com.ellaro.rosie.tickets.TicketRules;
 import com.ellaro.rosie.tracking.analytics.BigBrother;
 import com.ellaro.rosie.util.AnalyticsUtil;
@@ -83,6 +92,29 @@ public class ActivityModule {
 
     public CompanionService provideCompanionService() {
         return new CompanionService(context);
+    }
+
+    BaseHelloJni provideJniSupport() {
+        return new HelloJni(context);
+    }
+
+    RebateService provideRebateService(Currency currency, RebateWebService rebateWebService) {
+        return new RebateService(context.getResources(), rebateWebService, currency);
+    }
+
+    public SettingsService provideSettingService(SharedPreferences sharedPreferences) {
+        return new SettingsService(context, sharedPreferences);
+    }
+
+    /**
+     * The obscured preferences take their key and file name from the native key library.
+     */
+    ObscuredSharedPreferences provideObscureSharedPref(BaseHelloJni baseHelloJni) {
+        return new ObscuredSharedPreferences(context, baseHelloJni.getRandomKey(), baseHelloJni.getFileName());
+    }
+
+    BaseObscuredSharedPreferences provideBaseObscureSharedPref(ObscuredSharedPreferences obscuredSharedPreferences) {
+        return obscuredSharedPreferences;
     }
 
     /**

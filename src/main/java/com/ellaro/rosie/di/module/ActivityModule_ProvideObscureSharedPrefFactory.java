@@ -1,7 +1,7 @@
 package com.ellaro.rosie.di.module;
 
 import com.ellaro.rosie.BaseHelloJni;
-import com.ellaro.rosie.util.ObscuredSharedPreferences;
+import com.ellaro.rosie.data.security.ObscuredSharedPreferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
