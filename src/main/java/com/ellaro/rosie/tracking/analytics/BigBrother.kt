@@ -7,11 +7,14 @@ import android.location.Location
 import android.util.Log
 
 import com.ellaro.rosie.tracking.analytics.dispatcher.SnowplowDispatcher
+import com.ellaro.rosie.tracking.analytics.dispatcher.base.AdjustDispatcherType
 import com.ellaro.rosie.tracking.analytics.dispatcher.base.AppABExperimentAwareDispatcher
 import com.ellaro.rosie.tracking.analytics.dispatcher.base.BranchDispatcherType
+import com.ellaro.rosie.tracking.analytics.dispatcher.base.BrazeDispatcherType
 import com.ellaro.rosie.tracking.analytics.dispatcher.base.Dispatcher
 import com.ellaro.rosie.tracking.analytics.dispatcher.base.DispatcherType
 import com.ellaro.rosie.tracking.analytics.dispatcher.base.FirebaseDispatcherType
+import com.ellaro.rosie.tracking.analytics.dispatcher.base.ForterDispatcherType
 import com.ellaro.rosie.tracking.analytics.dispatcher.base.LifecycleAwareDispatcher
 import com.ellaro.rosie.tracking.analytics.dispatcher.base.LocationEnabledDispatcher
 import com.ellaro.rosie.tracking.analytics.dispatcher.base.NotificationEnabledDispatcher
@@ -58,6 +61,15 @@ class BigBrother {
                 }
                 is BranchDispatcherType -> {
                     dispatcherType.createDispatcher(context, env)
+                }
+                is AdjustDispatcherType -> {
+                    dispatcherType.createDispatcher(context, subSessionId, env, appStore)
+                }
+                is BrazeDispatcherType -> {
+                    dispatcherType.createDispatcher(context, env)
+                }
+                is ForterDispatcherType -> {
+                    dispatcherType.createDispatcher(context)
                 }
             }
             // An empty includedDispatchers still marks the instance initialized; every later call

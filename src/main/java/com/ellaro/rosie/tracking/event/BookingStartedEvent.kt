@@ -35,11 +35,11 @@ class BookingStartedEvent(
             put("provider", it.providerName.orEmpty())
         }
         searchFunnelModel.outboundLeg?.let {
-            put("departure_date_deeplink", it.departureDatetime.toDeepLinkFormat())
+            put("departure_date_deeplink", it.getDepartureDatetime().toDeepLinkFormat())
             put("travel_mode", it.transportMode.queryMode)
         }
         searchFunnelModel.inboundLeg?.let {
-            put("arrival_date_deeplink", it.arrivalDatetime.toDeepLinkFormat())
+            put("arrival_date_deeplink", it.getArrivalDatetime().toDeepLinkFormat())
         }
         // Country of residence is left out entirely when null rather than sent empty.
         bookingDto.countryOfResidence()?.let { put("country_of_residence", it) }

@@ -39,9 +39,9 @@ class BookingSuccessEvent(
         val currency = searchFunnelModel.outboundLeg?.price?.currency?.name ?: "EUR"
         // Order matters: later putAll calls overwrite earlier keys, so Facebook params win over
         // offer and journey params on a clash.
-        eventParams.putAll(adjustJourneyParams(searchFunnelModel))
-        eventParams.putAll(adjustOfferParams(searchFunnelModel))
-        eventParams.putAll(adjustFacebookParams(searchFunnelModel.searchTriggerModel, currency))
+        eventParams.putAll(searchFunnelModel.adjustJourneyParams())
+        eventParams.putAll(searchFunnelModel.adjustOfferParams())
+        eventParams.putAll(searchFunnelModel.searchTriggerModel.adjustFacebookParams(currency))
         // Set after the shared helpers so booking_uuid cannot be replaced by them.
         eventParams["booking_uuid"] = bookingId
         // Optional values are added only when non-null; absent ones leave no key at all.

@@ -28,9 +28,9 @@ class ClickoutOnSiteEvent(
         // Null outbound leg, price or currency yields "EUR".
         val currency = searchFunnelModel.outboundLeg?.price?.currency?.name ?: "EUR"
         // Later putAll calls overwrite clashing keys from earlier ones.
-        eventParams.putAll(adjustJourneyParams(searchFunnelModel))
-        eventParams.putAll(adjustOfferParams(searchFunnelModel))
-        eventParams.putAll(adjustFacebookParams(searchFunnelModel.searchTriggerModel, currency))
+        eventParams.putAll(searchFunnelModel.adjustJourneyParams())
+        eventParams.putAll(searchFunnelModel.adjustOfferParams())
+        eventParams.putAll(searchFunnelModel.searchTriggerModel.adjustFacebookParams(currency))
 
         // A null clickout id simply leaves clickout_uuid out.
         clickoutId?.let { eventParams["clickout_uuid"] = it }

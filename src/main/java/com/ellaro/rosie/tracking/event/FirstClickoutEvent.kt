@@ -26,12 +26,12 @@ class FirstClickoutEvent(
     private fun prepareCallbackParams(): Map<String, Any> {
         val eventParams = mutableMapOf<String, Any>()
         val currency = searchFunnelModel.outboundLeg?.price?.currency?.name ?: "EUR"
-        eventParams.putAll(adjustJourneyParams(searchFunnelModel))
-        eventParams.putAll(adjustOfferParams(searchFunnelModel))
+        eventParams.putAll(searchFunnelModel.adjustJourneyParams())
+        eventParams.putAll(searchFunnelModel.adjustOfferParams())
         // Unlike the other clickout event, fb_city is dropped here, so it appears in neither
         // callback nor partner params.
         eventParams.putAll(
-            adjustFacebookParams(searchFunnelModel.searchTriggerModel, currency)
+            searchFunnelModel.searchTriggerModel.adjustFacebookParams(currency)
                 .minus("fb_city")
         )
 

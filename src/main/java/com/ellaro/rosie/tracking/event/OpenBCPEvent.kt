@@ -6,7 +6,7 @@ import com.ellaro.rosie.tracking.analytics.event.base.FirebaseDispatchedEvent
 import com.ellaro.rosie.tracking.event.extenison.adjustFacebookParams
 import com.ellaro.rosie.tracking.event.extenison.adjustJourneyParams
 import com.ellaro.rosie.tracking.event.extenison.firebaseJourneyParams
-import com.ellaro.rosie.tracking.event.extenison.getExcludedPartnerKeys
+import com.ellaro.rosie.tracking.event.extenison.excludedPartnerKeys
 
 class OpenBCPEvent(val searchFunnelModel: SearchFunnelModel) : AdjustDispatchedEvent,
     FirebaseDispatchedEvent {
@@ -14,7 +14,7 @@ class OpenBCPEvent(val searchFunnelModel: SearchFunnelModel) : AdjustDispatchedE
     // FirebaseDispatchedEvent
     override val firebaseEventName: String = "view_item"
     override val firebaseDeprecatedEventName: String = "OpenBCP"
-    override val firebaseEventParams: Map<String, Any>? = firebaseJourneyParams(searchFunnelModel)
+    override val firebaseEventParams: Map<String, Any> = searchFunnelModel.firebaseJourneyParams()
 
     // AdjustDispatchedEvent
     override val adjustEventName: String = "t2z43n"
@@ -30,7 +30,7 @@ class OpenBCPEvent(val searchFunnelModel: SearchFunnelModel) : AdjustDispatchedE
      */
     override val adjustPartnerParams = mutableMapOf<String, Any>().apply {
         adjustCallbackParams.forEach {
-            if (!getExcludedPartnerKeys().contains(it.key)) {
+            if (!excludedPartnerKeys.contains(it.key)) {
                 this[it.key] = it.value
             }
         }
@@ -48,8 +48,8 @@ class OpenBCPEvent(val searchFunnelModel: SearchFunnelModel) : AdjustDispatchedE
             val currency = searchFunnelModel.outboundLeg?.price?.currency?.name ?: "EUR"
             // Facebook params are added after the journey params, so on a shared key the Facebook
             // value wins.
-            putAll(adjustJourneyParams(searchFunnelModel))
-            putAll(adjustFacebookParams(searchFunnelModel.searchTriggerModel, currency))
+            putAll(searchFunnelModel.adjustJourneyParams())
+            putAll(searchFunnelModel.searchTriggerModel.adjustFacebookParams(currency))
         }
     }
 }

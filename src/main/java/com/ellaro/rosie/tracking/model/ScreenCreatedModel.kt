@@ -10,5 +10,5 @@ import java.util.Locale
 open class ScreenCreatedModel(
         uuid: String,
         locale: Locale?,
-        var userContext: SelfDescribingJson?
+        open var userContext: SelfDescribingJson?
 ): TrackingEventsBaseModel(uuid, locale)

@@ -1,15 +1,17 @@
 package com.ellaro.rosie.tracking.model;
 
+import com.snowplowanalytics.snowplow.payload.SelfDescribingJson;
+
 /**
  * Overrides the user context with a field that is never assigned here, so it returns null unless
  * set elsewhere.
  */
 public class SearchSortJourneysModel extends ScreenCreatedModel {
 
-    Object userContext;
+    SelfDescribingJson userContext;
 
     @Override
-    public Object getUserContext() {
+    public SelfDescribingJson getUserContext() {
         return userContext;
     }
 

@@ -253,7 +253,7 @@ class AdjustDispatcher(
         }
         val revenue = dispatchedEvent.adjustRevenue
         if (revenue != null) {
-            event.setRevenue(revenue.price, revenue.currency)
+            event.setRevenue(revenue.price.toDouble(), revenue.currency)
         }
 
         // System.nanoTime has an arbitrary origin and is only meaningful for ordering within one

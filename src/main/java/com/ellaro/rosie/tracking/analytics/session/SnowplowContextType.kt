@@ -37,5 +37,6 @@ enum class SnowplowContextType(val schema: String) {
     CURRENT_LOCATION_CONTEXT("iglu:com.ellaro/current_location_context/jsonschema/1-0-0"),
     LOGIN_ERROR_CONTEXT("iglu:com.ellaro/login_error_context/jsonschema/1-0-0"),
     VOUCHER_INFORMATION_CONTEXT("iglu:com.ellaro/voucher_information_context/jsonschema/1-0-0"),
+    WASABI_CONTEXT("iglu:com.ellaro/wasabi_context/jsonschema/1-0-0"),
     FLAGR_FETCH("iglu:com.ellaro/flagr_fetch/jsonschema/1-0-0")
 }

@@ -30,14 +30,14 @@ fun SearchFunnelModel.adjustJourneyParams(): Map<String, Any> {
     val EMPTY = ""
     val outboundLegParams = mapOf(
         "departure_position_id" to notNullOutboundLeg.fromPosition.positionId,
-        "departure_date" to notNullOutboundLeg.departureDatetime.toIso8601String(),
+        "departure_date" to notNullOutboundLeg.getDepartureDatetime().toIso8601String(),
         "arrival_position_id" to notNullOutboundLeg.toPosition.positionId,
         "travel_mode" to notNullOutboundLeg.segmentType.queryMode,
         "ob_company" to (notNullOutboundLeg.companyInfo.name ?: EMPTY),
         "ob_changes" to notNullOutboundLeg.stop.stops,
-        "ob_duration_mn" to notNullOutboundLeg.durationDto.duration,
+        "ob_duration_mn" to notNullOutboundLeg.getDurationDto().duration,
         "round_trip" to if (isRoundTrip) "1" else "0",
-        "nb_passengers" to searchTriggerModel.passengers.size,
+        "nb_passengers" to searchTriggerModel.passengers.size(),
         "ge_currency" to (notNullInboundLeg.price.currency?.name ?: "EUR")
     )
 
@@ -45,8 +45,8 @@ fun SearchFunnelModel.adjustJourneyParams(): Map<String, Any> {
         mapOf(
             "ib_company" to (companyInfo.name ?: EMPTY),
             "ib_changes" to stop.stops,
-            "ib_duration_mn" to durationDto.duration,
-            "return_date" to departureDatetime.toIso8601String()
+            "ib_duration_mn" to getDurationDto().duration,
+            "return_date" to getDepartureDatetime().toIso8601String()
         )
     }.orEmpty()
 

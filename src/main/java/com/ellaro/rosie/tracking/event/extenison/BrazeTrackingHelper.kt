@@ -13,11 +13,11 @@ fun SearchFunnelModel.brazeClickoutParams(): Map<String, Any> =
             put("travel_mode", outbound.segmentType.queryMode)
             // Runs inside outboundLeg?.let, so outboundLeg was non-null when the block began.
             put("ob_company", outboundLeg!!.companyInfo.name.orEmpty())
-            put("departure_date_deeplink", outboundLeg!!.departureDatetime.toDeepLinkFormat())
+            put("departure_date_deeplink", outboundLeg!!.getDepartureDatetime().toDeepLinkFormat())
         }
         inboundLeg?.let { inbound ->
             put("ib_company", inbound.companyInfo.name.orEmpty())
-            put("arrival_date_deeplink", inbound.arrivalDatetime.toDeepLinkFormat())
+            put("arrival_date_deeplink", inbound.getArrivalDatetime().toDeepLinkFormat())
         }
         offer?.let {
             put("provider", it.providerName ?: "")
@@ -28,8 +28,8 @@ fun SearchFunnelModel.brazeBookingParams(bookingId: String): Map<String, Any> =
     buildMap {
         // Seniors are counted with adults, so 2 adults and 1 senior give adult_count 3. Youths are
         // counted as children.
-        put("adult_count", searchTriggerModel.passengers.adultsSize + searchTriggerModel.passengers.seniorSize)
-        put("child_count", searchTriggerModel.passengers.youthSize)
+        put("adult_count", searchTriggerModel.passengers.getAdultsSize() + searchTriggerModel.passengers.getSeniorSize())
+        put("child_count", searchTriggerModel.passengers.getYouthSize())
 
         put("booking_id", bookingId)
 
@@ -42,12 +42,12 @@ fun SearchFunnelModel.brazeBookingParams(bookingId: String): Map<String, Any> =
         put("departure_country_code", searchTriggerModel.departurePosition.countryCode ?: "")
 
         outboundLeg?.let {
-            put("departure_date", it.departureDatetime.toIso8601String())
+            put("departure_date", it.getDepartureDatetime().toIso8601String())
         }
         put("round_trip", if (isRoundTrip) "roundTrip" else "oneWay")
 
         inboundLeg?.let { inbound ->
-            put("arrival_date", inbound.departureDatetime.toIso8601String())
+            put("arrival_date", inbound.getDepartureDatetime().toIso8601String())
         }
 
         // Added last, so clickout keys such as arrival_date_deeplink and travel_mode replace any

@@ -20,7 +20,7 @@ internal data class BrazeDispatcherType(
      * The env argument is passed on, not the env property, so the two may differ; the lambdas are
      * forwarded uninvoked.
      */
-    override fun createDispatcher(app: Application, env: BigBrother.Environment): Dispatcher =
+    internal fun createDispatcher(app: Application, env: BigBrother.Environment): Dispatcher =
         BrazeDispatcher(
             app,
             env,
