@@ -14,12 +14,12 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 import com.adjust.sdk.Adjust;
-import com.appboy.Appboy;
+import com.braze.Braze;
 import com.ellaro.rosie.companion.CompanionActivity;
 import com.ellaro.rosie.notifications.service.NotificationService;
-import com.ellaro.rosie.service.EncryptedSharedPreferenceService;
+import com.ellaro.rosie.data.security.EncryptedSharedPreferenceService;
 import com.ellaro.rosie.service.EventsAware;
-import com.ellaro.rosie.service.LocationAwareService;
+import com.ellaro.rosie.data.service.LocationAwareService;
 import com.ellaro.rosie.tracking.model.CompanionModel;
 import com.ellaro.rosie.tracking.model.CompanionSegmentModel;
 import com.ellaro.rosie.util.Strings;
@@ -219,8 +219,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     // device.
     Adjust.setPushToken(token, getApplicationContext());
     // Register Firebase Token to Appboy
-    Appboy.getInstance(getApplicationContext()).registerAppboyPushMessages(token);
+    Braze.getInstance(getApplicationContext()).setRegisteredPushToken(token);
     NotificationService notificationService = new NotificationService(getApplicationContext());
-    notificationService.registerUser(token, null);
+    notificationService.registerUser(token);
   }
 }

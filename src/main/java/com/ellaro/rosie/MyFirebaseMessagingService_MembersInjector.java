@@ -1,8 +1,8 @@
 package com.ellaro.rosie;
 
-import com.ellaro.rosie.service.EncryptedSharedPreferenceService;
+import com.ellaro.rosie.data.security.EncryptedSharedPreferenceService;
 import com.ellaro.rosie.service.EventsAware;
-import com.ellaro.rosie.service.LocationAwareService;
+import com.ellaro.rosie.data.service.LocationAwareService;
 
 /**
  * Field setters for MyFirebaseMessagingService; onMessageReceived needs all three fields set

@@ -1,6 +1,6 @@
 package com.ellaro.rosie;
 
-import android.support.test.espresso.IdlingResource;
+import androidx.test.espresso.IdlingResource;
 import android.util.Log;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -16,6 +16,21 @@ public class SimpleIdlingResource implements IdlingResource {
 
     // Callback notified when the resource transitions to idle.
     private volatile ResourceCallback mCallback;
+
+    @Override
+    public String getName() {
+        return this.getClass().getName();
+    }
+
+    @Override
+    public boolean isIdleNow() {
+        return mIsIdleNow.get();
+    }
+
+    @Override
+    public void registerIdleTransitionCallback(ResourceCallback callback) {
+        mCallback = callback;
+    }
 
     /**
      * Sets the new idle state, may notify the callback.

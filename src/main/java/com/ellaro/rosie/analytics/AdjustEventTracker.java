@@ -3,7 +3,7 @@ package com.ellaro.rosie.analytics;
 import android.content.Context;
 import android.os.Handler;
 
-import com.crashlytics.android.Crashlytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.ellaro.rosie.BaseHelloJni;
 import com.ellaro.rosie.EllaRoApplication;
 import com.ellaro.rosie.R;
@@ -96,12 +96,12 @@ public class AdjustEventTracker {
             }
 
             // Crashlytics
-            Crashlytics.setUserIdentifier(sharedPreferences.getAdjustId());
+            FirebaseCrashlytics.getInstance().setUserId(sharedPreferences.getAdjustId());
             if (userProfileDto != null) {
-                Crashlytics.setUserEmail(userProfileDto.getEmail());
+                FirebaseCrashlytics.getInstance().setCustomKey("user_email", userProfileDto.getEmail());
                 // A profile with missing name fields produces the text "null" in the user name,
                 // for example "null Smith".
-                Crashlytics.setUserName(userProfileDto.getFirstName() + " " + userProfileDto.getLastName());
+                FirebaseCrashlytics.getInstance().setCustomKey("user_name", userProfileDto.getFirstName() + " " + userProfileDto.getLastName());
             }
 
             // firebase

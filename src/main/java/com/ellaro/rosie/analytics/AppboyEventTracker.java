@@ -5,10 +5,10 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.adjust.sdk.OnAttributionChangedListener;
-import com.appboy.Appboy;
-import com.appboy.enums.Month;
-import com.appboy.models.outgoing.AppboyProperties;
-import com.appboy.models.outgoing.AttributionData;
+import com.braze.Braze;
+import com.braze.enums.Month;
+import com.braze.models.outgoing.BrazeProperties;
+import com.braze.models.outgoing.AttributionData;
 import com.ellaro.rosie.EllaRoApplication;
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.booking.bookingtransactionservice.dto.FrontendBookingResponseDto;
@@ -53,7 +53,7 @@ public class AppboyEventTracker {
         return attribution -> {
             if (context != null) {
                 try {
-                    Appboy.getInstance(context).getCurrentUser().setAttributionData(new AttributionData(attribution.network, attribution.campaign, attribution.adgroup, attribution.creative));
+                    Braze.getInstance(context).getCurrentUser().setAttributionData(new AttributionData(attribution.network, attribution.campaign, attribution.adgroup, attribution.creative));
                     // The callback receives the ad id only after the attribution data has been
                     // set; if setting it throws, the callback is skipped and the exception is
                     // logged.
@@ -73,36 +73,36 @@ public class AppboyEventTracker {
         try {
             // The email is set unconditionally, unlike the fields below, so a null or empty email
             // is passed through as is.
-            Appboy.getInstance(context).getCurrentUser().setEmail(userProfileDto.getEmail());
+            Braze.getInstance(context).getCurrentUser().setEmail(userProfileDto.getEmail());
             if (!Strings.isNullOrEmpty(userProfileDto.getLastName())) {
-                Appboy.getInstance(context).getCurrentUser().setLastName(userProfileDto.getLastName());
+                Braze.getInstance(context).getCurrentUser().setLastName(userProfileDto.getLastName());
             }
             if (!Strings.isNullOrEmpty(userProfileDto.getFirstName())) {
-                Appboy.getInstance(context).getCurrentUser().setFirstName(userProfileDto.getFirstName());
+                Braze.getInstance(context).getCurrentUser().setFirstName(userProfileDto.getFirstName());
             }
             if (!Strings.isNullOrEmpty(userProfileDto.getCountryOfResidence())) {
-                Appboy.getInstance(context).getCurrentUser().setCountry(userProfileDto.getCountryOfResidence());
+                Braze.getInstance(context).getCurrentUser().setCountry(userProfileDto.getCountryOfResidence());
             }
             if (!Strings.isNullOrEmpty(userProfileDto.getCity())) {
-                Appboy.getInstance(context).getCurrentUser().setHomeCity(userProfileDto.getCity());
+                Braze.getInstance(context).getCurrentUser().setHomeCity(userProfileDto.getCity());
             }
 
             // The date of birth must be "yyyy-MM-dd", for example "1990-05-17". Any other shape
             // throws a ParseException, which the outer catch logs; the ad id step below is then
             // skipped as well.
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-            Appboy.getInstance(context).getCurrentUser();
+            Braze.getInstance(context).getCurrentUser();
             if (!Strings.isNullOrEmpty(userProfileDto.getDateOfBirth())) {
                 Date date = df.parse(userProfileDto.getDateOfBirth());
                 // The default Calendar turns the parsed Date back into year, month and day fields
                 // for setDateOfBirth.
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(date);
-                Appboy.getInstance(context).getCurrentUser().setDateOfBirth(calendar.get(Calendar.YEAR), Month.getMonth(calendar.get(Calendar.MONTH) - 1), calendar.get(Calendar.DAY_OF_MONTH));
+                Braze.getInstance(context).getCurrentUser().setDateOfBirth(calendar.get(Calendar.YEAR), Month.getMonth(calendar.get(Calendar.MONTH) - 1), calendar.get(Calendar.DAY_OF_MONTH));
             }
             // The Adjust ad id is attached only once it is known and non-empty.
             if(!Strings.isNullOrEmpty(EllaRoApplication.Companion.getADJUST_AD_ID())) {
-                Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_property_adjust_id), EllaRoApplication.Companion.getADJUST_AD_ID());
+                Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_property_adjust_id), EllaRoApplication.Companion.getADJUST_AD_ID());
             }
             Timber.d("Appboy added user");
         } catch (Exception e) {
@@ -115,21 +115,21 @@ public class AppboyEventTracker {
      * id if present, and the stored client id.
      */
     protected static void addGlobalAttributes(Context context, Locale locale) {
-        Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_property_language), locale.getLanguage());
+        Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_property_language), locale.getLanguage());
         // locale.toString() gives the full tag, for example "de_DE", while getLanguage() above
         // gives only "de".
-        Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_user_domain), locale.toString());
-        Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_Snowplow_ID), AdjustEventTracker.getSubsessionID());
+        Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_user_domain), locale.toString());
+        Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_Snowplow_ID), AdjustEventTracker.getSubsessionID());
         if (!Strings.isNullOrEmpty(EllaRoApplication.Companion.getADJUST_AD_ID())) {
-            Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_property_adjust_id), EllaRoApplication.Companion.getADJUST_AD_ID());
+            Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_property_adjust_id), EllaRoApplication.Companion.getADJUST_AD_ID());
         }
 
         // The client id is read from the "cookies" preferences. It is written under two attribute
         // keys, goclient and external id, and skipped entirely when absent.
         String clientId = context.getSharedPreferences("cookies", Context.MODE_PRIVATE).getString("_go_client_id", null);
         if(clientId != null) {
-            Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_property_goclient_id), clientId);
-            Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_property_external_id), clientId);
+            Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_property_goclient_id), clientId);
+            Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_property_external_id), clientId);
 
         }
     }
@@ -140,15 +140,15 @@ public class AppboyEventTracker {
      */
     private static void addUserAttributes(Context context, UserProfileDto userProfileDto) {
         if (userProfileDto != null) {
-            Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_email), userProfileDto.getEmail());
+            Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_email), userProfileDto.getEmail());
             if (!Strings.isNullOrEmpty(userProfileDto.getCity())) {
-                Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_user_city), userProfileDto.getCity());
+                Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_user_city), userProfileDto.getCity());
             }
             if (!Strings.isNullOrEmpty(userProfileDto.getCountryOfResidence())) {
-                Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_user_country), userProfileDto.getCountryOfResidence());
+                Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_user_country), userProfileDto.getCountryOfResidence());
             }
             if (!Strings.isNullOrEmpty(userProfileDto.getFirstName())) {
-                Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_first_name), userProfileDto.getFirstName());
+                Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_first_name), userProfileDto.getFirstName());
             }
 
         }
@@ -162,11 +162,11 @@ public class AppboyEventTracker {
             try {
         // The properties snapshot is taken before the user attributes are updated, so the
         // attribute writes do not feed into it.
-        AppboyProperties appboyProperties = getDefaultProperties(context, locale.getLanguage(), null, null);
+        BrazeProperties appboyProperties = getDefaultProperties(context, locale.getLanguage(), null, null);
             addUserAttributes(context, userProfileDto);
             addGlobalAttributes(context, locale);
-        Appboy.getInstance(context).logCustomEvent(context.getString(R.string.appboy_event_app_user_profile_created), appboyProperties);
-        Appboy.getInstance(context).requestImmediateDataFlush();
+        Braze.getInstance(context).logCustomEvent(context.getString(R.string.appboy_event_app_user_profile_created), appboyProperties);
+        Braze.getInstance(context).requestImmediateDataFlush();
     } catch (Exception e) {
         Timber.e(e);
     }
@@ -178,7 +178,7 @@ public class AppboyEventTracker {
     public static void trackStartSignUpEvent(Context context, Locale locale) {
         try {
             addGlobalAttributes(context, locale);
-            Appboy.getInstance(context).logCustomEvent(context.getString(R.string.appboy_event_app_start_user_profile_creation));
+            Braze.getInstance(context).logCustomEvent(context.getString(R.string.appboy_event_app_start_user_profile_creation));
         } catch (Exception e) {
             Timber.e(e);
         }
@@ -189,9 +189,9 @@ public class AppboyEventTracker {
      * searchParamsContextEventParams may be null; in that case their keys are left out instead of
      * being sent empty.
      */
-    private static AppboyProperties getDefaultProperties(Context context, String language, /*Nullable*/ String subscription_source,
+    private static BrazeProperties getDefaultProperties(Context context, String language, /*Nullable*/ String subscription_source,
                                                          /*Nullable*/ SearchParamsContextEventParams searchParamsContextEventParams){
-        AppboyProperties appboyProperties = new AppboyProperties();
+        BrazeProperties appboyProperties = new BrazeProperties();
         appboyProperties.addProperty(context.getString(R.string.appboy_key_property_platform), context.getString(R.string.appboy_value_property_platform));
         // This check is only for null. Unlike setUser, an empty ad id is still added as a property
         // here.
@@ -269,7 +269,7 @@ public class AppboyEventTracker {
         try {
             setUpdatedDatesForSearchParams(paramsToShow, paramsOfSerachRequest);
 
-        AppboyProperties appboyProperties = getDefaultProperties(context, locale.getLanguage(), null, paramsOfSerachRequest);
+        BrazeProperties appboyProperties = getDefaultProperties(context, locale.getLanguage(), null, paramsOfSerachRequest);
 
         // Keeps only digits, dots and commas from the displayed price; for example "€ 49,90"
         // becomes "49,90". This string is used only for logPurchase. The event property uses
@@ -279,17 +279,17 @@ public class AppboyEventTracker {
                 addUserAttributes(context, AdjustEventTracker.userProfileDto);
             }
         addGlobalAttributes(context, locale);
-        Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_app_last_booked_city_arrival), paramsToShow.getDestinationName());
-        Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_app_last_booked_country_arrival), paramsToShow.getDestinationCountryCode());
-        Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_app_last_booked_city_departure), paramsToShow.getSourceName());
-        Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_app_last_booked_country_departure), paramsToShow.getSourceCountryCode());
-        Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_app_last_booked_provider), offerCellViewModel.getProviderName());
-        Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_app_last_booked_travel_mode), offerCellViewModel.getRelatedTransportMode().name());
-        Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_app_last_booked_departure_date), paramsToShow.getJourneyOverviewDepartureDatetime());
-        Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_app_last_booking_date), BetterDateTime.now(TimeZone.getDefault()).toIso8601String());
-        Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_app_last_booked_departure_time), paramsToShow.getJourneyOverviewDepartureHour());
-        Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_app_last_booked_arrival_time), paramsToShow.getJourneyOverviewArrivalHour());
-        Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_app_last_booked_arrival_date), paramsToShow.getJourneyOverviewArrivalDatetime());
+        Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_app_last_booked_city_arrival), paramsToShow.getDestinationName());
+        Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_app_last_booked_country_arrival), paramsToShow.getDestinationCountryCode());
+        Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_app_last_booked_city_departure), paramsToShow.getSourceName());
+        Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_app_last_booked_country_departure), paramsToShow.getSourceCountryCode());
+        Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_app_last_booked_provider), offerCellViewModel.getProviderName());
+        Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_app_last_booked_travel_mode), offerCellViewModel.getRelatedTransportMode().name());
+        Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_app_last_booked_departure_date), paramsToShow.getJourneyOverviewDepartureDatetime());
+        Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_app_last_booking_date), BetterDateTime.now(TimeZone.getDefault()).toIso8601String());
+        Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_app_last_booked_departure_time), paramsToShow.getJourneyOverviewDepartureHour());
+        Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_app_last_booked_arrival_time), paramsToShow.getJourneyOverviewArrivalHour());
+        Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_app_last_booked_arrival_date), paramsToShow.getJourneyOverviewArrivalDatetime());
 
         appboyProperties.addProperty(context.getString(R.string.appboy_value_property_travel_mode), paramsToShow.getTravelModeQueryMode());
         appboyProperties.addProperty(context.getString(R.string.appboy_value_property_change_ob), paramsToShow.getJourneyOverviewStops());
@@ -339,7 +339,7 @@ public class AppboyEventTracker {
 
             // The custom event is logged before the purchase, so a purchase failure below cannot
             // suppress it.
-            Appboy.getInstance(context).logCustomEvent(context.getString(R.string.appboy_event_app_booking_complete), appboyProperties);
+            Braze.getInstance(context).logCustomEvent(context.getString(R.string.appboy_event_app_booking_complete), appboyProperties);
 
         // This has its own try, so a price that cannot be parsed only drops the purchase. For
         // example "49,90" becomes "49.90" and parses, but "1.234,50" becomes "1.234.50", which
@@ -352,13 +352,13 @@ public class AppboyEventTracker {
             BigDecimal cost = new BigDecimal(costDouble);
             // The product id joins the departure and arrival position ids with "_", for example
             // "123_456". The quantity is always 1.
-            Appboy.getInstance(context).logPurchase(paramsToShow.getDeparturePositionID() + "_" + paramsToShow.getArrivalPositionID(), paramsToShow.getJourneyOverviewCurrencyName(), cost, 1, appboyProperties);
+            Braze.getInstance(context).logPurchase(paramsToShow.getDeparturePositionID() + "_" + paramsToShow.getArrivalPositionID(), paramsToShow.getJourneyOverviewCurrencyName(), cost, 1, appboyProperties);
         } catch (Exception e) {
             Timber.e(e);
         }
             // The flush runs even when the purchase step failed, because that failure is caught
             // above.
-            Appboy.getInstance(context).requestImmediateDataFlush();
+            Braze.getInstance(context).requestImmediateDataFlush();
         } catch (Exception e) {
             Timber.e(e);
         }
@@ -380,7 +380,7 @@ public class AppboyEventTracker {
         try {
             setUpdatedDatesForSearchParams(paramsToShow, paramsOfSerachRequest);
 
-            AppboyProperties appboyProperties = getDefaultProperties(context, locale.getLanguage(), null, paramsOfSerachRequest);
+            BrazeProperties appboyProperties = getDefaultProperties(context, locale.getLanguage(), null, paramsOfSerachRequest);
             if (AdjustEventTracker.userProfileDto != null) {
                 addUserAttributes(context, AdjustEventTracker.userProfileDto);
             }
@@ -413,7 +413,7 @@ public class AppboyEventTracker {
             appboyProperties.addProperty(context.getString(R.string.appboy_value_property_provider), offerCellViewModel.getProviderName());
             appboyProperties.addProperty(context.getString(R.string.appboy_value_property_provider_code), offerCellViewModel.getProviderCode());
 
-            Appboy.getInstance(context).logCustomEvent(context.getString(R.string.appboy_event_app_clickout), appboyProperties);
+            Braze.getInstance(context).logCustomEvent(context.getString(R.string.appboy_event_app_clickout), appboyProperties);
 
         } catch (Exception e) {
             Timber.e(e);
@@ -452,11 +452,11 @@ public class AppboyEventTracker {
      */
     public static void trackSignUpStartEvent(Context context, Locale locale, UserProfileDto userProfileDto) {
         try {
-            AppboyProperties appboyProperties = getDefaultProperties(context, locale.getLanguage(), null, null);
+            BrazeProperties appboyProperties = getDefaultProperties(context, locale.getLanguage(), null, null);
             addUserAttributes(context, userProfileDto);
             addGlobalAttributes(context, locale);
-            Appboy.getInstance(context).logCustomEvent(context.getString(R.string.appboy_event_app_user_profile_start), appboyProperties);
-            Appboy.getInstance(context).requestImmediateDataFlush();
+            Braze.getInstance(context).logCustomEvent(context.getString(R.string.appboy_event_app_user_profile_start), appboyProperties);
+            Braze.getInstance(context).requestImmediateDataFlush();
         } catch (Exception e) {
             Timber.e(e);
         }
@@ -467,11 +467,11 @@ public class AppboyEventTracker {
      */
     public static void trackSignUpEndEvent(Context context, Locale locale, UserProfileDto userProfileDto) {
         try {
-            AppboyProperties appboyProperties = getDefaultProperties(context, locale.getLanguage(), null, null);
+            BrazeProperties appboyProperties = getDefaultProperties(context, locale.getLanguage(), null, null);
             addUserAttributes(context, userProfileDto);
             addGlobalAttributes(context, locale);
-            Appboy.getInstance(context).logCustomEvent(context.getString(R.string.appboy_event_app_user_profile_complete), appboyProperties);
-            Appboy.getInstance(context).requestImmediateDataFlush();
+            Braze.getInstance(context).logCustomEvent(context.getString(R.string.appboy_event_app_user_profile_complete), appboyProperties);
+            Braze.getInstance(context).requestImmediateDataFlush();
         } catch (Exception e) {
             Timber.e(e);
         }
@@ -484,11 +484,11 @@ public class AppboyEventTracker {
      */
     public static void trackSignInEvent(Context context, Locale locale, UserProfileDto userProfileDto) {
         try {
-            AppboyProperties appboyProperties = getDefaultProperties(context, locale.getLanguage(), null, null);
+            BrazeProperties appboyProperties = getDefaultProperties(context, locale.getLanguage(), null, null);
             addUserAttributes(context, userProfileDto);
             addGlobalAttributes(context, locale);
-            Appboy.getInstance(context).logCustomEvent(context.getString(R.string.appboy_event_app_log_in), appboyProperties);
-            Appboy.getInstance(context).requestImmediateDataFlush();
+            Braze.getInstance(context).logCustomEvent(context.getString(R.string.appboy_event_app_log_in), appboyProperties);
+            Braze.getInstance(context).requestImmediateDataFlush();
         } catch (Exception e) {
             Timber.e(e);
         }
@@ -500,11 +500,11 @@ public class AppboyEventTracker {
      */
     public static void trackAppSearchEvent(Context context, Locale locale, SearchParamsContextEventParams searchParamsContextEventParams) {
         try {
-            AppboyProperties appboyProperties = getDefaultProperties(context, locale.getLanguage(), null, searchParamsContextEventParams);
+            BrazeProperties appboyProperties = getDefaultProperties(context, locale.getLanguage(), null, searchParamsContextEventParams);
             addUserAttributes(context, AdjustEventTracker.userProfileDto);
             addGlobalAttributes(context, locale);
-            Appboy.getInstance(context).logCustomEvent(context.getString(R.string.appboy_event_app_search), appboyProperties);
-            Appboy.getInstance(context).requestImmediateDataFlush();
+            Braze.getInstance(context).logCustomEvent(context.getString(R.string.appboy_event_app_search), appboyProperties);
+            Braze.getInstance(context).requestImmediateDataFlush();
         } catch (Exception e) {
             Timber.e(e);
         }
@@ -522,10 +522,10 @@ public class AppboyEventTracker {
         // The flag is set before the try, so a launch event that fails is not retried.
         appLaunchEventReported = true;
         try {
-            AppboyProperties appboyProperties = getDefaultProperties(context, locale.getLanguage(), null, null);
+            BrazeProperties appboyProperties = getDefaultProperties(context, locale.getLanguage(), null, null);
             addGlobalAttributes(context, locale);
-            Appboy.getInstance(context).logCustomEvent(context.getString(R.string.appboy_event_app_launch), appboyProperties);
-            Appboy.getInstance(context).requestImmediateDataFlush();
+            Braze.getInstance(context).logCustomEvent(context.getString(R.string.appboy_event_app_launch), appboyProperties);
+            Braze.getInstance(context).requestImmediateDataFlush();
         } catch (Exception e) {
             Timber.e(e);
         }
@@ -545,7 +545,7 @@ public class AppboyEventTracker {
 
         setUpdatedDatesForSearchParams(paramsToShow, paramsOfSerachRequest);
 
-        AppboyProperties appboyProperties = getDefaultProperties(context, locale.getLanguage(), null, paramsOfSerachRequest);
+        BrazeProperties appboyProperties = getDefaultProperties(context, locale.getLanguage(), null, paramsOfSerachRequest);
         if (AdjustEventTracker.userProfileDto != null) {
            addUserAttributes(context, AdjustEventTracker.userProfileDto);
         }
@@ -589,37 +589,37 @@ public class AppboyEventTracker {
             // component list. A missing entry stops the rest of this block, but every write made
             // before it stays in place.
             try {
-                Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.web_current_opt_in_status), frontendBookingResponseDto.getAdditionalComponents().getPromotionalEmails().getAllowed().booleanValue());
-                Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_first_name), frontendBookingResponseDto.getPassengers().get(0).getComponents().getName().get(0).getFirst());
-                Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_last_name), frontendBookingResponseDto.getPassengers().get(0).getComponents().getName().get(0).getLast());
-                Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_email), frontendBookingResponseDto.getPassengers().get(0).getComponents().getEmail().get(0).getAddress());
-                Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.passenger_details_country_residence), frontendBookingResponseDto.getPassengers().get(0).getComponents().getCountryOfResidence().get(0).getCountryCode());
+                Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.web_current_opt_in_status), frontendBookingResponseDto.getAdditionalComponents().getPromotionalEmails().getAllowed().booleanValue());
+                Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_first_name), frontendBookingResponseDto.getPassengers().get(0).getComponents().getName().get(0).getFirst());
+                Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_last_name), frontendBookingResponseDto.getPassengers().get(0).getComponents().getName().get(0).getLast());
+                Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_email), frontendBookingResponseDto.getPassengers().get(0).getComponents().getEmail().get(0).getAddress());
+                Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.passenger_details_country_residence), frontendBookingResponseDto.getPassengers().get(0).getComponents().getCountryOfResidence().get(0).getCountryCode());
                 // The booking session id is stored both as a user attribute and as an event
                 // property under the same key.
-                Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_value_property_booking_id), frontendBookingResponseDto.getBookingSessionId());
+                Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_value_property_booking_id), frontendBookingResponseDto.getBookingSessionId());
                 appboyProperties.addProperty(context.getString(R.string.appboy_value_property_booking_id), frontendBookingResponseDto.getBookingSessionId());
-                Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_value_property_arrival_city_id), paramsOfSerachRequest.getArrival_position_id());
-                Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_value_property_departure_city_id), paramsOfSerachRequest.getDeparture_position_id());
-                Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_value_property_arrival_city_name), paramsOfSerachRequest.getArrival_city_name());
-                Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_value_property_departure_city_name), paramsOfSerachRequest.getDeparture_city_name());
-                Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_value_property_arrival_location_name), paramsToShow.getToStationName());
-                Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_value_property_departure_location_name), paramsToShow.getFromStationName());
-                Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_value_property_provider), offerCellViewModel.getProviderName());
-                Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_value_property_round_trip), paramsOfSerachRequest.getRound_trip() == 0 ? "oneWay" : "roundTrip");
-                Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_value_property_travel_mode), paramsToShow.getTravelModeQueryMode());
+                Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_value_property_arrival_city_id), paramsOfSerachRequest.getArrival_position_id());
+                Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_value_property_departure_city_id), paramsOfSerachRequest.getDeparture_position_id());
+                Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_value_property_arrival_city_name), paramsOfSerachRequest.getArrival_city_name());
+                Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_value_property_departure_city_name), paramsOfSerachRequest.getDeparture_city_name());
+                Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_value_property_arrival_location_name), paramsToShow.getToStationName());
+                Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_value_property_departure_location_name), paramsToShow.getFromStationName());
+                Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_value_property_provider), offerCellViewModel.getProviderName());
+                Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_value_property_round_trip), paramsOfSerachRequest.getRound_trip() == 0 ? "oneWay" : "roundTrip");
+                Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_value_property_travel_mode), paramsToShow.getTravelModeQueryMode());
 
                 String currency = LibraryModule.getCurrency(context);
                 if (currency != null) {
-                    Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_property_currency), currency);
+                    Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_key_property_currency), currency);
                 }
 
                 // Applies the same digits-only rule as the event properties. Here an empty id
                 // throws inside the inner try, which skips only the steps after it.
                 if (TextUtils.isDigitsOnly(paramsToShow.getDeparturePositionID())) {
-                    Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_value_property_departure_location_id), Integer.valueOf(paramsToShow.getDeparturePositionID()).intValue());
+                    Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_value_property_departure_location_id), Integer.valueOf(paramsToShow.getDeparturePositionID()).intValue());
                 }
                 if (TextUtils.isDigitsOnly(paramsToShow.getArrivalPositionID())) {
-                    Appboy.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_value_property_arrival_location_id), Integer.valueOf(paramsToShow.getArrivalPositionID()).intValue());
+                    Braze.getInstance(context).getCurrentUser().setCustomUserAttribute(context.getString(R.string.appboy_value_property_arrival_location_id), Integer.valueOf(paramsToShow.getArrivalPositionID()).intValue());
                 }
 
                 appboyProperties.addProperty(context.getString(R.string.web_current_opt_in_status), frontendBookingResponseDto.getAdditionalComponents().getPromotionalEmails().getAllowed().booleanValue());
@@ -630,8 +630,8 @@ public class AppboyEventTracker {
 
         // Logged whether or not the ticket and booking-response blocks succeeded; a failure before
         // this point in the outer block skips it.
-        Appboy.getInstance(context).logCustomEvent(context.getString(R.string.app_booking_start), appboyProperties);
-            Appboy.getInstance(context).requestImmediateDataFlush();
+        Braze.getInstance(context).logCustomEvent(context.getString(R.string.app_booking_start), appboyProperties);
+            Braze.getInstance(context).requestImmediateDataFlush();
         } catch (Exception e) {
             Timber.e(e);
         }

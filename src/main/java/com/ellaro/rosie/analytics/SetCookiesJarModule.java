@@ -3,7 +3,7 @@ package com.ellaro.rosie.analytics;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.appboy.Appboy;
+import com.braze.Braze;
 import com.ellaro.rosie.util.Strings;
 
 import java.util.ArrayList;
@@ -61,8 +61,8 @@ public class SetCookiesJarModule implements CookieJar {
 
                     serverCookies.put(cookie.name(), builder.build());
 
-                    if(Appboy.getInstance(context).getCurrentUser().getUserId().equals(cachedClientId)) {
-                        Appboy.getInstance(context).changeUser(cachedClientId);
+                    if(Braze.getInstance(context).getCurrentUser().getUserId().equals(cachedClientId)) {
+                        Braze.getInstance(context).changeUser(cachedClientId);
                     }
 
                 } else {
@@ -72,8 +72,8 @@ public class SetCookiesJarModule implements CookieJar {
 
                     serverCookies.put("_go_client_id", cookie);
 
-                    if(Appboy.getInstance(context).getCurrentUser().getUserId().equals(cookie.value())) {
-                        Appboy.getInstance(context).changeUser(cookie.value());
+                    if(Braze.getInstance(context).getCurrentUser().getUserId().equals(cookie.value())) {
+                        Braze.getInstance(context).changeUser(cookie.value());
                     }
                 }
             } else {

@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import com.apollographql.apollo.ApolloClient;
 import com.ellaro.rosie.EllaRoApplication;
 import com.ellaro.rosie.EllaRoApplication_MembersInjector;
+import com.ellaro.rosie.MyFirebaseMessagingService;
+import com.ellaro.rosie.MyFirebaseMessagingService_MembersInjector;
 import com.ellaro.rosie.PushNotificationHandler;
 import com.ellaro.rosie.PushNotificationHandler_MembersInjector;
 import com.ellaro.rosie.PushNotificationHelper;
@@ -1342,6 +1344,15 @@ public final class DaggerEllaRoComponent {
         @Override
         public void inject(PushNotificationHandler pushNotificationHandler) {
             injectPushNotificationHandler(pushNotificationHandler);
+        }
+
+        @Override
+        public void inject(MyFirebaseMessagingService myFirebaseMessagingService) {
+            MyFirebaseMessagingService_MembersInjector.injectEventsAware(myFirebaseMessagingService, eventsAware());
+            MyFirebaseMessagingService_MembersInjector.injectLocationAwareService(myFirebaseMessagingService,
+                    locationAwareService());
+            MyFirebaseMessagingService_MembersInjector.injectEncryptedSharedPreferenceService(myFirebaseMessagingService,
+                    encryptedSharedPreferenceService());
         }
 
         @Override

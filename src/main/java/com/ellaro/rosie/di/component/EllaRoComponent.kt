@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 
 import com.apollographql.apollo.ApolloClient
 import com.ellaro.rosie.EllaRoApplication
+import com.ellaro.rosie.MyFirebaseMessagingService
 import com.ellaro.rosie.PushNotificationHandler
 import com.ellaro.rosie.Session
 import com.ellaro.rosie.bdp.ProgressUpdateCollector
@@ -210,6 +211,7 @@ interface EllaRoComponent {
 
     fun inject(app: EllaRoApplication)
     fun inject(pushNotificationHandler: PushNotificationHandler)
+    fun inject(myFirebaseMessagingService: MyFirebaseMessagingService)
     fun inject(bookingCommunicationInterceptor: BookingCommunicationInterceptor)
     fun inject(service: BookingOverlay)
     fun inject(geofenceBroadcastReceiver: GeofenceBroadcastReceiver)
