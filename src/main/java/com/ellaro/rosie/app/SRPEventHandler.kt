@@ -65,10 +65,10 @@ class SRPEventHandler(
             AppEventDispatcher.Event.GEAppEventShareSearch -> {
                 // The search mode passed is always directtrain, whatever the current search used.
                 SocialShareFeature().onShareClicked(
-                    activity = activity,
-                    bigBrother = bigBrother,
-                    searchTriggerModel = searchFunnel?.searchTriggerModel,
-                    searchMode = SearchMode.directtrain,
+                    activity,
+                    bigBrother,
+                    searchFunnel?.searchTriggerModel,
+                    SearchMode.directtrain,
                 )
                 // Acknowledges with null so the JS side can resolve straight away; the share flow
                 // is not awaited.
@@ -126,7 +126,7 @@ class SRPEventHandler(
         payload.extractInt("stops")?.let { stops ->
             journeyDetailsDto.stop = StopsDto(stops, null)
         }
-        payload.extractInt("updatedAt")?.let { journeyDetailsDto.updatedAt = it }
+        payload.extractInt("updatedAt")?.let { journeyDetailsDto.updatedAt = it.toLong() }
         payload.extractString("companyName")?.let { journeyDetailsDto.companyInfo = CompanyDtoV5(it) }
         // The outbound id also becomes the search result id; an inboundId in the same payload
         // overwrites the latter.
@@ -191,24 +191,24 @@ class SRPEventHandler(
 
         payload.extractBoolean("isMultiProvidersRouting").let {
             if (it != null) {
-                journeyDetailsDto.multiProvidersRouting = it
+                journeyDetailsDto.isMultiProvidersRouting = it
             }
         }
         // toLong throws NumberFormatException if a position string is not a whole number.
         payload.extractString("departurePosition")?.let { journeyDetailsDto.fromPosition = PositionDto(it.toLong()) }
         payload.extractString("arrivalPosition")?.let { journeyDetailsDto.toPosition = PositionDto(it.toLong()) }
         payload.extractBoolean("isMobileTicketSupported")
-            ?.let { journeyDetailsDto.mobileTicketSupported = it }
-        payload.extractBoolean("isDiscountCardApplied")?.let { journeyDetailsDto.discountCardApplied = it }
-        payload.extractBoolean("isRoutedConnection")?.let { journeyDetailsDto.routedConnection = it }
+            ?.let { journeyDetailsDto.isMobileTicketSupported = it }
+        payload.extractBoolean("isDiscountCardApplied")?.let { journeyDetailsDto.isDiscountCardApplied = it }
+        payload.extractBoolean("isRoutedConnection")?.let { journeyDetailsDto.isRoutedConnection = it }
         payload.extractBoolean("isNearbyDeparture")?.let {
-            journeyDetailsDto.nearbyDepartureJourney = it
+            journeyDetailsDto.isNearbyDepartureJourney = it
         }
-        payload.extractBoolean("isNearbyArrival")?.let { journeyDetailsDto.nearbyArrivalJourney = it }
-        payload.extractBoolean("isVehicleBookable")?.let { journeyDetailsDto.ferryVehicleBookable = it }
-        payload.extractBoolean("isVehicleRequired")?.let { journeyDetailsDto.ferryVehicleRequired = it }
-        payload.extractBoolean("isCarSharing")?.let { journeyDetailsDto.carSharingJourney = it }
-        payload.extractBoolean("isBookable")?.let { journeyDetailsDto.bookable = it }
+        payload.extractBoolean("isNearbyArrival")?.let { journeyDetailsDto.isNearbyArrivalJourney = it }
+        payload.extractBoolean("isVehicleBookable")?.let { journeyDetailsDto.isFerryVehicleBookable = it }
+        payload.extractBoolean("isVehicleRequired")?.let { journeyDetailsDto.isFerryVehicleRequired = it }
+        payload.extractBoolean("isCarSharing")?.let { journeyDetailsDto.isCarSharingJourney = it }
+        payload.extractBoolean("isBookable")?.let { journeyDetailsDto.isBookable = it }
 
         return journeyDetailsDto
     }

@@ -7,7 +7,7 @@ import android.net.Uri
 import com.facebook.FacebookSdk
 import com.ellaro.rosie.data.util.EnvironmentURLsService
 import com.ellaro.rosie.react.shell.ShellActivity
-import com.ellaro.rosie.shared.util.hackyRNIdentifier
+import com.ellaro.rosie.data.locale.getLocaleString
 import com.google.firebase.messaging.RemoteMessage
 import java.util.Locale
 import kotlin.random.Random
@@ -53,7 +53,7 @@ class UGCNotificationHelper(
         val surveyUrl = "omionav://shell/companion?" +
                 "surveyId=$surveyId" +
                 "&basePath=${environmentURLsService.env.baseSurveyUrl}" +
-                "&locale=${locale.hackyRNIdentifier()}"
+                "&locale=${locale.getLocaleString()}"
         intent.data = Uri.parse(surveyUrl)
         // Request code 0 with FLAG_UPDATE_CURRENT means all survey notifications share one
         // PendingIntent, and the newest survey URL replaces the extras of older ones.
