@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.List;
 
-import net.tribe7.common.collect.Lists;
+import com.google.common.collect.Lists;
 
 import rx.Observable;
 import rx.Subscriber;

@@ -15,8 +15,8 @@ import java.util.Map;
 
 import lombok.Value;
 
-import net.tribe7.common.collect.Lists;
-import net.tribe7.common.collect.Maps;
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
 
 public class JourneyDetailsRouteContract {
 

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Random;
 
 import net.tribe7.common.base.Strings;
-import net.tribe7.common.collect.Lists;
+import com.google.common.collect.Lists;
 
 public class SavedJourneyOverviewContract {
 

@@ -10,7 +10,7 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-import net.tribe7.common.collect.Lists;
+import com.google.common.collect.Lists;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
