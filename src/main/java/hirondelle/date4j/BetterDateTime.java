@@ -179,6 +179,20 @@ public class BetterDateTime implements Parcelable, Comparable<BetterDateTime> {
             DateTime.DayOverflow.FirstDay), mTz);
     }
 
+    public BetterDateTime minusMins(int mins) {
+        Integer mm = Integer.valueOf(mins);
+
+        return new BetterDateTime(mDateTime.minus(0, 0, 0, 0, mm, 0, 0,
+            DateTime.DayOverflow.FirstDay), mTz);
+    }
+
+    public BetterDateTime minusSeconds(int seconds) {
+        Integer ss = Integer.valueOf(seconds);
+
+        return new BetterDateTime(mDateTime.minus(0, 0, 0, 0, 0, ss, 0,
+            DateTime.DayOverflow.FirstDay), mTz);
+    }
+
     public boolean gt(BetterDateTime startTime) {
         return mDateTime.gt(startTime.getDateTime());
     }
@@ -223,6 +237,10 @@ public class BetterDateTime implements Parcelable, Comparable<BetterDateTime> {
 
     public int getMinOfHour() {
         return mDateTime.getMinute();
+    }
+
+    public int getSecOfHour() {
+        return mDateTime.getSecond();
     }
 
     public static BetterDateTime now(TimeZone timeZone) {

@@ -104,8 +104,8 @@ import java.util.Locale;
 
 import javax.inject.Provider;
 
-import net.tribe7.common.base.Optional;
-import net.tribe7.common.collect.Lists;
+import com.google.common.base.Optional;
+import com.google.common.collect.Lists;
 
 import rx.Observable;
 import rx.Subscriber;

@@ -8,9 +8,9 @@ import com.ellaro.rosie.wsclient.model.SearchMode;
 
 import java.util.Set;
 
-import net.tribe7.common.collect.Ordering;
-import net.tribe7.common.collect.Sets;
-import net.tribe7.common.primitives.Longs;
+import com.google.common.collect.Ordering;
+import com.google.common.collect.Sets;
+import com.google.common.primitives.Longs;
 
 import rx.Observer;
 
@@ -35,8 +35,8 @@ public class TabSlimJourneyBinder implements Observer<ComparisonScreenCellViewMo
             @Override
             public int compare(ComparisonScreenCellViewModel left, ComparisonScreenCellViewModel
                     right) {
-                return Longs.compare(left.getTotalPrice().cents,
-                        right.getTotalPrice().cents);
+                return Longs.compare(left.getTotalPrice().getCents(),
+                        right.getTotalPrice().getCents());
             }
         };
     }
@@ -88,6 +88,6 @@ public class TabSlimJourneyBinder implements Observer<ComparisonScreenCellViewMo
 
     public int getMinPrice() {
         // Cents are narrowed to int, so totals above Integer.MAX_VALUE cents wrap.
-        return mCurrentModel != null ? (int) mCurrentModel.totalPrice.cents : 0;
+        return mCurrentModel != null ? (int) mCurrentModel.totalPrice.getCents() : 0;
     }
 }

@@ -70,7 +70,7 @@ public class SearchResultsV5Aggregator {
                             // pages remain, fetched from start index "0" with no max limit.
                             if (searchResultDtoV5 != null && searchResultDtoV5.searchModeStatus == SearchModeStatus.done) {
                                 if (searchResultDtoV5.currentSize <
-                                        searchResultDtoV5.query.searchModes.get(searchResultDtoV5.queryMode.queryMode).filteredResultsQty) {
+                                        searchResultDtoV5.query.getSearchModes().get(searchResultDtoV5.queryMode.name()).getFilteredResultsQty()) {
                                     continuePolling(null,
                                             searchResultDtoV5.lastUpdateStamp, searchResultOvervable, false, "0");
                                 } else {
@@ -116,7 +116,7 @@ public class SearchResultsV5Aggregator {
                                 // Compares main plus all extension results against the filtered
                                 // total, e.g. 20 + 15 < 50 polls again.
                                 if (extensionResultsSize + searchResultDtoV5.currentSize <
-                                        extensionResultsDto.query.searchModes.get(extensionResultsDto.queryMode.queryMode).filteredResultsQty) {
+                                        extensionResultsDto.query.getSearchModes().get(extensionResultsDto.queryMode.name()).getFilteredResultsQty()) {
                                     continuePolling(null,
                                             extensionResultsDto.lastUpdateStamp, extensionSubscriber, true, null);
                                 } else {

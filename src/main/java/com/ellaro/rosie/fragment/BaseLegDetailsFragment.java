@@ -1,5 +1,6 @@
 package com.ellaro.rosie.fragment;
 
+import com.ellaro.rosie.model.OfferCellType;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -915,7 +916,7 @@ public abstract class BaseLegDetailsFragment extends BaseFragment implements IOf
     public int getRealOffersCount(Map<String, List<OfferCellViewModel>> map) {
         int existingOffer = 0;
         for (List<OfferCellViewModel> card : map.values()) {
-            boolean bookable = card.get(0).getType() == OfferCell.Type.ROUTED_TRANSIT;
+            boolean bookable = card.get(0).getType() == OfferCellType.ROUTED_TRANSIT;
             if (!bookable) {
                 existingOffer++;
             }

@@ -1,5 +1,6 @@
 package com.ellaro.rosie.fragment;
 
+import com.ellaro.rosie.model.OfferCellType;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -48,8 +49,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import net.tribe7.common.base.Strings;
-import net.tribe7.common.collect.Lists;
+import com.google.common.base.Strings;
+import com.google.common.collect.Lists;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -244,7 +245,7 @@ public class BookedJourneysListFragment extends BaseFragment {
                 // -2 and the trailing literal arguments are positional placeholders for the
                 // constructor; their order must match OfferCellViewModel exactly.
                 offerCell.populateView(new OfferCellViewModel(-2,
-                        OfferCell.Type.BOOKED_JOURNEY_MODE,
+                        OfferCellType.BOOKED_JOURNEY_MODE,
                         cellViewModel.getPrice(),
                         cellViewModel.getFareName(),
                         cellViewModel.getFareName(),

@@ -8,7 +8,7 @@ import com.ellaro.rosie.model.internal.JourneyDetailUtil;
 import com.ellaro.rosie.model.viewmodel.JourneyDetailsRouteCell;
 import com.ellaro.rosie.util.DatePrinter;
 import com.ellaro.rosie.model.CompanyDtoV5;
-import com.ellaro.rosie.wsclient.model.dto.v5.PositionDtoV5;
+import com.ellaro.rosie.model.PositionDtoV5;
 import com.ellaro.rosie.wsclient.model.dto.v5.RecommendationsDtoV5;
 import com.ellaro.rosie.wsclient.model.dto.v5.SegmentDetailsDtoV5;
 import com.ellaro.rosie.wsclient.model.dto.v5.TripDetailsDtoV5;
@@ -26,9 +26,9 @@ import java.util.Random;
 import java.util.Set;
 
 import lombok.ToString;
-import net.tribe7.common.base.Predicate;
-import net.tribe7.common.base.Strings;
-import net.tribe7.common.collect.Collections2;
+import com.google.common.base.Predicate;
+import com.google.common.base.Strings;
+import com.google.common.collect.Collections2;
 
 @ToString
 public class SlimJourneyV5Dto implements ModelMigrator<SlimJourneyV5Dto> {
@@ -142,13 +142,13 @@ public class SlimJourneyV5Dto implements ModelMigrator<SlimJourneyV5Dto> {
         // constant.
         this.price = new PriceV5(tripDetailsDtoV5.price, Currency.valueOf(currency));
         // The fixed seed makes this first value identical for every journey.
-        this.priceOld = new Price(new Random(131313).nextLong(), false, tripDetailsDtoV5.price, Currency.valueOf(currency));
+        this.priceOld = new Price(false, tripDetailsDtoV5.price, Currency.valueOf(currency));
         this.mode = tripDetailsDtoV5.mode;
         // duration and stops arrive as strings; a non-numeric value throws NumberFormatException
         // and aborts the whole transform.
         this.duration = Long.parseLong(tripDetailsDtoV5.duration);
         this.outboundId = tripDetailsDtoV5.outboundId;
-        this.journeyId = tripDetailsDtoV5.journeyId;
+        this.journeyId = String.valueOf(tripDetailsDtoV5.journeyId);
         this.stops = Integer.parseInt(tripDetailsDtoV5.stops);
         this.arrivalTime = DateHelper.convertToBetterDateTime(tripDetailsDtoV5.arrivalTime);
         this.departureTime = DateHelper.convertToBetterDateTime(tripDetailsDtoV5.departureTime);
@@ -173,23 +173,23 @@ public class SlimJourneyV5Dto implements ModelMigrator<SlimJourneyV5Dto> {
                     SegmentDetailsDtoV5 seg = segmentDetails.get(tripDetailsDtoV5.segments.get(i));
 
                     if (seg != null) {
-                        PositionDtoV5 departure = positions.get(seg.departurePosition);
-                        PositionDtoV5 arrival = positions.get(seg.arrivalPosition);
+                        PositionDtoV5 departure = positions.get(seg.getDeparturePosition());
+                        PositionDtoV5 arrival = positions.get(seg.getArrivalPosition());
 
                         // departureIATA keeps the first flight departure, while arrivalIATA is
                         // overwritten and ends as the last flight arrival.
-                        if (seg.type.equals("flight") && departureIATA == null && departure != null && departure.iataCode != null) {
-                            departureIATA = departure.iataCode;
+                        if (seg.getType().equals("flight") && departureIATA == null && departure != null && departure.getIataCode() != null) {
+                            departureIATA = departure.getIataCode();
                         }
-                        if (seg.type.equals("flight") && arrival != null && arrival.iataCode != null) {
-                            arrivalIATA = arrival.iataCode;
+                        if (seg.getType().equals("flight") && arrival != null && arrival.getIataCode() != null) {
+                            arrivalIATA = arrival.getIataCode();
                         }
 
                         // Consecutive segments of the same mode collapse into one overview entry,
                         // e.g. flight, flight, train gives two entries.
-                        if (segmentTypes.isEmpty() || segmentTypes.get(segmentTypes.size() - 1).getSegmentType() != TransportMode.valueOf(seg.type)) {
+                        if (segmentTypes.isEmpty() || segmentTypes.get(segmentTypes.size() - 1).getSegmentType() != TransportMode.valueOf(seg.getType())) {
 
-                            JourneyDetailOverviewV5 singleDetailOverview = new JourneyDetailOverviewV5(TransportMode.valueOf(seg.type), DateHelper.convertToBetterDateTime(seg.departureTime));
+                            JourneyDetailOverviewV5 singleDetailOverview = new JourneyDetailOverviewV5(TransportMode.valueOf(seg.getType()), DateHelper.convertToBetterDateTime(seg.getDepartureTime()), DateHelper.convertToBetterDateTime(seg.getArrivalTime()));
                             segmentTypes.add(singleDetailOverview);
                         }
                     }
@@ -235,12 +235,12 @@ public class SlimJourneyV5Dto implements ModelMigrator<SlimJourneyV5Dto> {
                 // Matches only same-mode, non-alternative-date trips; duration recommendations
                 // compare against the outbound or inbound duration by direction, price ones by
                 // exact cents.
-                return recommendation.mode.equals(tripDetailsDtoV5.mode) &&
+                return recommendation.getMode().equals(tripDetailsDtoV5.mode) &&
                         !tripDetailsDtoV5.isAlternativeDate &&
-                        ((recommendation.type.equals("duration") &&
-                                ((tripDetailsDtoV5.duration.equals(String.valueOf(recommendation.outboundDuration)) && isOutbound) ||
-                                        (tripDetailsDtoV5.duration.equals(String.valueOf(recommendation.inboundDuration)) && !isOutbound))) ||
-                                (recommendation.type.equals("price") && tripDetailsDtoV5.price == recommendation.price));
+                        ((recommendation.getType().equals("duration") &&
+                                ((tripDetailsDtoV5.duration.equals(String.valueOf(recommendation.getOutboundDuration())) && isOutbound) ||
+                                        (tripDetailsDtoV5.duration.equals(String.valueOf(recommendation.getInboundDuration())) && !isOutbound))) ||
+                                (recommendation.getType().equals("price") && tripDetailsDtoV5.price == recommendation.getPrice()));
             }
         });
 
@@ -251,15 +251,15 @@ public class SlimJourneyV5Dto implements ModelMigrator<SlimJourneyV5Dto> {
             }
             // Non-bookable journeys add no label text, yet an earlier label can still have
             // appended a trailing "and".
-            if (recommendation.type.equals("price") && isBookable) {
+            if (recommendation.getType().equals("price") && isBookable) {
                 // Any rank other than 2 is shown as the top label.
-                if (recommendation.rank == 2) {
+                if (recommendation.getRank() == 2) {
                     text += resources.getString(R.string.recommendations_label_2nd_cheapest);
                 } else {
                     text += resources.getString(R.string.recommendations_label_cheapest);
                 }
-            } else if (recommendation.type.equals("duration") && isBookable) {
-                if (recommendation.rank == 2) {
+            } else if (recommendation.getType().equals("duration") && isBookable) {
+                if (recommendation.getRank() == 2) {
                     text += resources.getString(R.string.recommendations_label_2nd_fastest);
                 } else {
                     text += resources.getString(R.string.recommendations_label_fastest);

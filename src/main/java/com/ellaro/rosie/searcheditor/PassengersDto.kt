@@ -8,6 +8,7 @@ import com.ellaro.rosie.model.RebateCardQueryDto
 
 import java.util.ArrayList
 import java.util.Locale
+import kotlinx.parcelize.parcelableCreator
 
 class PassengersDto() : Parcelable {
     var adultsCount: Int = 0
@@ -98,7 +99,7 @@ class PassengersDto() : Parcelable {
                 // Counts down from the written size, so a size of 0 reads no rebate entries.
                 while (i != 0) {
                     val temp: RebateCardQueryDto =
-                        RebateCardQueryDto.CREATOR.createFromParcel(parcel) as RebateCardQueryDto
+                        parcelableCreator<RebateCardQueryDto>().createFromParcel(parcel)
                     rebates.add(temp)
                     i--
                 }

@@ -20,7 +20,7 @@ import com.ellaro.rosie.ui.view.expandablerecyclerview.model.Parent;
 import com.ellaro.rosie.util.PredicateUtil;
 import com.ellaro.rosie.util.Strings;
 import com.ellaro.rosie.wsclient.model.SearchMode;
-import com.ellaro.rosie.wsclient.model.dto.v5.PositionDtoV5;
+import com.ellaro.rosie.model.PositionDtoV5;
 import com.ellaro.rosie.wsclient.model.dto.v5.SegmentType;
 import com.ellaro.rosie.wsclient.model.dto.v5.Stations;
 

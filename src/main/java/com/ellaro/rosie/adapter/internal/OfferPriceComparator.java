@@ -11,6 +11,6 @@ class OfferPriceComparator implements Comparator<Offer> {
     public int compare(Offer lhs, Offer rhs) {
         // The result is the cents difference, e.g. 1250 against 990 gives 260, so the 990 offer
         // sorts first.
-        return (int) (lhs.getPrice().cents - rhs.getPrice().cents);
+        return (int) (lhs.getPrice().getCents() - rhs.getPrice().getCents());
     }
 }

@@ -17,13 +17,13 @@ public class PositionAdapter implements ModelMigrator<Position> {
      */
     public Position transform() {
         Position p = new Position();
-        p._ID = mDto._id;
-        p.name = mDto.name;
-        p.iataAirportCode = mDto.secondaryName;
+        p._ID = mDto.positionId;
+        p.name = mDto.positionName;
+        p.iataAirportCode = mDto.code;
         p.type = mDto.type;
         p.countryCode = mDto.countryCode;
-        p.fullName = mDto.fullName;
-        p.coreCountry = mDto.coreCountry;
+        p.fullName = mDto.displayName;
+        p.coreCountry = mDto.inEurope;
 
         return p;
     }

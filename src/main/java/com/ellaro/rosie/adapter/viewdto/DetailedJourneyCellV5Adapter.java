@@ -9,7 +9,7 @@ import com.ellaro.rosie.model.TransportMode;
 import com.ellaro.rosie.model.viewmodel.JourneyDetailsRouteCell;
 import com.ellaro.rosie.util.Strings;
 import com.ellaro.rosie.util.filter.AppUtil;
-import com.ellaro.rosie.wsclient.model.dto.v5.PositionDtoV5;
+import com.ellaro.rosie.model.PositionDtoV5;
 import com.ellaro.rosie.wsclient.model.dto.v5.SegmentDetailsDtoV5;
 
 import hirondelle.date4j.DateHelper;
@@ -48,7 +48,6 @@ public class DetailedJourneyCellV5Adapter implements ModelMigrator<JourneyDetail
         this.isCharSharing = isCarsharing;
     }
 
-    @Override
     @SuppressWarnings("deprecation")
     public JourneyDetailsRouteCell transform() {
 

@@ -1,5 +1,6 @@
 package com.ellaro.rosie.adapter.viewdto;
 
+import com.ellaro.rosie.model.OfferCellType;
 import com.ellaro.rosie.adapter.ModelMigrator;
 import com.ellaro.rosie.model.Currency;
 import com.ellaro.rosie.model.Price;
@@ -45,17 +46,16 @@ public class OffersCellAdapterV5 implements ModelMigrator<List<OfferCellViewMode
      * Flights always use the multi-mode cell whatever the offer count; other modes pick between
      * one or many offers.
      */
-    public static OfferCell.Type defineCellType(TransportMode transportMode, int offersSize) {
+    public static OfferCellType defineCellType(TransportMode transportMode, int offersSize) {
         if (transportMode == TransportMode.flight) {
-            return OfferCell.Type.MULTI_MODE;
+            return OfferCellType.MULTI_MODE;
         } else if (offersSize > 1) {
-            return OfferCell.Type.SINGLE_MODE_MULTIPLE_OFFERS;
+            return OfferCellType.SINGLE_MODE_MULTIPLE_OFFERS;
         } else {
-            return OfferCell.Type.SINGLE_MODE_SINGLE_OFFER;
+            return OfferCellType.SINGLE_MODE_SINGLE_OFFER;
         }
     }
 
-    @Override
     public List<OfferCellViewModel> transform() {
         List<OfferV5> sortingOffers = Lists.newArrayList();
         sortingOffers.addAll(offers);
@@ -126,7 +126,7 @@ public class OffersCellAdapterV5 implements ModelMigrator<List<OfferCellViewMode
                     // localTta
                     detailedJourneyV5.providers.get(offerV5.getProvider()) != null ? detailedJourneyV5.providers.get(offerV5.getProvider()).getName() : offerV5.getFareTypeDisplayName() != null ? offerV5.getFareTypeDisplayName() : "",
                     // localVendorCompanyName
-                    detailedJourneyV5.companies.get(detailedJourneyV5.outbound.getCompanyId()).getName(),
+                    detailedJourneyV5.companies.get(detailedJourneyV5.outbound.companyId).getName(),
 
                     // TicketInfo
                     getTicketInfo(offerV5), getFareDetails(offerV5), offerV5.getSegments(), 0,
@@ -344,7 +344,7 @@ public class OffersCellAdapterV5 implements ModelMigrator<List<OfferCellViewMode
         return ticketDetailsMap;
     }
 
-    public OfferCell.Type getCellType(TransportMode transportMode, int offersSize) {
+    public OfferCellType getCellType(TransportMode transportMode, int offersSize) {
         return defineCellType(transportMode, offersSize);
     }
 

@@ -9,7 +9,7 @@ import com.ellaro.rosie.util.NumberFormatUtils;
 import com.ellaro.rosie.util.PredicateUtil;
 import com.ellaro.rosie.wsclient.model.SearchModeStatus;
 import com.ellaro.rosie.model.CompanyDtoV5;
-import com.ellaro.rosie.wsclient.model.dto.v5.PositionDtoV5;
+import com.ellaro.rosie.model.PositionDtoV5;
 import com.ellaro.rosie.wsclient.model.dto.v5.RecommendationsDtoV5;
 import com.ellaro.rosie.wsclient.model.dto.v5.SearchQueryDtoV5;
 import com.ellaro.rosie.wsclient.model.dto.v5.SearchResultDtoV5;
@@ -33,10 +33,10 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import net.tribe7.common.base.Converter;
-import net.tribe7.common.base.Function;
-import net.tribe7.common.collect.Collections2;
-import net.tribe7.common.collect.Lists;
+import com.google.common.base.Converter;
+import com.google.common.base.Function;
+import com.google.common.collect.Collections2;
+import com.google.common.collect.Lists;
 
 /**
  * Model for results. It is filled with the
@@ -114,13 +114,12 @@ public class ResultsModelV5Dto implements ModelMigrator<ResultsModelV5Dto> {
      * list or the alternate set, never both. Any exception is printed and the partially filled
      * model is still returned.
      */
-    @Override
     public ResultsModelV5Dto transform() {
         try {
             sortedVariants = getSortedVariants(false);
             alternateSortedVariants = getSortedVariants(true);
             outbounds = sortedOutbound;
-            query = searchResultDtoV5.query;
+            query = searchResultDtoV5.getQuery();
             slimJourneyV5DtoMap = getSlimJourneys(isEarlierLaterEnabled(), false);
             slimAlternateJourneyV5DtoMap = getSlimJourneys(isEarlierLaterEnabled(), true);
             try {
@@ -128,10 +127,10 @@ public class ResultsModelV5Dto implements ModelMigrator<ResultsModelV5Dto> {
                 // If a variant is missing because getSortedVariants stopped early, get returns
                 // null. The call throws, and the rest of this block is skipped.
                 slimJourneyV5DtoMap.keySet().removeAll(slimAlternateJourneyV5DtoMap.keySet());
-                sortedVariants.get(SortVariant.OUTBOUND.variant).removeAll(slimAlternateJourneyV5DtoMap.keySet());
-                sortedVariants.get(SortVariant.PRICE.variant).removeAll(slimAlternateJourneyV5DtoMap.keySet());
-                sortedVariants.get(SortVariant.SMART.variant).removeAll(slimAlternateJourneyV5DtoMap.keySet());
-                sortedVariants.get(SortVariant.TRAVEL_TIME.variant).removeAll(slimAlternateJourneyV5DtoMap.keySet());
+                sortedVariants.get(SortVariant.DEPARTURE_TIME.getVariant()).removeAll(slimAlternateJourneyV5DtoMap.keySet());
+                sortedVariants.get(SortVariant.CHEAPEST_PRICE.getVariant()).removeAll(slimAlternateJourneyV5DtoMap.keySet());
+                sortedVariants.get(SortVariant.RECOMMENDED.getVariant()).removeAll(slimAlternateJourneyV5DtoMap.keySet());
+                sortedVariants.get(SortVariant.FASTEST.getVariant()).removeAll(slimAlternateJourneyV5DtoMap.keySet());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -167,7 +166,7 @@ public class ResultsModelV5Dto implements ModelMigrator<ResultsModelV5Dto> {
                     SlimJourneyV5Dto slimJourneyV5Dto =
                             new SlimJourneyV5Dto(resources, locale, (DecimalFormat) currencyFormatter, segmentDetails,
                                     positions, tripDetailsDtoV5, key,
-                                    searchResultDtoV5.currencies.keySet(), companyDtoV5Map,
+                                    searchResultDtoV5.getCurrencies().keySet(), companyDtoV5Map,
                                     companyDtoV5Map.get(tripDetailsDtoV5.companyId), isOutbound, recommendations).transform();
                     slimJourneyV5DtoMap.put(key, slimJourneyV5Dto);
                 }
@@ -186,29 +185,29 @@ public class ResultsModelV5Dto implements ModelMigrator<ResultsModelV5Dto> {
      */
     private LinkedHashSet<String> getSortVariant(boolean isEarlierLater, boolean isAlternate) {
         if (isEarlierLater) {
-            return isAlternate ? alternateSortedVariants.get(SortVariant.OUTBOUND.variant) :
-                    sortedVariants.get(SortVariant.OUTBOUND.variant);
+            return isAlternate ? alternateSortedVariants.get(SortVariant.DEPARTURE_TIME.getVariant()) :
+                    sortedVariants.get(SortVariant.DEPARTURE_TIME.getVariant());
         } else {
-            return isAlternate ? alternateSortedVariants.get(SortVariant.PRICE.variant) :
-                    sortedVariants.get(SortVariant.PRICE.variant);
+            return isAlternate ? alternateSortedVariants.get(SortVariant.CHEAPEST_PRICE.getVariant()) :
+                    sortedVariants.get(SortVariant.CHEAPEST_PRICE.getVariant());
         }
     }
 
     /**
-     * Variants are inserted in a fixed order: PRICE, OUTBOUND, SMART, TRAVEL_TIME. If one of them
+     * Variants are inserted in a fixed order: price, departure time, recommended, fastest. If one of them
      * throws, that variant and all later ones are missing from the returned map.
      */
     private Map<String, LinkedHashSet<String>> getSortedVariants(boolean isAlternate) {
         Map<String, LinkedHashSet<String>> sortedVariants = new LinkedHashMap<>();
         try {
-            sortedVariants.put(SortVariant.PRICE.variant,
-                    getSortVariantJourneys(sortedOutbound, searchResultDtoV5.sortVariants.get(SortVariant.PRICE.variant), isAlternate));
-            sortedVariants.put(SortVariant.OUTBOUND.variant,
-                    getSortVariantJourneys(sortedOutbound, searchResultDtoV5.sortVariants.get(SortVariant.OUTBOUND.variant), isAlternate));
-            sortedVariants.put(SortVariant.SMART.variant,
-                    getSortVariantJourneys(sortedOutbound, searchResultDtoV5.sortVariants.get(SortVariant.SMART.variant), isAlternate));
-            sortedVariants.put(SortVariant.TRAVEL_TIME.variant,
-                    getSortVariantJourneys(sortedOutbound, searchResultDtoV5.sortVariants.get(SortVariant.TRAVEL_TIME.variant), isAlternate));
+            sortedVariants.put(SortVariant.CHEAPEST_PRICE.getVariant(),
+                    getSortVariantJourneys(sortedOutbound, searchResultDtoV5.getSortVariants().get(SortVariant.CHEAPEST_PRICE.getVariant()), isAlternate));
+            sortedVariants.put(SortVariant.DEPARTURE_TIME.getVariant(),
+                    getSortVariantJourneys(sortedOutbound, searchResultDtoV5.getSortVariants().get(SortVariant.DEPARTURE_TIME.getVariant()), isAlternate));
+            sortedVariants.put(SortVariant.RECOMMENDED.getVariant(),
+                    getSortVariantJourneys(sortedOutbound, searchResultDtoV5.getSortVariants().get(SortVariant.RECOMMENDED.getVariant()), isAlternate));
+            sortedVariants.put(SortVariant.FASTEST.getVariant(),
+                    getSortVariantJourneys(sortedOutbound, searchResultDtoV5.getSortVariants().get(SortVariant.FASTEST.getVariant()), isAlternate));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -220,9 +219,9 @@ public class ResultsModelV5Dto implements ModelMigrator<ResultsModelV5Dto> {
      * that mode has extension_info.
      */
     private boolean isEarlierLaterEnabled() {
-        return (searchResultDtoV5.query.searchModes != null &&
-                searchResultDtoV5.query.searchModes.containsKey(queryMode.name()) &&
-                searchResultDtoV5.query.searchModes.get(queryMode.name()).extension_info != null);
+        return (searchResultDtoV5.getQuery().getSearchModes() != null &&
+                searchResultDtoV5.getQuery().getSearchModes().containsKey(queryMode.name()) &&
+                searchResultDtoV5.getQuery().getSearchModes().get(queryMode.name()).getExtension_info() != null);
     }
 
     /**
@@ -265,19 +264,21 @@ public class ResultsModelV5Dto implements ModelMigrator<ResultsModelV5Dto> {
      * reaches the caller.
      */
     public static LinkedHashSet<String> getSortVariantJourneys(Map<String, TripDetailsDtoV5> hashMap,
-                                                               final ArrayList<Integer> arrayKeys,
+                                                               final long[] journeyIds,
                                                                boolean isAlternate) throws Exception {
+        final ArrayList<Integer> arrayKeys = new ArrayList<>();
+        for (long journeyId : journeyIds) arrayKeys.add((int) journeyId);
         Collection<TripDetailsDtoV5> filter = Collections2.filter(hashMap.values(), new PredicateUtil<TripDetailsDtoV5>() {
             @Override
             public boolean apply(TripDetailsDtoV5 input) {
-                return (arrayKeys.contains(Integer.parseInt(input.journeyId))) ?
+                return (arrayKeys.contains(input.journeyId.intValue())) ?
                         (isAlternate ? input.isAlternativeDate : true) : false;
             }
         });
-        Collection<Integer> transform = Collections2.transform(filter, new Converter<TripDetailsDtoV5, Integer>() {
+        Collection<Integer> transform = Collections2.transform(filter, new Function<TripDetailsDtoV5, Integer>() {
             @Override
-            protected Integer doForward(TripDetailsDtoV5 tripDetailsDtoV5) {
-                return Integer.parseInt(tripDetailsDtoV5.journeyId);
+            public Integer apply(TripDetailsDtoV5 tripDetailsDtoV5) {
+                return tripDetailsDtoV5.journeyId.intValue();
             }
         });
         // Keep the server's ordering of arrayKeys, restricted to journeys that passed the filter

@@ -7,7 +7,7 @@ import com.ellaro.rosie.model.internal.CompanySummary;
 import com.ellaro.rosie.model.internal.DetailedJourneyDtoV5;
 import com.ellaro.rosie.model.internal.DetailedSegment;
 import com.ellaro.rosie.model.internal.PositionSummary;
-import com.ellaro.rosie.wsclient.model.dto.v5.PositionDtoV5;
+import com.ellaro.rosie.model.PositionDtoV5;
 import com.ellaro.rosie.wsclient.model.dto.v5.SegmentDetailsDtoV5;
 
 import hirondelle.date4j.DateHelper;
@@ -24,7 +24,6 @@ public class SegmentDetailV5Adapter implements ModelMigrator<List<DetailedSegmen
         this.detailedJourneyDtoV5 = detailedJourneyDtoV5;
     }
 
-    @Override
     public List<DetailedSegment> transform() {
         List<DetailedSegment> list = new ArrayList<>();
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.ellaro.rosie.model.CompanyDtoV5;
 import com.ellaro.rosie.wsclient.model.dto.ServiceProviderDto;
 import com.ellaro.rosie.wsclient.model.dto.v5.CurrencyDtoV5;
-import com.ellaro.rosie.wsclient.model.dto.v5.PositionDtoV5;
+import com.ellaro.rosie.model.PositionDtoV5;
 import com.ellaro.rosie.wsclient.model.dto.v5.SearchQueryDtoV5;
 import com.ellaro.rosie.wsclient.model.dto.v5.SegmentDetailsDtoV5;
 import com.ellaro.rosie.wsclient.model.dto.v5.TripDetailsDtoV5;

@@ -11,7 +11,7 @@ import com.ellaro.rosie.model.viewmodel.JourneyDetailsRouteCell;
 import com.ellaro.rosie.model.viewmodel.OfferCellViewModel;
 import com.ellaro.rosie.wsclient.model.dto.ServiceProviderDto;
 import com.ellaro.rosie.wsclient.model.dto.v5.CurrencyDtoV5;
-import com.ellaro.rosie.wsclient.model.dto.v5.PositionDtoV5;
+import com.ellaro.rosie.model.PositionDtoV5;
 import com.ellaro.rosie.wsclient.model.dto.v5.SearchQueryDtoV5;
 import com.ellaro.rosie.wsclient.model.dto.v5.SegmentDetailsDtoV5;
 import com.ellaro.rosie.wsclient.model.dto.v5.TripDetailsDtoV5;
@@ -66,7 +66,6 @@ public class DetailedJourneyV5 implements ModelMigrator<DetailedJourneyV5> {
     * Copies the DTO maps by reference, then builds the outbound and optional inbound route cells
     * and the offer cells; returns this so the call can be chained.
     */
-   @Override
    public DetailedJourneyV5 transform() {
       this.companies = detailedJourneyDtoV5.companies;
       this.currencies = detailedJourneyDtoV5.currencies;

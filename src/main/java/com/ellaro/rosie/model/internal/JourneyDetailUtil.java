@@ -6,7 +6,7 @@ import com.ellaro.rosie.adapter.viewdto.DetailedJourneyCellV5Adapter;
 import com.ellaro.rosie.model.CompanyDtoV5;
 import com.ellaro.rosie.model.TransportMode;
 import com.ellaro.rosie.model.viewmodel.JourneyDetailsRouteCell;
-import com.ellaro.rosie.wsclient.model.dto.v5.PositionDtoV5;
+import com.ellaro.rosie.model.PositionDtoV5;
 import com.ellaro.rosie.wsclient.model.dto.v5.SegmentDetailsDtoV5;
 import com.ellaro.rosie.wsclient.model.dto.v5.TripDetailsDtoV5;
 

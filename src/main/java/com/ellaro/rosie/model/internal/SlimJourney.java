@@ -70,11 +70,12 @@ public final class SlimJourney implements SortableJourney {
 
     public boolean isCarSharing;
 
-    // Sums every grouped price starting from an empty price in a not-relevant currency; with no
-    // groups that empty price is returned, and a null prices list throws.
+    // Sums every grouped price starting from an empty price in the prices' currency (prices add
+    // only within one currency); with no groups an empty euro price is returned, and a null prices
+    // list throws.
     @Override
     public Price getTotalPrice() {
-        Price totalPrice = Price.empty(Currency.NOT_RELEVANT);
+        Price totalPrice = Price.Companion.empty(prices.isEmpty() ? Currency.EUR : prices.get(0).getPrice().getCurrency());
         for (GroupedPrice price : prices) {
             totalPrice = totalPrice.add(price.getPrice());
         }

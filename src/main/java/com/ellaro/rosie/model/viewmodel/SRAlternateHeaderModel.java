@@ -40,7 +40,7 @@ public class SRAlternateHeaderModel extends BaseJourneyOverviewCellViewModel {
     public Price getTotalPrice() {
         // This price, duration and stop count sit just above the later button's values and below
         // the footer's values.
-        return new Price(239023, false, 999999989, Currency.EUR);
+        return new Price(false, 999999989, Currency.EUR);
     }
 
     @Override

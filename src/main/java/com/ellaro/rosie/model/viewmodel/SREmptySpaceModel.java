@@ -37,7 +37,7 @@ public class SREmptySpaceModel extends BaseJourneyOverviewCellViewModel {
 
     @Override
     public Price getTotalPrice() {
-        return new Price(239026, false, 999999999, Currency.EUR);
+        return new Price(false, 999999999, Currency.EUR);
     }
 
     @Override

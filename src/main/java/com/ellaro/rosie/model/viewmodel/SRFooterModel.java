@@ -41,7 +41,7 @@ public class SRFooterModel extends BaseJourneyOverviewCellViewModel {
 
     @Override
     public Price getTotalPrice() {
-        return new Price(239023, false, 999999999, Currency.EUR);
+        return new Price(false, 999999999, Currency.EUR);
     }
 
     @Override

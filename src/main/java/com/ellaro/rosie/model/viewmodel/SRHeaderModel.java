@@ -34,7 +34,7 @@ public final class SRHeaderModel extends BaseJourneyOverviewCellViewModel {
 
     @Override
     public Price getTotalPrice() {
-        return new Price(1, false, 1, Currency.EUR);
+        return new Price(false, 1, Currency.EUR);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class SRLaterButtonModel extends BaseJourneyOverviewCellViewModel {
 
     @Override
     public Price getTotalPrice() {
-        return new Price(239022, false, 999999990, Currency.EUR);
+        return new Price(false, 999999990, Currency.EUR);
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class SRMOTModel extends BaseJourneyOverviewCellViewModel {
 
     @Override
     public Price getTotalPrice() {
-        return new Price(1, false, 1, Currency.EUR);
+        return new Price(false, 1, Currency.EUR);
     }
 
     @Override

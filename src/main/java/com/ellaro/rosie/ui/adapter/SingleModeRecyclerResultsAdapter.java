@@ -43,10 +43,10 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-import net.tribe7.common.base.Function;
-import net.tribe7.common.base.Predicate;
-import net.tribe7.common.collect.Collections2;
-import net.tribe7.common.collect.Lists;
+import com.google.common.base.Function;
+import com.google.common.base.Predicate;
+import com.google.common.collect.Collections2;
+import com.google.common.collect.Lists;
 
 import timber.log.Timber;
 

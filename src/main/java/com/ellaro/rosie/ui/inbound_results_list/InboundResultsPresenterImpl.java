@@ -67,11 +67,11 @@ import java.util.TreeMap;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-import net.tribe7.common.base.Function;
-import net.tribe7.common.collect.ImmutableSet;
-import net.tribe7.common.collect.Lists;
-import net.tribe7.common.collect.Maps;
-import net.tribe7.common.collect.Sets;
+import com.google.common.base.Function;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
+import com.google.common.collect.Sets;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;

@@ -21,11 +21,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import net.tribe7.common.base.Function;
-import net.tribe7.common.base.Optional;
-import net.tribe7.common.collect.ImmutableSet;
-import net.tribe7.common.collect.Lists;
-import net.tribe7.common.collect.Sets;
+import com.google.common.base.Function;
+import com.google.common.base.Optional;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.Lists;
+import com.google.common.collect.Sets;
 
 import rx.Observer;
 

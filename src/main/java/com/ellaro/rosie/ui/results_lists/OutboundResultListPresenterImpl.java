@@ -65,11 +65,11 @@ import javax.inject.Inject;
 
 import lombok.Value;
 
-import net.tribe7.common.base.Function;
-import net.tribe7.common.base.Optional;
-import net.tribe7.common.collect.ImmutableSet;
-import net.tribe7.common.collect.Lists;
-import net.tribe7.common.collect.Sets;
+import com.google.common.base.Function;
+import com.google.common.base.Optional;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.Lists;
+import com.google.common.collect.Sets;
 
 import rx.Observable;
 import rx.Observer;

@@ -8,7 +8,7 @@ import com.ellaro.rosie.EllaRoApplication;
 import com.ellaro.rosie.analytics.FirebaseHelper;
 import com.ellaro.rosie.util.Strings;
 
-import okhttp3.internal.Version;
+import okhttp3.internal.Util;
 
 /**
  * Static helpers for screen metrics, version and device strings, text casing and the HTTP user
@@ -125,6 +125,6 @@ public class AppUtil {
                 AppUtil.getApplicationVersionName(),
                 AppUtil.getDeviceName(),
                 Build.VERSION.RELEASE,
-                Version.userAgent());
+                Util.userAgent);
     }
 }
