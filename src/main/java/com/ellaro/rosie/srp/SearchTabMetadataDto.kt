@@ -31,10 +31,10 @@ class SearchTabMetadataDto(val transportMode: TransportMode?) {
         if (!currentResultsList.isNullOrEmpty()) {
             // Compares by hour only, so 23:59 counts as later than 08:00 whatever the date;
             // journeys at 08:10 and 08:50 both give 8.
-            val minJourney = currentResultsList.minBy { it.departureDatetime.hourOfDay }
-            minDepartureHour = minJourney?.departureDatetime?.hourOfDay ?: -1
-            val maxJourney = currentResultsList.maxBy { it.departureDatetime.hourOfDay }
-            maxDepartureHour = maxJourney?.departureDatetime?.hourOfDay ?: -1
+            val minJourney = currentResultsList.minBy { it.getDepartureDatetime().hourOfDay }
+            minDepartureHour = minJourney?.getDepartureDatetime()?.hourOfDay ?: -1
+            val maxJourney = currentResultsList.maxBy { it.getDepartureDatetime().hourOfDay }
+            maxDepartureHour = maxJourney?.getDepartureDatetime()?.hourOfDay ?: -1
         }
     }
 

@@ -1,7 +1,7 @@
 package com.ellaro.rosie.srp;
 
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.CardView;
+import androidx.core.widget.NestedScrollView;
+import androidx.cardview.widget.CardView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;

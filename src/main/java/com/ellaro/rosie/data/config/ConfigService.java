@@ -108,6 +108,11 @@ public interface ConfigService {
      */
     boolean isShareEtaEnabled();
 
+    /**
+     * Whether the results' filters start at a 7 AM departure (remote config experiment).
+     */
+    boolean shouldShow7AMFilter();
+
     boolean isSnowplowEventsLoggingEnabled();
 
     String getPostBookingSurveyName();

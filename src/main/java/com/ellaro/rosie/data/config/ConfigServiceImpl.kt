@@ -816,4 +816,6 @@ class ConfigServiceImpl(
     override fun getNewTicketExperiment(): Boolean = firebaseConfig.getBooleanRemoteConfig("new_ticket_experiment")
 
     override fun isShareEtaEnabled(): Boolean = firebaseConfig.getBooleanRemoteConfig("share_eta_enabled")
+
+    override fun shouldShow7AMFilter(): Boolean = firebaseConfig.getStringRemoteConfig("enable_7am_filter") == "true"
 }

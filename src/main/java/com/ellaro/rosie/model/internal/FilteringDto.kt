@@ -6,7 +6,7 @@ import com.ellaro.rosie.model.OrderingContainer
  * Value equality over every constructor field; isChangeFilterActive is excluded from equals,
  * hashCode and toString.
  */
-internal class FilteringDto(
+class FilteringDto(
     private val orderingContainer: OrderingContainer?,
     val fromDepartureTime: Int,
     val toDepartureTime: Int,

@@ -7,7 +7,7 @@ import com.ellaro.rosie.model.search.PassengerDiscountCard
 import com.ellaro.rosie.react.props.applyPassengerType
 import com.ellaro.rosie.rebate.model.RebateCardQueryDtoV5
 import com.ellaro.rosie.rebate.model.search.SearchOptions
-import com.ellaro.rosie.rebate.model.search.SearchPositionDto
+import com.ellaro.rosie.wsclient.model.dto.SearchPositionDto
 import com.ellaro.rosie.rebate.model.search.SearchQueryPassengerAgeDtoV5
 import com.ellaro.rosie.rebate.model.search.SearchQueryPassengerDtoV5
 import com.ellaro.rosie.rebate.model.search.SearchUserInfo
@@ -53,7 +53,7 @@ class SearchMapper(val apiLocale: OmioLocale) {
         }
         // Upper-cases only the first character, so "train" becomes "Train" and a name already in
         // upper case stays as it is.
-        val modes = travelModes.map { it.name[0].toUpperCase() + it.name.substring(1) }.toTypedArray()
+        val modes = travelModes.map { it.name[0].uppercaseChar() + it.name.substring(1) }.toTypedArray()
         // Rebate requests keep only the first ten characters, the yyyy-MM-dd part of a longer
         // timestamp. A string shorter than ten characters throws StringIndexOutOfBoundsException.
         val safeDepartureDate = if (forRebateRequest) searchTriggerModel.departureDate.substring(0, 10) else searchTriggerModel.departureDate
@@ -66,7 +66,7 @@ class SearchMapper(val apiLocale: OmioLocale) {
                         .departureDate(safeDepartureDate)
                         .returnDate(safeReturnDate)
                         .passengers(passengers)
-                        .userInfo(SearchUserInfo("1234", "com", apiLocale.searchUnitLocale, currency.name))
+                        .userInfo(SearchUserInfo("1234", "com", apiLocale.getSearchUnitLocale(), currency.name))
                         .abTestParametersString(abTestParameters)
                         .enableGapFilling(false)
                         .includeRoutedConnections(true)

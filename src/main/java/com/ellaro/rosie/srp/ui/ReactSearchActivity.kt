@@ -39,7 +39,7 @@ import com.ellaro.rosie.react.props.applyPassengerType
 import com.ellaro.rosie.rebate.DiscountCardsRepository
 import com.ellaro.rosie.rebate.model.RebateCardQueryDtoV5
 import com.ellaro.rosie.rebate.model.search.SearchOptions
-import com.ellaro.rosie.rebate.model.search.SearchPositionDto
+import com.ellaro.rosie.wsclient.model.dto.SearchPositionDto
 import com.ellaro.rosie.rebate.model.search.SearchQueryPassengerAgeDtoV5
 import com.ellaro.rosie.rebate.model.search.SearchQueryPassengerDtoV5
 import com.ellaro.rosie.rebate.model.search.SearchUserInfo

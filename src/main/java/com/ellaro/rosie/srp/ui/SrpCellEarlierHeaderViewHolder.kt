@@ -59,7 +59,7 @@ class SrpCellEarlierHeaderViewHolder(val view: View) : RecyclerView.ViewHolder(v
                                     // After an earlier extension the earliest trip is expected at
                                     // index 0; this cast throws if the first item is not a
                                     // JourneyDetailsDto, and an empty list throws too.
-                                    elw?.selectIndexByTime((srpAdapter.list[0] as JourneyDetailsDto).durationDto.deptDateTime)
+                                    elw?.selectIndexByTime((srpAdapter.list[0] as JourneyDetailsDto).getDurationDto().deptDateTime)
                                 }
                             }, 250)
                         }

@@ -59,12 +59,12 @@ class SrpCellLaterHeaderViewHolder(val view: View) : RecyclerView.ViewHolder(vie
                                     // Equal indices mean no trips were added, so the wheel stays
                                     // on the last existing trip.
                                     if (before == after) {
-                                        elw?.selectIndexByTime(srpAdapter.list.last().durationDto.deptDateTime)
+                                        elw?.selectIndexByTime(srpAdapter.list.last().getDurationDto().deptDateTime)
                                     } else {
                                         // With 5 items before and 8 after, index 5 is the first
                                         // new trip; coerceIn keeps the index in range if the list
                                         // shrank instead.
-                                        elw?.selectIndexByTime((srpAdapter.list[(before + 1).coerceIn(0, srpAdapter.list.size - 1)] as JourneyDetailsDto).durationDto.deptDateTime)
+                                        elw?.selectIndexByTime((srpAdapter.list[(before + 1).coerceIn(0, srpAdapter.list.size - 1)] as JourneyDetailsDto).getDurationDto().deptDateTime)
                                     }
                                 }
                             }, 250)

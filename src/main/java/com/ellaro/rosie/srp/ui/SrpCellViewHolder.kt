@@ -133,7 +133,7 @@ internal class SrpCellViewHolder(override val containerView: View, val headersCo
         val providersLogoPair =
             SearchUtil.getProvidersLogoPair(containerView.context.resources, cell)
 
-        containerView.findViewById<ProvidersLogoLayout>(R.id.providerLogoLayout).loadProvidersLogo(providersLogoPair)
+        containerView.findViewById<ProvidersLogoLayout>(R.id.providerLogoLayout).loadProvidersLogo(providersLogoPair.map { (it.first ?: "") to (it.second ?: "") })
     }
 
     /**
@@ -167,7 +167,7 @@ internal class SrpCellViewHolder(override val containerView: View, val headersCo
     private fun setPriceDisclaimer(searchMetadataDto: SearchMetadataDto) {
         // Shows the number of passengers in the search, not their types.
         containerView.findViewById<TextView>(R.id.priceDisclaimerPassengersCount).text =
-            searchMetadataDto.searchTriggerModel.passengers.size.toString()
+            searchMetadataDto.searchTriggerModel.passengers.size().toString()
         containerView.findViewById<TextView>(R.id.priceDisclaimerPassengersCount)
             .setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_person, 0, 0, 0)
 
@@ -196,10 +196,10 @@ internal class SrpCellViewHolder(override val containerView: View, val headersCo
         }
         // Departure time may be null and then renders as empty text, while arrival is always
         // present.
-        val deptDateTime = cell.durationDto.deptDateTime
+        val deptDateTime = cell.getDurationDto().deptDateTime
         containerView.findViewById<TextView>(R.id.fromTime).text =
             getTextViewTimeSpan(deptDateTime?.let { it.convertToTimeFormat(itemView.context) })
-        val arrivalDateTime: BetterDateTime = cell.durationDto.arrivalDateTime
+        val arrivalDateTime: BetterDateTime = cell.getDurationDto().getArrivalDateTime()!!
         containerView.findViewById<TextView>(R.id.toTime).text =
             getTextViewTimeSpan(arrivalDateTime.convertToTimeFormat(itemView.context))
 
@@ -219,7 +219,7 @@ internal class SrpCellViewHolder(override val containerView: View, val headersCo
             Html.fromHtml(cell.stop.localizedStops)
 
         containerView.findViewById<TextView>(R.id.totalTime).text =
-            cell.durationDto.totalDuration
+            cell.getDurationDto().totalDuration
 
         containerView.findViewById<View>(R.id.carPooling).visibility =
             if (cell.isCarSharingJourney) View.VISIBLE else View.GONE

@@ -175,7 +175,7 @@ class SrpDisclaimerHeaderViewHolder(itemView: View, val srpListeners: SrpListene
         // non-empty even when the title is empty.
         val disclaimerMsg = getNearbyDisclaimerMessage(
             nearbyLocationsModel.nearByDistances,
-            nearbyLocationsModel.unitSystem
+            nearbyLocationsModel.unitSystem ?: ""
         )
 
         val context = itemView.context
@@ -262,7 +262,7 @@ class SrpDisclaimerHeaderViewHolder(itemView: View, val srpListeners: SrpListene
                 // Each line reads bullet, place name and the rounded distance with the unit right
                 // after it, e.g. 12.6 with unit "km" for Berlin gives "• Berlin(13km)".
                 result.append("\u2022 ")
-                    .append(position.position.placeName)
+                    .append(position.position.getPlaceName())
                     .append("(")
                     .append(it.roundToInt())
                     .append(unit)

@@ -10,7 +10,7 @@ import com.ellaro.rosie.ui.extensions.setSafeOnClickListener
 class SrpLoadOffSiteHeaderViewHolder(
     itemView: View,
     val callback: ()->Unit
-) : BaseViewHolder(itemView) {
+) : BaseViewHolder<Any>(itemView) {
     private val loadOffSiteButton: Button
         get() = containerView.findViewById(R.id.loadOffSiteButton)
 

@@ -1,8 +1,8 @@
 package com.ellaro.rosie.srp.viewmodel;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.MutableLiveData;
-import android.support.v4.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.fragment.app.FragmentActivity;
 
 import com.ellaro.rosie.EllaRoApplication;
 import com.ellaro.rosie.viewmodel.BaseViewModel;

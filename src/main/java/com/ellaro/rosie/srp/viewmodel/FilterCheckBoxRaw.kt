@@ -28,32 +28,32 @@ class FilterCheckBoxRaw(
             // Departure types update both the departure and arrival filters, while the matching
             // arrival type (one above) updates only arrival.
             103 -> {
-                srpFiltersViewModel.trainDeparture.setSelected(this.position, isSelected)
-                srpFiltersViewModel.trainArrival.setSelected(this.position, isSelected)
+                srpFiltersViewModel.trainDeparture.setSelected(this.position!!, isSelected)
+                srpFiltersViewModel.trainArrival.setSelected(this.position!!, isSelected)
             }
             104 -> {
-                srpFiltersViewModel.trainArrival.setSelected(this.position, isSelected)
+                srpFiltersViewModel.trainArrival.setSelected(this.position!!, isSelected)
             }
             105 -> {
-                srpFiltersViewModel.busDeparture.setSelected(this.position, isSelected)
-                srpFiltersViewModel.busArrival.setSelected(this.position, isSelected)
+                srpFiltersViewModel.busDeparture.setSelected(this.position!!, isSelected)
+                srpFiltersViewModel.busArrival.setSelected(this.position!!, isSelected)
             }
             106 -> {
-                srpFiltersViewModel.busArrival.setSelected(this.position, isSelected)
+                srpFiltersViewModel.busArrival.setSelected(this.position!!, isSelected)
             }
             107 -> {
-                srpFiltersViewModel.flightDeparture.setSelected(this.position, isSelected)
-                srpFiltersViewModel.flightArrival.setSelected(this.position, isSelected)
+                srpFiltersViewModel.flightDeparture.setSelected(this.position!!, isSelected)
+                srpFiltersViewModel.flightArrival.setSelected(this.position!!, isSelected)
             }
             108 -> {
-                srpFiltersViewModel.flightArrival.setSelected(this.position, isSelected)
+                srpFiltersViewModel.flightArrival.setSelected(this.position!!, isSelected)
             }
             110 -> {
-                srpFiltersViewModel.ferryDeparture.setSelected(this.position, isSelected)
-                srpFiltersViewModel.ferryArrival.setSelected(this.position, isSelected)
+                srpFiltersViewModel.ferryDeparture.setSelected(this.position!!, isSelected)
+                srpFiltersViewModel.ferryArrival.setSelected(this.position!!, isSelected)
             }
             111 -> {
-                srpFiltersViewModel.ferryArrival.setSelected(this.position, isSelected)
+                srpFiltersViewModel.ferryArrival.setSelected(this.position!!, isSelected)
             }
             // Type 112 drives the ferry type filter instead of a station filter, so position is
             // not used.

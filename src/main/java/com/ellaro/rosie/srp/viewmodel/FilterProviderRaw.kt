@@ -25,7 +25,7 @@ class FilterProviderRaw(
      */
     fun setSelected(selected: Boolean, model: SrpFiltersViewModel): Unit = with(model) {
         this@FilterProviderRaw.isSelected = selected
-        providerCode = null
+        setProviderCode(null)
         this.providerInfoFilter.updateCompanySelectionStatus(companyName, this@FilterProviderRaw.isSelected)
     }
 

@@ -4,7 +4,7 @@ import android.content.res.Resources
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import com.ellaro.rosie.EllaRoApplication
 import com.ellaro.rosie.R
@@ -62,6 +62,8 @@ class SrpFiltersViewModel(context: EllaRoApplication) : BaseViewModel(context), 
     val busArrival: StatFilter = StatFilter()
     val flightArrival: StatFilter = StatFilter()
     val trainArrival: StatFilter = StatFilter()
+    val ferryDeparture: StatFilter = StatFilter()
+    val ferryArrival: StatFilter = StatFilter()
     val providerInfoFilter: ProviderInfoFilter = ProviderInfoFilter()
     val changesInfoFilter: ChangesInfoFilter = ChangesInfoFilter()
 
@@ -383,6 +385,7 @@ class SrpFiltersViewModel(context: EllaRoApplication) : BaseViewModel(context), 
         val trainStations = mutableListOf<String>()
         val busStations = mutableListOf<String>()
         val airports = mutableListOf<String>()
+        val ports = mutableListOf<String>()
         val providers = mutableListOf<String>()
         // Starts from the initial max price so a missing price header leaves the price filter
         // inactive; throws if no default build has created priceRaw.
@@ -462,6 +465,14 @@ class SrpFiltersViewModel(context: EllaRoApplication) : BaseViewModel(context), 
                             }
                         }
                     }
+                    110, 111 -> {
+                        for (row in header.items!!) {
+                            if (row is FilterCheckBoxRaw && row.isSelected) {
+                                val name = row.position?.name
+                                if (name != null) ports.add(name)
+                            }
+                        }
+                    }
                     109 -> {
                         for (row in header.items!!) {
                             if (row is FilterProviderRaw) {
@@ -475,7 +486,8 @@ class SrpFiltersViewModel(context: EllaRoApplication) : BaseViewModel(context), 
             }
         }
         val filteringDto = FilteringDto(container, fromDepartureTime, toDepartureTime, fromArrivalTime, toArrivalTime, maxPrice,
-                isDirect, isOneChange, isMoreChanges, trainStations, busStations, airports, providers)
+                isDirect, isOneChange, isMoreChanges, trainStations, busStations, airports, ports, providers,
+                ferryTypeFilter.onlyVehicleFerries)
         filteringDto.isChangeFilterActive = isChangeFilterActive
         return filteringDto
     }
@@ -564,10 +576,10 @@ class SrpFiltersViewModel(context: EllaRoApplication) : BaseViewModel(context), 
         }
 
     protected fun filterJourney(journeyDetailsDto: JourneyDetailsDto, filteringDto: FilteringDto): Boolean {
-        val dateTimeDeparture = journeyDetailsDto.durationDto.deptDateTime.dateTime
+        val dateTimeDeparture = journeyDetailsDto.getDurationDto().deptDateTime!!.dateTime
         val departureHour = dateTimeDeparture.hour
         val departureMinute = dateTimeDeparture.minute
-        val dateTimeArrival = journeyDetailsDto.durationDto.arrivDateTime.dateTime
+        val dateTimeArrival = journeyDetailsDto.getDurationDto().getArrivalDateTime()!!.dateTime
         val arrivalHour = dateTimeArrival.hour
         val arrivalMinute = dateTimeArrival.minute
         // Same rule as for flight segments, applied to the whole journey's departure and arrival
@@ -617,9 +629,9 @@ class SrpFiltersViewModel(context: EllaRoApplication) : BaseViewModel(context), 
                         return false
                     }
                     when {
-                        filteringDto.isDirect && input.stops <= 0 -> return true
-                        filteringDto.isOneChange && input.stops == 1 -> return true
-                        filteringDto.isMoreChanges && input.stops > 1 -> return true
+                        filteringDto.isDirect && input.stop.stops <= 0 -> return true
+                        filteringDto.isOneChange && input.stop.stops == 1 -> return true
+                        filteringDto.isMoreChanges && input.stop.stops > 1 -> return true
                     }
                 }
                 return false
@@ -647,13 +659,30 @@ class SrpFiltersViewModel(context: EllaRoApplication) : BaseViewModel(context), 
             }
         }
 
+    /**
+     * The vehicle-ferry row (112): once selected, only journeys whose ferry takes a vehicle pass.
+     */
+    override val ferryTypeFilter: FerryTypeFilter = FerryTypeFilter()
+
+    inner class FerryTypeFilter : PredicateUtil<JourneyDetailsDto>() {
+        var onlyVehicleFerries: Boolean = false
+            private set
+
+        fun updateSelection(selected: Boolean) {
+            onlyVehicleFerries = selected
+        }
+
+        override fun apply(input: JourneyDetailsDto?): Boolean =
+            input != null && (!onlyVehicleFerries || input.isFerryVehicleBookable)
+    }
+
     override val providerFilter: PredicateUtil<JourneyDetailsDto>
         get() = object : PredicateUtil<JourneyDetailsDto>() {
             override fun apply(input: JourneyDetailsDto?): Boolean {
                 input?.let {
                     val filteringDto = transform()
                     val companyName = it.companyInfo.name
-                    val providers: List<String> = filteringDto.providers
+                    val providers: List<String> = filteringDto.providers ?: emptyList()
                     // An empty provider list means no provider filter, so every journey passes.
                     return providers.contains(companyName) || providers.isEmpty()
                 }
@@ -861,7 +890,7 @@ class SrpFiltersViewModel(context: EllaRoApplication) : BaseViewModel(context), 
         // Enables the 7 AM default minimum departure time when the config asks for it; it takes
         // effect on the next default build.
         isDefaultDepartureTimeSet = configService.shouldShow7AMFilter()
-        numberOfActiveFilters = Transformations.map(filterLiveData) {
+        numberOfActiveFilters = filterLiveData.map {
             val filteringDto = transform()
             var counter = 0
             if (filteringDto.isChangeFilterActive) {
@@ -875,7 +904,7 @@ class SrpFiltersViewModel(context: EllaRoApplication) : BaseViewModel(context), 
             if (!(filteringDto.fromArrivalTime == 0 && filteringDto.toArrivalTime == 24)) counter++
             if (priceRaw != null && filteringDto.maxPrice != priceRaw!!.initMaxPriceValue) counter++
             counter += getNumberofFilteredStations(filteringDto)
-            counter += filteringDto.providers.size
+            counter += filteringDto.providers?.size ?: 0
             counter
         }
     }
