@@ -18,7 +18,7 @@ import com.ellaro.rosie.adapter.recyclerview.DataBindAdapter;
 import com.ellaro.rosie.adapter.recyclerview.DataBinder;
 import com.ellaro.rosie.model.viewmodel.BaseJourneyOverviewCellViewModel;
 import com.ellaro.rosie.model.viewmodel.SRAlternateHeaderModel;
-import com.ellaro.rosie.ui.CustomTypefaceSpan;
+import com.ellaro.rosie.ui.custom.CustomTypefaceSpan;
 import com.ellaro.rosie.util.FontCache;
 
 import java.util.ArrayList;
@@ -75,11 +75,11 @@ public class SRAlternateDateBinder extends DataBinder<SRAlternateDateBinder.View
         SpannableString AltHeader = new SpannableString(alternate);
         // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge out of the span, so the
         // separating space gets neither font.
-        AltHeader.setSpan(new CustomTypefaceSpan("", FontCache.get("Semibold", context)), 0,
+        AltHeader.setSpan(new CustomTypefaceSpan(FontCache.get("Semibold", context)), 0,
                 alternate.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         SpannableString DateHeader = new SpannableString(date);
-        DateHeader.setSpan(new CustomTypefaceSpan("", FontCache.get("Regular", context)), 0,
+        DateHeader.setSpan(new CustomTypefaceSpan(FontCache.get("Regular", context)), 0,
                 date.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The order is label, one space, date; for example "Alternative date:" and "12 May" give
         // "Alternative date: 12 May".
