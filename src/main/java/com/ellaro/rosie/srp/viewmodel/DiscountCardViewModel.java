@@ -21,7 +21,7 @@ public class DiscountCardViewModel extends BaseViewModel {
      * deliver the same values again on the next main-thread pass.
      */
     public void init(FragmentActivity context, String discountCardTitle, Boolean isAlreadyShown) {
-        this.context = context;
+        setContext(context);
         this.isAlreadyShown.setValue(isAlreadyShown);
         setDiscountCard(discountCardTitle);
         setAlreadyShown(isAlreadyShown);
