@@ -6,6 +6,7 @@ import com.ellaro.rosie.service.ConfigService;
 import com.ellaro.rosie.service.EventsAware;
 import com.ellaro.rosie.service.SettingsService;
 import com.ellaro.rosie.service.SharedPreferenceService;
+import com.ellaro.rosie.util.AnalyticsUtil;
 import com.typesafe.config.Config;
 
 import javax.inject.Inject;
@@ -29,9 +30,21 @@ public abstract class BaseActivity extends BaseLibraryActivity {
     public ConfigService mConfigService;
     @Inject
     public Config mConfig;
+    @Inject
+    public AnalyticsUtil analyticsUtil;
 
     public EventsAware getEventsAware() {
         return mEventsAware;
+    }
+
+    /**
+     * The signed-in user's tracking context, in the tracker form the tracking models hold; null
+     * when no user is signed in.
+     */
+    public com.snowplowanalytics.snowplow.tracker.payload.SelfDescribingJson getUserContext() {
+        com.snowplowanalytics.snowplow.payload.SelfDescribingJson context = analyticsUtil.getUserContext();
+        return context == null ? null : new com.snowplowanalytics.snowplow.tracker.payload.SelfDescribingJson(
+                context.getSchema(), context.getMap().get("data"));
     }
 
     public void appendStartActivityAnimation() {

@@ -9,7 +9,6 @@ import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import com.ellaro.rosie.R
 import com.ellaro.rosie.analytics.UserUUIDHelper
-import com.ellaro.rosie.base.BaseActivity
 import com.ellaro.rosie.home.HomeFragment
 import com.ellaro.rosie.model.internal.SearchDeepLinkObject
 import com.ellaro.rosie.profile.ProfileFragment
@@ -21,10 +20,9 @@ import com.ellaro.rosie.util.ViewUtil
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.util.Locale
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_toplevel.*
 import timber.log.Timber
 
-class TopLevelActivity : BaseActivity() {
+open class TopLevelActivity : BaseActivity() {
 
     private var sectionDeeplink: String? = null
 
@@ -82,6 +80,7 @@ class TopLevelActivity : BaseActivity() {
 
         // With no on-screen navigation keys the spacer is hidden for good; otherwise it follows
         // system UI visibility so content is not drawn under the translucent navigation bar.
+        val softKeysSpace = findViewById<View>(R.id.softKeysSpace)
         if (!ViewUtil.hasSoftKeys(windowManager, resources)) {
             softKeysSpace.visibility = View.GONE
         } else {
@@ -131,7 +130,7 @@ class TopLevelActivity : BaseActivity() {
         super.onNewIntent(intent)
         // Passing null forces the values to be taken from the new intent and not from a saved
         // state.
-        onNewIntent(intent, null)
+        onNewIntent(intent, null as Bundle?)
     }
 
     /**
@@ -188,8 +187,8 @@ class TopLevelActivity : BaseActivity() {
 
                     section?.let {
                         getEventsAware().navigationClicked(
-                            model = NavigationModel(
-                                userUUID = UserUUIDHelper.userUUID,
+                            NavigationModel(
+                                uuid = UserUUIDHelper.userUUID,
                                 locale = mLocale,
                                 section = it,
                                 type = NavigationModel.Type.BOTTOM,

@@ -3,6 +3,7 @@ package com.ellaro.rosie.home
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import com.ellaro.rosie.model.internal.SearchDeepLinkObject
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -429,5 +430,13 @@ open class HomeFragment : BaseTopLevelFragment(), RecommendedDestinationsFragmen
     const val LEAN_SEARCH_BAR_REQUEST = 3436
     const val MAX_NAG_COUNTER = 10
     const val UPDATE_NAG_COUNTER = "com.ellaro.rosie.UPDATE_NAG_COUNTER"
+
+    /**
+     * Home showing the search a deep link asks for: the search editor reads it from these
+     * arguments.
+     */
+    fun newInstance(searchDeepLinkObject: SearchDeepLinkObject?) = HomeFragment().apply {
+      searchDeepLinkObject?.let { arguments = Bundle().apply { putParcelable("mSearchDeepLinkObject", it) } }
+    }
   }
 }

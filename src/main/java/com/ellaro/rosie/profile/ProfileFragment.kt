@@ -104,6 +104,10 @@ class ProfileFragment : BaseFragment() {
             arguments?.remove(ARG_DEEP_LINK_TO_SIGN_IN)
             openSignIn()
         }
+        arguments?.getString(ARG_DEEP_LINK_SECTION)?.let { section ->
+            arguments?.remove(ARG_DEEP_LINK_SECTION)
+            ProfileSection.values().firstOrNull { it.name == section }?.let { onProfileItemClick(ProfileListItem(section = it)) }
+        }
     }
 
     override fun onResume() {
@@ -179,6 +183,14 @@ class ProfileFragment : BaseFragment() {
 
     companion object {
         const val ARG_DEEP_LINK_TO_SIGN_IN = "deep_link_to_sign_in"
+        private const val ARG_DEEP_LINK_SECTION = "deep_link_section"
+
+        /**
+         * The profile tab that opens the named section (a ProfileSection name) once it shows.
+         */
+        fun newInstance(section: String?) = ProfileFragment().apply {
+            section?.let { arguments = bundleOf(ARG_DEEP_LINK_SECTION to it) }
+        }
         private const val SIGN_IN_REQUEST_CODE = 9013
     }
 }

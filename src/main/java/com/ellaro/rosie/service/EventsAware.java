@@ -1,5 +1,6 @@
 package com.ellaro.rosie.service;
 
+import com.ellaro.rosie.tracking.model.NavigationModel;
 import com.ellaro.rosie.tracking.model.NotificationsModel;
 import android.content.Context;
 import android.net.Uri;
@@ -363,4 +364,6 @@ public interface EventsAware {
     void trackMobileTicketDisclaimerClickOnSrp(String uuid, String searchId, String travelMode);
 
     void notificationMenuClicked(NotificationsModel model);
+
+    void navigationClicked(NavigationModel model);
 }

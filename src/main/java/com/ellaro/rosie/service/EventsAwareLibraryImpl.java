@@ -1,5 +1,6 @@
 package com.ellaro.rosie.service;
 
+import com.ellaro.rosie.tracking.model.NavigationModel;
 import com.ellaro.rosie.tracking.model.NotificationsModel;
 import android.content.Context;
 import android.net.Uri;
@@ -912,5 +913,9 @@ public class EventsAwareLibraryImpl implements EventsAware {
 
     @Override
     public void notificationMenuClicked(NotificationsModel model) {
+    }
+
+    @Override
+    public void navigationClicked(NavigationModel model) {
     }
 }

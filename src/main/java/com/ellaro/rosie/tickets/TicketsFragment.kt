@@ -293,4 +293,14 @@ class TicketsFragment : BaseTopLevelFragment(), ViewPager.OnPageChangeListener {
             }
         }
     }
+
+    companion object {
+        /**
+         * The bookings tab opened on one booking: its key is read as the retrieved booking's on
+         * resume.
+         */
+        fun newInstance(bookingUuid: String?) = TicketsFragment().apply {
+            bookingUuid?.let { arguments = Bundle().apply { putString("EXTRA_ON_BOARDING_BOOKING_KEY", it) } }
+        }
+    }
 }

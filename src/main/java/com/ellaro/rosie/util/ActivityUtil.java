@@ -7,7 +7,7 @@ import com.ellaro.rosie.R;
 import com.ellaro.rosie.activity.TopLevelActivity;
 import com.ellaro.rosie.model.RebateCard;
 import com.ellaro.rosie.rebateCards.RebateGroupDto;
-import com.ellaro.rosie.tickets.JourneyResultDto;
+import com.ellaro.rosie.tickets.oldmodel.JourneyResultDto;
 import com.ellaro.rosie.tickets.TicketRules;
 import com.ellaro.rosie.tickets.viewmodel.JourneyVMDto;
 import com.ellaro.rosie.tickets.viewmodel.SimplifiedTicketDto;
