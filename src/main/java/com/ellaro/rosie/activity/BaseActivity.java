@@ -42,9 +42,7 @@ public abstract class BaseActivity extends BaseLibraryActivity {
      * when no user is signed in.
      */
     public com.snowplowanalytics.snowplow.tracker.payload.SelfDescribingJson getUserContext() {
-        com.snowplowanalytics.snowplow.payload.SelfDescribingJson context = analyticsUtil.getUserContext();
-        return context == null ? null : new com.snowplowanalytics.snowplow.tracker.payload.SelfDescribingJson(
-                context.getSchema(), context.getMap().get("data"));
+        return AnalyticsUtil.toTrackerContext(analyticsUtil.getUserContext());
     }
 
     public void appendStartActivityAnimation() {

@@ -104,14 +104,14 @@ public class CountryPickerActivity extends BaseActivity implements TextWatcher, 
                     int result = 0;
                     int p1, p2;
                     try {
-                        p1 = Integer.parseInt(t1.getPriority());
+                        p1 = t1.getPriority();
                     } catch (Exception e) {
                         // A missing or non-numeric priority becomes 10000, so e.g. "1" against "x"
                         // compares 1 with 10000 and the unparsable one sorts last.
                         p1 = 10000;
                     }
                     try {
-                        p2 = Integer.parseInt(t2.getPriority());
+                        p2 = t2.getPriority();
                     } catch (Exception e) {
                         p2 = 10000;
                     }
@@ -127,19 +127,15 @@ public class CountryPickerActivity extends BaseActivity implements TextWatcher, 
                     return result;
                 }
             });
-            // The selected flag is set on every matching entry in mDataset, hidden codes included.
-            // Only codes outside filteredCodes reach the adapter.
+            // The adapter marks the entry of the chosen code as selected. Only codes outside
+            // filteredCodes reach the adapter.
             final List<CountryAssetDto> items = new ArrayList<>();
             for (CountryAssetDto item : mDataset) {
-                if ((countryCode != null) && item.getCode().equals(countryCode)) {
-                    item.setSelected(true);
-                }
-
                 if (!filteredCodes.contains(item.getCode())) {
                     items.add(item);
                 }
             }
-            countryPickerAdapter = new CountryPickerAdapter(items, this);
+            countryPickerAdapter = new CountryPickerAdapter(items, false, countryCode, this);
             recyclerView.setAdapter(countryPickerAdapter);
             recyclerView.addItemDecoration(new RecyclerDivider(this, R.drawable.divider));
 
@@ -185,7 +181,6 @@ public class CountryPickerActivity extends BaseActivity implements TextWatcher, 
         return filteredModelList;
     }
 
-    @Override
     public OystrActionBar updateActionbar(final String title) {
 
         ActionBar actionbar = getSupportActionBar();
@@ -205,7 +200,7 @@ public class CountryPickerActivity extends BaseActivity implements TextWatcher, 
         actionBar.setTitle(title);
         actionBar.hideSubTitle();
         actionBar.hideSubTitlePassenger();
-        final EditText editText = ButterKnife.findById(mCustomView, R.id.search);
+        final EditText editText = mCustomView.findViewById(R.id.search);
         editText.addTextChangedListener(this);
 
         // The keyboard is shown 50 ms later, once the search field has been laid out.

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.ellaro.Session;
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.adapter.recyclerview.SeatPreferencesRow;
 import com.ellaro.rosie.adapter.recyclerview.SeatPreferencesSelectionAdapter;
@@ -26,6 +27,8 @@ import com.ellaro.rosie.model.viewmodel.SeatPreferencesViewModel;
 import com.ellaro.rosie.ui.adapter.SeatPreferencesSelectionV2Adapter;
 
 import java.util.List;
+
+import javax.inject.Inject;
 
 public class SeatPreferencesSelectionActivity extends BaseBottomSheetActivity
         implements SeatPreferencesSelectionAdapter.PreferencesSelected {
@@ -39,6 +42,8 @@ public class SeatPreferencesSelectionActivity extends BaseBottomSheetActivity
     @BindView(R.id.confirm_seat_selection_button)
     Button confirmSeatSelectionButton;
     SeatPreferencesViewModel seatPreferencesViewModel;
+    @Inject
+    Session mSession;
     int passengersCount;
 
     /**
@@ -56,7 +61,7 @@ public class SeatPreferencesSelectionActivity extends BaseBottomSheetActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.createAndInject(R.layout.activity_preferences_selection);
+        super.setContentViewWrapped(R.layout.activity_preferences_selection);
         ButterKnife.bind(this);
         final Bundle bundle;
         // A saved state wins over the launching intent, so selections made before recreation
@@ -103,7 +108,7 @@ public class SeatPreferencesSelectionActivity extends BaseBottomSheetActivity
      * again on every resume.
      */
     @Override
-    protected void initToolBar(Toolbar toolbar) {
+    public void initToolBar(Toolbar toolbar) {
         // The light status bar flag exists only from API 23, which is why both window calls are
         // gated.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

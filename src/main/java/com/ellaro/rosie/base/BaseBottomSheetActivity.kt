@@ -42,7 +42,7 @@ abstract class BaseBottomSheetActivity : BaseActivity() {
     /**
      * Uses the layout's toolbar as the action bar; its navigation button closes the sheet.
      */
-    fun initToolBar(toolbar: Toolbar) {
+    open fun initToolBar(toolbar: Toolbar) {
         setSupportActionBar(toolbar)
         toolbar.setNavigationOnClickListener { finish() }
     }

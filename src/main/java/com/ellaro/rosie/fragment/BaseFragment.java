@@ -7,11 +7,14 @@ import androidx.fragment.app.Fragment;
 
 import com.ellaro.rosie.BaseHelloJni;
 import com.ellaro.rosie.activity.BaseActivity;
+import com.ellaro.rosie.event.DefaultEventBus;
 import com.ellaro.rosie.service.EventsAware;
 import com.ellaro.rosie.service.SharedPreferenceService;
 import com.ellaro.rosie.util.AnalyticsUtil;
 import com.ellaro.rosie.data.security.BaseObscuredSharedPreferences;
 import com.ellaro.rosie.util.NetworkUtil;
+
+import com.typesafe.config.Config;
 
 import java.lang.reflect.Field;
 
@@ -34,6 +37,10 @@ public abstract class BaseFragment extends Fragment {
     protected SharedPreferenceService sharedPreferencesService;
     @Inject
     protected AnalyticsUtil analyticsUtil;
+    @Inject
+    public DefaultEventBus eventBus;
+    @Inject
+    public Config mConfig;
 
     @Override
     public void startActivity(Intent intent, @Nullable Bundle options) {
@@ -55,7 +62,7 @@ public abstract class BaseFragment extends Fragment {
         ((BaseActivity) getActivity()).appendStartActivityAnimation();
     }
 
-    public Object getUserContext() {
+    public com.snowplowanalytics.snowplow.payload.SelfDescribingJson getUserContext() {
         return analyticsUtil.getUserContext();
     }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.ellaro.rosie.EllaRoApplication;
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.activity.RosiePreferencesInterface;
-import com.ellaro.rosie.component.EllaRoComponent;
+import com.ellaro.rosie.di.component.EllaRoComponent;
 import com.ellaro.rosie.module.LibraryModule;
 import com.ellaro.rosie.module.TypedConfig;
 import com.ellaro.rosie.service.SettingsService;
@@ -108,7 +108,8 @@ public class CurrencyFragment extends BaseFragment implements View.OnClickListen
 
         }
 
-        adapter = new CurrencyAdapter(arrayList, this);
+        adapter = new CurrencyAdapter(Arrays.asList(getResources().getStringArray(R.array.pref_currency_values)),
+                selectedCurrency == null ? null : selectedCurrency.currencyName, this);
         listView.setAdapter(adapter);
         listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mEventsAware.currencyScreenCreated(new ScreenCreatedModel(uuId,mLocale,getUserContext()));
@@ -123,23 +124,21 @@ public class CurrencyFragment extends BaseFragment implements View.OnClickListen
         }
     }
     public int getPositionForCheckedCurrency(){
-        String currentCurrency = LibraryModule.getCurrency(getContext(),false);
+        String currentCurrency = LibraryModule.getCurrency(getContext());
         // indexOf returns the first match; duplicates in the array check only the first.
         List<String> currencyvalues = Arrays.asList(getResources().getStringArray(R.array.pref_currency_values));
         return currencyvalues.indexOf(currentCurrency);
     }
 
     private void removeCheck(){
-        for (int i = 0; i < adapter.getCurrencyList().size(); i++) {
-         adapter.getCurrencyList().get(i).setChecked(false);
-       }
+        adapter.setCheckedCurrency(null);
     }
 
 
     @Override
     public void onClick(View v) {
         final int itemPosition = listView.getChildAdapterPosition(v);
-        CurrencyDto dto = adapter.getCurrencyList().get(itemPosition);
+        CurrencyDto dto = new CurrencyDto(adapter.getCurrencyList().get(itemPosition), null, false);
         // The change event and preference write happen only for a different currency; choosing the
         // current one just closes the screen.
         if(selectedCurrency == null || !selectedCurrency.currencyName.equals(dto.currencyName)){
@@ -155,6 +154,7 @@ public class CurrencyFragment extends BaseFragment implements View.OnClickListen
 
         removeCheck();
         dto.setChecked(true);
+        adapter.setCheckedCurrency(dto.currencyName);
         adapter.notifyDataSetChanged();
         // The 250 ms delay lets the check update show before going back; isAdded guards against
         // the fragment having been removed in the meantime.

@@ -6,7 +6,7 @@ import com.ellaro.rosie.module.TypedConfig;
 import com.ellaro.rosie.service.EventsAware;
 import com.ellaro.rosie.service.SettingsService;
 import com.ellaro.rosie.service.SharedPreferenceService;
-import com.ellaro.rosie.util.BaseAnalyticsUtil;
+import com.ellaro.rosie.util.AnalyticsUtil;
 import com.ellaro.rosie.data.security.BaseObscuredSharedPreferences;
 import com.typesafe.config.Config;
 
@@ -32,7 +32,7 @@ public final class CurrencyFragment_MembersInjector
 
   private final Provider<SharedPreferenceService> sharedPreferencesServiceProvider;
 
-  private final Provider<BaseAnalyticsUtil> analyticsUtilProvider;
+  private final Provider<AnalyticsUtil> analyticsUtilProvider;
 
   private final Provider<EventsAware> mEventsAwareProvider;
 
@@ -52,7 +52,7 @@ public final class CurrencyFragment_MembersInjector
       Provider<BaseObscuredSharedPreferences> sharedPreferencesProvider,
       Provider<BaseHelloJni> jniSupportProvider,
       Provider<SharedPreferenceService> sharedPreferencesServiceProvider,
-      Provider<BaseAnalyticsUtil> analyticsUtilProvider,
+      Provider<AnalyticsUtil> analyticsUtilProvider,
       Provider<EventsAware> mEventsAwareProvider,
       Provider<TypedConfig> mTypedConfigProvider,
       Provider<SettingsService> settingsServiceProvider,
@@ -89,7 +89,7 @@ public final class CurrencyFragment_MembersInjector
       Provider<BaseObscuredSharedPreferences> sharedPreferencesProvider,
       Provider<BaseHelloJni> jniSupportProvider,
       Provider<SharedPreferenceService> sharedPreferencesServiceProvider,
-      Provider<BaseAnalyticsUtil> analyticsUtilProvider,
+      Provider<AnalyticsUtil> analyticsUtilProvider,
       Provider<EventsAware> mEventsAwareProvider,
       Provider<TypedConfig> mTypedConfigProvider,
       Provider<SettingsService> settingsServiceProvider,

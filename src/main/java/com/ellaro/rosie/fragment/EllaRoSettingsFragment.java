@@ -16,8 +16,8 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.appboy.Appboy;
-import com.appboy.enums.NotificationSubscriptionType;
+import com.braze.Braze;
+import com.braze.enums.NotificationSubscriptionType;
 import com.ellaro.Session;
 import com.ellaro.rosie.EllaRoApplication;
 import com.ellaro.rosie.R;
@@ -29,7 +29,7 @@ import com.ellaro.rosie.model.GESettingsBase;
 import com.ellaro.rosie.model.GESettingsHeader;
 import com.ellaro.rosie.model.GESettingsNotification;
 import com.ellaro.rosie.model.GESettingsVersion;
-import com.ellaro.rosie.notifications.models.NotificationInstanceDto;
+import com.ellaro.rosie.model.NotificationInstanceDto;
 import com.ellaro.rosie.notifications.service.NotificationService;
 import com.ellaro.rosie.service.ConfigService;
 import com.ellaro.rosie.service.SettingsService;
@@ -37,8 +37,9 @@ import com.ellaro.rosie.tickets.data.TicketsRepository;
 import com.ellaro.rosie.tracking.model.NotificationsModel;
 import com.ellaro.rosie.tracking.model.ScreenCreatedModel;
 import com.ellaro.rosie.tracking.model.UserProfileModel;
-import com.ellaro.rosie.ui.adapter.SettingsAdapter;
+import com.ellaro.rosie.settings.SettingsAdapter;
 import com.ellaro.rosie.ui.view.ErrorDialog;
+import com.ellaro.rosie.util.AnalyticsUtil;
 import com.ellaro.rosie.util.filter.AppUtil;
 import com.google.firebase.iid.FirebaseInstanceId;
 
@@ -180,7 +181,7 @@ public class EllaRoSettingsFragment extends BaseFragment implements View.OnClick
         if (sharedPreferencesService.getUserProfile() != null) {
             String userId = sharedPreferencesService.getUserProfile().getUserId();
             mEventsAware.userLogoutButtonClicked(
-                    new UserProfileModel(uuId, locale, null, getUserContext(), null, null, null,
+                    new UserProfileModel(uuId, locale, null, AnalyticsUtil.toTrackerContext(getUserContext()), null, null, null,
                             userId,
                             0));
             ErrorDialog dialog =
@@ -189,7 +190,7 @@ public class EllaRoSettingsFragment extends BaseFragment implements View.OnClick
             dialog.setCanceledOnTouchOutside(true);
             dialog.setYesClickListener((DialogInterface dialogInterface, int i) -> {
                 mEventsAware.userLogoutButtonApproved(
-                        new UserProfileModel(uuId, locale, null, getUserContext(), null, null, null,
+                        new UserProfileModel(uuId, locale, null, AnalyticsUtil.toTrackerContext(getUserContext()), null, null, null,
                                 userId,
                                 0));
                 // Cached tickets are unsubscribed from live journeys and removed asynchronously,
@@ -216,7 +217,7 @@ public class EllaRoSettingsFragment extends BaseFragment implements View.OnClick
             dialog.setNoClickListener((DialogInterface dialogInterface, int i) -> {
                 if (isAdded()) {
                     mEventsAware.userLogoutButtonCancel(
-                            new UserProfileModel(uuId, locale, null, getUserContext(), null, null,
+                            new UserProfileModel(uuId, locale, null, AnalyticsUtil.toTrackerContext(getUserContext()), null, null,
                                     null, userId,
                                     0));
                     if (dialog.isShowing()) {
@@ -283,8 +284,8 @@ public class EllaRoSettingsFragment extends BaseFragment implements View.OnClick
                     if ("local_notifications".equals(preferenceName)) {
                         FirebaseInstanceId.getInstance().getInstanceId()
                                 .addOnSuccessListener(instanceIdResult ->
-                                        notificationService.updateNotificationSettings(instanceIdResult.getToken(), newValue,
-                                                new SingleObserver<NotificationInstanceDto>() {
+                                        notificationService.updateNotificationSettings(instanceIdResult.getToken(), newValue)
+                                                .subscribe(new SingleObserver<NotificationInstanceDto>() {
 
                                                     @Override
                                                     public void onSubscribe(Disposable d) {
@@ -318,7 +319,7 @@ public class EllaRoSettingsFragment extends BaseFragment implements View.OnClick
 
                     // The marketing toggle is mirrored to the Appboy user's push subscription.
                     if (preferenceName.equals("marketing_notifications")) {
-                        Appboy.getInstance(getContext()).getCurrentUser().setPushNotificationSubscriptionType(newValue ?
+                        Braze.getInstance(getContext()).getCurrentUser().setPushNotificationSubscriptionType(newValue ?
                                 NotificationSubscriptionType.SUBSCRIBED : NotificationSubscriptionType.UNSUBSCRIBED);
                     }
 

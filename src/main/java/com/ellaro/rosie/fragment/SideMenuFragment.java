@@ -17,7 +17,7 @@ import com.ellaro.BaseSession;
 import com.ellaro.rosie.EllaRoApplication;
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.adapter.internal.DrawerAdapter;
-import com.ellaro.rosie.component.EllaRoComponent;
+import com.ellaro.rosie.di.component.EllaRoComponent;
 import com.ellaro.rosie.event.SideMenuEvents;
 import com.ellaro.rosie.service.ConfigService;
 import com.ellaro.rosie.tickets.JourneyResultDto;

@@ -1,10 +1,13 @@
 package com.ellaro.rosie.model;
 
+import lombok.AllArgsConstructor;
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
+import lombok.Setter;
 import lombok.ToString;
 
 @Getter
+@AllArgsConstructor
 @ToString
 @EqualsAndHashCode(callSuper = true)
 public class GESettingsNotification extends GESettingsBase {
@@ -14,6 +17,7 @@ public class GESettingsNotification extends GESettingsBase {
     String header;
     String subHeader;
     String key;
+    @Setter
     boolean toggle;
 
     public String getKey() {

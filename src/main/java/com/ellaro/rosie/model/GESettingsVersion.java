@@ -1,10 +1,12 @@
 package com.ellaro.rosie.model;
 
+import lombok.AllArgsConstructor;
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.ToString;
 
 @Getter
+@AllArgsConstructor
 @ToString
 @EqualsAndHashCode(callSuper = true)
 public class GESettingsVersion extends GESettingsBase {

@@ -26,6 +26,15 @@ public class AnalyticsUtil extends BaseAnalyticsUtil {
     }
 
     /**
+     * The same context in the tracker form that the tracking models hold; null for null.
+     */
+    public static com.snowplowanalytics.snowplow.tracker.payload.SelfDescribingJson toTrackerContext(
+            SelfDescribingJson context) {
+        return context == null ? null : new com.snowplowanalytics.snowplow.tracker.payload.SelfDescribingJson(
+                context.getSchema(), context.getMap().get("data"));
+    }
+
+    /**
      * The signed-in user's id, or null when no user is signed in.
      */
     public String getUserUUIDContext() {

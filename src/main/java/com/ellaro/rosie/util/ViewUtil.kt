@@ -149,6 +149,18 @@ object ViewUtil {
     }
 
     /**
+     * Draws the status bar in the theme's dark primary colour.
+     */
+    @JvmStatic
+    fun showStatusBarColor(activity: Activity) {
+        activity.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        val color = TypedValue()
+        if (activity.theme.resolveAttribute(android.R.attr.colorPrimaryDark, color, true)) {
+            activity.window.statusBarColor = color.data
+        }
+    }
+
+    /**
      * True when on-screen navigation keys take part of the display, i.e. the real display is larger
      * than the area given to the app.
      */

@@ -1527,6 +1527,21 @@ public final class DaggerEllaRoComponent {
         public void inject(com.ellaro.rosie.devmode.DevModeFragment devModeFragment) {
         }
 
+        /**
+         * The preference base holds no injected fields.
+         */
+        @Override
+        public void inject(com.ellaro.rosie.activity.BasePreferenceActivity basePreferenceActivity) {
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.fragment.CurrencyFragment currencyFragment) {
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.fragment.EllaRoSettingsFragment ellaRoSettingsFragment) {
+        }
+
         @Override
         public SharedPreferences defaultSharedPrefrences() {
             // This returns the single memoized default SharedPreferences.

@@ -271,4 +271,9 @@ interface EllaRoComponent {
     fun inject(sheet: com.ellaro.rosie.profile.account.SignInSheet)
     fun inject(sheet: com.ellaro.rosie.paymentdetails.card.SecurePaymentInfoSheet)
     fun inject(fragment: com.ellaro.rosie.devmode.DevModeFragment)
+
+    // Older search-flow screens that inject themselves through this graph
+    fun inject(activity: com.ellaro.rosie.activity.BasePreferenceActivity)
+    fun inject(fragment: com.ellaro.rosie.fragment.CurrencyFragment)
+    fun inject(fragment: com.ellaro.rosie.fragment.EllaRoSettingsFragment)
 }
