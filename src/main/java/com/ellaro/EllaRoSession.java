@@ -36,6 +36,7 @@ public final class EllaRoSession implements Session {
     private static final TypeToken<List<RebateGroupDto>> REBATE_TYPE_TOKEN = new TypeToken<List<RebateGroupDto>>() {
     };
     private boolean autoCycleHomeViews = true;
+    private boolean welcomeScreen;
 
 
     public EllaRoSession(Resources resources, PersistentData persistentData) {
@@ -177,5 +178,10 @@ public final class EllaRoSession implements Session {
     @Override
     public void setAutoCycleHomeViews(boolean autoCycleHomeViews) {
         this.autoCycleHomeViews = autoCycleHomeViews;
+    }
+
+    @Override
+    public void setWelcomeScreen(boolean welcomeScreen) {
+        this.welcomeScreen = welcomeScreen;
     }
 }

@@ -46,4 +46,9 @@ interface Session {
 
     var rebateCards: List<RebateGroupDto>?
 
+    /**
+     * Marks that the sign-up (welcome) screen has been shown in this session.
+     */
+    fun setWelcomeScreen(welcomeScreen: Boolean)
+
 }

@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.ellaro.rosie.BaseHelloJni;
+import com.ellaro.rosie.analytics.sp.events.PageViewEventTracker;
 import com.ellaro.rosie.activity.BaseActivity;
 import com.ellaro.rosie.service.EventsAware;
 import com.ellaro.rosie.service.SharedPreferenceService;
@@ -13,7 +14,10 @@ import com.ellaro.rosie.util.AnalyticsUtil;
 import com.ellaro.rosie.data.security.BaseObscuredSharedPreferences;
 import com.ellaro.rosie.util.NetworkUtil;
 
+import com.snowplowanalytics.snowplow.payload.SelfDescribingJson;
+
 import java.lang.reflect.Field;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -57,6 +61,23 @@ public abstract class BaseFragment extends Fragment {
 
     public Object getUserContext() {
         return analyticsUtil.getUserContext();
+    }
+
+    /**
+     * Sends one page view of the screen for the given sub-session, with the given contexts.
+     */
+    protected void pageViewEvent(String uuid, String screenName, List<SelfDescribingJson> contexts) {
+        PageViewEventTracker tracker = new PageViewEventTracker(uuid);
+        tracker.setScreenName(screenName);
+        tracker.setData(contexts).send();
+    }
+
+    /**
+     * A back press is sent as a page view of the screen it returns to; the contexts name the
+     * screen that was left.
+     */
+    protected void onBackPressSPEvent(String uuid, String screenName, List<SelfDescribingJson> contexts) {
+        pageViewEvent(uuid, screenName, contexts);
     }
 
     @Override

@@ -248,7 +248,7 @@ public class SignInFragment extends BaseFragment implements SignInContract.SignI
   public boolean checkInternetConnection() {
     // Shows the no-connection toast itself, so callers only need to abort when this returns false.
     if (!NetworkUtil.hasInternetConnection(getActivity())) {
-      ToastManager.showNoInternetConnectionDismiss(getView());
+      ToastManager.INSTANCE.showNoInternetConnectionDismiss(getView());
       return false;
     }
     return true;
@@ -258,7 +258,7 @@ public class SignInFragment extends BaseFragment implements SignInContract.SignI
   public void showGeneralError(Throwable throwable) {
     if (!isAdded()) return;
 
-    int errorMessage = ErrorManagement.getGenericErrorMessage(getActivity(), throwable);
+    String errorMessage = ErrorManagement.getGenericErrorMessage(getActivity(), throwable);
     signInTextBlockView.setGenericError(errorMessage);
   }
 
@@ -340,7 +340,8 @@ public class SignInFragment extends BaseFragment implements SignInContract.SignI
     // The presenter is null until onViewCreated has run, so tracking is skipped before then.
     if(!isAdded()) return;
     if (signUpPresenter != null) {
-      UserProfileModel userProfileModel = new UserProfileModel(uuId,mLocale,null,getUserContext(),null,signUpPresenter.getScreenName(),null,null,0);
+      // The model's user context is of the older tracker, which the app's analytics no longer hands out.
+      UserProfileModel userProfileModel = new UserProfileModel(uuId,mLocale,null,null,null,signUpPresenter.getScreenName(),null,null,0);
       mEventsAware.signInScreenCreated(userProfileModel);
     }
   }

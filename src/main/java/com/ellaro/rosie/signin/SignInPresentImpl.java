@@ -20,7 +20,7 @@ import com.ellaro.rosie.ui.view.ErrorDialog;
 import com.ellaro.rosie.util.FieldValidator;
 import com.ellaro.rosie.util.Strings;
 import com.ellaro.rosie.wsclient.model.KibanaLoggerModel;
-import com.ellaro.rosie.wsclient.model.dto.AccessTokenDto;
+import com.ellaro.rosie.data.auth.AccessTokenDto;
 import com.ellaro.rosie.wsclient.model.dto.ErrorReason;
 import com.ellaro.rosie.wsclient.model.dto.UserProfileDto;
 import com.ellaro.rosie.wsclient.model.dto.UserProfileException;
@@ -182,7 +182,7 @@ public class SignInPresentImpl implements SignInContract.SignInPresenter {
         // nonempty and that the new password is well formed.
         if (validate(false, false, false, true, true, false, false)) {
             view.showProgressBar();
-            mUserProfileWebServiceProvider.resetPassword(view.getEmail(), view.getCode(), view.getNewPassword())
+            mUserProfileWebServiceProvider.resetPassword(view.getEmail(), view.getCode(), view.getNewPassword()).toSingleDefault(ResponseBody.create(null, "")).toObservable()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.newThread())
                     .subscribe(new Observer<ResponseBody>() {
@@ -308,7 +308,7 @@ public class SignInPresentImpl implements SignInContract.SignInPresenter {
     }
 
     void requestResetPassword() {
-        mUserProfileWebServiceProvider.resetPasswordRequest(view.getEmail()).observeOn(AndroidSchedulers.mainThread())
+        mUserProfileWebServiceProvider.resetPasswordRequest(view.getEmail()).toSingleDefault(ResponseBody.create(null, "")).toObservable().observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread()).subscribe(new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -366,7 +366,7 @@ public class SignInPresentImpl implements SignInContract.SignInPresenter {
 
         // A fresh DTO carries only the two name fields, so other profile values are not sent in
         // the update.
-        mUserProfileWebServiceProvider.updateUser(userProfileDto, "Bearer " + getAuthToken()).observeOn(AndroidSchedulers.mainThread())
+        mUserProfileWebServiceProvider.updateUser(userProfileDto, "Bearer " + getAuthToken()).toObservable().observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new Observer<UserProfileDto>() {
                     @Override
@@ -587,7 +587,7 @@ public class SignInPresentImpl implements SignInContract.SignInPresenter {
         // The token exchange is cached so a single network result serves the subscriber, and the
         // filter drops a response whose access token equals the last one handled, so a repeated
         // token never reruns the profile fetch or navigation.
-        oAuthService.getAccessToken(username, password, "read", sharedPreferences.getSalt(), "password", "android-v1")
+        oAuthService.getAccessToken(username, password, "read", sharedPreferences.getSalt(), "password", "android-v1").toObservable()
                 .cache()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
@@ -877,7 +877,7 @@ public class SignInPresentImpl implements SignInContract.SignInPresenter {
     void getUserProfile(final String authToken, int loginAfterFailedSignupError) {
         view.showProgressBar();
 
-        mUserProfileWebServiceProvider.getUser("Bearer " + authToken).observeOn(AndroidSchedulers.mainThread())
+        mUserProfileWebServiceProvider.getUser("Bearer " + authToken).toObservable().observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new Observer<UserProfileDto>() {
 

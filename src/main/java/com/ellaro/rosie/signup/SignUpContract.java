@@ -1,5 +1,6 @@
 package com.ellaro.rosie.signup;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.ellaro.rosie.signin.SignUpActivity;
@@ -126,6 +127,9 @@ public interface SignUpContract {
          */
         void onBackPressed(String currentState, String backState);
 
+        Activity getAContext();
+
+        void setBackButtonText(int resId);
     }
 
 

@@ -10,19 +10,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
-import butterknife.InjectView;
 
 import com.ellaro.rosie.EllaRoApplication;
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.activity.BaseActivity;
-import com.ellaro.rosie.activity.MainActivity;
-import com.ellaro.rosie.analytics.dto.PageTypeContextDto;
-import com.ellaro.rosie.analytics.dto.SPConstants;
-import com.ellaro.rosie.component.EllaRoGraph;
+import com.ellaro.rosie.app.TopLevelActivity;
+import com.ellaro.rosie.tracking.dto.PageTypeContextDto;
+import com.ellaro.rosie.tracking.SPConstants;
+import com.ellaro.rosie.di.component.EllaRoComponent;
 import com.ellaro.rosie.errormanagement.ErrorManagement;
 import com.ellaro.rosie.event.SignInEvent;
 import com.ellaro.rosie.fragment.BaseFragment;
-import com.ellaro.rosie.signin.SignInActivity;
+import com.ellaro.rosie.signin.SignUpActivity;
 import com.ellaro.rosie.signin.SignInEmailActivity;
 import com.ellaro.rosie.ui.SignupState;
 import com.ellaro.rosie.ui.ToastManager;
@@ -30,7 +29,7 @@ import com.ellaro.rosie.ui.dialog.UserSignupDialog;
 import com.ellaro.rosie.ui.view.ErrorDialog;
 import com.ellaro.rosie.wsclient.model.dto.UserProfileDto;
 import com.ellaro.rosie.wsclient.ws.OAuthService;
-import com.ellaro.rosie.wsclient.ws.UserProfileService;
+import com.ellaro.rosie.wsclient.ws.UserProfileWebService;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -60,7 +59,6 @@ public class SignUpFragment extends BaseFragment implements
      */
     SignUpPresenterImpl signUpPresenter;
 
-    @InjectView(R.id.signUpContainer)
     SignUpViewContainer signUpViewContainer;
 
     private String uuId;
@@ -69,7 +67,7 @@ public class SignUpFragment extends BaseFragment implements
     Provider<OAuthService> oAuthService;
 
     @Inject
-    Provider<UserProfileService> userProfileService;
+    Provider<UserProfileWebService> userProfileService;
 
     UserSignupDialog userSignupDialog;
 
@@ -175,14 +173,14 @@ public class SignUpFragment extends BaseFragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final EllaRoGraph applicationGraph = ((EllaRoApplication) getActivity().getApplication()).getApplicationGraph();
+        final EllaRoComponent applicationGraph = ((EllaRoApplication) getActivity().getApplication()).getApplicationGraph();
         // Injection happens here rather than in onCreate, so injected fields are not yet set
         // during onCreate.
         applicationGraph.inject(this);
         // Inflating with a null parent means the root's layout params from XML are not applied
         // against the container.
         final View v = inflater.inflate(R.layout.fragment_sign_up, null);
-        ButterKnife.inject(this, v);
+        signUpViewContainer = (SignUpViewContainer) v.findViewById(R.id.signUpContainer);
         return v;
     }
 
@@ -191,8 +189,8 @@ public class SignUpFragment extends BaseFragment implements
         super.onViewCreated(view, savedInstanceState);
         // The presenter is created with the services resolved at this point, so each new view gets
         // a new presenter.
-        signUpPresenter = new SignUpPresenterImpl(uuId, this, sharedPreferences, jniSupport, oAuthService.get(), userProfileService.get(), mLocale);
-        signUpPresenter.setUpCallback(this, this);
+        signUpPresenter = new SignUpPresenterImpl(uuId, this, sharedPreferencesService, oAuthService.get(), userProfileService.get(), mLocale, mEventsAware);
+        signUpPresenter.setUpCallback((SignUpActivity) getActivity(), this);
     }
 
 
@@ -258,7 +256,7 @@ public class SignUpFragment extends BaseFragment implements
     }
 
     @Override
-    public void startMainActivity(SignInActivity.LoginStatus loginStatus) {
+    public void startMainActivity(SignUpActivity.LoginStatus loginStatus) {
         if (isAdded()) {
             // If the caller did not ask for the main screen, the result is returned to it.
             // Otherwise MainActivity replaces the whole task, with any deep link object carried
@@ -266,7 +264,7 @@ public class SignUpFragment extends BaseFragment implements
             if (!shdStartMainActivity) {
                 finishActivity(loginStatus);
             } else {
-                startActivity(MainActivity.createIntent(getActivity(), ((SignInActivity) getActivity()).getSearchDeepLinkObject())
+                startActivity(new Intent(getActivity(), TopLevelActivity.class).putExtra("deepLinkObject", ((SignUpActivity) getActivity()).getSearchDeepLinkObject())
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             }
         }
@@ -290,14 +288,14 @@ public class SignUpFragment extends BaseFragment implements
     @Override
     public void showGeneralError(int invalid_code) {
         if (isAdded()) {
-            ToastManager.showGeneralError(getActivity(), getResources().getString(invalid_code));
+            ToastManager.INSTANCE.showGeneralError(getActivity(), getView(), getResources().getString(invalid_code));
         }
     }
 
     @Override
     public void showGeneralError(Throwable throwable) {
         if (isAdded()) {
-            ToastManager.showGeneralError(getActivity(), ErrorManagement.getGenericErrorMessage(getActivity(), throwable));
+            ToastManager.INSTANCE.showGeneralError(getActivity(), getView(), ErrorManagement.getGenericErrorMessage(getActivity(), throwable));
         }
     }
 
@@ -307,9 +305,9 @@ public class SignUpFragment extends BaseFragment implements
     }
 
     @Override
-    public void finishActivity(SignInActivity.LoginStatus loginStatus) {
+    public void finishActivity(SignUpActivity.LoginStatus loginStatus) {
         if (isAdded()) {
-            getActivity().setResult((loginStatus == SignInActivity.LoginStatus.success ? 200 : 400));
+            getActivity().setResult((loginStatus == SignUpActivity.LoginStatus.success ? 200 : 400));
             getActivity().finish();
         }
     }

@@ -3,9 +3,9 @@ package com.ellaro.rosie.signup;
 import com.ellaro.rosie.HelloJni;
 import com.ellaro.rosie.event.DefaultEventBus;
 import com.ellaro.rosie.fragment.BaseFragment_MembersInjector;
-import com.ellaro.rosie.util.ObscuredSharedPreferences;
+import com.ellaro.rosie.data.security.ObscuredSharedPreferences;
 import com.ellaro.rosie.wsclient.ws.OAuthService;
-import com.ellaro.rosie.wsclient.ws.UserProfileService;
+import com.ellaro.rosie.wsclient.ws.UserProfileWebService;
 import com.typesafe.config.Config;
 
 import dagger.MembersInjector;
@@ -28,7 +28,7 @@ public final class SignUpFragment_MembersInjector implements MembersInjector<Sig
 
   private final Provider<OAuthService> oAuthServiceProvider;
 
-  private final Provider<UserProfileService> userProfileServiceProvider;
+  private final Provider<UserProfileWebService> userProfileServiceProvider;
 
   private final Provider<HelloJni> jniSupportProvider;
 
@@ -37,7 +37,7 @@ public final class SignUpFragment_MembersInjector implements MembersInjector<Sig
   /**
    * All providers must be non-null; this is checked only when assertions are enabled.
    */
-  public SignUpFragment_MembersInjector(Provider<DefaultEventBus> eventBusProvider, Provider<ObscuredSharedPreferences> sharedPreferencesProvider, Provider<HelloJni> jniSupportProvider, Provider<Config> configAndMConfigProvider, Provider<Locale> mLocaleProvider, Provider<OAuthService> oAuthServiceProvider, Provider<UserProfileService> userProfileServiceProvider) {  
+  public SignUpFragment_MembersInjector(Provider<DefaultEventBus> eventBusProvider, Provider<ObscuredSharedPreferences> sharedPreferencesProvider, Provider<HelloJni> jniSupportProvider, Provider<Config> configAndMConfigProvider, Provider<Locale> mLocaleProvider, Provider<OAuthService> oAuthServiceProvider, Provider<UserProfileWebService> userProfileServiceProvider) {  
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
     assert sharedPreferencesProvider != null;
@@ -54,7 +54,7 @@ public final class SignUpFragment_MembersInjector implements MembersInjector<Sig
     this.userProfileServiceProvider = userProfileServiceProvider;
   }
 
-  public static MembersInjector<SignUpFragment> create(Provider<DefaultEventBus> eventBusProvider, Provider<ObscuredSharedPreferences> sharedPreferencesProvider, Provider<HelloJni> jniSupportProvider, Provider<Config> configAndMConfigProvider, Provider<Locale> mLocaleProvider, Provider<OAuthService> oAuthServiceProvider, Provider<UserProfileService> userProfileServiceProvider) {
+  public static MembersInjector<SignUpFragment> create(Provider<DefaultEventBus> eventBusProvider, Provider<ObscuredSharedPreferences> sharedPreferencesProvider, Provider<HelloJni> jniSupportProvider, Provider<Config> configAndMConfigProvider, Provider<Locale> mLocaleProvider, Provider<OAuthService> oAuthServiceProvider, Provider<UserProfileWebService> userProfileServiceProvider) {
     return new SignUpFragment_MembersInjector(eventBusProvider, sharedPreferencesProvider, jniSupportProvider, configAndMConfigProvider, mLocaleProvider, oAuthServiceProvider, userProfileServiceProvider);
   }
 
@@ -63,12 +63,9 @@ public final class SignUpFragment_MembersInjector implements MembersInjector<Sig
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseFragment_MembersInjector.injectEventBus(instance, eventBusProvider);
-    BaseFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferencesProvider);
-    BaseFragment_MembersInjector.injectJniSupport(instance, jniSupportProvider);
-    // The same config provider supplies both the base class config and the config field below, so
-    // the two are obtained from one binding.
-    BaseFragment_MembersInjector.injectMConfig(instance, configAndMConfigProvider);
+    // The built BaseFragment holds no event bus or config field, so those providers fill nothing.
+    BaseFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferencesProvider.get());
+    BaseFragment_MembersInjector.injectJniSupport(instance, jniSupportProvider.get());
     instance.mLocale = mLocaleProvider.get();
     instance.config = configAndMConfigProvider.get();
     // The service providers themselves are stored, not instances, so the fragment gets its service

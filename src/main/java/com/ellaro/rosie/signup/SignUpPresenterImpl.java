@@ -20,7 +20,7 @@ import com.ellaro.rosie.tracking.model.TrackingEventsBaseModel;
 import com.ellaro.rosie.tracking.model.UserProfileModel;
 import com.ellaro.rosie.ui.SignupState;
 import com.ellaro.rosie.util.Strings;
-import com.ellaro.rosie.wsclient.model.dto.AccessTokenDto;
+import com.ellaro.rosie.data.auth.AccessTokenDto;
 import com.ellaro.rosie.wsclient.model.dto.ErrorReason;
 import com.ellaro.rosie.wsclient.model.dto.UserProfileDto;
 import com.ellaro.rosie.wsclient.model.dto.UserProfileException;
@@ -335,7 +335,7 @@ public class SignUpPresenterImpl implements SignUpContract.SignUpPresenter, Goog
      * with it.
      */
     void sendGoogleCredentials(final String token) {
-        oAuthServiceProvider.getGoogleSignIn(token)
+        oAuthServiceProvider.getGoogleSignIn(token).toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new Observer<AccessTokenDto>() {
@@ -389,7 +389,7 @@ public class SignUpPresenterImpl implements SignUpContract.SignUpPresenter, Goog
      */
     void sendFacebookCredentials(final String token) {
         signUpView.showProgressBar();
-        oAuthServiceProvider.getFacebookSignIn(token)
+        oAuthServiceProvider.getFacebookSignIn(token).toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new Observer<AccessTokenDto>() {
@@ -459,7 +459,7 @@ public class SignUpPresenterImpl implements SignUpContract.SignUpPresenter, Goog
     void getUserProfile(final String token, final String authServiceProvider) {
         signUpView.showProgressBar();
 
-        mUserProfileWebService.getUser("Bearer " + token).observeOn(AndroidSchedulers.mainThread())
+        mUserProfileWebService.getUser("Bearer " + token).toObservable().observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread()).cache().filter(userProfileDto -> !lastUserProfileid.equals(userProfileDto.getUserId())).subscribe(
                         new Observer<UserProfileDto>() {
                             @Override

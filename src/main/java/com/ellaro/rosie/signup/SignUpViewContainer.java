@@ -195,7 +195,7 @@ public class SignUpViewContainer extends RelativeLayout {
      */
     @SuppressLint("ObjectAnimatorBinding")
     private ObjectAnimator getDefaultChangeIn() {
-        return ObjectAnimator.ofPropertyValuesHolder(null, PropertyValuesHolder.ofInt("left", 0, 1),
+        return ObjectAnimator.ofPropertyValuesHolder((Object) null, PropertyValuesHolder.ofInt("left", 0, 1),
                 PropertyValuesHolder.ofInt("top", 0, 1),
                 PropertyValuesHolder.ofInt("right", 0, 1),
                 PropertyValuesHolder.ofInt("bottom", 0, 1),
@@ -299,9 +299,10 @@ public class SignUpViewContainer extends RelativeLayout {
             context.startActivity(intent);
 
             // Tracking failure is logged and swallowed so it cannot undo the navigation already
-            // started; the cast fails unless the host is a SignUpActivity.
+            // started; the cast fails unless the host is a SignUpActivity. The model's user
+            // context is of the older tracker, which the app's analytics no longer hands out.
             try {
-                mEventsAware.signUpViewClicked(new ButtonModel(((SignUpActivity) getContext()).getUuId(),null, mTitle, mUrl,  ((BaseActivity)getContext()).getUserContext()));
+                mEventsAware.signUpViewClicked(new ButtonModel(((SignUpActivity) getContext()).getUuId(),null, mTitle, mUrl, null));
             } catch (Throwable e) {
                 Timber.e(e);
             }
@@ -327,5 +328,9 @@ public class SignUpViewContainer extends RelativeLayout {
 
     public void hideProgressBar() {
         ProgressUtil.stopLoading(progressBar);
+    }
+
+    public void setBackButtonText(int resId) {
+        backButtonText.setText(resId);
     }
 }

@@ -1408,6 +1408,36 @@ public final class DaggerEllaRoComponent {
         public void inject(com.ellaro.rosie.devmode.DevModeFragment devModeFragment) {
         }
 
+        /**
+         * The older sign-in fragment gets its locale and the base fragment's services; the older
+         * wsclient services, service.ConfigService and the API locale string it also names are
+         * not bound by this graph.
+         */
+        @Override
+        public void inject(com.ellaro.rosie.signin.SignInFragment signInFragment) {
+            com.ellaro.rosie.signin.SignInFragment_MembersInjector.injectMLocale(signInFragment,
+                    DataModule_ProvideDefaultLocaleFactory.provideDefaultLocale(dataModule));
+            injectOlderBaseFragment(signInFragment);
+        }
+
+        /**
+         * Only the base fragment's services: the fragment's own fields (wsclient services, the
+         * typesafe config) are not bound by this graph.
+         */
+        @Override
+        public void inject(com.ellaro.rosie.signup.SignUpFragment signUpFragment) {
+            injectOlderBaseFragment(signUpFragment);
+        }
+
+        private void injectOlderBaseFragment(com.ellaro.rosie.fragment.BaseFragment fragment) {
+            com.ellaro.rosie.fragment.BaseFragment_MembersInjector.injectMEventsAware(fragment,
+                    (EventsAware) provideEventsAwareProvider.get());
+            com.ellaro.rosie.fragment.BaseFragment_MembersInjector.injectSharedPreferences(fragment,
+                    (BaseObscuredSharedPreferences) provideBaseObscureSharedPrefProvider.get());
+            com.ellaro.rosie.fragment.BaseFragment_MembersInjector.injectAnalyticsUtil(fragment,
+                    (AnalyticsUtil) provideAnalyticsUtilProvider.get());
+        }
+
         @Override
         public SharedPreferences defaultSharedPrefrences() {
             // This returns the single memoized default SharedPreferences.

@@ -257,4 +257,6 @@ interface EllaRoComponent {
     fun inject(sheet: com.ellaro.rosie.profile.account.SignInSheet)
     fun inject(sheet: com.ellaro.rosie.paymentdetails.card.SecurePaymentInfoSheet)
     fun inject(fragment: com.ellaro.rosie.devmode.DevModeFragment)
+    fun inject(fragment: com.ellaro.rosie.signin.SignInFragment)
+    fun inject(fragment: com.ellaro.rosie.signup.SignUpFragment)
 }

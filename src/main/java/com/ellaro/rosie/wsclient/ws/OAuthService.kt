@@ -17,7 +17,11 @@ interface OAuthService {
     @FormUrlEncoded
     @POST("oauth/token")
     fun getAccessToken(@Field("username") email: String,
-                       @Field("password") password: String): Single<AccessTokenDto>
+                       @Field("password") password: String,
+                       @Field("scope") scope: String,
+                       @Field("client_secret") clientSecret: String,
+                       @Field("grant_type") grantType: String,
+                       @Field("client_id") clientId: String): Single<AccessTokenDto>
 
     @GET("facebook/token")
     fun getFacebookSignIn(@Query("token") code: String): Single<AccessTokenDto>

@@ -1,12 +1,13 @@
 package com.ellaro.rosie.wsclient.ws
 
-import com.ellaro.rosie.model.UserProfileDto
+import com.ellaro.rosie.wsclient.model.dto.UserProfileDto
 import io.reactivex.Completable
 import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.PATCH
 import retrofit2.http.POST
 
@@ -25,7 +26,7 @@ interface UserProfileWebService {
     ): Completable
 
     @GET("users")
-    fun getUser(): Single<UserProfileDto>
+    fun getUser(@Header("Authorization") auth: String): Single<UserProfileDto>
 
     /**
      * Completable carries no body, so success means only that the server accepted the request.
@@ -47,6 +48,6 @@ interface UserProfileWebService {
      * Sends the whole DTO as the request body and returns the server's resulting profile.
      */
     @PATCH("users")
-    fun updateUser(@Body userProfileDto: UserProfileDto): Single<UserProfileDto>
+    fun updateUser(@Body userProfileDto: UserProfileDto, @Header("Authorization") auth: String): Single<UserProfileDto>
 
 }

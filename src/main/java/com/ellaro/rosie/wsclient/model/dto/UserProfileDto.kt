@@ -15,7 +15,7 @@ class UserProfileDto : Parcelable {
      * Every parameter is optional, so UserProfileDto() yields a profile with all strings null,
      * isNewsletter false and passengers null. Named arguments are the practical way to call this.
      */
-    constructor(userId: String? = null,
+    @JvmOverloads constructor(userId: String? = null,
                 password: String? = null,
                 email: String? = null,
                 firstName: String? = null,

@@ -3,9 +3,9 @@ package com.ellaro.rosie.signin;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.WindowManager;
 
 import com.facebook.FacebookSdk;
@@ -23,7 +23,7 @@ import javax.inject.Inject;
  * Hosts the sign-up flow in a single container and reports the outcome to the caller as result
  * code 200 on success or 400 otherwise.
  */
-public class SignInActivity extends BaseActivity {
+public class SignUpActivity extends BaseActivity {
 
     private String uuId;
     boolean shdStartMainActivity;
@@ -36,7 +36,7 @@ public class SignInActivity extends BaseActivity {
      * renaming one means renaming all three.
      */
     public static Intent createIntent(Context context, String uuId, boolean startMainActivity, SearchDeepLinkObject searchDeepLinkObject) {
-        final Intent intent = new Intent(context, SignInActivity.class);
+        final Intent intent = new Intent(context, SignUpActivity.class);
         intent.putExtra("uuid", uuId);
         intent.putExtra("startMainActivity", startMainActivity);
         intent.putExtra("mSearchDeepLinkObject", searchDeepLinkObject);

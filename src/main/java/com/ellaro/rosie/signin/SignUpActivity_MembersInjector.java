@@ -7,7 +7,7 @@ import com.ellaro.rosie.event.DefaultEventBus;
 import com.ellaro.rosie.module.TypedConfig;
 import com.ellaro.rosie.service.LoggerService;
 import com.ellaro.rosie.service.SettingsService;
-import com.ellaro.rosie.util.ObscuredSharedPreferences;
+import com.ellaro.rosie.service.SharedPreferenceService;
 import com.typesafe.config.Config;
 
 import dagger.MembersInjector;
@@ -17,10 +17,10 @@ import java.util.Locale;
 import javax.inject.Provider;
 
 /**
- * Fills the injected fields of SignInActivity from its providers, each called once per injection.
+ * Fills the injected fields of SignUpActivity from its providers, each called once per injection.
  */
 @SuppressWarnings("all")
-public final class SignInActivity_MembersInjector implements MembersInjector<SignInActivity> {
+public final class SignUpActivity_MembersInjector implements MembersInjector<SignUpActivity> {
   private final Provider<TypedConfig> mTypedConfigProvider;
 
   private final Provider<Config> mConfigProvider;
@@ -35,14 +35,14 @@ public final class SignInActivity_MembersInjector implements MembersInjector<Sig
 
   private final Provider<Session> mSessionProvider;
 
-  private final Provider<ObscuredSharedPreferences> sharedPreferencesProvider;
+  private final Provider<SharedPreferenceService> sharedPreferencesProvider;
 
   private final Provider<LoggerService> loggerProvider;
 
   /**
    * Every provider must be non-null; this is checked only when assertions are enabled.
    */
-  public SignInActivity_MembersInjector(Provider<TypedConfig> mTypedConfigProvider, Provider<Session> mSessionProvider, Provider<SettingsService> settingsServiceProvider, Provider<DefaultEventBus> eventBusProvider, Provider<HelloJni> jniSupportProvider, Provider<ObscuredSharedPreferences> sharedPreferencesProvider, Provider<LoggerService> loggerProvider, Provider<Config> mConfigProvider, Provider<Locale> mLocaleProvider) {  
+  public SignUpActivity_MembersInjector(Provider<TypedConfig> mTypedConfigProvider, Provider<Session> mSessionProvider, Provider<SettingsService> settingsServiceProvider, Provider<DefaultEventBus> eventBusProvider, Provider<HelloJni> jniSupportProvider, Provider<SharedPreferenceService> sharedPreferencesProvider, Provider<LoggerService> loggerProvider, Provider<Config> mConfigProvider, Provider<Locale> mLocaleProvider) {  
     assert mTypedConfigProvider != null;
     this.mTypedConfigProvider = mTypedConfigProvider;
     assert mSessionProvider != null;
@@ -63,12 +63,12 @@ public final class SignInActivity_MembersInjector implements MembersInjector<Sig
     this.mLocaleProvider = mLocaleProvider;
   }
 
-  public static MembersInjector<SignInActivity> create(Provider<TypedConfig> mTypedConfigProvider, Provider<Session> mSessionProvider, Provider<SettingsService> settingsServiceProvider, Provider<DefaultEventBus> eventBusProvider, Provider<HelloJni> jniSupportProvider, Provider<ObscuredSharedPreferences> sharedPreferencesProvider, Provider<LoggerService> loggerProvider, Provider<Config> mConfigProvider, Provider<Locale> mLocaleProvider) {
-    return new SignInActivity_MembersInjector(mTypedConfigProvider, mSessionProvider, settingsServiceProvider, eventBusProvider, jniSupportProvider, sharedPreferencesProvider, loggerProvider, mConfigProvider, mLocaleProvider);
+  public static MembersInjector<SignUpActivity> create(Provider<TypedConfig> mTypedConfigProvider, Provider<Session> mSessionProvider, Provider<SettingsService> settingsServiceProvider, Provider<DefaultEventBus> eventBusProvider, Provider<HelloJni> jniSupportProvider, Provider<SharedPreferenceService> sharedPreferencesProvider, Provider<LoggerService> loggerProvider, Provider<Config> mConfigProvider, Provider<Locale> mLocaleProvider) {
+    return new SignUpActivity_MembersInjector(mTypedConfigProvider, mSessionProvider, settingsServiceProvider, eventBusProvider, jniSupportProvider, sharedPreferencesProvider, loggerProvider, mConfigProvider, mLocaleProvider);
   }
 
   @Override
-  public void injectMembers(SignInActivity instance) {
+  public void injectMembers(SignUpActivity instance) {
     // A null instance fails right away instead of failing part way through the field assignments.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
