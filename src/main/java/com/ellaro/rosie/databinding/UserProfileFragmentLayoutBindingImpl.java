@@ -146,6 +146,15 @@ public class UserProfileFragmentLayoutBindingImpl extends UserProfileFragmentLay
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((com.ellaro.rosie.profiledetails.ProfileDetailsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     /**
      * The view model may be null. In that case executeBindings reads no fields and every EditText
      * is given null text.

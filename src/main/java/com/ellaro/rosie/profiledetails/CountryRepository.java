@@ -1,11 +1,11 @@
 package com.ellaro.rosie.profiledetails;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.content.res.AssetManager;
 
 import com.ellaro.rosie.util.Strings;
-import com.ellaro.rosie.util.filter.AppUtil;
+import com.ellaro.rosie.data.util.DataUtil;
 import com.ellaro.rosie.wsclient.model.dto.CountryAssetDto;
 import com.google.common.collect.Sets;
 import com.google.gson.Gson;
@@ -109,7 +109,7 @@ public final class CountryRepository {
             }.getType();
             List<CountryAssetDto> countryDtos = gson.fromJson(jsonCountries, type);
 
-            if (AppUtil.isHuawei()) {
+            if (DataUtil.INSTANCE.isHuawei()) {
                 // These are added before the loop below applies the exclusions.
                 filteredCodes.addAll(Arrays.asList("HK", "TW", "MO"));
             }

@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.ellaro.rosie.EllaRoApplication
 import com.ellaro.rosie.R
 import com.ellaro.rosie.analytics.UserUUIDHelper
-import com.ellaro.rosie.base.BaseFragment
+import com.ellaro.rosie.fragment.BaseFragment
 import com.ellaro.rosie.databinding.UserProfileFragmentLayoutBindingImpl
 import com.ellaro.rosie.profiledetails.countryPicker.CountryRepository
 import com.ellaro.rosie.profiledetails.view.CustomTextInputLayout
@@ -35,6 +35,7 @@ import com.ellaro.rosie.util.ViewUtil
 import com.ellaro.rosie.viewmodel.BaseViewModelFactory
 import com.ellaro.rosie.wsclient.model.dto.CountryAssetDto
 import com.ellaro.rosie.wsclient.model.dto.UserProfileDto
+import com.snowplowanalytics.snowplow.payload.SelfDescribingJson
 
 import io.reactivex.Observable
 import io.reactivex.functions.Function3
@@ -95,17 +96,17 @@ class ProfileDetailsFragment : BaseFragment(), CustomTextInputLayout.OnFocusCall
         profileDetailsViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)
             .get(ProfileDetailsViewModel::class.java)
 
-        binding.viewModel = profileDetailsViewModel
+        binding.setViewModel(profileDetailsViewModel)
 
         initObservers()
         initListeners()
 
         mEventsAware.profileDetailsScreenCreated(
-            ScreenCreatedModel(uuid, locale, userContext)
+            ScreenCreatedModel(uuid, locale, userContext as SelfDescribingJson?)
         )
     }
 
-    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater?) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater?.inflate(R.menu.user_profile_menu, menu)
     }
 
@@ -138,7 +139,7 @@ class ProfileDetailsFragment : BaseFragment(), CustomTextInputLayout.OnFocusCall
                 profileDetailsViewModel.userProfile.countryOfResidence = countryDto!!.code
 
                 profileDetailsViewModel.fields
-                    .getCountryOfResidence().set(profileDetailsViewModel.getCountryName(countryDto.code))
+                    .countryOfResidence.set(profileDetailsViewModel.getCountryName(countryDto.code))
             }
 
             REQUEST_COUNTRY -> {
@@ -147,7 +148,7 @@ class ProfileDetailsFragment : BaseFragment(), CustomTextInputLayout.OnFocusCall
                 profileDetailsViewModel.userProfile.country = countryDto!!.code
 
                 profileDetailsViewModel.fields
-                    .getCountry().set(profileDetailsViewModel.getCountryName(countryDto.code))
+                    .country.set(profileDetailsViewModel.getCountryName(countryDto.code))
             }
 
             REQUEST_PHONE_COUNTRY_CODE -> {
@@ -155,7 +156,7 @@ class ProfileDetailsFragment : BaseFragment(), CustomTextInputLayout.OnFocusCall
                     data.getParcelableExtra("EXTRA_COUNTRY_CODE")
 
                 profileDetailsViewModel.fields
-                    .getCountryCode().set("+${countryDto!!.diallingCode}")
+                    .countryCode.set("+${countryDto!!.diallingCode}")
 
                 profileDetailsViewModel.userProfile.mobilePhonePrefix = countryDto.diallingCode
                 profileDetailsViewModel.userProfile.mobilePrefixCountryCode = countryDto.code
@@ -298,7 +299,7 @@ class ProfileDetailsFragment : BaseFragment(), CustomTextInputLayout.OnFocusCall
 
     private fun saveData() {
         // Saves only the language part of the injected locale, for example "en".
-        profileDetailsViewModel.getUserProfile().setLocale(locale.language)
+        profileDetailsViewModel.getUserProfile().locale = locale.language
         if (context != null) {
             ViewUtil.hideKeyboard(
                 context,
@@ -312,22 +313,20 @@ class ProfileDetailsFragment : BaseFragment(), CustomTextInputLayout.OnFocusCall
                 requireView().findViewById<SafeTextInputEditText>(R.id.first_name_edit_text).text.toString()
             )
         ) {
-            profileDetailsViewModel.getUserProfile().setFirstName(
+            profileDetailsViewModel.getUserProfile().firstName =
                 requireView().findViewById<SafeTextInputEditText>(R.id.first_name_edit_text).text.toString()
-            )
         } else {
-            profileDetailsViewModel.getUserProfile().setFirstName("")
+            profileDetailsViewModel.getUserProfile().firstName = ""
         }
 
         if (!Strings.isNullOrEmpty(
                 requireView().findViewById<SafeTextInputEditText>(R.id.last_name_edit_text).text.toString()
             )
         ) {
-            profileDetailsViewModel.getUserProfile().setLastName(
+            profileDetailsViewModel.getUserProfile().lastName =
                 requireView().findViewById<SafeTextInputEditText>(R.id.last_name_edit_text).text.toString()
-            )
         } else {
-            profileDetailsViewModel.getUserProfile().setLastName("")
+            profileDetailsViewModel.getUserProfile().lastName = ""
         }
 
         if (!Strings.isNullOrEmpty(
@@ -335,66 +334,60 @@ class ProfileDetailsFragment : BaseFragment(), CustomTextInputLayout.OnFocusCall
             )
         ) {
             // The passport number is stored in upper case.
-            profileDetailsViewModel.getUserProfile().setPassportNumber(
+            profileDetailsViewModel.getUserProfile().passportNumber =
                 requireView().findViewById<SafeTextInputEditText>(R.id.passport_edit_text).text.toString().uppercase()
-            )
         } else {
-            profileDetailsViewModel.getUserProfile().setPassportNumber("")
+            profileDetailsViewModel.getUserProfile().passportNumber = ""
         }
 
         if (!Strings.isNullOrEmpty(
                 requireView().findViewById<SafeTextInputEditText>(R.id.address_1_edit_text).text.toString()
             )
         ) {
-            profileDetailsViewModel.getUserProfile().setAddressLine1(
+            profileDetailsViewModel.getUserProfile().addressLine1 =
                 requireView().findViewById<SafeTextInputEditText>(R.id.address_1_edit_text).text.toString()
-            )
         } else {
-            profileDetailsViewModel.getUserProfile().setAddressLine1("")
+            profileDetailsViewModel.getUserProfile().addressLine1 = ""
         }
 
         if (!Strings.isNullOrEmpty(
                 requireView().findViewById<SafeTextInputEditText>(R.id.address_2_edit_text).text.toString()
             )
         ) {
-            profileDetailsViewModel.getUserProfile().setAddressLine2(
+            profileDetailsViewModel.getUserProfile().addressLine2 =
                 requireView().findViewById<SafeTextInputEditText>(R.id.address_2_edit_text).text.toString()
-            )
         } else {
-            profileDetailsViewModel.getUserProfile().setAddressLine2("")
+            profileDetailsViewModel.getUserProfile().addressLine2 = ""
         }
 
         if (!Strings.isNullOrEmpty(
                 requireView().findViewById<SafeTextInputEditText>(R.id.post_code_edit_text).text.toString()
             )
         ) {
-            profileDetailsViewModel.getUserProfile().setZip(
+            profileDetailsViewModel.getUserProfile().zip =
                 requireView().findViewById<SafeTextInputEditText>(R.id.post_code_edit_text).text.toString()
-            )
         } else {
-            profileDetailsViewModel.getUserProfile().setZip("")
+            profileDetailsViewModel.getUserProfile().zip = ""
         }
 
         if (!Strings.isNullOrEmpty(
                 requireView().findViewById<SafeTextInputEditText>(R.id.city_edit_text).text.toString()
             )
         ) {
-            profileDetailsViewModel.getUserProfile().setCity(
+            profileDetailsViewModel.getUserProfile().city =
                 requireView().findViewById<SafeTextInputEditText>(R.id.city_edit_text).text.toString()
-            )
         } else {
-            profileDetailsViewModel.getUserProfile().setCity("")
+            profileDetailsViewModel.getUserProfile().city = ""
         }
 
         if (!Strings.isNullOrEmpty(
                 requireView().findViewById<SafeTextInputEditText>(R.id.state_edit_text).text.toString()
             )
         ) {
-            profileDetailsViewModel.getUserProfile().setState(
+            profileDetailsViewModel.getUserProfile().state =
                 requireView().findViewById<SafeTextInputEditText>(R.id.state_edit_text).text.toString()
-            )
         } else {
-            profileDetailsViewModel.getUserProfile().setState("")
+            profileDetailsViewModel.getUserProfile().state = ""
         }
 
         // When a phone number is present, `validatePhoneNumberField` saves the profile itself,
@@ -412,7 +405,7 @@ class ProfileDetailsFragment : BaseFragment(), CustomTextInputLayout.OnFocusCall
             )
 
         } else {
-            profileDetailsViewModel.getUserProfile().setMobilePhoneNumber("")
+            profileDetailsViewModel.getUserProfile().mobilePhoneNumber = ""
         }
 
         if (!isPhoneNumberCorrect) {
@@ -448,16 +441,16 @@ class ProfileDetailsFragment : BaseFragment(), CustomTextInputLayout.OnFocusCall
     private fun setSelectedTitle(titleIndex: Int) {
         when (titleIndex) {
             0 -> {
-                profileDetailsViewModel.getUserProfile().setTitle("Unspecified")
-                profileDetailsViewModel.fields.getTitle().set(getString(R.string.user_profile_title_none))
+                profileDetailsViewModel.getUserProfile().title = "Unspecified"
+                profileDetailsViewModel.fields.title.set(getString(R.string.user_profile_title_none))
             }
             1 -> {
-                profileDetailsViewModel.getUserProfile().setTitle("Mr")
-                profileDetailsViewModel.fields.getTitle().set(getString(R.string.user_profile_title_mr))
+                profileDetailsViewModel.getUserProfile().title = "Mr"
+                profileDetailsViewModel.fields.title.set(getString(R.string.user_profile_title_mr))
             }
             2 -> {
-                profileDetailsViewModel.getUserProfile().setTitle("Ms")
-                profileDetailsViewModel.fields.getTitle().set(getString(R.string.user_profile_title_mrs))
+                profileDetailsViewModel.getUserProfile().title = "Ms"
+                profileDetailsViewModel.fields.title.set(getString(R.string.user_profile_title_mrs))
             }
         }
     }
@@ -469,13 +462,13 @@ class ProfileDetailsFragment : BaseFragment(), CustomTextInputLayout.OnFocusCall
 
         when (titleInput) {
             "Unspecified" -> {
-                profileDetailsViewModel.fields.getTitle().set(getString(R.string.user_profile_title_none))
+                profileDetailsViewModel.fields.title.set(getString(R.string.user_profile_title_none))
             }
             "Mr" -> {
-                profileDetailsViewModel.fields.getTitle().set(getString(R.string.user_profile_title_mr))
+                profileDetailsViewModel.fields.title.set(getString(R.string.user_profile_title_mr))
             }
             "Ms" -> {
-                profileDetailsViewModel.fields.getTitle().set(getString(R.string.user_profile_title_mrs))
+                profileDetailsViewModel.fields.title.set(getString(R.string.user_profile_title_mrs))
             }
         }
     }
@@ -491,7 +484,7 @@ class ProfileDetailsFragment : BaseFragment(), CustomTextInputLayout.OnFocusCall
 
         val titleChooserDialogFragment = SelectTitleDialogFragment.newInstance(selectedTitle)
         titleChooserDialogFragment.setTargetFragment(this, REQUEST_TITLE)
-        titleChooserDialogFragment.show(fragmentManager, "title_dialog")
+        titleChooserDialogFragment.show(parentFragmentManager, "title_dialog")
     }
 
     private fun getCountryCodeFromSim(): String? {
@@ -633,12 +626,18 @@ class ProfileDetailsFragment : BaseFragment(), CustomTextInputLayout.OnFocusCall
         profileDetailsViewModel.updateUserProfile()
         val uuid = UserUUIDHelper.userUUID
         mEventsAware.userProfileSaveData(
+            // The model's user context is of the older tracker, which the app's analytics no
+            // longer hands out.
             UserProfileModel(
                 uuid,
                 locale,
                 userProfileDto,
-                userContext,
-                screenName = "Profile Details"
+                null,
+                null,
+                screenName = "Profile Details",
+                null,
+                null,
+                0
             )
         )
 

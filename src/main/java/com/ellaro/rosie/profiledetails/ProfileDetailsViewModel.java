@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.appboy.support.StringUtils;
+import com.braze.support.StringUtils;
 import com.ellaro.rosie.EllaRoApplication;
 import com.ellaro.rosie.analytics.UserUUIDHelper;
 import com.ellaro.rosie.profiledetails.countryPicker.CountryRepository;
@@ -223,12 +223,13 @@ public class ProfileDetailsViewModel extends ViewModel {
             sourceDetail = ADD_NAME_SAVE_USER_PROFILE_SOURCE_DETAIL;
         }
 
-        // Only the local profile is reported; the server reply is not used here.
+        // Only the local profile is reported; the server reply is not used here. The model's user
+        // context is of the older tracker, which the app's analytics no longer hands out.
         eventsAware.userProfileSaveDataSucceed(new UserProfileModel(
                 UserUUIDHelper.userUUID,
                 locale,
                 userProfile,
-                analyticsUtil.getUserContext(),
+                null,
                 null,
                 PASSENGER_DETAILS,
                 sourceDetail,

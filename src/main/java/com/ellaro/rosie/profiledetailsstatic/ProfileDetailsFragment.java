@@ -21,14 +21,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.appboy.support.StringUtils;
+import com.braze.support.StringUtils;
 import com.github.aakira.expandablelayout.ExpandableLinearLayout;
 import com.ellaro.rosie.EllaRoApplication;
 import com.ellaro.rosie.R;
-import com.ellaro.rosie.activity.CountryPickerActivity;
-import com.ellaro.rosie.component.EllaRoComponent;
+import com.ellaro.rosie.profiledetails.CountryPickerActivity;
+import com.ellaro.rosie.di.component.EllaRoComponent;
 import com.ellaro.rosie.fragment.BaseFragment;
 import com.ellaro.rosie.profiledetails.ProfileDetailsPresenter;
+import com.ellaro.rosie.service.SharedPreferenceService;
 import com.ellaro.rosie.tracking.model.ScreenCreatedModel;
 import com.ellaro.rosie.tracking.model.UserProfileModel;
 import com.ellaro.rosie.ui.view.DateTimePickerFragment;
@@ -42,6 +43,7 @@ import com.ellaro.rosie.wsclient.ws.OAuthService;
 import com.ellaro.rosie.wsclient.ws.UserProfileWebService;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.snowplowanalytics.snowplow.payload.SelfDescribingJson;
 import com.typesafe.config.Config;
 
 import java.io.IOException;
@@ -215,9 +217,9 @@ public class ProfileDetailsFragment extends BaseFragment implements View.OnFocus
     private void initBirthdate() {
         try {
             final TextView inputTextHeader =
-                    (TextView) ButterKnife.findById(birthdateView, R.id.input_text_header);
+                    (TextView) birthdateView.findViewById(R.id.input_text_header);
             final TextView inputTextValue =
-                    (TextView) ButterKnife.findById(birthdateView, R.id.input_text_value);
+                    (TextView) birthdateView.findViewById(R.id.input_text_value);
             inputTextHeader.setText(getResources().getString(R.string.user_profile_field_label_date_of_birth));
             // The stored value is shown as it is; dates picked in this screen are in yyyy-MM-dd
             // form.
@@ -232,9 +234,9 @@ public class ProfileDetailsFragment extends BaseFragment implements View.OnFocus
     private void initTitle() {
         try {
             final TextView inputTextHeader =
-                    (TextView) ButterKnife.findById(userTitle, R.id.input_text_header);
+                    (TextView) userTitle.findViewById(R.id.input_text_header);
             final TextView inputTextValue =
-                    (TextView) ButterKnife.findById(userTitle, R.id.input_text_value);
+                    (TextView) userTitle.findViewById(R.id.input_text_value);
             inputTextHeader.setText(getResources().getString(R.string.user_profile_field_label_title));
             // Only "Mr" and "Ms" map to a label. "Unspecified" and unknown values show an empty
             // string, even though the picker shows the "none" label for index 0.
@@ -260,9 +262,9 @@ public class ProfileDetailsFragment extends BaseFragment implements View.OnFocus
     private void initNationality() {
         try {
             final TextView inputTextHeader =
-                    (TextView) ButterKnife.findById(countryView, R.id.input_text_header);
+                    (TextView) countryView.findViewById(R.id.input_text_header);
             final TextView inputTextValue =
-                    (TextView) ButterKnife.findById(countryView, R.id.input_text_value);
+                    (TextView) countryView.findViewById(R.id.input_text_value);
             inputTextHeader.setText(getResources().getString(R.string.user_profile_field_label_country_of_residence));
             if(!Strings.isNullOrEmpty(userProfileDto.getCountryOfResidence())) {
                 inputTextValue.setText(getCountryName(userProfileDto.getCountryOfResidence()));
@@ -275,9 +277,9 @@ public class ProfileDetailsFragment extends BaseFragment implements View.OnFocus
     private void initCountryAddress() {
         try {
             final TextView inputTextHeader =
-                    (TextView) ButterKnife.findById(countryAdressView, R.id.input_text_header);
+                    (TextView) countryAdressView.findViewById(R.id.input_text_header);
             final TextView inputTextValue =
-                    (TextView) ButterKnife.findById(countryAdressView, R.id.input_text_value);
+                    (TextView) countryAdressView.findViewById(R.id.input_text_value);
             inputTextHeader.setText(getResources().getString(R.string.user_profile_field_label_country));
             if(!Strings.isNullOrEmpty(userProfileDto.getCountry())) {
                 inputTextValue.setText(getCountryName(userProfileDto.getCountry()));
@@ -291,13 +293,13 @@ public class ProfileDetailsFragment extends BaseFragment implements View.OnFocus
         final Intent intent = new Intent(getActivity(), CountryPickerActivity.class);
         // The current code preselects the country in the picker; request 124 marks the residence
         // country in onActivityResult.
-        intent.putExtra("code", userProfileDto.getCountryOfResidence());
+        intent.putExtra("COUNTRY_CODE", userProfileDto.getCountryOfResidence());
         startActivityForResult(intent, 124);
     }
 
     @OnClick(R.id.user_input_country_Address) public void onCountryClick() {
         final Intent intent = new Intent(getActivity(), CountryPickerActivity.class);
-        intent.putExtra("code", userProfileDto.getCountry());
+        intent.putExtra("COUNTRY_CODE", userProfileDto.getCountry());
         // Request 125 marks the address country, as opposed to 124 for residence.
         startActivityForResult(intent, 125);
     }
@@ -417,7 +419,7 @@ public class ProfileDetailsFragment extends BaseFragment implements View.OnFocus
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         TextView inputTextValue =
-                                (TextView) ButterKnife.findById(userTitle, R.id.input_text_value);
+                                (TextView) userTitle.findViewById(R.id.input_text_value);
                         // Cleared first so that an index outside 0..2 leaves an empty title. In
                         // practice each branch below overwrites it.
                         userProfileDto.setTitle("");
@@ -450,9 +452,9 @@ public class ProfileDetailsFragment extends BaseFragment implements View.OnFocus
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled picker gives null data and changes nothing. A result that has data but no
-        // "code" extra would throw below.
+        // "COUNTRY_CODE" extra would throw below.
         if (data != null) {
-            CountryAssetDto countryAssetDto = data.getParcelableExtra("code");
+            CountryAssetDto countryAssetDto = data.getParcelableExtra("COUNTRY_CODE");
             if (requestCode == 124) {
                 userProfileDto.setCountryOfResidence(countryAssetDto.getCode());
                 initNationality();
@@ -527,13 +529,18 @@ public class ProfileDetailsFragment extends BaseFragment implements View.OnFocus
 
         // The tracking event fires right after the presenter calls and does not wait for them to
         // succeed; success is reported separately through addSuccessEvent.
-        mEventsAware.userProfileSaveData(new UserProfileModel(uuId, locale, userProfileDto, getUserContext(), null, null, null, null, 0));
+        // The model's user context is of the older tracker, which the app's analytics no longer hands out.
+        mEventsAware.userProfileSaveData(new UserProfileModel(uuId, locale, userProfileDto, null, null, null, null, null, 0));
     }
 
     @Override public void onResume() {
         super.onResume();
         mEventsAware.profileDetailsScreenCreated(
-                new ScreenCreatedModel(uuId, locale, getUserContext()));
+                new ScreenCreatedModel(uuId, locale, (SelfDescribingJson) getUserContext()));
+    }
+
+    public SharedPreferenceService getSharedPreferences() {
+        return sharedPreferencesService;
     }
 
     public String getAuthToken() {
@@ -556,6 +563,6 @@ public class ProfileDetailsFragment extends BaseFragment implements View.OnFocus
         }
 
         mEventsAware.userProfileSaveDataSucceed(
-                new UserProfileModel(uuId, locale, userProfileDto,getUserContext(), null, null, field, null, 0));
+                new UserProfileModel(uuId, locale, userProfileDto, null, null, null, field, null, 0));
     }
 }

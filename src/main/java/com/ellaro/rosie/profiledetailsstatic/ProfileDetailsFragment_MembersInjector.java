@@ -5,8 +5,9 @@ import com.ellaro.rosie.event.DefaultEventBus;
 import com.ellaro.rosie.fragment.BaseFragment_MembersInjector;
 import com.ellaro.rosie.service.EventsAware;
 import com.ellaro.rosie.service.SharedPreferenceService;
+import com.ellaro.rosie.util.AnalyticsUtil;
 import com.ellaro.rosie.util.BaseAnalyticsUtil;
-import com.ellaro.rosie.util.BaseObscuredSharedPreferences;
+import com.ellaro.rosie.data.security.BaseObscuredSharedPreferences;
 import com.ellaro.rosie.wsclient.ws.LoggerWebService;
 import com.ellaro.rosie.wsclient.ws.OAuthService;
 import com.ellaro.rosie.wsclient.ws.UserProfileWebService;
@@ -109,13 +110,13 @@ public final class ProfileDetailsFragment_MembersInjector
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BaseFragment_MembersInjector.injectEventBus(instance, eventBusProvider);
-        BaseFragment_MembersInjector.injectMConfig(instance, configAndMConfigProvider);
-        BaseFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferencesProvider);
-        BaseFragment_MembersInjector.injectJniSupport(instance, jniSupportProvider);
+        // The built BaseFragment holds no event bus or config field, so those providers fill
+        // nothing there; its analytics field is the AnalyticsUtil the graph provides.
+        BaseFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferencesProvider.get());
+        BaseFragment_MembersInjector.injectJniSupport(instance, jniSupportProvider.get());
         BaseFragment_MembersInjector.injectSharedPreferencesService(
-                instance, sharedPreferencesServiceProvider);
-        BaseFragment_MembersInjector.injectAnalyticsUtil(instance, analyticsUtilProvider);
+                instance, sharedPreferencesServiceProvider.get());
+        BaseFragment_MembersInjector.injectAnalyticsUtil(instance, (AnalyticsUtil) analyticsUtilProvider.get());
         // Scalar dependencies are resolved once, at injection time.
         instance.mEventsAware = mEventsAwareProvider.get();
         instance.config = configAndMConfigProvider.get();

@@ -9,9 +9,10 @@ import com.ellaro.rosie.wsclient.ws.UserProfileWebService;
 
 import java.util.Locale;
 
-import rx.Observer;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import timber.log.Timber;
 
@@ -53,12 +54,16 @@ public class ProfileDetailsPresenterStaticImpl implements ProfileDetailsPresente
         try {
             // The request runs on a new thread and its callbacks come back on the main thread,
             // where the fragment's fields are touched.
-            mUserProfileWebService.updateUser(filterFields(userProfileDto), fragment.getAuthToken())
+            mUserProfileWebService.updateUser(filterFields(userProfileDto), fragment.getAuthToken()).toObservable()
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<UserProfileDto>() {
                         @Override
-                        public void onCompleted() {
+                        public void onSubscribe(Disposable d) {
+                        }
+
+                        @Override
+                        public void onComplete() {
                             savePreferences();
                         }
 

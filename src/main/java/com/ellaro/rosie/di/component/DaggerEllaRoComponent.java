@@ -1429,6 +1429,50 @@ public final class DaggerEllaRoComponent {
             injectOlderBaseFragment(signUpFragment);
         }
 
+        /**
+         * Only the base fragment's services: the fragment's own fields (wsclient services, locale,
+         * the typesafe config) are set by its field injector, which this graph does not hold.
+         */
+        @Override
+        public void inject(com.ellaro.rosie.profiledetailsstatic.ProfileDetailsFragment profileDetailsFragment) {
+            injectOlderBaseFragment(profileDetailsFragment);
+        }
+
+        /**
+         * The passenger form gets the view-model factory and locale and the base fragment's
+         * services; this graph binds no country repository.
+         */
+        @Override
+        public void inject(com.ellaro.rosie.profiledetails.ProfileDetailsFragment profileDetailsFragment) {
+            com.ellaro.rosie.profiledetails.ProfileDetailsFragment_MembersInjector.injectViewModelFactory(
+                    profileDetailsFragment, baseViewModelFactory());
+            com.ellaro.rosie.profiledetails.ProfileDetailsFragment_MembersInjector.injectLocale(profileDetailsFragment,
+                    DataModule_ProvideDefaultLocaleFactory.provideDefaultLocale(dataModule));
+            injectOlderBaseFragment(profileDetailsFragment);
+        }
+
+        /**
+         * The picker's one field is the country repository, which this graph does not bind.
+         */
+        @Override
+        public void inject(com.ellaro.rosie.profiledetails.CountrySelectionDialogFragment countrySelectionDialogFragment) {
+        }
+
+        /**
+         * The events, locale and analytics this graph binds; it binds no country repository, and
+         * the older wsclient user-profile service and service.EncryptedSharedPreferenceService
+         * are not its types.
+         */
+        @Override
+        public void inject(com.ellaro.rosie.profiledetails.ProfileDetailsViewModel profileDetailsViewModel) {
+            com.ellaro.rosie.profiledetails.ProfileDetailsViewModel_MembersInjector.injectEventsAware(
+                    profileDetailsViewModel, (EventsAware) provideEventsAwareProvider.get());
+            com.ellaro.rosie.profiledetails.ProfileDetailsViewModel_MembersInjector.injectLocale(profileDetailsViewModel,
+                    DataModule_ProvideDefaultLocaleFactory.provideDefaultLocale(dataModule));
+            com.ellaro.rosie.profiledetails.ProfileDetailsViewModel_MembersInjector.injectAnalyticsUtil(
+                    profileDetailsViewModel, (AnalyticsUtil) provideAnalyticsUtilProvider.get());
+        }
+
         private void injectOlderBaseFragment(com.ellaro.rosie.fragment.BaseFragment fragment) {
             com.ellaro.rosie.fragment.BaseFragment_MembersInjector.injectMEventsAware(fragment,
                     (EventsAware) provideEventsAwareProvider.get());

@@ -259,4 +259,8 @@ interface EllaRoComponent {
     fun inject(fragment: com.ellaro.rosie.devmode.DevModeFragment)
     fun inject(fragment: com.ellaro.rosie.signin.SignInFragment)
     fun inject(fragment: com.ellaro.rosie.signup.SignUpFragment)
+    fun inject(fragment: com.ellaro.rosie.profiledetailsstatic.ProfileDetailsFragment)
+    fun inject(fragment: com.ellaro.rosie.profiledetails.ProfileDetailsFragment)
+    fun inject(fragment: com.ellaro.rosie.profiledetails.CountrySelectionDialogFragment)
+    fun inject(viewModel: com.ellaro.rosie.profiledetails.ProfileDetailsViewModel)
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.ellaro.rosie.util.Strings;
-import com.ellaro.rosie.util.filter.AppUtil;
+import com.ellaro.rosie.data.util.DataUtil;
 import com.ellaro.rosie.wsclient.model.dto.CountryAssetDto;
 import com.google.common.collect.Sets;
 import com.google.gson.Gson;
@@ -130,7 +130,7 @@ public final class CountryRepository {
             List<CountryAssetDto> countryAssetList = gson.fromJson(content, collectionType);
 
             // These codes are only added while loading, which happens once per repository.
-            if (AppUtil.isHuawei()) {
+            if (DataUtil.INSTANCE.isHuawei()) {
                 filteredCodes.add("HK");
                 filteredCodes.add("TW");
                 filteredCodes.add("MO");
