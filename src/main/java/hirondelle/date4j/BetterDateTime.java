@@ -201,6 +201,10 @@ public class BetterDateTime implements Parcelable, Comparable<BetterDateTime> {
         return mDateTime.hashCode();
     }
 
+    public boolean eq(BetterDateTime other) {
+        return mDateTime.equals(other.getDateTime());
+    }
+
     public boolean lt(BetterDateTime startTime) {
         return mDateTime.lt(startTime.getDateTime());
     }

@@ -1407,6 +1407,12 @@ public final class DaggerEllaRoComponent {
         }
 
         @Override
+        public void inject(com.ellaro.rosie.ui.view.journeydetail.Grid grid) {
+            com.ellaro.rosie.ui.view.journeydetail.Grid_MembersInjector.injectConfigService(grid,
+                    (ConfigService) provideConfigServiceProvider.get());
+        }
+
+        @Override
         public void inject(NotificationService notificationService) {
             injectNotificationService(notificationService);
         }

@@ -230,6 +230,7 @@ interface EllaRoComponent {
     fun inject(fragment: com.ellaro.rosie.rebateCards.RebateSelectionFragment)
     fun inject(fragment: com.ellaro.rosie.searcheditor.PassengerPickerFragment)
     fun inject(view: com.ellaro.rosie.customview.ticket.AirportTransferCardView)
+    fun inject(view: com.ellaro.rosie.ui.view.journeydetail.Grid)
     /**
      * The parameter name does not match the type. This one injects CompanionService, and
      * NotificationService is handled separately below.
