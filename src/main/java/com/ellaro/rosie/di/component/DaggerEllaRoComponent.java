@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import com.apollographql.apollo.ApolloClient;
 import com.ellaro.rosie.EllaRoApplication;
 import com.ellaro.rosie.EllaRoApplication_MembersInjector;
+import com.ellaro.rosie.MyFirebaseMessagingService;
+import com.ellaro.rosie.MyFirebaseMessagingService_MembersInjector;
 import com.ellaro.rosie.PushNotificationHandler;
 import com.ellaro.rosie.PushNotificationHandler_MembersInjector;
 import com.ellaro.rosie.PushNotificationHelper;
@@ -1448,6 +1450,15 @@ public final class DaggerEllaRoComponent {
         }
 
         @Override
+        public void inject(MyFirebaseMessagingService myFirebaseMessagingService) {
+            MyFirebaseMessagingService_MembersInjector.injectEventsAware(myFirebaseMessagingService, eventsAware());
+            MyFirebaseMessagingService_MembersInjector.injectLocationAwareService(myFirebaseMessagingService,
+                    locationAwareService());
+            MyFirebaseMessagingService_MembersInjector.injectEncryptedSharedPreferenceService(myFirebaseMessagingService,
+                    encryptedSharedPreferenceService());
+        }
+
+        @Override
         public void inject(DeleteNotificationReceiver deleteNotificationReceiver) {
             injectDeleteNotificationReceiver(deleteNotificationReceiver);
         }
@@ -1475,6 +1486,17 @@ public final class DaggerEllaRoComponent {
         @Override
         public void inject(RetrieveAnonymousTicketsViewModel retrieveAnonymousTicketsViewModel) {
 
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.tickets.AnonymousPlaceholderFragment anonymousPlaceholderFragment) {
+            // its one field (the Firebase helper) is not marked for injection: nothing to set
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.tickets.views.TicketHeaderView ticketHeaderView) {
+            com.ellaro.rosie.tickets.views.TicketHeaderView_MembersInjector.injectLocale(ticketHeaderView,
+                    DataModule_ProvideDefaultLocaleFactory.provideDefaultLocale(dataModule));
         }
 
         @Override

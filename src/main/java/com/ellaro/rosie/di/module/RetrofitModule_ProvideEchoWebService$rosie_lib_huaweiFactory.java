@@ -34,7 +34,7 @@ public final class RetrofitModule_ProvideEchoWebService$rosie_lib_huaweiFactory
     // Turns a null result from the module method into an immediate failure, so consumers never
     // receive a null EchoAPI.
     return Preconditions.checkNotNull(
-        instance.provideEchoWebService$rosie_lib_huawei(retrofitBuilderProvider, envURLsService),
+        instance.provideEchoWebService$rosie(retrofitBuilderProvider, envURLsService),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -34,7 +34,7 @@ public final class RetrofitModule_ProvideOAuthService$rosie_lib_huaweiFactory
     // Turns a null result from the module method into an immediate failure, so consumers never
     // receive a null OAuthService.
     return Preconditions.checkNotNull(
-        instance.provideOAuthService$rosie_lib_huawei(retrofitBuilderProvider, envURLsService),
+        instance.provideOAuthService$rosie(retrofitBuilderProvider, envURLsService),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
