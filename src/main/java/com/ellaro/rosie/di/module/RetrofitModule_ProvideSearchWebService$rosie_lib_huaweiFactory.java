@@ -34,7 +34,7 @@ public final class RetrofitModule_ProvideSearchWebService$rosie_lib_huaweiFactor
     // Turns a null result from the module method into an immediate failure, so consumers never
     // receive a null SearchWebService.
     return Preconditions.checkNotNull(
-        instance.provideSearchWebService$rosie_lib_huawei(retrofitBuilderProvider, envURLsService),
+        instance.provideSearchWebService$rosie(retrofitBuilderProvider, envURLsService),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

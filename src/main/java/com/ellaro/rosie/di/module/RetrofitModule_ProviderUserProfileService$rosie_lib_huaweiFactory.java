@@ -34,7 +34,7 @@ public final class RetrofitModule_ProviderUserProfileService$rosie_lib_huaweiFac
     // Turns a null result from the module method into an immediate failure, so consumers never
     // receive a null UserProfileWebService.
     return Preconditions.checkNotNull(
-        instance.providerUserProfileService$rosie_lib_huawei(
+        instance.providerUserProfileService$rosie(
             retrofitBuilderProvider, envURLsService),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -10,12 +10,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's edit text (sign-in fields, location search): keeps the text watchers added to it, so
- * a caller can ask whether any is set and remove them all at once.
+ * A text field that keeps the text watchers added to it, so that a caller can tell whether any is
+ * listening and remove them all at once.
  */
 public class CustomEditText extends AppCompatEditText {
 
-    private List<TextWatcher> listeners;
+    private final List<TextWatcher> textWatchers = new ArrayList<>();
 
     public CustomEditText(Context context) {
         super(context);
@@ -31,32 +31,28 @@ public class CustomEditText extends AppCompatEditText {
 
     @Override
     public void addTextChangedListener(TextWatcher watcher) {
-        // The super constructor may add watchers before the list exists.
-        if (listeners == null) {
-            listeners = new ArrayList<>();
+        // The super constructor adds the framework's own watchers before the list exists.
+        if (textWatchers != null) {
+            textWatchers.add(watcher);
         }
-        listeners.add(watcher);
         super.addTextChangedListener(watcher);
     }
 
     @Override
     public void removeTextChangedListener(TextWatcher watcher) {
-        if (listeners != null) {
-            listeners.remove(watcher);
+        if (textWatchers != null) {
+            textWatchers.remove(watcher);
         }
         super.removeTextChangedListener(watcher);
     }
 
-    public boolean hasNoListeners() {
-        return listeners == null || listeners.isEmpty();
+    public void clearTextChangedListeners() {
+        for (TextWatcher watcher : new ArrayList<>(textWatchers)) {
+            removeTextChangedListener(watcher);
+        }
     }
 
-    public void clearTextChangedListeners() {
-        if (listeners != null) {
-            for (TextWatcher watcher : listeners) {
-                super.removeTextChangedListener(watcher);
-            }
-            listeners.clear();
-        }
+    public boolean hasNoListeners() {
+        return textWatchers.isEmpty();
     }
 }
