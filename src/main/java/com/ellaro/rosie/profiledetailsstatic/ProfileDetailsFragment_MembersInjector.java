@@ -110,8 +110,9 @@ public final class ProfileDetailsFragment_MembersInjector
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // The built BaseFragment holds no event bus or config field, so those providers fill
-        // nothing there; its analytics field is the AnalyticsUtil the graph provides.
+        // The built BaseFragment holds no event bus or config field: the event bus provider fills
+        // nothing, the config provider only this fragment's config below. Its analytics field is
+        // the AnalyticsUtil the graph provides.
         BaseFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferencesProvider.get());
         BaseFragment_MembersInjector.injectJniSupport(instance, jniSupportProvider.get());
         BaseFragment_MembersInjector.injectSharedPreferencesService(

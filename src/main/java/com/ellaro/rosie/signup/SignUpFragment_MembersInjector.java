@@ -63,7 +63,8 @@ public final class SignUpFragment_MembersInjector implements MembersInjector<Sig
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The built BaseFragment holds no event bus or config field, so those providers fill nothing.
+    // The built BaseFragment holds no event bus or config field: the event bus provider fills
+    // nothing, the config provider only this fragment's config below.
     BaseFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferencesProvider.get());
     BaseFragment_MembersInjector.injectJniSupport(instance, jniSupportProvider.get());
     instance.mLocale = mLocaleProvider.get();
