@@ -108,6 +108,11 @@ public interface ConfigService {
      */
     boolean isShareEtaEnabled();
 
+    /**
+     * Whether the results' filters start at a 7 AM departure (remote config experiment).
+     */
+    boolean shouldShow7AMFilter();
+
     boolean isSnowplowEventsLoggingEnabled();
 
     String getPostBookingSurveyName();
@@ -141,6 +146,13 @@ public interface ConfigService {
     boolean isTrendingDestinationsFeatureEnabled();
 
     boolean isSimilarDestinationsFeatureEnabled();
+
+    /**
+     * Whether the main screen has its explore tab; the current main screen always shows it.
+     */
+    default boolean isExploreTabEnabled() {
+        return true;
+    }
 
     String getOnwardJourneyDismissSurveyName();
 

@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 
 import com.apollographql.apollo.ApolloClient
 import com.ellaro.rosie.EllaRoApplication
+import com.ellaro.rosie.MyFirebaseMessagingService
 import com.ellaro.rosie.PushNotificationHandler
 import com.ellaro.rosie.Session
 import com.ellaro.rosie.bdp.ProgressUpdateCollector
@@ -210,6 +211,7 @@ interface EllaRoComponent {
 
     fun inject(app: EllaRoApplication)
     fun inject(pushNotificationHandler: PushNotificationHandler)
+    fun inject(myFirebaseMessagingService: MyFirebaseMessagingService)
     fun inject(bookingCommunicationInterceptor: BookingCommunicationInterceptor)
     fun inject(service: BookingOverlay)
     fun inject(geofenceBroadcastReceiver: GeofenceBroadcastReceiver)
@@ -220,6 +222,16 @@ interface EllaRoComponent {
     fun inject(view: com.ellaro.rosie.ui.view.FareTypeItem)
     fun inject(view: com.ellaro.rosie.ui.view.StickyBookButton)
     fun inject(dialog: com.ellaro.rosie.ui.dialog.PrivacyPolicyDialogFragment)
+    fun inject(fragment: com.ellaro.rosie.home.RecentSearchesFragment)
+    fun inject(view: com.ellaro.rosie.ui.view.IconLeftDateView)
+    fun inject(view: com.ellaro.rosie.ui.view.IconLeftTextSearchView)
+    fun inject(view: com.ellaro.rosie.ui.view.IconLeftEditSearchView)
+    fun inject(view: com.ellaro.rosie.ui.view.PassengersPickerView)
+    fun inject(fragment: com.ellaro.rosie.home.USPBottomSheetDialogFragment)
+    fun inject(fragment: com.ellaro.rosie.discountcards.DiscountCardsFragment)
+    fun inject(fragment: com.ellaro.rosie.rebateCards.RebateSelectionFragment)
+    fun inject(fragment: com.ellaro.rosie.searcheditor.PassengerPickerFragment)
+    fun inject(view: com.ellaro.rosie.customview.ticket.AirportTransferCardView)
     /**
      * The parameter name does not match the type. This one injects CompanionService, and
      * NotificationService is handled separately below.
@@ -244,6 +256,8 @@ interface EllaRoComponent {
     fun inject(kibanaAssignmentLoggerInterceptor: KibanaAssignmentLoggerInterceptor)
     fun inject(kibanaErrorLoggingInterceptor: KibanaErrorLoggingInterceptor)
     fun inject(viewModel: RetrieveAnonymousTicketsViewModel)
+    fun inject(fragment: com.ellaro.rosie.tickets.AnonymousPlaceholderFragment)
+    fun inject(view: com.ellaro.rosie.tickets.views.TicketHeaderView)
     fun inject(moveMticketDialog: MoveMticketDialog)
     fun inject(view: MoneyTextView)
     /**
