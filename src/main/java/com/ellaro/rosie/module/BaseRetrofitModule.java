@@ -90,7 +90,7 @@ public class BaseRetrofitModule {
         if (Strings.isNullOrEmpty(ellaroBasicURL)) {
             ellaroBasicURL = "https://www.travel.example/TravelAPI/rest/api/";
         }
-        return retrofitBuilderProvider.createRestAdapterBuilderFromBaseURL(ellaroBasicURL, true, addApiKeyInterceptor, true, false);
+        return retrofitBuilderProvider.createRestAdapterBuilderFromBaseURL(ellaroBasicURL, true, addApiKeyInterceptor, true);
     }
 
     /**
@@ -103,7 +103,7 @@ public class BaseRetrofitModule {
         if (Strings.isNullOrEmpty(ellaroUserTicketsURL)) {
             ellaroUserTicketsURL = "https://www.travel.example/user-bookings/";
         }
-        return retrofitBuilderProvider.createRestAdapterBuilderFromBaseURL(ellaroUserTicketsURL, false, false, true, false);
+        return retrofitBuilderProvider.createRestAdapterBuilderFromBaseURL(ellaroUserTicketsURL, false, false, true);
     }
 
     /**
@@ -116,7 +116,7 @@ public class BaseRetrofitModule {
         if (Strings.isNullOrEmpty(ellaroLandingPages)) {
             ellaroLandingPages = "https://ingress.travel.example/landingpage-content-service/";
         }
-        return retrofitBuilderProvider.createRestAdapterBuilderFromBaseURL(ellaroLandingPages, true, false, true, false);
+        return retrofitBuilderProvider.createRestAdapterBuilderFromBaseURL(ellaroLandingPages, true, false, true);
     }
 
     protected Retrofit.Builder makeRestAdapterBuilderCancellationRules(RetrofitBuilderProvider retrofitBuilderProvider) {
@@ -125,7 +125,7 @@ public class BaseRetrofitModule {
         if (Strings.isNullOrEmpty(ellaroCancellationRules)) {
             ellaroCancellationRules = "https://www.travel.example/provider-cancellation-rules/";
         }
-        return retrofitBuilderProvider.createRestAdapterBuilderFromBaseURL(ellaroCancellationRules, true, false, true, false);
+        return retrofitBuilderProvider.createRestAdapterBuilderFromBaseURL(ellaroCancellationRules, true, false, true);
     }
 
     /**
@@ -138,7 +138,7 @@ public class BaseRetrofitModule {
         if (Strings.isNullOrEmpty(ellaroCompanionV3URL)) {
             ellaroCompanionV3URL = "https://www.travel.example/companion/v3/live-journey/";
         }
-        return retrofitBuilderProvider.createRestAdapterBuilderFromBaseURL(ellaroCompanionV3URL, true, false, true, false);
+        return retrofitBuilderProvider.createRestAdapterBuilderFromBaseURL(ellaroCompanionV3URL, true, false, true);
     }
 
     /**
@@ -151,7 +151,7 @@ public class BaseRetrofitModule {
         if (Strings.isNullOrEmpty(ellaroCompanionV3URL)) {
             ellaroCompanionV3URL = "https://www.travel.example/companion/v3/live-journey/";
         }
-        return retrofitBuilderProvider.createRestAdapterBuilderFromBaseURL(ellaroCompanionV3URL, true, false, true, false);
+        return retrofitBuilderProvider.createRestAdapterBuilderFromBaseURL(ellaroCompanionV3URL, true, false, true);
     }
 
     /**
@@ -159,7 +159,7 @@ public class BaseRetrofitModule {
      */
     protected Retrofit.Builder makeLoggerRestAdapaterBuilder(RetrofitBuilderProvider retrofitBuilderProvider) {
         String loggerBaseURL = "https:/logger.travel.example";
-        return retrofitBuilderProvider.createRestAdapterBuilderFromBaseURL(loggerBaseURL, false, false, true, false);
+        return retrofitBuilderProvider.createRestAdapterBuilderFromBaseURL(loggerBaseURL, false, false, true);
     }
 
 }

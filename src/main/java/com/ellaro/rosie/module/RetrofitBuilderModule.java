@@ -27,7 +27,7 @@ public class RetrofitBuilderModule {
     {
         // The cookie jar module goes first, ahead of the injected interceptors and helper.
         return new RetrofitBuilderProvider(setCookiesJarModule, headersInterceptor, retryRequestInterceptor
-                , contentTypeAcceptsRequestInterceptor, loggingInterceptor, firebaseHelper);
+                , loggingInterceptor, firebaseHelper);
     }
 
     EllaRoHeadersInterceptor provideEllaRoHeadersInterceptor(BotKillerTokenProvider botKillerTokenProvider)

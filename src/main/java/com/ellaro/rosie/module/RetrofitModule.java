@@ -29,14 +29,14 @@ public class RetrofitModule extends BaseRetrofitModule {
 
 
     /**
-     * The suggester builder is the only one called with both trailing flags set to true.
+     * The suggester builder reads its own base-URL override, ELLARO_SUGGEST_URL.
      */
     LookupWebService provideLookupWebService(RetrofitBuilderProvider retrofitBuilderProvider)
     {
         return makeRestAdapterBuilderSuggester(retrofitBuilderProvider).build().create(LookupWebService.class);
     }
 
-    RebateWebService provideRebateWebService(RetrofitBuilderProvider retrofitBuilderProvider)
+    public RebateWebService provideRebateWebService(RetrofitBuilderProvider retrofitBuilderProvider)
     {
         return makeRestAdapterBuilderRebate(retrofitBuilderProvider).build().create(RebateWebService.class);
     }
@@ -49,7 +49,7 @@ public class RetrofitModule extends BaseRetrofitModule {
     }
 
 
-    GrowthWebService provideGrowthWebService(RetrofitBuilderProvider retrofitBuilderProvider) {
+    public GrowthWebService provideGrowthWebService(RetrofitBuilderProvider retrofitBuilderProvider) {
         return makeRestAdapterBuilderGrowth(retrofitBuilderProvider).build()
                 .create(GrowthWebService.class);
     }
@@ -98,8 +98,8 @@ public class RetrofitModule extends BaseRetrofitModule {
         }
 
 
-        // This is the only builder that passes false for all four flags.
-        return retrofitBuilderProvider.createRestAdapterBuilderFromBaseURL(overrideApi,false,false, false, false);
+        // This is the only builder that passes false for all its flags.
+        return retrofitBuilderProvider.createRestAdapterBuilderFromBaseURL(overrideApi,false,false, false);
 
     }
 
@@ -114,7 +114,7 @@ public class RetrofitModule extends BaseRetrofitModule {
         if (Strings.isNullOrEmpty(overrideApi)) {
             overrideApi = "https://www.travel.example/iam/";
         }
-        return retrofitBuilderProvider.createRestAdapterBuilderFromBaseURL(overrideApi,false,false, true, false);
+        return retrofitBuilderProvider.createRestAdapterBuilderFromBaseURL(overrideApi,false,false, true);
     }
 
     private Retrofit.Builder makeRestAdapterBuilderBooking(RetrofitBuilderProvider retrofitBuilderProvider) {
@@ -126,7 +126,7 @@ public class RetrofitModule extends BaseRetrofitModule {
 
         // The booking and new booking API builders read separate keys and defaults but pass the
         // same flags.
-        return retrofitBuilderProvider.createRestAdapterBuilderFromBaseURL(overrideApi,false,false, true, false);
+        return retrofitBuilderProvider.createRestAdapterBuilderFromBaseURL(overrideApi,false,false, true);
     }
 
 
@@ -141,7 +141,7 @@ public class RetrofitModule extends BaseRetrofitModule {
             overrideApi = "https://www.travel.example/booking-api/";
         }
 
-        return retrofitBuilderProvider.createRestAdapterBuilderFromBaseURL(overrideApi,false,false, true, false);
+        return retrofitBuilderProvider.createRestAdapterBuilderFromBaseURL(overrideApi,false,false, true);
     }
 
 
@@ -150,7 +150,7 @@ public class RetrofitModule extends BaseRetrofitModule {
         if (Strings.isNullOrEmpty(overrideApi)) {
             overrideApi = "https://www.travel.example/suggester-api/";
         }
-        return retrofitBuilderProvider.createRestAdapterBuilderFromBaseURL(overrideApi,false,false, true, true);
+        return retrofitBuilderProvider.createRestAdapterBuilderFromBaseURL(overrideApi,false,false, true);
     }
 
 }

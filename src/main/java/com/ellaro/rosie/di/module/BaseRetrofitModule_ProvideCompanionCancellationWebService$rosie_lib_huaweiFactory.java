@@ -37,7 +37,7 @@ public final class BaseRetrofitModule_ProvideCompanionCancellationWebService$ros
   public static CompanionCancellationWebService proxyProvideCompanionCancellationWebService$rosie_lib_huawei(
       BaseRetrofitModule instance, RetrofitBuilderProvider retrofitBuilderProvider) {
     return Preconditions.checkNotNull(
-        instance.provideCompanionCancellationWebService$rosie_lib_huawei(retrofitBuilderProvider),
+        instance.provideCompanionCancellationWebService$rosie(retrofitBuilderProvider),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -35,7 +35,7 @@ public final class BaseRetrofitModule_ProvideCompanionV2Service$rosie_lib_huawei
   public static CompanionWebService proxyProvideCompanionV2Service$rosie_lib_huawei(
       BaseRetrofitModule instance, RetrofitBuilderProvider retrofitBuilderProvider) {
     return Preconditions.checkNotNull(
-        instance.provideCompanionV2Service$rosie_lib_huawei(retrofitBuilderProvider),
+        instance.provideCompanionV2Service$rosie(retrofitBuilderProvider),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

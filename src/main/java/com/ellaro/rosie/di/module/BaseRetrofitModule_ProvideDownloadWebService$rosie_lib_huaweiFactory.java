@@ -35,7 +35,7 @@ public final class BaseRetrofitModule_ProvideDownloadWebService$rosie_lib_huawei
   public static DownloadWebService proxyProvideDownloadWebService$rosie_lib_huawei(
       BaseRetrofitModule instance, RetrofitBuilderProvider retrofitBuilderProvider) {
     return Preconditions.checkNotNull(
-        instance.provideDownloadWebService$rosie_lib_huawei(retrofitBuilderProvider),
+        instance.provideDownloadWebService$rosie(retrofitBuilderProvider),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -52,7 +52,7 @@ public final class BaseRetrofitModule_ProvideLoggerWebService$rosie_lib_huaweiFa
   public static LoggerWebService proxyProvideLoggerWebService$rosie_lib_huawei(
       BaseRetrofitModule instance, RetrofitBuilderProvider retrofitBuilderProvider) {
     return Preconditions.checkNotNull(
-        instance.provideLoggerWebService$rosie_lib_huawei(retrofitBuilderProvider),
+        instance.provideLoggerWebService$rosie(retrofitBuilderProvider),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -35,7 +35,7 @@ public final class BaseRetrofitModule_ProvideNotificationWebService$rosie_lib_hu
   public static NotificationWebService proxyProvideNotificationWebService$rosie_lib_huawei(
       BaseRetrofitModule instance, RetrofitBuilderProvider retrofitBuilderProvider) {
     return Preconditions.checkNotNull(
-        instance.provideNotificationWebService$rosie_lib_huawei(retrofitBuilderProvider),
+        instance.provideNotificationWebService$rosie(retrofitBuilderProvider),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -35,7 +35,7 @@ public final class BaseRetrofitModule_ProvideTicketsApiService$rosie_lib_huaweiF
   public static TicketsApi proxyProvideTicketsApiService$rosie_lib_huawei(
       BaseRetrofitModule instance, RetrofitBuilderProvider retrofitBuilderProvider) {
     return Preconditions.checkNotNull(
-        instance.provideTicketsApiService$rosie_lib_huawei(retrofitBuilderProvider),
+        instance.provideTicketsApiService$rosie(retrofitBuilderProvider),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -12,6 +12,7 @@ import com.ellaro.rosie.notifications.service.NotificationWebService
 import com.ellaro.rosie.recommendations.data.api.RecommendationsApi
 import com.ellaro.rosie.srp.api.SearchWebService
 import com.ellaro.rosie.tickets.data.api.MTicketsApi
+import com.ellaro.rosie.tracking.braze.BrazeMigrationAPI
 import com.ellaro.rosie.tickets.service.DownloadWebService
 import com.ellaro.rosie.wsclient.ws.BookingWebService
 import com.ellaro.rosie.wsclient.ws.OAuthService
@@ -98,9 +99,13 @@ open class RetrofitModule {
         envURLsService: EnvironmentURLsService,
     ): DownloadWebService = makeRestAdapterBuilder(retrofitBuilderProvider, false, envURLsService).build().create(DownloadWebService::class.java)
 
+    @Provides
+    @Singleton
+    internal fun provideBrazeMigrationWebService(retrofitBuilderProvider: RetrofitBuilderProvider): BrazeMigrationAPI =
+        makeRestAdapterBuilderforBrazrMigration(retrofitBuilderProvider).build().create(BrazeMigrationAPI::class.java)
+
     /**
-     * Fixed base URL instead of an env value, so it ignores environment switching. Nothing in this
-     * class calls it.
+     * Fixed base URL instead of an env value, so it ignores environment switching.
      */
     private fun makeRestAdapterBuilderforBrazrMigration(builderProvider: RetrofitBuilderProvider) =
         builderProvider.createRestAdapterBuilderFromBaseURL(

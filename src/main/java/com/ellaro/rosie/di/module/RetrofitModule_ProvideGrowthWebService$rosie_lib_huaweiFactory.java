@@ -1,6 +1,7 @@
 package com.ellaro.rosie.di.module;
 
 import com.ellaro.rosie.module.RetrofitBuilderProvider;
+import com.ellaro.rosie.module.RetrofitModule;
 import com.ellaro.rosie.service.GrowthWebService;
 
 import dagger.internal.Factory;
@@ -30,6 +31,6 @@ public final class RetrofitModule_ProvideGrowthWebService$rosie_lib_huaweiFactor
     public static GrowthWebService proxyProvideGrowthWebService$rosie_lib_huawei(RetrofitModule instance,
                                                                                  RetrofitBuilderProvider retrofitBuilderProvider) {
         // Enforces a non-null service from the provides method.
-        return Preconditions.checkNotNull(instance.provideGrowthWebService$rosie_lib_huawei(retrofitBuilderProvider), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideGrowthWebService(retrofitBuilderProvider), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,6 +1,7 @@
 package com.ellaro.rosie.di.module;
 
 import com.ellaro.rosie.module.RetrofitBuilderProvider;
+import com.ellaro.rosie.module.RetrofitModule;
 import com.ellaro.rosie.rebateCards.RebateWebService;
 
 import dagger.internal.Factory;
@@ -30,6 +31,6 @@ public final class RetrofitModule_ProvideRebateWebService$rosie_lib_huaweiFactor
     public static RebateWebService proxyProvideRebateWebService$rosie_lib_huawei(RetrofitModule instance,
                                                                                  RetrofitBuilderProvider retrofitBuilderProvider) {
         // Enforces a non-null service from the provides method.
-        return Preconditions.<RebateWebService>checkNotNull(instance.provideRebateWebService$rosie_lib_huawei(retrofitBuilderProvider), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.<RebateWebService>checkNotNull(instance.provideRebateWebService(retrofitBuilderProvider), "Cannot return null from a non-@Nullable @Provides method");
     }
 }
