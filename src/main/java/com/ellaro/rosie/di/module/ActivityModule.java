@@ -16,6 +16,7 @@ import com.ellaro.rosie.data.security.ObscuredSharedPreferences;
 import com.ellaro.rosie.model.Currency;
 import com.ellaro.rosie.navigation.Navigator;
 import com.ellaro.rosie.notifications.service.NotificationService;
+import com.ellaro.rosie.profiledetails.countryPicker.CountryRepository;
 import com.ellaro.rosie.rebateCards.RebateService;
 import com.ellaro.rosie.rebateCards.RebateWebService;
 import com.ellaro.rosie.service.EventsAware;
@@ -27,6 +28,8 @@ import com.ellaro.rosie.tracking.analytics.BigBrother;
 import com.ellaro.rosie.util.AnalyticsUtil;
 import com.ellaro.rosie.util.WindowConfigUtil;
 import com.ellaro.rosie.viewmodel.BaseViewModelFactory;
+
+import java.util.Locale;
 
 /**
  * A module to wrap the Activity state and expose it to the graph.
@@ -115,6 +118,10 @@ public class ActivityModule {
 
     BaseObscuredSharedPreferences provideBaseObscureSharedPref(ObscuredSharedPreferences obscuredSharedPreferences) {
         return obscuredSharedPreferences;
+    }
+
+    CountryRepository provideCountryRepository(Locale locale) {
+        return new CountryRepository(context.getAssets(), locale);
     }
 
     /**
