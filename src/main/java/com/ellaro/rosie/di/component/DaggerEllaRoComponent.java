@@ -1528,6 +1528,23 @@ public final class DaggerEllaRoComponent {
         }
 
         @Override
+        public void inject(com.ellaro.rosie.srp.ui.SrpSortFragment srpSortFragment) {
+            com.ellaro.rosie.srp.ui.SrpSortFragment_MembersInjector.injectFactory(srpSortFragment, baseViewModelFactory());
+            com.ellaro.rosie.srp.ui.SrpSortFragment_MembersInjector.injectConfigService(srpSortFragment,
+                    (ConfigService) provideConfigServiceProvider.get());
+            com.ellaro.rosie.srp.ui.SrpSortFragment_MembersInjector.injectSession(srpSortFragment,
+                    (Session) provideShopNowSessionProvider.get());
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.srp.ui.SrpFiltersFragment srpFiltersFragment) {
+            com.ellaro.rosie.srp.ui.SrpFiltersFragment_MembersInjector.injectViewModelFactory(srpFiltersFragment,
+                    baseViewModelFactory());
+            com.ellaro.rosie.srp.ui.SrpFiltersFragment_MembersInjector.injectConfigService(srpFiltersFragment,
+                    (ConfigService) provideConfigServiceProvider.get());
+        }
+
+        @Override
         public SharedPreferences defaultSharedPrefrences() {
             // This returns the single memoized default SharedPreferences.
             return (SharedPreferences) provideSharedPreferencesProvider.get();

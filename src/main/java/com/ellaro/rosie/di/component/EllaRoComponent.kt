@@ -271,4 +271,8 @@ interface EllaRoComponent {
     fun inject(sheet: com.ellaro.rosie.profile.account.SignInSheet)
     fun inject(sheet: com.ellaro.rosie.paymentdetails.card.SecurePaymentInfoSheet)
     fun inject(fragment: com.ellaro.rosie.devmode.DevModeFragment)
+
+    // Older search-results sheets that inject themselves through this graph
+    fun inject(fragment: com.ellaro.rosie.srp.ui.SrpSortFragment)
+    fun inject(fragment: com.ellaro.rosie.srp.ui.SrpFiltersFragment)
 }
