@@ -278,4 +278,8 @@ interface EllaRoComponent {
     fun inject(fragment: com.ellaro.rosie.profiledetails.ProfileDetailsFragment)
     fun inject(fragment: com.ellaro.rosie.profiledetails.CountrySelectionDialogFragment)
     fun inject(viewModel: com.ellaro.rosie.profiledetails.ProfileDetailsViewModel)
+
+    // Older search-results sheets that inject themselves through this graph
+    fun inject(fragment: com.ellaro.rosie.srp.ui.SrpSortFragment)
+    fun inject(fragment: com.ellaro.rosie.srp.ui.SrpFiltersFragment)
 }
