@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.ellaro.rosie.BaseHelloJni;
+import com.ellaro.rosie.analytics.sp.events.PageViewEventTracker;
 import com.ellaro.rosie.activity.BaseActivity;
 import com.ellaro.rosie.event.DefaultEventBus;
 import com.ellaro.rosie.service.EventsAware;
@@ -14,9 +15,11 @@ import com.ellaro.rosie.util.AnalyticsUtil;
 import com.ellaro.rosie.data.security.BaseObscuredSharedPreferences;
 import com.ellaro.rosie.util.NetworkUtil;
 
+import com.snowplowanalytics.snowplow.payload.SelfDescribingJson;
 import com.typesafe.config.Config;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -64,6 +67,23 @@ public abstract class BaseFragment extends Fragment {
 
     public com.snowplowanalytics.snowplow.payload.SelfDescribingJson getUserContext() {
         return analyticsUtil.getUserContext();
+    }
+
+    /**
+     * Sends one page view of the screen for the given sub-session, with the given contexts.
+     */
+    protected void pageViewEvent(String uuid, String screenName, List<SelfDescribingJson> contexts) {
+        PageViewEventTracker tracker = new PageViewEventTracker(uuid);
+        tracker.setScreenName(screenName);
+        tracker.setData(contexts).send();
+    }
+
+    /**
+     * A back press is sent as a page view of the screen it returns to; the contexts name the
+     * screen that was left.
+     */
+    protected void onBackPressSPEvent(String uuid, String screenName, List<SelfDescribingJson> contexts) {
+        pageViewEvent(uuid, screenName, contexts);
     }
 
     @Override
