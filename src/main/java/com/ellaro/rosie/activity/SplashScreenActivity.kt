@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustDeeplink
 import com.ellaro.Session
 import com.ellaro.rosie.EllaRoApplication
 import com.ellaro.rosie.R
@@ -20,7 +21,7 @@ import com.ellaro.rosie.service.EncryptedSharedPreferenceService
 import com.ellaro.rosie.service.EventsAware
 import com.ellaro.rosie.service.GrowthWebService
 import com.ellaro.rosie.suggestor.SuggestorRepository
-import com.ellaro.rosie.tickets.JourneyResultDto
+import com.ellaro.rosie.tickets.data.model.BookingReservationDto
 import com.ellaro.rosie.tickets.data.GrowthPositionConverter
 import com.ellaro.rosie.tickets.data.TicketsRepository
 import com.ellaro.rosie.util.ActivityUtil
@@ -345,14 +346,14 @@ class SplashScreenActivity : AppCompatActivity() {
 
     private fun openTicketsScreenFromDeepLink(email: String?, orderId: String?) {
         if (email != null && orderId != null) {
-            ticketsRepository.getTicketWithBookingId(email, orderId)
+            ticketsRepository.getTicketWithBookingId(orderId)
                 .onErrorResumeNext(ticketsRepository.getTicketWithPnr(email, orderId))
                 .applyIoScheduler()
-                .subscribe(object : SingleObserver<List<JourneyResultDto>> {
+                .subscribe(object : SingleObserver<List<BookingReservationDto>> {
                     override fun onSubscribe(disposable: Disposable) { }
 
 
-                    override fun onSuccess(journeyResultDtos: List<JourneyResultDto>) {
+                    override fun onSuccess(journeyResultDtos: List<BookingReservationDto>) {
                         Timber.i(
                             "Anonymous TICKETS Found all tickets in %d",
                             journeyResultDtos.size
@@ -446,7 +447,7 @@ class SplashScreenActivity : AppCompatActivity() {
         // The new intent replaces the stored one, so the later onStart and doRouting read this
         // link rather than the launch link.
         setIntent(intent)
-        Adjust.appWillOpenUrl(appLinkData)
+        appLinkData?.let { Adjust.processDeeplink(AdjustDeeplink(it), this) }
     }
 
     /**

@@ -1555,6 +1555,22 @@ public final class DaggerEllaRoComponent {
         }
 
         /**
+         * The older launcher: the graph's tickets repository, events and companion service; its
+         * older com.ellaro.Session, service.ConfigService, growth and suggester services, encrypted
+         * preferences and Firebase helper are not bound by this graph.
+         */
+        @Override
+        public void inject(com.ellaro.rosie.activity.SplashScreenActivity splashScreenActivity) {
+            com.ellaro.rosie.activity.SplashScreenActivity_MembersInjector.injectTicketsRepository(splashScreenActivity,
+                    ticketsRepository());
+            com.ellaro.rosie.activity.SplashScreenActivity_MembersInjector.injectMEventsAware(splashScreenActivity, eventsAware());
+            com.ellaro.rosie.activity.SplashScreenActivity_MembersInjector.injectCompanionService(splashScreenActivity,
+                    companionService());
+            com.ellaro.rosie.activity.SplashScreenActivity_MembersInjector.injectActivityUtil(splashScreenActivity,
+                    new com.ellaro.rosie.util.ActivityUtil(ticketRules()));
+        }
+
+        /**
          * The older sign-in fragment gets its locale and the base fragment's services; the older
          * wsclient services, service.ConfigService and the API locale string it also names are
          * not bound by this graph.
