@@ -17,6 +17,7 @@ import com.ellaro.BaseSession;
 import com.ellaro.rosie.EllaRoApplication;
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.adapter.internal.DrawerAdapter;
+import com.ellaro.rosie.date.extension.DateHelper;
 import com.ellaro.rosie.di.component.EllaRoComponent;
 import com.ellaro.rosie.event.SideMenuEvents;
 import com.ellaro.rosie.service.ConfigService;
@@ -244,7 +245,7 @@ public class SideMenuFragment extends BaseFragment {
 		Calendar appNotLaunchedCalendar = Calendar.getInstance();
 		appNotLaunchedCalendar.setTimeInMillis(mSession.get(R.string.app_view_time, Calendar.getInstance().getTimeInMillis()));
 		// Config.getInt throws if the key is missing or not a number.
-		return ViewUtil.daysDiff(appNotLaunchedCalendar.getTime(), todayCalendar.getTime()) < mConfig.getInt("features.menu_notification_days");
+		return DateHelper.INSTANCE.daysDiff(appNotLaunchedCalendar.getTime(), todayCalendar.getTime()) < mConfig.getInt("features.menu_notification_days");
 	}
 
 	@OnClick(R.id.side_menu_contact)

@@ -6,7 +6,7 @@ import com.ellaro.rosie.event.DefaultEventBus;
 import com.ellaro.rosie.service.ConfigService;
 import com.ellaro.rosie.service.EventsAware;
 import com.ellaro.rosie.service.SharedPreferenceService;
-import com.ellaro.rosie.util.BaseAnalyticsUtil;
+import com.ellaro.rosie.util.AnalyticsUtil;
 import com.ellaro.rosie.data.security.BaseObscuredSharedPreferences;
 import com.typesafe.config.Config;
 
@@ -26,7 +26,7 @@ public final class SideMenuFragment_MembersInjector implements MembersInjector<S
   private final Provider<BaseObscuredSharedPreferences> sharedPreferencesProvider;
   private final Provider<BaseHelloJni> jniSupportProvider;
   private final Provider<SharedPreferenceService> sharedPreferencesServiceProvider;
-  private final Provider<BaseAnalyticsUtil> analyticsUtilProvider;
+  private final Provider<AnalyticsUtil> analyticsUtilProvider;
   private final Provider<EventsAware> mEventsAwareProvider;
   private final Provider<BaseSession> mSessionProvider;
   private final Provider<Locale> localeProvider;
@@ -38,7 +38,7 @@ public final class SideMenuFragment_MembersInjector implements MembersInjector<S
       Provider<BaseObscuredSharedPreferences> sharedPreferencesProvider,
       Provider<BaseHelloJni> jniSupportProvider,
       Provider<SharedPreferenceService> sharedPreferencesServiceProvider,
-      Provider<BaseAnalyticsUtil> analyticsUtilProvider,
+      Provider<AnalyticsUtil> analyticsUtilProvider,
       Provider<EventsAware> mEventsAwareProvider,
       Provider<BaseSession> mSessionProvider,
       Provider<Locale> localeProvider,
@@ -76,7 +76,7 @@ public final class SideMenuFragment_MembersInjector implements MembersInjector<S
       Provider<BaseObscuredSharedPreferences> sharedPreferencesProvider,
       Provider<BaseHelloJni> jniSupportProvider,
       Provider<SharedPreferenceService> sharedPreferencesServiceProvider,
-      Provider<BaseAnalyticsUtil> analyticsUtilProvider,
+      Provider<AnalyticsUtil> analyticsUtilProvider,
       Provider<EventsAware> mEventsAwareProvider,
       Provider<BaseSession> mSessionProvider,
       Provider<Locale> localeProvider,

@@ -44,6 +44,30 @@ public class TicketRules {
     }
 
     /**
+     * The journeys still upcoming by the same rule: the latest segment arrival plus 12 hours is at
+     * or after now. A journey without segments is left out.
+     */
+    public static Collection<JourneyResultDto> filterUpcomingJourneys(Collection<JourneyResultDto> journeys) {
+        BetterDateTime currentTime = BetterDateTime.now(TimeZone.getDefault());
+        Collection<JourneyResultDto> upcoming = new java.util.ArrayList<>();
+        for (JourneyResultDto journey : journeys) {
+            BetterDateTime lastArrival = null;
+            if (journey.getSegments() != null) {
+                for (TicketSegmentDto segment : journey.getSegments().values()) {
+                    BetterDateTime arrival = com.ellaro.rosie.date.extension.DateUtils.INSTANCE.convertToBetterDateTime(segment.getArrival());
+                    if (lastArrival == null || arrival.gt(lastArrival)) {
+                        lastArrival = arrival;
+                    }
+                }
+            }
+            if (lastArrival != null && lastArrival.plusHours(12).gteq(currentTime)) {
+                upcoming.add(journey);
+            }
+        }
+        return upcoming;
+    }
+
+    /**
      * Returns false when the remote config value "tickets_disabled_providers" lists this offer's
      * provider. The check is substring containment, so an entry "abcd" matches a provider code
      * "bc". A blank or missing value lets every provider through.

@@ -1559,6 +1559,15 @@ public final class DaggerEllaRoComponent {
          * older com.ellaro.Session, service.ConfigService, growth and suggester services, encrypted
          * preferences and Firebase helper are not bound by this graph.
          */
+        /**
+         * Only the base fragment's services: its older BaseSession, config service and locale are
+         * not bound by this graph.
+         */
+        @Override
+        public void inject(com.ellaro.rosie.fragment.SideMenuFragment sideMenuFragment) {
+            injectOlderBaseFragment(sideMenuFragment);
+        }
+
         @Override
         public void inject(com.ellaro.rosie.activity.SplashScreenActivity splashScreenActivity) {
             com.ellaro.rosie.activity.SplashScreenActivity_MembersInjector.injectTicketsRepository(splashScreenActivity,

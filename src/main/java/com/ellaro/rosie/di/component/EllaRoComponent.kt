@@ -278,6 +278,7 @@ interface EllaRoComponent {
     fun inject(fragment: com.ellaro.rosie.fragment.CurrencyFragment)
     fun inject(fragment: com.ellaro.rosie.fragment.EllaRoSettingsFragment)
     fun inject(activity: com.ellaro.rosie.activity.SplashScreenActivity)
+    fun inject(fragment: com.ellaro.rosie.fragment.SideMenuFragment)
     fun inject(fragment: com.ellaro.rosie.signin.SignInFragment)
     fun inject(fragment: com.ellaro.rosie.signup.SignUpFragment)
     fun inject(fragment: com.ellaro.rosie.profiledetailsstatic.ProfileDetailsFragment)
