@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import com.ellaro.rosie.model.TransportMode;
 import com.ellaro.rosie.search.model.SortByMode;
 import com.ellaro.rosie.service.PersistentData;
+import com.ellaro.rosie.srp.viewmodel.OnSortListener;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
@@ -14,6 +15,7 @@ import java.util.Map;
 public final class EllaRoSession implements Session {
     public static final String SOFT_NAG_SESSION_COUNT_KEY = "SOFT_NAG_SESSION_COUNT_KEY";
     private Map<TransportMode, SortByMode> defaultSortingMap = new HashMap<>();
+    private final Map<TransportMode, OnSortListener> listenerMap = new HashMap<>();
     private final PersistentData persistentData;
     private final Gson gson = new Gson();
     private Resources resources;
@@ -59,6 +61,10 @@ public final class EllaRoSession implements Session {
 
     @Override
     public void updateDefaultSortForAll(TransportMode mode, SortByMode sort) {
+        // Every registered tab hears of the new sort.
+        for (OnSortListener listener : listenerMap.values()) {
+            listener.updateSort(sort);
+        }
         // Only modes that already have an entry are changed; unseen modes stay unset.
         for (TransportMode key : defaultSortingMap.keySet()) {
             defaultSortingMap.put(key, sort);
@@ -74,6 +80,19 @@ public final class EllaRoSession implements Session {
     @Override
     public void clearDefaultSortingForTabs() {
         defaultSortingMap.clear();
+    }
+
+    /**
+     * One listener a transport mode: a later one replaces the earlier.
+     */
+    @Override
+    public void registerForSortChange(OnSortListener listener, TransportMode mode) {
+        listenerMap.put(mode, listener);
+    }
+
+    @Override
+    public void unRegisterAllCallbacks(OnSortListener listener, TransportMode mode) {
+        listenerMap.remove(mode);
     }
 
     @Override

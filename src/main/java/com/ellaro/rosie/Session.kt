@@ -3,6 +3,7 @@ package com.ellaro.rosie
 import android.content.res.Resources
 import com.ellaro.rosie.model.TransportMode
 import com.ellaro.rosie.search.model.SortByMode
+import com.ellaro.rosie.srp.viewmodel.OnSortListener
 
 interface Session {
     val softNagSessionCount: Int
@@ -30,6 +31,11 @@ interface Session {
     fun updateDefaultSortForAll(transportMode: TransportMode, sortByMode: SortByMode?)
 
     fun clearDefaultSortingForTabs()
+
+    /** Tells the listener of each sort the user picks for all tabs (updateDefaultSortForAll). */
+    fun registerForSortChange(listener: OnSortListener, mode: TransportMode)
+
+    fun unRegisterAllCallbacks(listener: OnSortListener, mode: TransportMode)
 
     fun updateSoftNagSessionCount()
 

@@ -13,9 +13,9 @@ interface SrpListeners {
      * cellPosition is the index of the tapped cell; withAnimations selects whether the card
      * transition is animated.
      */
-    fun cellSelected(cell: JourneyDetailsDto, cardView: CardView, withAnimations: Boolean, cellPosition: Int)
+    fun cellSelected(cell: JourneyDetailsDto, cardView: CardView?, withAnimations: Boolean, cellPosition: Int)
 
-    fun cellRouteDetailsClicked(cell: JourneyDetailsDto, cardView: CardView, transportMode: TransportMode, fromPage: SrpRouteDetailsViewModel.FromPage, cellPosition: Int, fromCell: SrpRouteDetailsViewModel.FromCell)
+    fun cellRouteDetailsClicked(cell: JourneyDetailsDto, cardView: CardView?, transportMode: TransportMode, fromPage: SrpRouteDetailsViewModel.FromPage, cellPosition: Int, fromCell: SrpRouteDetailsViewModel.FromCell)
 
     fun sortButtonClicked(srpSortViewModel: SrpSortViewModel, direction: DirectionDto)
 

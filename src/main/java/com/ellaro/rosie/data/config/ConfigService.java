@@ -113,6 +113,16 @@ public interface ConfigService {
      */
     boolean shouldShow7AMFilter();
 
+    /** Whether the results tabs share one filter and one sort (otherwise each tab has its own). */
+    boolean isFilterForAllTabs();
+
+    /** The remote default sort of the results (a SortDefaultingEntries value), "" when unset. */
+    String getSearchDefaultSorting();
+
+    boolean getSearchAirportTransferExperiment();
+
+    boolean isVehicleFerryFilterEnabled();
+
     boolean isSnowplowEventsLoggingEnabled();
 
     String getPostBookingSurveyName();

@@ -818,4 +818,14 @@ class ConfigServiceImpl(
     override fun isShareEtaEnabled(): Boolean = firebaseConfig.getBooleanRemoteConfig("share_eta_enabled")
 
     override fun shouldShow7AMFilter(): Boolean = firebaseConfig.getStringRemoteConfig("enable_7am_filter") == "true"
+
+    // Each results tab keeps its own filter and sort.
+    override fun isFilterForAllTabs(): Boolean = false
+
+    override fun getSearchDefaultSorting(): String = firebaseConfig.getSearchDefaultSorting()
+
+    override fun getSearchAirportTransferExperiment(): Boolean =
+        firebaseConfig.getBooleanRemoteConfig("search_airport_transfer_experiment")
+
+    override fun isVehicleFerryFilterEnabled(): Boolean = firebaseConfig.getBooleanRemoteConfig("enable_vehicle_ferry_filter")
 }

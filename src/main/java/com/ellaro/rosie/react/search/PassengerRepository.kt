@@ -103,6 +103,12 @@ class PassengerRepository(
         }
     }
 
+    fun savePassengerConfigForAirportTransfer(airportTransferKey: String, passengers: Array<PassengerProp>?) {
+        passengers?.let {
+            passengerConfigLocalSource.savePassengersForAirportTransfer(airportTransferKey, it)
+        }
+    }
+
     private fun List<DiscountCardServiceDto>?.toProps() =
         this?.map {
             DiscountCardIDProp(it.code, it.provider)

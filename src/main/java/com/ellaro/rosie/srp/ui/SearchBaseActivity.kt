@@ -21,6 +21,7 @@ import com.ellaro.rosie.model.JourneyDetailsDto
 import com.ellaro.rosie.model.SelectedJourneyDetailsDto
 import com.ellaro.rosie.model.TransportMode
 import com.ellaro.rosie.react.base.BaseReactHolderActivity
+import com.ellaro.rosie.search.ReactSearchActivity
 import com.ellaro.rosie.search.deeplink.SearchDeepLinkObject
 import com.ellaro.rosie.search.editor.tracking.context.SearchContext
 import com.ellaro.rosie.search.model.SearchFunnelModel
@@ -392,7 +393,7 @@ abstract class SearchBaseActivity : BaseReactHolderActivity(),
         itemPosition: Int
     ) {
         closeRouteDetail()
-        bigBrother.addSessionProperties(SearchResultContext(cell, searchMetadataDto?.getOutBoundLeg() == null, itemPosition))
+        bigBrother.addSessionProperties(SearchResultContext(cell, searchMetadataDto?.searchFunnelModel?.outboundLeg == null, itemPosition))
         bigBrother.addSessionProperties(JourneyContext(cell))
         // Tracking contexts are added before these checks, so they are recorded even when metadata
         // is missing and the rest is skipped.
@@ -401,11 +402,11 @@ abstract class SearchBaseActivity : BaseReactHolderActivity(),
         // The key joins journey key, list position, price in cents and departure time, so
         // identical journeys at different positions get distinct transition names. For example key
         // "abc", position 3 and 1999 cents give "abc31999" followed by the ISO date.
-        val journeyKey = "${cell.journeyKey}${itemPosition}${cell.price.cents}${cell.departureDatetime.toIso8601String()}"
+        val journeyKey = "${cell.journeyKey}${itemPosition}${cell.price.cents}${cell.getDepartureDatetime().toIso8601String()}"
         if (searchMetadataDto.isRoundTrip) {
             // In a round trip, the first selection picks the outbound leg and moves to the inbound
             // list; the second fills in booking details and opens the booking page.
-            if (searchMetadataDto.getOutBoundLeg() == null) {
+            if (searchMetadataDto.searchFunnelModel.outboundLeg == null) {
                 // This path requires the outbound fragment and a selected ordering, or the unwraps
                 // throw.
                 val currentViewModel = outboundFragment!!.viewModelForSelectedTab
@@ -432,7 +433,7 @@ abstract class SearchBaseActivity : BaseReactHolderActivity(),
                 )
                 // The live update flag is set before the cell reaches the view model here, but
                 // after it in the one-way branch below.
-                cell.liveUpdateJourney = configService.isLiveUpdateJourney(cell)
+                cell.isLiveUpdateJourney = configService.isLiveUpdateJourney(cell)
                 searchMetaDataViewModel.setInboundJourneyCell(cell)
                 bigBrother.track(
                     ContentViewEvent(
@@ -456,7 +457,7 @@ abstract class SearchBaseActivity : BaseReactHolderActivity(),
                 (outboundFragment?.viewModelForSelectedTab?.searchTabMetadataDto?.value?.minTabPrice?.cents?.toInt() ?: 0)
             )
             searchMetaDataViewModel.setOutboundJourneyCell(cell,outboundFragment?.viewModelForSelectedTab?.sortViewModel?.selectedOrderingContainer?.orderingMode)
-            cell.liveUpdateJourney = configService.isLiveUpdateJourney(cell)
+            cell.isLiveUpdateJourney = configService.isLiveUpdateJourney(cell)
             bigBrother.track(
                 ContentViewEvent(
                     Page.SEARCH_RESULTS,

@@ -31,7 +31,7 @@ import com.ellaro.rosie.model.SelectedJourneyDetailsDto;
 import com.ellaro.rosie.model.TransportMode;
 import com.ellaro.rosie.model.internal.SearchDeepLinkObject;
 import com.ellaro.rosie.model.viewmodel.JourneyDetailsRouteCell;
-import com.ellaro.rosie.sharefeature.SocialSocialShareFeature;
+import com.ellaro.rosie.sharefeature.SocialShareFeature;
 import com.ellaro.rosie.srp.SearchMetadataDto;
 import com.ellaro.rosie.srp.SearchTabMetadataDto;
 import com.ellaro.rosie.srp.SrpListeners;
@@ -194,7 +194,7 @@ public class SrpActivity extends SearchResultsBaseActivity implements SrpListene
         SrpActivity activity = this;
         shareItem.setOnClickListener(view -> {
             SearchMode tabSearchMode = outboundFragment.getViewModelForSelectedTab().getSearchMode();
-            new SocialSocialShareFeature().onShareClicked(activity, eventsAware, searchParams, tabSearchMode);
+            new SocialShareFeature().onShareClicked(activity, eventsAware, searchParams, tabSearchMode);
         });
     }
 

@@ -197,7 +197,7 @@ public class SearchResultsViewModel extends BaseViewModel {
 
         // resetFilters is called after the filter observer is attached, so the reset also triggers
         // a recompute.
-        filtersViewModel.resetFilters(false);
+        filtersViewModel.resetFilters();
 
         sortViewModel.getSelected().observe(activity, c -> {
             setDisplayList(journeyDetailsList.getValue());
@@ -249,8 +249,8 @@ public class SearchResultsViewModel extends BaseViewModel {
                 searchMetadataDto.getArrivalPosition().getPositionId(),
                 searchMetadataDto.getArrivalPosition().getCountryCode(),
                 searchMetadataDto.getArrivalPosition().getType().name(),
-                DateUtils.INSTANCE.convertToBetterDateTime(searchMetadataDto.getDepartureDate()).getTimeInMilliSeconds(),
-                (searchMetadataDto.getArrivalDate() == null ? null : DateUtils.INSTANCE.convertToBetterDateTime(searchMetadataDto.getArrivalDate()).getTimeInMilliSeconds()),
+                DateUtils.INSTANCE.convertToBetterDateTime(searchMetadataDto.getDepartureDate()).toIso8601String(),
+                (searchMetadataDto.getArrivalDate() == null ? null : DateUtils.INSTANCE.convertToBetterDateTime(searchMetadataDto.getArrivalDate()).toIso8601String()),
                 true,
                 searchMetadataDto.isRoundTrip());
     }
@@ -526,7 +526,7 @@ public class SearchResultsViewModel extends BaseViewModel {
                     suggestLocations,
                     "",
                     Lists.newArrayList(SnowplowContextType.SEARCH, SnowplowContextType.SEARCH_RESULT_SUMMARY),
-                    Lists.newArrayList());
+                    Lists.newArrayList(), null);
 
             bigBrother.track(event);
             isNearByDisclaimerShownTracked = true;
@@ -542,7 +542,7 @@ public class SearchResultsViewModel extends BaseViewModel {
                         liveUpdatesDiscalimer,
                         "live-updates",
                         Lists.newArrayList(SnowplowContextType.SEARCH, SnowplowContextType.SEARCH_RESULT_SUMMARY),
-                        Lists.newArrayList());
+                        Lists.newArrayList(), null);
 
                 bigBrother.track(liveUpdatesDiscalimerViewEvent);
                 isSRPDisclaimerShownTracked = true;
@@ -554,7 +554,7 @@ public class SearchResultsViewModel extends BaseViewModel {
                         mobileTicketDisclaimer,
                         "mobile-ticket",
                         Lists.newArrayList(SnowplowContextType.SEARCH, SnowplowContextType.SEARCH_RESULT_SUMMARY),
-                        Lists.newArrayList());
+                        Lists.newArrayList(), null);
 
                 bigBrother.track(liveUpdatesDiscalimerViewEvent);
                 isSRPDisclaimerShownTracked = true;
@@ -601,7 +601,7 @@ public class SearchResultsViewModel extends BaseViewModel {
                 "mode-tab",
                 null,
                 Lists.newArrayList(SnowplowContextType.SEARCH, SnowplowContextType.SEARCH_RESULT_SUMMARY),
-                Lists.newArrayList());
+                Lists.newArrayList(), null);
         bigBrother.track(tabTrackEvent);
     }
 
@@ -1069,7 +1069,7 @@ public class SearchResultsViewModel extends BaseViewModel {
 
         // When no journey is bookable, the price range is left unchanged.
         if (minPrice != null)
-            filtersViewModel.updatePriceRange(minPrice, maxPrice);
+            filtersViewModel.setPriceRange(minPrice, maxPrice);
     }
 
     public final void updateCompanyInfoData(ArrayList<JourneyDetailsDto> journeyDetailsDtos, TransportMode transportMode) {
@@ -1140,7 +1140,7 @@ public class SearchResultsViewModel extends BaseViewModel {
                 event,
                 directionDto == DirectionDto.inbound ? "inbound" : "outbound",
                 Lists.newArrayList(SnowplowContextType.SEARCH, SnowplowContextType.SEARCH_RESULT_SUMMARY),
-                Lists.newArrayList());
+                Lists.newArrayList(), null);
         bigBrother.track(emptyScreenEvent);
     }
 
@@ -1252,7 +1252,7 @@ public class SearchResultsViewModel extends BaseViewModel {
     }
 
     public void onResetFiltersClicked() {
-        filtersViewModel.resetFilters(true);
+        filtersViewModel.resetFilters();
         trackEvent("back-to-search", Action.CLICK);
     }
 

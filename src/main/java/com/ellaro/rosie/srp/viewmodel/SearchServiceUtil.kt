@@ -157,44 +157,44 @@ object SearchServiceUtil{
             val isEllaRoBooking = tripDetailsDtoV5.isEllaRoBooking
             return JourneyDetailsDto(
 
-                id = journeyKey ?: "",
-                modeString = mode,
-                type = mode,
-                journeyPeriod =
+                journeyKey = journeyKey ?: "",
+                transportMode = mode,
+                segmentType = mode,
+                duration =
                 getJourneyPeriod(tripDetailsDtoV5, resources),
-                outboundId = tripDetailsDtoV5.outboundId
+                searchResultId = tripDetailsDtoV5.outboundId
                     ?: "",
-                bookingId = tripDetailsDtoV5.journeyId.toString(),
+                journeyId = tripDetailsDtoV5.journeyId.toString(),
                 price = price,
-                departure = departure,
-                arrival = arrival,
-                company = minCompany,
-                stops = stops,
-                segmentType = segmentType,
-                isAlternativeDate = tripDetailsDtoV5.isAlternativeDate,
-                isCarSharing = tripDetailsDtoV5.isCarSharing,
-                ticketsLeft = tripDetailsDtoV5.ticketsLeft,
-                recommendation = recommendation,
-                arrayJourneyDetails = journeyDetailsArray,
+                fromPosition = departure,
+                toPosition = arrival,
+                companyInfo = minCompany,
+                stop = stops,
+                segmentModes = segmentType,
+                isAlternateJourney = tripDetailsDtoV5.isAlternativeDate,
+                isCarSharingJourney = tripDetailsDtoV5.isCarSharing,
+                seatsLeft = tripDetailsDtoV5.ticketsLeft,
+                recommendations = recommendation ?: "",
+                arrayJourneys = journeyDetailsArray,
                 isBookable = tripDetailsDtoV5.isBookable,
                 isMultiProvidersRouting = tripDetailsDtoV5.isMultiProvidersRouting,
                 isMobileTicketSupported = tripDetailsDtoV5.isMobileTicketSupported,
                 isEllaRoBooking = isEllaRoBooking,
-                timeStampMobileTicketUrl = null,
-                isStale = false,
-                returnId= outboundId,
-                timestamp = tripDetailsDtoV5.updatedAt!!,
-                positionurUponCreation =
+                rebateCardList = null,
+                displayFromLabel = false,
+                outboundId = outboundId,
+                selectedJourneyDetails = null,
+                updatedAt = tripDetailsDtoV5.updatedAt!!,
+                recommendationPlace =
                 searchResultDtoV5.sortIndex(tripDetailsDtoV5.journeyId!!),
                 isDiscountCardApplied = tripDetailsDtoV5.isDiscountCardApplied,
                 isRoutedConnection = tripDetailsDtoV5.isRoutedConnection,
-                isNightBus = false,
-                isNearbyDeparture = tripDetailsDtoV5.isNearbyDeparture,
-                isNearbyArrival = tripDetailsDtoV5.isNearbyArrival,
-                bikeRequired = bike,
-                bikeBookable = bikeBookable,
-                marketingCompany = marketingCompany,
-                operatingCompany = operatingCompanies,
+                isNearbyDepartureJourney = tripDetailsDtoV5.isNearbyDeparture,
+                isNearbyArrivalJourney = tripDetailsDtoV5.isNearbyArrival,
+                isFerryVehicleRequired = bike,
+                isFerryVehicleBookable = bikeBookable,
+                providers = marketingCompany,
+                operatedBy = operatingCompanies,
                 isAirportTransfer = tripDetailsDtoV5.isAirportTransfer
                 )
         } catch (e: Exception) {
@@ -293,11 +293,11 @@ object SearchServiceUtil{
             searchResultDto.positions!!.get(departure.arrivalPosition)
         val lastSegment = subSegments?.get(subSegments.size - 1)
         val departureName: String =
-            (if (departurePosition != null) departurePosition.placeName else null) ?: ""
+            (if (departurePosition != null) departurePosition.name else null) ?: ""
         var transportMode: TransportMode
         transportMode = if (isCarSharing) TransportMode.car_sharing
         else
-                TransportMode.valueOf(departure.getType()!!)
+                TransportMode.valueOf(departure.type!!)
 
         var companyName: String? = null
         val arrivalDate: BetterDateTime? =
@@ -310,7 +310,7 @@ object SearchServiceUtil{
         val arrivalName: String? =
             if (subSegments != null) {
                 lastSegment!!.arrivalStationName
-            } else arrivalPosition?.placeName ?: ""
+            } else arrivalPosition?.name ?: ""
 
         if (segments.first().hasCompany()) {
             if (searchResultDto.companies!!.containsKey(departure.company)) {
@@ -344,21 +344,18 @@ object SearchServiceUtil{
 
 
         return JourneyDetailsRouteCell(
-            type = transportMode,
+            transportMode = transportMode,
             departureDate = DateUtils.convertToBetterDateTime(departure.departureTime),
-            departureName = departureName,
+            _departureStationName = departureName,
             arrivalDate = arrivalDate,
-            arrivalName = arrivalName,
+            _arrivalStationName = arrivalName ?: "",
             companyName = companyName,
-            vehicleText = makeVehicleText(departure, companyName, resources),
-            verhicleName = departure.transportId,
-            segmentDepartureTime = segmentDepartureTime,
-            arraySubSegment = subSegments,
-            duration = duration,
-            company = null,
-            isSelected = null,
-            isOpen = null,
-            operatedBy = operatingCompanyName
+            vehicleNumber = makeVehicleText(departure, companyName, resources),
+            vehicleId = departure.transportId,
+            journeyStartDate = segmentDepartureTime,
+            subElements = subSegments,
+            durationInMinutes = duration,
+            marketingCompanyName = operatingCompanyName
         )
     }
 
@@ -431,12 +428,12 @@ object SearchServiceUtil{
 
             return JourneyPeriodDto(
                 tripDetailsDtoV5.overnightOffset,
-                duration?.toLong(),
+                duration.toLong(),
                 prettyDuration,
-                departureDate?.toIso8601String(),
-                departureDate?.toIso8601String(),
-                arrivalDate?.toIso8601String(),
-                arrivalDate?.toIso8601String(),
+                departureDate.toIso8601String(),
+                departureDate.toIso8601String(),
+                arrivalDate.toIso8601String(),
+                arrivalDate.toIso8601String(),
                 departureDate,
                 prettyDate.split(" ").toTypedArray().first().toInt(),
                 prettyDate,
@@ -484,7 +481,7 @@ object SearchServiceUtil{
                                 val durationMatches = tripDetailsDtoV5.duration==input!!.outboundDuration.toString() && !tripDetailsDtoV5.isInbound
                                 val inboundMatches = tripDetailsDtoV5.duration==input.inboundDuration.toString() && tripDetailsDtoV5.isInbound
                                 val durationRecommended = input.type == "duration" && (durationMatches || inboundMatches)
-                                val priceRecommended = input.type == "price" && tripDetailsDtoV5.price == input.price
+                                val priceRecommended = input.type == "price" && tripDetailsDtoV5.price == input.price.toLong()
                                 // Trips on an alternative date and trips in another mode are never
                                 // recommended.
                                 return input.mode == tripDetailsDtoV5.mode
@@ -595,22 +592,22 @@ object SearchServiceUtil{
         when {
             segmentDetails.type== TransportMode.train.name -> {
                 transportTypeString =
-                    resources.getString(R.string.train).substring(0, 1).toUpperCase() + resources.getString(
+                    resources.getString(R.string.train).substring(0, 1).uppercase() + resources.getString(
                         R.string.train
-                    ).substring(1).toLowerCase()
+                    ).substring(1).lowercase()
             }
             segmentDetails.type==TransportMode.flight.name -> {
                 transportTypeString =
-                    resources.getString(R.string.flight).substring(0, 1).toUpperCase() + resources.getString(
+                    resources.getString(R.string.flight).substring(0, 1).uppercase() + resources.getString(
                         R.string.flight
-                    ).substring(1).toLowerCase()
+                    ).substring(1).lowercase()
             }
 
             segmentDetails.type==TransportMode.bus.name -> {
                 transportTypeString =
-                    resources.getString(R.string.bus).substring(0, 1).toUpperCase() + resources.getString(
+                    resources.getString(R.string.bus).substring(0, 1).uppercase() + resources.getString(
                         R.string.bus
-                    ).substring(1).toLowerCase()
+                    ).substring(1).lowercase()
             }
         }
         return transportTypeString

@@ -15,6 +15,7 @@ import com.ellaro.rosie.model.SortByMode
 import com.ellaro.rosie.model.TransportMode
 import com.ellaro.rosie.model.internal.FilteringDto
 import com.ellaro.rosie.model.viewmodel.HasFilter
+import com.ellaro.rosie.search.deeplink.SearchDeepLinkObject
 import com.ellaro.rosie.util.PredicateUtil
 import com.ellaro.rosie.viewmodel.BaseViewModel
 import com.ellaro.rosie.wsclient.model.SearchMode
@@ -44,6 +45,7 @@ class SrpFiltersViewModel(context: EllaRoApplication) : BaseViewModel(context), 
     private var priceRaw: FilterPriceRaw? = null
     private var departureTimeFilter: FilterTimesRaw? = null
     private var arrivalTimeFilter: FilterTimesRaw? = null
+    private var vehicleFerryMinPrice: Price? = null
     private var resources: Resources
 
     private fun isNewMinPriceFound(filter: PriceFilter, price: Price) = price.cents < filter.price!!.cents
@@ -129,12 +131,48 @@ class SrpFiltersViewModel(context: EllaRoApplication) : BaseViewModel(context), 
             // Station headers 103 to 108 are removed and rebuilt on every call, so refreshing
             // never duplicates them.
             val filterDynamic = updateDynamicsRows(filterHeaders, setDefault)
-            // Provider header 109 is appended last and only when a transport mode and provider
-            // data are set.
-            filterLiveData.value = updateProviderRows(filterDynamic, setDefault)
+            // Provider header 109 is appended only when a transport mode and provider data are set.
+            val headers = updateProviderRows(filterDynamic, setDefault)
+            // Ferry type header 110, last, once a ferry that takes vehicles has a price.
+            vehicleFerryMinPrice?.let {
+                headers.add(FilterHeader(110, resources.getString(R.string.filter_ferry_type), mutableListOf<FilterRow>(
+                        FilterCheckBoxRaw(12, R.string.filter_vehicle_ferry, ferryTypeFilter.onlyVehicleFerries, true, "", it, 112, null)), true))
+            }
+            filterLiveData.value = headers
         } catch (e: Exception) {
             Timber.e(e)
         }
+    }
+
+    /**
+     * Takes the lowest price of the ferries that take a vehicle (null when none does) for the
+     * vehicle-ferry row.
+     */
+    fun updateFerryTypesFilter(minVehicleFerryPrice: Price?) {
+        vehicleFerryMinPrice = minVehicleFerryPrice
+        refreshFilters()
+    }
+
+    /**
+     * A deep link that names a provider preselects it in the provider filter.
+     */
+    fun setSearchDeeplinkQuery(searchDeepLinkObject: SearchDeepLinkObject?) {
+        setProviderCode(searchDeepLinkObject?.providerCode)
+    }
+
+    /**
+     * Forgets what the previous search collected (stations, providers, changes, prices) and
+     * rebuilds the default filters, for a search run again.
+     */
+    fun reInit() {
+        listOf(busDeparture, flightDeparture, trainDeparture, busArrival, flightArrival, trainArrival,
+                ferryDeparture, ferryArrival).forEach { it.clearStations() }
+        providerInfoFilter.providerInfo.clear()
+        changesInfoFilter.changesInfo.clear()
+        minPrice = null
+        maxPrice = null
+        vehicleFerryMinPrice = null
+        resetFilters()
     }
 
     fun disableDefaultDepartureTimeSet() {
@@ -690,16 +728,16 @@ class SrpFiltersViewModel(context: EllaRoApplication) : BaseViewModel(context), 
             }
         }
 
-    fun updateStations(stations: Stations) {
+    fun updateStations(stations: Stations, isInbound: Boolean) {
         // && binds tighter than ||, so refresh happens when a mode's departures and arrivals both
         // report a change; because || short-circuits, once train returns true the bus and flight
         // stations are not added in this call.
-        if (trainDeparture.addAll(stations.train.getDepartures(false), false)
-                && trainArrival.addAll(stations.train.getArrivals(false), false)
-                || busDeparture.addAll(stations.bus.getDepartures(false), false)
-                && busArrival.addAll(stations.bus.getArrivals(false), false)
-                || flightDeparture.addAll(stations.flight.getDepartures(false), true)
-                && flightArrival.addAll(stations.flight.getArrivals(false), true)) {
+        if (trainDeparture.addAll(stations.train.getDepartures(isInbound), false)
+                && trainArrival.addAll(stations.train.getArrivals(isInbound), false)
+                || busDeparture.addAll(stations.bus.getDepartures(isInbound), false)
+                && busArrival.addAll(stations.bus.getArrivals(isInbound), false)
+                || flightDeparture.addAll(stations.flight.getDepartures(isInbound), true)
+                && flightArrival.addAll(stations.flight.getArrivals(isInbound), true)) {
             refreshFilters()
         }
     }
@@ -878,6 +916,7 @@ class SrpFiltersViewModel(context: EllaRoApplication) : BaseViewModel(context), 
         var train = 0
         var bus = 0
         var flight = 0
+        var ferry = 0
     }
 
     companion object {
