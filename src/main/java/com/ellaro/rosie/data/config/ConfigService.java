@@ -123,6 +123,9 @@ public interface ConfigService {
 
     boolean isVehicleFerryFilterEnabled();
 
+    /** Whether the results show the earlier/later time wheel. */
+    boolean isEalierLaterV2Enabled();
+
     boolean isSnowplowEventsLoggingEnabled();
 
     String getPostBookingSurveyName();

@@ -828,4 +828,6 @@ class ConfigServiceImpl(
         firebaseConfig.getBooleanRemoteConfig("search_airport_transfer_experiment")
 
     override fun isVehicleFerryFilterEnabled(): Boolean = firebaseConfig.getBooleanRemoteConfig("enable_vehicle_ferry_filter")
+
+    override fun isEalierLaterV2Enabled(): Boolean = firebaseConfig.getBooleanRemoteConfig("enable_earlier_later_v2")
 }

@@ -1625,6 +1625,18 @@ public final class DaggerEllaRoComponent {
         }
 
         @Override
+        public void inject(com.ellaro.rosie.srp.ui.SrpCustomPageIndicator srpCustomPageIndicator) {
+            com.ellaro.rosie.srp.ui.SrpCustomPageIndicator_MembersInjector.injectBigBrother(srpCustomPageIndicator,
+                    (BigBrother) provideBigBrotherProvider.get());
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.ui.view.EarlierLaterWheelView earlierLaterWheelView) {
+            com.ellaro.rosie.ui.view.EarlierLaterWheelView_MembersInjector.injectMConfigService(earlierLaterWheelView,
+                    (ConfigService) provideConfigServiceProvider.get());
+        }
+
+        @Override
         public SharedPreferences defaultSharedPrefrences() {
             // This returns the single memoized default SharedPreferences.
             return (SharedPreferences) provideSharedPreferencesProvider.get();

@@ -205,7 +205,7 @@ public class SrpCustomPageIndicator extends HorizontalScrollView implements Page
         if (searchTabMetadataDto.isComplete() && !completedSearch.contains(searchMode.ordinal())) {
             completedSearch.add(searchMode.ordinal());
             bigBrother.track(new ContentViewEvent(Page.SRP, Action.SHOWN, "mode-tabs|tab-load-complete", null,
-                                newArrayList(SEARCH, SEARCH_RESULT_SUMMARY), newArrayList()));
+                                newArrayList(SEARCH, SEARCH_RESULT_SUMMARY), newArrayList(), null));
             TransportMode transportMode = searchTabMetadataDto.getTransportMode();
             // When the selected tab finishes empty, selection moves to the next mode that still
             // has or may get results.
@@ -356,7 +356,7 @@ public class SrpCustomPageIndicator extends HorizontalScrollView implements Page
             final int index = tabView.getIndex();
             String propertyValue = getSearchModeTrackingProperty(getSearchModeFromIndex(index));
             bigBrother.track(new ContentViewEvent(Page.SRP, Action.CLICK, "mode-tab", propertyValue,
-                        newArrayList(SEARCH, SEARCH_RESULT_SUMMARY), newArrayList()));
+                        newArrayList(SEARCH, SEARCH_RESULT_SUMMARY), newArrayList(), null));
             mViewPager.setCurrentItem(index);
         }
     }
