@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.ellaro.rosie.BaseHelloJni;
 import com.ellaro.rosie.analytics.sp.events.PageViewEventTracker;
 import com.ellaro.rosie.activity.BaseActivity;
+import com.ellaro.rosie.event.DefaultEventBus;
 import com.ellaro.rosie.service.EventsAware;
 import com.ellaro.rosie.service.SharedPreferenceService;
 import com.ellaro.rosie.util.AnalyticsUtil;
@@ -15,6 +16,7 @@ import com.ellaro.rosie.data.security.BaseObscuredSharedPreferences;
 import com.ellaro.rosie.util.NetworkUtil;
 
 import com.snowplowanalytics.snowplow.payload.SelfDescribingJson;
+import com.typesafe.config.Config;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -38,6 +40,10 @@ public abstract class BaseFragment extends Fragment {
     protected SharedPreferenceService sharedPreferencesService;
     @Inject
     protected AnalyticsUtil analyticsUtil;
+    @Inject
+    public DefaultEventBus eventBus;
+    @Inject
+    public Config mConfig;
 
     @Override
     public void startActivity(Intent intent, @Nullable Bundle options) {
@@ -59,7 +65,7 @@ public abstract class BaseFragment extends Fragment {
         ((BaseActivity) getActivity()).appendStartActivityAnimation();
     }
 
-    public Object getUserContext() {
+    public com.snowplowanalytics.snowplow.payload.SelfDescribingJson getUserContext() {
         return analyticsUtil.getUserContext();
     }
 
