@@ -143,6 +143,18 @@ public class AnalyticsHelper {
         Timber.d("sendPageView customContext: %s", pageView.getContexts().toString());
     }
 
+    /**
+     * A plain category/action event, with an optional label: sent as a structured event with no
+     * contexts, no property and value 0.
+     */
+    public static void simpleEventCallback(String category, String action) {
+        simpleEventCallback(category, action, null);
+    }
+
+    public static void simpleEventCallback(String category, String action, String label) {
+        sendStructuredEventWithContextAndValue(new java.util.ArrayList<>(), category, action, null, label, 0);
+    }
+
     public static void reportNonFatalError(String methodName, Throwable throwable) {
         Timber.e(throwable, methodName);
     }

@@ -1409,6 +1409,13 @@ public final class DaggerEllaRoComponent {
         }
 
         @Override
+        public void inject(com.ellaro.rosie.ui.button.SortByButton sortByButton) {
+            com.ellaro.rosie.ui.button.SortByButton_MembersInjector.create(
+                    com.ellaro.rosie.module.SortAndFilterModule_ProvideBehaviorFactory.create(
+                            new com.ellaro.rosie.module.SortAndFilterModule())).injectMembers(sortByButton);
+        }
+
+        @Override
         public void inject(com.ellaro.rosie.ui.view.journeydetail.Grid grid) {
             com.ellaro.rosie.ui.view.journeydetail.Grid_MembersInjector.injectConfigService(grid,
                     (ConfigService) provideConfigServiceProvider.get());

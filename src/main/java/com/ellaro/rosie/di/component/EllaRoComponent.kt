@@ -233,6 +233,7 @@ interface EllaRoComponent {
     fun inject(fragment: com.ellaro.rosie.searcheditor.PassengerPickerFragment)
     fun inject(view: com.ellaro.rosie.customview.ticket.AirportTransferCardView)
     fun inject(view: com.ellaro.rosie.ui.view.journeydetail.Grid)
+    fun inject(view: com.ellaro.rosie.ui.button.SortByButton)
     /**
      * The parameter name does not match the type. This one injects CompanionService, and
      * NotificationService is handled separately below.

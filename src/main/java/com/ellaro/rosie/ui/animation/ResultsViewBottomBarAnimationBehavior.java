@@ -5,8 +5,6 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.animation.OvershootInterpolator;
 
-import com.ellaro.rosie.ui.view.FilterBar.FilterJourneyView;
-
 /**
  * Slides a bottom bar down out of view or back up, depending on a scroll offset and an active
  * flag.
@@ -31,7 +29,7 @@ public class ResultsViewBottomBarAnimationBehavior implements Animator.AnimatorL
 	 * Unlike setActive, this runs even when the flag is unchanged; disabling also clears isDown so
 	 * the bar is always shown again.
 	 */
-	public void setActiveWithForce(FilterJourneyView mView, boolean enable)
+	public void setActiveWithForce(View mView, boolean enable)
 	{
 		isActive = enable;
 		if (!isActive)

@@ -5,13 +5,10 @@ import android.util.AttributeSet;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import butterknife.ButterKnife;
-import butterknife.InjectView;
-
 import com.ellaro.rosie.EllaRoApplication;
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.activity.BaseActivity;
-import com.ellaro.rosie.component.EllaRoGraph;
+import com.ellaro.rosie.di.component.EllaRoComponent;
 import com.ellaro.rosie.ui.animation.ResultsViewBottomBarAnimationBehavior;
 import com.ellaro.rosie.ui.view.PositionOffsetListener;
 
@@ -20,7 +17,6 @@ import com.ellaro.rosie.ui.view.PositionOffsetListener;
  */
 public class SortByButton extends LinearLayout implements PositionOffsetListener {
 
-    @InjectView(R.id.sort_by_button_container)
     Button container;
 
     ResultsViewBottomBarAnimationBehavior mBehavior;
@@ -32,10 +28,10 @@ public class SortByButton extends LinearLayout implements PositionOffsetListener
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        ButterKnife.inject(this);
+        container = findViewById(R.id.sort_by_button_container);
         // Assumes the context is a BaseActivity; another context type throws ClassCastException.
         EllaRoApplication mApp = (EllaRoApplication) ((BaseActivity) getContext()).getApplication();
-        EllaRoGraph mGraph = mApp.getApplicationGraph();
+        EllaRoComponent mGraph = mApp.getApplicationGraph();
         // Injection happens after inflation, so mBehavior is null before onFinishInflate.
         mGraph.inject(this);
     }

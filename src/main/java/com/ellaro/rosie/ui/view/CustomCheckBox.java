@@ -10,9 +10,6 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
-import butterknife.InjectView;
-
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.analytics.AnalyticsHelper;
 
@@ -21,11 +18,8 @@ import com.ellaro.rosie.analytics.AnalyticsHelper;
  */
 public class CustomCheckBox extends LinearLayout {
 
-    @InjectView(R.id.custom_checkbox_indicator)
     View indicator;
-    @InjectView(R.id.custom_checkbox_label_oneway)
     TextView onewayLabel;
-    @InjectView(R.id.custom_checkbox_label_roundtrip)
     TextView roundTripLabel;
     private CompoundButton.OnCheckedChangeListener listener;
     private boolean isRoundTripEnabled;
@@ -44,7 +38,9 @@ public class CustomCheckBox extends LinearLayout {
         super.onFinishInflate();
         // Views are injected here and not in the constructor because onFinishInflate runs only
         // once the children exist.
-        ButterKnife.inject(this);
+        indicator = findViewById(R.id.custom_checkbox_indicator);
+        onewayLabel = findViewById(R.id.custom_checkbox_label_oneway);
+        roundTripLabel = findViewById(R.id.custom_checkbox_label_roundtrip);
 
         // Sets the labels to the starting state without animation, since setRoundTripEnabled
         // animates only on a change.

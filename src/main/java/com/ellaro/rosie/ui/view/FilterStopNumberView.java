@@ -7,9 +7,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
-import butterknife.ButterKnife;
-import butterknife.InjectView;
-
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.model.viewmodel.FilterNumberStopsViewModel;
 import com.ellaro.rosie.ui.view.FilterBar.FilterBar;
@@ -22,20 +19,16 @@ public class FilterStopNumberView extends RelativeLayout {
 
     private NumberOfStopsSelectionListener listener;
 
-    @InjectView(R.id.filter_stop_number_radio_group)
     RadioGroup mSegmentedGroup;
-    @InjectView(R.id.filter_stop_number_radio_nonstop)
     RadioButton mNonStop;
-    @InjectView(R.id.filter_stop_number_radio_onestop)
     RadioButton mOneStop;
-    @InjectView(R.id.filter_stop_number_radio_twoplus)
     RadioButton mTwoPlus;
-    @InjectView( R.id.filter_price ) FilterBar filterPrice;
-    @InjectView( R.id.filter_duration) FilterBar filterDuration;
-    @InjectView( R.id.filter_departure) FilterBar filterDeparture;
-    @InjectView( R.id.filter_direct) FilterBar filterDirect;
-    @InjectView( R.id.filter_one_change) FilterBar filterOneChange;
-    @InjectView( R.id.filter_two_plus) FilterBar filterTwoPlus;
+    FilterBar filterPrice;
+    FilterBar filterDuration;
+    FilterBar filterDeparture;
+    FilterBar filterDirect;
+    FilterBar filterOneChange;
+    FilterBar filterTwoPlus;
 
     AttributeSet attributeSet;
 
@@ -56,7 +49,16 @@ public class FilterStopNumberView extends RelativeLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        ButterKnife.inject(this);
+        mNonStop = findViewById(R.id.filter_stop_number_radio_nonstop);
+        mOneStop = findViewById(R.id.filter_stop_number_radio_onestop);
+        mTwoPlus = findViewById(R.id.filter_stop_number_radio_twoplus);
+        mSegmentedGroup = findViewById(R.id.filter_stop_number_radio_group);
+        filterPrice = findViewById(R.id.filter_price);
+        filterDuration = findViewById(R.id.filter_duration);
+        filterDeparture = findViewById(R.id.filter_departure);
+        filterDirect = findViewById(R.id.filter_direct);
+        filterOneChange = findViewById(R.id.filter_one_change);
+        filterTwoPlus = findViewById(R.id.filter_two_plus);
     }
 
     /**

@@ -21,7 +21,7 @@ class RoundtripOverviewCell$1 implements Callback {
                                     cell.mViewModel.getCompanyName(), cell.mViewModel.getLogoURL());
         // The missing logo is reported before the fallback, so a failure in logoNotFound still
         // leaves the report sent.
-        AnalyticsHelper.exceptionCallBack(cell.getContext(), new MissingLogoException(formattedMsg));
+        AnalyticsHelper.reportNonFatalError("RoundtripOverviewCell logo", new MissingLogoException(formattedMsg));
 
         // show the company name in place of the logo
         cell.logoNotFound(cell.companyLogo, cell.companyLogoText);

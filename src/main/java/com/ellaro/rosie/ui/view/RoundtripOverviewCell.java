@@ -4,9 +4,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
-import butterknife.InjectView;
-
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.model.viewmodel.JourneyOverviewCellViewModel;
 
@@ -15,8 +12,8 @@ import com.ellaro.rosie.model.viewmodel.JourneyOverviewCellViewModel;
  */
 public class RoundtripOverviewCell extends RelativeLayout {
 
-    @InjectView(R.id.list_item_single_mode_results_price) MoneyTextView moneyTextView;
-    @InjectView(R.id.list_item_single_mode_results_icon) ImageView companyLogo;
+    MoneyTextView moneyTextView;
+    ImageView companyLogo;
 
     protected RoundtripOverviewCell() {
         super(null);
@@ -27,12 +24,14 @@ public class RoundtripOverviewCell extends RelativeLayout {
         super.onFinishInflate();
         // Injection must wait until inflation has finished, because the child views do not exist
         // before then.
-        ButterKnife.inject(this);
+        companyLogo = findViewById(R.id.list_item_single_mode_results_icon);
+        companyLogoText = findViewById(R.id.list_item_single_mode_results_text);
+        moneyTextView = findViewById(R.id.list_item_single_mode_results_price);
     }
 
     JourneyOverviewCellViewModel mViewModel;
 
-    @InjectView(R.id.list_item_single_mode_results_text) TextView companyLogoText;
+    TextView companyLogoText;
 
     /**
      * Reads mViewModel, so the view model has to be set before this is called.

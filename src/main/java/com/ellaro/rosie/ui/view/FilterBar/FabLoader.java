@@ -12,9 +12,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import butterknife.ButterKnife;
-import butterknife.InjectView;
-
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.ui.animation.OnAnimationEndListener;
 
@@ -40,9 +37,7 @@ public class FabLoader extends LinearLayout {
         init();
     }
 
-    @InjectView(R.id.fab_spinner)
     ImageView spinner;
-    @InjectView(R.id.floatingActionButton)
     FloatingActionButton icon;
 
     private Animation animation;
@@ -64,7 +59,8 @@ public class FabLoader extends LinearLayout {
         // Skipped in the layout editor, where binding and the button calls are not run. The fields
         // stay null there.
         if (!isInEditMode()) {
-            ButterKnife.inject(this);
+            spinner = findViewById(R.id.fab_spinner);
+            icon = findViewById(R.id.floatingActionButton);
             // The button starts hidden and the spinner gone. cancelAnimation is the step that
             // reveals the button.
             icon.hide();
