@@ -103,11 +103,10 @@ public class SavedJourneyOverviewContract {
     }
 
     /**
-     * The Price id is a fresh random long each time, so the same stored row yields a different id
-     * on each fetch.
+     * A stored price is never an estimate.
      */
     private static Price makePrice(Long cents, String currencyName) {
-        return new Price(random.nextLong() , false, cents, Currency.fromString(currencyName));
+        return new Price(false, cents, Currency.fromString(currencyName));
     }
 
 }

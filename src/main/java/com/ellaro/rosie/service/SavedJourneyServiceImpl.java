@@ -18,8 +18,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import net.tribe7.common.collect.Lists;
-import net.tribe7.common.collect.Ordering;
+import com.google.common.collect.Lists;
+import com.google.common.collect.Ordering;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -63,7 +63,7 @@ public class SavedJourneyServiceImpl implements SavedJourneyService {
             @Override
             public void call(Throwable throwable) {
                 throwable.printStackTrace();
-                AnalyticsHelper.exceptionCallBack(context, throwable);
+                AnalyticsHelper.reportNonFatalError("save", throwable);
                 // Closes a database still open after a failure so the connection does not leak.
                 if (db != null && db.isOpen()) {
                     if (db.inTransaction()) {

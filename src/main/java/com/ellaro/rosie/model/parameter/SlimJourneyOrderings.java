@@ -1,6 +1,7 @@
 package com.ellaro.rosie.model.parameter;
 
 import com.ellaro.rosie.model.SortableJourney;
+import com.ellaro.rosie.model.viewmodel.JourneyDetailsRouteCell;
 import com.google.common.collect.Ordering;
 import com.google.common.primitives.Doubles;
 import com.google.common.primitives.Longs;
@@ -61,6 +62,18 @@ public final class SlimJourneyOrderings {
             return (journey.getArrivalDatetime().lt(another.getArrivalDatetime())) ? -1 : 1;
         }
     };
+
+    /**
+     * Route cells by departure date, earliest first.
+     */
+    public static Ordering<JourneyDetailsRouteCell> getJourneyDetailsRouteCellTimeOrdering() {
+        return new Ordering<JourneyDetailsRouteCell>() {
+            @Override
+            public int compare(JourneyDetailsRouteCell cell, JourneyDetailsRouteCell another) {
+                return cell.getDepartureDate().compareTo(another.getDepartureDate());
+            }
+        };
+    }
 
     public static SlimJourneyOrderings instance() {
         if (instance == null) {

@@ -8,9 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.model.TransportMode;
 import com.ellaro.rosie.model.viewmodel.SavedJourneyOverviewViewModel;
@@ -58,21 +55,25 @@ public class BookedJourneyCell extends RelativeLayout {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.book_journey_cell, this, true);
 
-        transportModeImageView = (ImageView) ButterKnife.findById(this, R.id.booked_list_cell_transport_logo);
-        companyLogoImageView = (ImageView) ButterKnife.findById(this, R.id.booked_list_cell_company_logo);
-        inboundCompanyLogoImageView = (ImageView) ButterKnife.findById(this, R.id.booked_list_cell_inbound_company_logo);
-        outboundBookedJourneyLegView = (BookedJourneyLegView) ButterKnife.findById(this, R.id.booked_list_cell_trip_details);
-        inboundDivider = ButterKnife.findById(this, R.id.booked_list_cell_trip_inbound_divider);
-        inboundLabel = ButterKnife.findById(this, R.id.booked_list_cell_trip_inbound_label);
-        inboundBookedJourneyLegView = (BookedJourneyLegView) ButterKnife.findById(this, R.id.booked_list_cell_trip_inbound_details);
-        deleteButton = ButterKnife.findById(this, R.id.booked_list_cell_bnt_delete);
-        shareButton = ButterKnife.findById(this, R.id.booked_list_cell_bnt_share);
-        tbdButton = ButterKnife.findById(this, R.id.booked_list_cell_bnt_tbd);
-        buttonDevider = ButterKnife.findById(this, R.id.booked_list_cell_bnt_devider);
-        priceMoneyTextView = (MoneyTextView) ButterKnife.findById(this, R.id.booked_list_cell_price);
+        transportModeImageView = (ImageView) findViewById(R.id.booked_list_cell_transport_logo);
+        companyLogoImageView = (ImageView) findViewById(R.id.booked_list_cell_company_logo);
+        inboundCompanyLogoImageView = (ImageView) findViewById(R.id.booked_list_cell_inbound_company_logo);
+        outboundBookedJourneyLegView = (BookedJourneyLegView) findViewById(R.id.booked_list_cell_trip_details);
+        inboundDivider = findViewById(R.id.booked_list_cell_trip_inbound_divider);
+        inboundLabel = findViewById(R.id.booked_list_cell_trip_inbound_label);
+        inboundBookedJourneyLegView = (BookedJourneyLegView) findViewById(R.id.booked_list_cell_trip_inbound_details);
+        deleteButton = findViewById(R.id.booked_list_cell_bnt_delete);
+        shareButton = findViewById(R.id.booked_list_cell_bnt_share);
+        tbdButton = findViewById(R.id.booked_list_cell_bnt_tbd);
+        buttonDevider = findViewById(R.id.booked_list_cell_bnt_devider);
+        priceMoneyTextView = (MoneyTextView) findViewById(R.id.booked_list_cell_price);
 
-        // Wires the @OnClick handlers below; a layout without any of those ids makes this throw.
-        ButterKnife.inject(this);
+        // Wires the click handlers below.
+        findViewById(R.id.booked_list_cell).setOnClickListener(v -> onClickOutbound());
+        inboundBookedJourneyLegView.setOnClickListener(v -> onClickInbound());
+        deleteButton.setOnClickListener(v -> onClickDelete());
+        shareButton.setOnClickListener(v -> onClickShare());
+        tbdButton.setOnClickListener(v -> onClickTbd());
     }
 
     /**
@@ -197,31 +198,26 @@ public class BookedJourneyCell extends RelativeLayout {
         this.actionListener = listener;
     }
 
-    @OnClick(R.id.booked_list_cell)
     public void onClickOutbound() {
         Timber.d("outbound cell clicked");
         notifyBookedJourneyCellActionListeners(DetailedJourneyCellActionListener.ActionType.OUTBOUND_CLICK);
     }
 
-    @OnClick(R.id.booked_list_cell_trip_inbound_details)
     public void onClickInbound() {
         Timber.d("inbound cell clicked");
         notifyBookedJourneyCellActionListeners(DetailedJourneyCellActionListener.ActionType.INBOUND_CLICK);
     }
 
-    @OnClick(R.id.booked_list_cell_bnt_delete)
     public void onClickDelete() {
         Timber.d("delete button clicked");
         notifyBookedJourneyCellActionListeners(DetailedJourneyCellActionListener.ActionType.DELETE_CLICK);
     }
 
-    @OnClick(R.id.booked_list_cell_bnt_share)
     public void onClickShare() {
         Timber.d("share button clicked");
         notifyBookedJourneyCellActionListeners(DetailedJourneyCellActionListener.ActionType.SHARE_CLICK);
     }
 
-    @OnClick(R.id.booked_list_cell_bnt_tbd)
     public void onClickTbd() {
         Timber.d("tbd button clicked");
         notifyBookedJourneyCellActionListeners(DetailedJourneyCellActionListener.ActionType.TDB_CLICK);

@@ -9,10 +9,6 @@ import android.text.SpannableStringBuilder;
 import android.util.AttributeSet;
 import android.view.View;
 
-import butterknife.ButterKnife;
-import butterknife.InjectView;
-import butterknife.OnClick;
-
 import com.ellaro.rosie.EllaRoApplication;
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.activity.BaseActivity;
@@ -70,40 +66,28 @@ public class FilterJourneyView extends CoordinatorLayout implements FilterViewMo
         }
     }
 
-    @InjectView(R.id.filter_price)
     FilterBar filterPrice;
 
-    @InjectView(R.id.filter_duration)
     FilterBar filterDuration;
 
-    @InjectView(R.id.filter_departure)
     FilterBar filterDeparture;
 
-    @InjectView(R.id.filter_direct)
     FilterBar filterDirect;
 
-    @InjectView(R.id.filter_one_change)
     FilterBar filterOneChange;
 
-    @InjectView(R.id.filter_two_plus)
     FilterBar filterTwoPlus;
 
-    @InjectView(R.id.rangeDays)
     RangeSeekBar<Integer> rangeDays;
 
-    @InjectView(R.id.txt_total_results)
     CustomTextView txtTotalResults;
 
-    @InjectView(R.id.txt_departure)
     CustomTextView txtDeparture;
 
-    @InjectView(R.id.txtChangeLbl)
     CustomTextView txtChangeLbl;
 
-    @InjectView(R.id.shadow_gradient)
     View shadowGradient;
 
-    @InjectView(R.id.fabLoader)
     FabLoader fabLoader;
 
     private int currentMaxStops;
@@ -162,9 +146,25 @@ public class FilterJourneyView extends CoordinatorLayout implements FilterViewMo
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        ButterKnife.inject(this);
-        // The button lives inside fabLoader, so fabLoader must already be injected by
-        // ButterKnife.inject on the line above.
+        filterPrice = findViewById(R.id.filter_price);
+        filterPrice.setOnClickListener(v -> onPriceClicked());
+        filterDuration = findViewById(R.id.filter_duration);
+        filterDuration.setOnClickListener(v -> onDurationClicked());
+        filterDeparture = findViewById(R.id.filter_departure);
+        filterDeparture.setOnClickListener(v -> onDepartureClicked());
+        filterDirect = findViewById(R.id.filter_direct);
+        filterDirect.setOnClickListener(v -> onDirectClicked());
+        filterOneChange = findViewById(R.id.filter_one_change);
+        filterOneChange.setOnClickListener(v -> onOneClicked());
+        filterTwoPlus = findViewById(R.id.filter_two_plus);
+        filterTwoPlus.setOnClickListener(v -> onTwoClicked());
+        rangeDays = findViewById(R.id.rangeDays);
+        txtTotalResults = findViewById(R.id.txt_total_results);
+        txtDeparture = findViewById(R.id.txt_departure);
+        txtChangeLbl = findViewById(R.id.txtChangeLbl);
+        shadowGradient = findViewById(R.id.shadow_gradient);
+        fabLoader = findViewById(R.id.fabLoader);
+        // The button lives inside fabLoader, so fabLoader must already be looked up above.
         floatingActionButton = (FloatingActionButton) fabLoader.findViewById(R.id.floatingActionButton);
         if (!isInEditMode()) {
             // Quantity 2 picks the plural form of the stops label. Its first letter is then forced
@@ -322,7 +322,6 @@ public class FilterJourneyView extends CoordinatorLayout implements FilterViewMo
         return filterViewModels;
     }
 
-    @OnClick(R.id.filter_departure)
     public void onDepartureClicked() {
         // User clicks set shdSort so later calls to setSortFilter notify the sort listener. Each
         // handler below does the same.
@@ -332,7 +331,6 @@ public class FilterJourneyView extends CoordinatorLayout implements FilterViewMo
                 getResources().getString(R.string.analytics_category_filter_sort_departure));
     }
 
-    @OnClick(R.id.filter_duration)
     public void onDurationClicked() {
         shdSort = true;
         setSortFilter(SortByMode.DURATION);
@@ -340,7 +338,6 @@ public class FilterJourneyView extends CoordinatorLayout implements FilterViewMo
                 getResources().getString(R.string.analytics_category_filter_sort_duration));
     }
 
-    @OnClick(R.id.filter_price)
     public void onPriceClicked() {
         shdSort = true;
         setSortFilter(SortByMode.PRICE);
@@ -348,7 +345,6 @@ public class FilterJourneyView extends CoordinatorLayout implements FilterViewMo
                 getResources().getString(R.string.analytics_category_filter_sort_price));
     }
 
-    @OnClick(R.id.filter_direct)
     public void onDirectClicked() {
         shdSort = true;
         setChangeFilter(ChangeFilter.DIRECT);
@@ -356,7 +352,6 @@ public class FilterJourneyView extends CoordinatorLayout implements FilterViewMo
                 getResources().getString(R.string.analytics_category_filter_changes_direct));
     }
 
-    @OnClick(R.id.filter_one_change)
     public void onOneClicked() {
         shdSort = true;
         setChangeFilter(ChangeFilter.ONE);
@@ -364,7 +359,6 @@ public class FilterJourneyView extends CoordinatorLayout implements FilterViewMo
                 getResources().getString(R.string.analytics_category_filter_changes_one));
     }
 
-    @OnClick(R.id.filter_two_plus)
     public void onTwoClicked() {
         shdSort = true;
         setChangeFilter(ChangeFilter.TWO_PLUS);
