@@ -1416,6 +1416,34 @@ public final class DaggerEllaRoComponent {
         }
 
         @Override
+        public void inject(com.ellaro.rosie.ui.view.FilterBar.DimBehaviour dimBehaviour) {
+            com.ellaro.rosie.ui.view.FilterBar.DimBehaviour_MembersInjector.create(
+                    com.ellaro.rosie.event.DefaultEventBus::getInstance).injectMembers(dimBehaviour);
+        }
+
+        /**
+         * The search web service only: its older com.ellaro.Session and service.ConfigService are not
+         * bound by this graph (see DiscountCardsFragment below).
+         */
+        @Override
+        public void inject(com.ellaro.rosie.ui.view.SplitFareRadioSelection splitFareRadioSelection) {
+            com.ellaro.rosie.ui.view.SplitFareRadioSelection_MembersInjector.injectWebService(splitFareRadioSelection,
+                    com.ellaro.rosie.di.module.RetrofitModule_ProvideSearchWebService$rosie_lib_huaweiFactory
+                            .provideSearchWebService$rosie_lib_huawei(retrofitModule, getRetrofitBuilderProvider(),
+                                    getEnvironmentURLsService()));
+        }
+
+        /**
+         * The event bus only: the older service.SharedPreferenceService, service.ConfigService,
+         * com.ellaro.Session and the FirebaseHelper it also names are not bound by this graph.
+         */
+        @Override
+        public void inject(com.ellaro.rosie.ui.view.SplashLogoAnimationView splashLogoAnimationView) {
+            com.ellaro.rosie.ui.view.SplashLogoAnimationView_MembersInjector.injectEventBus(splashLogoAnimationView,
+                    com.ellaro.rosie.event.DefaultEventBus.getInstance());
+        }
+
+        @Override
         public void inject(com.ellaro.rosie.ui.view.journeydetail.Grid grid) {
             com.ellaro.rosie.ui.view.journeydetail.Grid_MembersInjector.injectConfigService(grid,
                     (ConfigService) provideConfigServiceProvider.get());

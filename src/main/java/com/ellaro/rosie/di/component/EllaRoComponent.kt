@@ -234,6 +234,9 @@ interface EllaRoComponent {
     fun inject(view: com.ellaro.rosie.customview.ticket.AirportTransferCardView)
     fun inject(view: com.ellaro.rosie.ui.view.journeydetail.Grid)
     fun inject(view: com.ellaro.rosie.ui.button.SortByButton)
+    fun inject(behaviour: com.ellaro.rosie.ui.view.FilterBar.DimBehaviour)
+    fun inject(view: com.ellaro.rosie.ui.view.SplitFareRadioSelection)
+    fun inject(view: com.ellaro.rosie.ui.view.SplashLogoAnimationView)
     /**
      * The parameter name does not match the type. This one injects CompanionService, and
      * NotificationService is handled separately below.

@@ -1,5 +1,6 @@
 package com.ellaro.rosie.srp.api
 
+import com.ellaro.rosie.model.internal.TicketConfigDto
 import com.ellaro.rosie.wsclient.model.dto.SearchInitiationResponseDto
 import com.ellaro.rosie.wsclient.model.dto.SearchTriggerQueryDtoV5
 import com.ellaro.rosie.wsclient.model.dto.v5.DirectionDto
@@ -117,6 +118,14 @@ interface SearchWebService {
                          @Query("exclude_offsite_bus_results") excludeOffsiteBusResults: Boolean,
                          @Query("exclude_offsite_train_results") excludeOffsiteTrainResults: Boolean
     ): Observable<SearchResultDtoV5>
+
+    /**
+     * The ticket configuration (seat reservation options) of one offer of a journey.
+     */
+    @GET("v5/ticket_config")
+    fun getTicketConfig(@Query("search_id") searchId: String,
+                        @Query("journey_id") journeyId: String,
+                        @Query("selected_offer_identifier") selected_offer_identifier: String): Observable<TicketConfigDto>
 
     /**
      * Starts a search. The body is serialized by the converter configured on the Retrofit

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.github.aakira.expandablelayout.ExpandableLinearLayout;
 import com.ellaro.rosie.EllaRoApplication;
 import com.ellaro.rosie.R;
-import com.ellaro.rosie.component.EllaRoComponent;
+import com.ellaro.rosie.di.component.EllaRoComponent;
 import com.ellaro.rosie.event.DefaultEventBus;
 import com.ellaro.rosie.model.TransportMode;
 import com.ellaro.rosie.model.viewmodel.OfferCellViewModel;
