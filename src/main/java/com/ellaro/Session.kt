@@ -51,4 +51,11 @@ interface Session {
      */
     fun setWelcomeScreen(welcomeScreen: Boolean)
 
+    /**
+     * The ids of the positions last chosen in the search form, most recent first; null before any.
+     */
+    fun getAllMostRecentFirst(): MutableList<Long>?
+
+    fun saveAllMostRecentFirst(positionIds: List<Long>)
+
 }

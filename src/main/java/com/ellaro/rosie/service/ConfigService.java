@@ -22,6 +22,11 @@ public interface ConfigService {
 
     boolean isEalierLaterV2Enabled();
 
+    /**
+     * Whether the search form suggests destinations for the chosen origin; null when unknown.
+     */
+    Boolean isDestinationsEnabled();
+
     boolean useGrowthWhiteListApi();
 
     boolean isFilterForAllTabs();

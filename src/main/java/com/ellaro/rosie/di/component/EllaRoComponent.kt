@@ -237,6 +237,8 @@ interface EllaRoComponent {
     fun inject(behaviour: com.ellaro.rosie.ui.view.FilterBar.DimBehaviour)
     fun inject(view: com.ellaro.rosie.ui.view.SplitFareRadioSelection)
     fun inject(view: com.ellaro.rosie.ui.view.SplashLogoAnimationView)
+    fun inject(view: com.ellaro.rosie.ui.view.ChooseALocationView)
+    fun inject(service: com.ellaro.rosie.service.PositionLookupService)
     /**
      * The parameter name does not match the type. This one injects CompanionService, and
      * NotificationService is handled separately below.

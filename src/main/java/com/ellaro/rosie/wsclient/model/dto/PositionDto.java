@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import com.ellaro.rosie.model.PositionType;
 
 import java.io.Serializable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * A place a journey can start or end at, as the position lookup returns it. Two positions are the
@@ -97,6 +99,19 @@ public class PositionDto implements Parcelable, Serializable {
     @Override
     public int describeContents() {
         return 0;
+    }
+
+    /**
+     * Sets the code from a display name that ends in an IATA code, "Berlin Tegel (TXL)", when no
+     * code is set yet.
+     */
+    public void extractIATACode() {
+        if ((code == null || code.isEmpty()) && displayName != null) {
+            Matcher matcher = Pattern.compile("\\(([A-Z]{3})\\)$").matcher(displayName.trim());
+            if (matcher.find()) {
+                code = matcher.group(1);
+            }
+        }
     }
 
     @Override
