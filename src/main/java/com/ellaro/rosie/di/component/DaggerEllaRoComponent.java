@@ -1409,6 +1409,61 @@ public final class DaggerEllaRoComponent {
         }
 
         @Override
+        public void inject(com.ellaro.rosie.ui.button.SortByButton sortByButton) {
+            com.ellaro.rosie.ui.button.SortByButton_MembersInjector.create(
+                    com.ellaro.rosie.module.SortAndFilterModule_ProvideBehaviorFactory.create(
+                            new com.ellaro.rosie.module.SortAndFilterModule())).injectMembers(sortByButton);
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.ui.view.FilterBar.DimBehaviour dimBehaviour) {
+            com.ellaro.rosie.ui.view.FilterBar.DimBehaviour_MembersInjector.create(
+                    com.ellaro.rosie.event.DefaultEventBus::getInstance).injectMembers(dimBehaviour);
+        }
+
+        /**
+         * The search web service only: its older com.ellaro.Session and service.ConfigService are not
+         * bound by this graph (see DiscountCardsFragment below).
+         */
+        @Override
+        public void inject(com.ellaro.rosie.ui.view.SplitFareRadioSelection splitFareRadioSelection) {
+            com.ellaro.rosie.ui.view.SplitFareRadioSelection_MembersInjector.injectWebService(splitFareRadioSelection,
+                    com.ellaro.rosie.di.module.RetrofitModule_ProvideSearchWebService$rosie_lib_huaweiFactory
+                            .provideSearchWebService$rosie_lib_huawei(retrofitModule, getRetrofitBuilderProvider(),
+                                    getEnvironmentURLsService()));
+        }
+
+        /**
+         * The event bus only: the older service.SharedPreferenceService, service.ConfigService,
+         * com.ellaro.Session and the FirebaseHelper it also names are not bound by this graph.
+         */
+        @Override
+        public void inject(com.ellaro.rosie.ui.view.SplashLogoAnimationView splashLogoAnimationView) {
+            com.ellaro.rosie.ui.view.SplashLogoAnimationView_MembersInjector.injectEventBus(splashLogoAnimationView,
+                    com.ellaro.rosie.event.DefaultEventBus.getInstance());
+        }
+
+        /**
+         * The event bus and the events tracker: the older position lookup and search history
+         * services, com.ellaro.Session and service.ConfigService it also names are not bound here.
+         */
+        @Override
+        public void inject(com.ellaro.rosie.ui.view.ChooseALocationView chooseALocationView) {
+            com.ellaro.rosie.ui.view.ChooseALocationView_MembersInjector.injectEventBus(chooseALocationView,
+                    com.ellaro.rosie.event.DefaultEventBus.getInstance());
+            com.ellaro.rosie.ui.view.ChooseALocationView_MembersInjector.injectMEventsAware(chooseALocationView,
+                    (EventsAware) provideEventsAwareProvider.get());
+        }
+
+        /**
+         * Nothing to set: the older wsclient LookupWebService, the API locale string and
+         * com.ellaro.Session it names are not bound by this graph.
+         */
+        @Override
+        public void inject(com.ellaro.rosie.service.PositionLookupService positionLookupService) {
+        }
+
+        @Override
         public void inject(com.ellaro.rosie.ui.view.journeydetail.Grid grid) {
             com.ellaro.rosie.ui.view.journeydetail.Grid_MembersInjector.injectConfigService(grid,
                     (ConfigService) provideConfigServiceProvider.get());
