@@ -23,7 +23,7 @@ import java.util.Set;
 /**
  * Builds each booking of the data set into the app's Order shape (used by the GraphQL queries)
  * and serves the REST calls around bookings: booking session, resend e-mail, ticket files,
- * m-ticket ownership and details, vouchers and live journey updates.
+ * m-ticket ownership, activation and details, vouchers and live journey updates.
  */
 final class Bookings {
 
@@ -41,6 +41,8 @@ final class Bookings {
     private final Journeys journeys;
     /** reservationId/ticketId -> id of the device that holds the m-ticket. */
     private final Map<String, String> owners = new HashMap<>();
+    /** reservationId/ticketId -> the date the m-ticket was activated. */
+    private final Map<String, String> activations = new HashMap<>();
     /** booking id -> app instances subscribed to its live updates. */
     private final Map<String, Set<String>> subscribers = new HashMap<>();
 
@@ -58,6 +60,7 @@ final class Bookings {
         router.add("GET", "/tickets-reservation/reservations/v2", this::reservations);
         router.add("POST", "/tickets-reservation/v1/reservation/([^/]+)/ticket/([^/]+)/ownership", this::claim);
         router.add("DELETE", "/tickets-reservation/v1/reservation/([^/]+)/ticket/([^/]+)/ownership/([^/]+)", this::release);
+        router.add("POST", "/tickets-reservation/v1/reservation/([^/]+)/ticket/([^/]+)/activation", this::activate);
         router.add("GET", "/bpc-evolvi/api/v1/fetchTicketDetails", this::ticketDetails);
         router.add("GET", "/vouchers/v1/vouchers/booking/([^/]+)", this::vouchers);
         router.add("GET", "/companion/v3/live-journey/booking/([^/]+)", call -> Reply.ok(liveJourney(call, null)));
@@ -496,15 +499,20 @@ final class Bookings {
         return ticket;
     }
 
-    /** POST .../ownership {device}: the m-ticket goes to this device unless another device holds it (400). */
-    private Reply claim(Call call) {
-        Ticket ticket = ticketOf(call);
-        JsonObject body = call.json();
+    /** The id of the request body's device (its uuid, else its id); 400 when there is none. */
+    private static String deviceId(JsonObject body) {
         JsonObject device = body.has("device") && body.get("device").isJsonObject() ? body.getAsJsonObject("device") : new JsonObject();
         String deviceId = Json.str(device, "uuid") != null ? Json.str(device, "uuid") : Json.str(device, "id");
         if (deviceId == null || deviceId.isBlank()) {
             throw ApiError.badRequest("invalid_request", "device.uuid is required");
         }
+        return deviceId;
+    }
+
+    /** POST .../ownership {device}: the m-ticket goes to this device unless another device holds it (400). */
+    private Reply claim(Call call) {
+        Ticket ticket = ticketOf(call);
+        String deviceId = deviceId(call.json());
         String key = Json.str(ticket.reservation, "id") + "/" + ticket.id;
         String holder = owners.get(key);
         if (holder != null && !holder.equals(deviceId)) {
@@ -524,6 +532,36 @@ final class Bookings {
         }
         owners.remove(key);
         return Reply.empty();
+    }
+
+    /**
+     * POST .../activation {device, activationDate}: activates the m-ticket for the device that holds
+     * it (400 for another device) at the given date (one made offline) or now; a ticket already
+     * activated keeps its first date. Answers {activationDate}.
+     */
+    private Reply activate(Call call) {
+        Ticket ticket = ticketOf(call);
+        JsonObject body = call.json();
+        String deviceId = deviceId(body);
+        String key = Json.str(ticket.reservation, "id") + "/" + ticket.id;
+        String holder = owners.get(key);
+        if (holder != null && !holder.equals(deviceId)) {
+            throw ApiError.badRequest("not_ticket_holder", "The ticket is held by another device");
+        }
+        if (!activations.containsKey(key)) {
+            ZonedDateTime date = ZonedDateTime.now(store.started.getZone());
+            String given = Json.str(body, "activationDate");
+            if (given != null && !given.isBlank()) {
+                try {
+                    date = ZonedDateTime.parse(given, java.time.format.DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+                } catch (java.time.format.DateTimeParseException e) {
+                    throw ApiError.badRequest("invalid_request", "activationDate is no ISO date-time: " + given);
+                }
+            }
+            owners.put(key, deviceId);
+            activations.put(key, Store.zoned(date));
+        }
+        return Reply.ok(Json.obj("activationDate", activations.get(key)));
     }
 
     /** GET bpc-evolvi/api/v1/fetchTicketDetails?ticketReference: the m-ticket's details and its validation seeds. */

@@ -46,9 +46,10 @@ interface MTicketsDao {
     fun saveMTicket(entity: MTicketEntity?)
 
     /**
-     * Returns tickets whose isOfflineActivated column holds the text 'false'.
+     * Returns tickets activated without a connection (activatedOffline set), whose activation is
+     * still to be sent.
      */
-    @Query("SELECT * FROM mtickets where isOfflineActivated = 'false'")
+    @Query("SELECT * FROM MTicketEntity WHERE activatedOffline is 'TRUE' OR activatedOffline is 1")
     fun getOfflineActivatedTickets(): Single<List<MTicketEntity>>
 
 }

@@ -1504,6 +1504,14 @@ public final class DaggerEllaRoComponent {
         }
 
         @Override
+        public void inject(com.ellaro.rosie.tickets.mticket.ui.ActivateTicketConfirmationDialog dialog) {
+            com.ellaro.rosie.tickets.mticket.ui.ActivateTicketConfirmationDialog_MembersInjector.injectLocale(dialog,
+                    DataModule_ProvideDefaultLocaleFactory.provideDefaultLocale(dataModule));
+            com.ellaro.rosie.tickets.mticket.ui.ActivateTicketConfirmationDialog_MembersInjector.injectBigBrother(dialog,
+                    (BigBrother) provideBigBrotherProvider.get());
+        }
+
+        @Override
         public void inject(com.ellaro.rosie.profile.account.SignInSheet signInSheet) {
             com.ellaro.rosie.profile.account.SignInSheet_MembersInjector.injectLocale(signInSheet,
                     DataModule_ProvideDefaultLocaleFactory.provideDefaultLocale(dataModule));

@@ -259,6 +259,7 @@ interface EllaRoComponent {
     fun inject(fragment: com.ellaro.rosie.tickets.AnonymousPlaceholderFragment)
     fun inject(view: com.ellaro.rosie.tickets.views.TicketHeaderView)
     fun inject(moveMticketDialog: MoveMticketDialog)
+    fun inject(dialog: com.ellaro.rosie.tickets.mticket.ui.ActivateTicketConfirmationDialog)
     fun inject(view: MoneyTextView)
     /**
      * Injection by the declared type, BaseViewModel. Fields declared only in a subclass are not

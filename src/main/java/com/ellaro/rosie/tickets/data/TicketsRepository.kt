@@ -12,6 +12,7 @@ import com.ellaro.rosie.logging.kibana.LoggerService
 import com.ellaro.rosie.service.EventsAware
 import com.ellaro.rosie.shared.applyIoScheduler
 import com.ellaro.rosie.tickets.TicketRules
+import com.ellaro.rosie.tickets.data.api.ActivationResponse
 import com.ellaro.rosie.tickets.data.datasource.TicketsLocalDataSource
 import com.ellaro.rosie.tickets.data.datasource.TicketsRemoteDataSource
 import com.ellaro.rosie.tickets.data.mapper.MTicketsMapper
@@ -28,11 +29,13 @@ import com.ellaro.rosie.tickets.mticket.data.MTicketDto
 import com.ellaro.rosie.tickets.mticket.data.ticketstate.MTicketAction
 import com.ellaro.rosie.tickets.service.DownloadService
 import com.ellaro.rosie.tracking.model.BookingRetrievedModel
+import hirondelle.date4j.BetterDateTime
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
+import java.io.IOException
 import java.util.Locale
 
 class TicketsRepository(
@@ -584,6 +587,58 @@ class TicketsRepository(
                     localDataSource.saveTicket(
                             MTicketsMapper().mapDataModelFromViewModel(mTicketDto))
                 }
+    }
+
+    /**
+     * Activates the m-ticket on the server and stores it activated with the server's date. Without
+     * a connection the ticket is activated on the device at once (London time) and kept for
+     * activateDeferredMTickets to send; the answer then carries no server date.
+     */
+    fun activateMTicket(mTicketDto: MTicketDto): Single<ActivationResponse> {
+        return remoteDataSource.activateMTicket(mTicketDto, null)
+                .doOnSuccess { response ->
+                    mTicketDto.activationDate = response.activationDate
+                    mTicketDto.activatedOffline = false
+                }
+                .onErrorResumeNext { error: Throwable ->
+                    if (error is IOException) {
+                        mTicketDto.activationDate = BetterDateTime.nowInLondon().toIso8601String()
+                        mTicketDto.activatedOffline = true
+                        Single.just(ActivationResponse(""))
+                    } else {
+                        Single.error(error)
+                    }
+                }
+                .doOnSuccess {
+                    mTicketDto.state = mTicketDto.state.consumeAction(MTicketAction.TicketActivated())
+                    localDataSource.saveTicket(MTicketsMapper().mapDataModelFromViewModel(mTicketDto))
+                }
+    }
+
+    /**
+     * Sends the activations made without a connection, each with the time it was made on the
+     * device; an accepted one is stored with the server's date and is no longer deferred, a failed
+     * one waits for the next connection.
+     */
+    @SuppressLint("CheckResult")
+    fun activateDeferredMTickets() {
+        localDataSource.getOfflineActivatedTickets()
+                .flattenAsObservable { it }
+                .flatMapCompletable { mTicketEntity ->
+                    remoteDataSource.activateMTicket(
+                            MTicketsMapper().mapViewModelFromLocalModel(mTicketEntity),
+                            mTicketEntity.activationDate)
+                            .doOnSuccess { response ->
+                                mTicketEntity.activationDate = response.activationDate
+                                mTicketEntity.activatedOffline = false
+                                localDataSource.saveTicket(mTicketEntity)
+                            }
+                            .ignoreElement()
+                            .doOnError { Timber.w(it, "Deferred m-ticket activation failed") }
+                            .onErrorComplete()
+                }
+                .applyIoScheduler()
+                .subscribe({}, Timber::w)
     }
 
     private fun getTicketFileWithID(ticketReference: String): Single<Ticket> {

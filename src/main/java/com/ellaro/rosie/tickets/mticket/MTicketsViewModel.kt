@@ -15,6 +15,7 @@ import com.ellaro.rosie.rx.addTo
 import com.ellaro.rosie.shared.applyIoScheduler
 import com.ellaro.rosie.shared.plusAssign
 import com.ellaro.rosie.tickets.data.TicketsRepository
+import com.ellaro.rosie.tickets.data.api.ActivationResponse
 import com.ellaro.rosie.tickets.data.model.BookingReservationDto
 import com.ellaro.rosie.tickets.data.model.TicketPassengerDto
 import com.ellaro.rosie.tickets.data.model.TicketStatus
@@ -265,6 +266,18 @@ class MTicketsViewModel(
         // An unknown reference or an empty LiveData gives a failing Completable instead of a null
         // result.
         return Completable.error(NullPointerException())
+    }
+
+    /**
+     * Activates the ticket and shows it activated; an unknown reference fails like releaseTicket.
+     */
+    fun activateTicket(ticketReference: String): Single<ActivationResponse> {
+        val ticket = mTickets[ticketReference]
+        ticket?.value?.let { mTicket ->
+            return ticketsRepository.activateMTicket(mTicket)
+                    .doOnSuccess { ticket.postValue(mTicket) }
+        }
+        return Single.error(NullPointerException())
     }
 
     fun isValidNow(ticketReference: String): Boolean {

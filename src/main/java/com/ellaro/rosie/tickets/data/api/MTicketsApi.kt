@@ -2,6 +2,7 @@ package com.ellaro.rosie.tickets.data.api
 
 import com.ellaro.rosie.booking.bookingtransactionservice.dto.TicketReservationsDto
 import com.ellaro.rosie.tickets.mticket.data.MTicketDetails
+import com.ellaro.rosie.tickets.mticket.data.TicketActivationRequest
 import com.ellaro.rosie.tickets.mticket.data.TicketOwnershipRequest
 
 import io.reactivex.Completable
@@ -40,6 +41,17 @@ interface MTicketsApi {
         @Path("ticketId") ticketId: String,
         @Path("deviceUuid") deviceUuid: String
     ): Completable
+
+    /**
+     * Activates a ticket this device holds; the answer carries the activation date the server
+     * records (the request's own date for an activation made earlier without a connection).
+     */
+    @POST("tickets-reservation/v1/reservation/{reservationId}/ticket/{ticketId}/activation")
+    fun activateTicket(
+        @Path("reservationId") reservationId: String,
+        @Path("ticketId") ticketId: String,
+        @Body activationRequest: TicketActivationRequest
+    ): Single<ActivationResponse>
 
     @GET("bpc-evolvi/api/v1/fetchTicketDetails")
     fun fetchTicketDetails(

@@ -14,6 +14,7 @@ import com.ellaro.rosie.logging.kibana.KibanaErrorLoggerModel
 import com.ellaro.rosie.logging.kibana.LoggerService
 import com.ellaro.rosie.graphql.BookingsByBookingTransactionIdQuery
 import com.ellaro.rosie.graphql.MyBookingsQuery
+import com.ellaro.rosie.tickets.data.api.ActivationResponse
 import com.ellaro.rosie.tickets.data.api.MTicketsApi
 import com.ellaro.rosie.tickets.data.api.TicketsGraphApi
 import com.ellaro.rosie.tickets.data.mapper.MTicketsMapper
@@ -23,6 +24,7 @@ import com.ellaro.rosie.tickets.data.model.TicketStatus
 import com.ellaro.rosie.tickets.mticket.data.Device
 import com.ellaro.rosie.tickets.mticket.data.MTicketDetails
 import com.ellaro.rosie.tickets.mticket.data.MTicketDto
+import com.ellaro.rosie.tickets.mticket.data.TicketActivationRequest
 import com.ellaro.rosie.tickets.mticket.data.TicketOwnershipRequest
 import com.ellaro.rosie.tickets.mticket.data.ticketstate.MTicketAction
 import com.ellaro.rosie.tickets.mticket.data.ticketstate.MTicketConverters
@@ -299,4 +301,22 @@ class TicketsRemoteDataSource(
                 DataUtil.getAndroidID(context)
             )
         }
+
+    /**
+     * Activates the ticket for this device on the server; activationDate is the time of an
+     * activation made earlier without a connection, null for one made now.
+     */
+    fun activateMTicket(mTicketDto: MTicketDto, activationDate: String?): Single<ActivationResponse> =
+        mTicketsApi.activateTicket(
+            mTicketDto.reservationID,
+            mTicketDto.ticketReference,
+            TicketActivationRequest(
+                Device(
+                    osVersion = Build.VERSION.RELEASE,
+                    appVersion = DataUtil.getApplicationVersionName(),
+                    uuid = DataUtil.getAndroidID(context)
+                ),
+                activationDate
+            )
+        )
 }

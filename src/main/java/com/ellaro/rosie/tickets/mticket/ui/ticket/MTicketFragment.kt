@@ -30,8 +30,8 @@ private const val EXTRA_BOOKING_COMPOSITE_KEY = "EXTRA_BOOKING_COMPOSITE_KEY"
 class MTicketFragment : BaseFragment() {
 
     lateinit var viewModelFactory: MTicketsViewModelFactory
-    var bigBrother: BigBrother? = null
-    var locale: Locale? = null
+    @JvmField var bigBrother: BigBrother? = null
+    @JvmField var locale: Locale? = null
     private var bookingCompositeKey: String? = null
 
     private lateinit var mTicketsViewModel: MTicketsViewModel
