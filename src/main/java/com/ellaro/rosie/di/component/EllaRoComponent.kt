@@ -232,6 +232,7 @@ interface EllaRoComponent {
     fun inject(fragment: com.ellaro.rosie.rebateCards.RebateSelectionFragment)
     fun inject(fragment: com.ellaro.rosie.searcheditor.PassengerPickerFragment)
     fun inject(view: com.ellaro.rosie.customview.ticket.AirportTransferCardView)
+    fun inject(view: com.ellaro.rosie.ui.view.journeydetail.Grid)
     /**
      * The parameter name does not match the type. This one injects CompanionService, and
      * NotificationService is handled separately below.
@@ -272,4 +273,14 @@ interface EllaRoComponent {
     fun inject(sheet: com.ellaro.rosie.profile.account.SignInSheet)
     fun inject(sheet: com.ellaro.rosie.paymentdetails.card.SecurePaymentInfoSheet)
     fun inject(fragment: com.ellaro.rosie.devmode.DevModeFragment)
+    fun inject(fragment: com.ellaro.rosie.signin.SignInFragment)
+    fun inject(fragment: com.ellaro.rosie.signup.SignUpFragment)
+    fun inject(fragment: com.ellaro.rosie.profiledetailsstatic.ProfileDetailsFragment)
+    fun inject(fragment: com.ellaro.rosie.profiledetails.ProfileDetailsFragment)
+    fun inject(fragment: com.ellaro.rosie.profiledetails.CountrySelectionDialogFragment)
+    fun inject(viewModel: com.ellaro.rosie.profiledetails.ProfileDetailsViewModel)
+
+    // Older search-results sheets that inject themselves through this graph
+    fun inject(fragment: com.ellaro.rosie.srp.ui.SrpSortFragment)
+    fun inject(fragment: com.ellaro.rosie.srp.ui.SrpFiltersFragment)
 }
