@@ -154,6 +154,13 @@ public interface ConfigService {
         return true;
     }
 
+    /**
+     * Whether the search takes several passengers; the current passenger picker always does.
+     */
+    default boolean isMultiPassengerSearchEnabled() {
+        return true;
+    }
+
     String getOnwardJourneyDismissSurveyName();
 
     Map<String, String> getFullRemoteConfig();

@@ -30,7 +30,7 @@ import com.ellaro.rosie.react.props.DiscountGroupProp
 import com.ellaro.rosie.rebate.DiscountCardsRepository
 import com.ellaro.rosie.rebate.model.RouteRebateListResponseDto
 import com.ellaro.rosie.rebate.model.search.SearchOptions
-import com.ellaro.rosie.rebate.model.search.SearchPositionDto
+import com.ellaro.rosie.wsclient.model.dto.SearchPositionDto
 import com.ellaro.rosie.rebate.model.search.SearchQueryPassengerDtoV5
 import com.ellaro.rosie.rebate.model.search.SearchUserInfo
 import com.ellaro.rosie.shared.applyIoScheduler
@@ -104,7 +104,7 @@ class PassengerConfigActivity : BaseReactHolderActivity(), AppEventDispatcher.Ev
         } else {
             passengerRepository.getSavedPassengers()
         }
-		for(passenger in passengers) {
+		for(passenger in passengers.orEmpty()) {
 			props += passenger.toBundle()
 		}
 		return props
@@ -162,9 +162,9 @@ class PassengerConfigActivity : BaseReactHolderActivity(), AppEventDispatcher.Ev
 		val departurePositionId = settingsService.getDeparture()?.positionId ?: -1L
         val arrivalPositionId = settingsService.getDestination()?.positionId ?: -1L
 
-        val departureDateString = BetterDateTime(settingsService.departureDate, TimeZone.getDefault()).toIso8601String()
+        val departureDateString = BetterDateTime(settingsService.getDepartureDate(), TimeZone.getDefault()).toIso8601String()
         // Return date is sent only for round trips; null otherwise.
-        val returnDateString = if (settingsService.isRoundTrip) BetterDateTime(settingsService.returnDate, TimeZone.getDefault()).toIso8601String() else null
+        val returnDateString = if (settingsService.isRoundTrip) BetterDateTime(settingsService.getReturnDate(), TimeZone.getDefault()).toIso8601String() else null
 
         // With a missing departure or destination the app is started at once with no discount
         // cards, yet the fetch below still runs with -1 ids; the later start is ignored by the
@@ -189,7 +189,7 @@ class PassengerConfigActivity : BaseReactHolderActivity(), AppEventDispatcher.Ev
 				SearchUserInfo(
 					"1234",
 					"com",
-					apiLocale.getLocale(),
+					apiLocale.locale,
 					currency.name
 				)
 			)
@@ -198,7 +198,7 @@ class PassengerConfigActivity : BaseReactHolderActivity(), AppEventDispatcher.Ev
 		rebateRepository.fetchRebatesForRoute(searchOptions)
 			.applyIoScheduler()
 			.doOnSuccess {
-				this.discountCardsProps = convertToProps(it)
+				it?.let { this.discountCardsProps = convertToProps(it) }
 			}
 			.doFinally {
 				// doFinally runs after success and after error, so the React app starts even when

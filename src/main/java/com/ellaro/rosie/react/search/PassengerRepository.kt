@@ -52,6 +52,13 @@ class PassengerRepository(
         }
     }
 
+    /**
+     * The passengers saved for one airport transfer; with none saved for it, the saved passengers.
+     */
+    fun getSavedPassengersForAirportTransfer(airportTransferKey: String): Array<PassengerProp>? =
+        passengerConfigLocalSource.loadSavedPassengersForAirportTransfer(airportTransferKey)
+            .takeUnless { it.isNullOrEmpty() } ?: getSavedPassengers()
+
     fun setDefaultPassengers(updatedPassengers: ArrayList<PassengerServiceDto>?) {
 
         // A null list yields an empty defaults array, which getSavedPassengers returns when
@@ -81,6 +88,13 @@ class PassengerRepository(
     }
 
     fun savePassengerConfig(payload: ReadableMap) {
+        savePassengerConfig(passengersOf(payload))
+    }
+
+    /**
+     * The passengers of the picker's payload.
+     */
+    private fun passengersOf(payload: ReadableMap): Array<PassengerProp> {
         val passengerMaps = payload.getArray("passengers")
         val passengers = mutableListOf<PassengerProp>()
         // A missing passengers array still saves an empty list, overwriting earlier saved
@@ -94,13 +108,21 @@ class PassengerRepository(
                 )
             }
         }
-        savePassengerConfig(passengers.toTypedArray())
+        return passengers.toTypedArray()
     }
 
     fun savePassengerConfig(passengers: Array<PassengerProp>?) {
         passengers?.let {
             passengerConfigLocalSource.savePassengers(it)
         }
+    }
+
+    /**
+     * Saves the passengers of the picker's payload for one airport transfer, as savePassengerConfig
+     * does for the search.
+     */
+    fun savePassengerConfigForAirportTransfer(airportTransferKey: String, payload: ReadableMap) {
+        passengerConfigLocalSource.savePassengersForAirportTransfer(airportTransferKey, passengersOf(payload))
     }
 
     private fun List<DiscountCardServiceDto>?.toProps() =
