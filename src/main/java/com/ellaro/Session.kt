@@ -46,4 +46,9 @@ interface Session {
 
     var rebateCards: List<RebateGroupDto>?
 
+    /**
+     * Ids of the positions searched lately, the most recent first.
+     */
+    fun getAllMostRecentFirst(): List<Long>?
+
 }

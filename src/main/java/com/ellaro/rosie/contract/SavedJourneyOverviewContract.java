@@ -102,12 +102,8 @@ public class SavedJourneyOverviewContract {
                 "_ID=?", new String[]{String.valueOf(journeyId)}, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
-    /**
-     * The Price id is a fresh random long each time, so the same stored row yields a different id
-     * on each fetch.
-     */
     private static Price makePrice(Long cents, String currencyName) {
-        return new Price(random.nextLong() , false, cents, Currency.fromString(currencyName));
+        return new Price(false, cents, Currency.fromString(currencyName));
     }
 
 }

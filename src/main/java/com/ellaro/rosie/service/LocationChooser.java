@@ -58,7 +58,9 @@ public class LocationChooser {
      * callback can touch views.
      */
     private void fetchLocationById(long id, Observer<PositionDto> myself) {
-        Observable<PositionDto> res = pls.getPositionById(id);
+        // The lookup service answers with an RxJava 2 observable; this flow subscribes RxJava 1 observers.
+        Observable<PositionDto> res = Observable.create(subscriber -> pls.getPositionById(id)
+                .subscribe(subscriber::onNext, subscriber::onError, subscriber::onCompleted));
         res.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(myself);

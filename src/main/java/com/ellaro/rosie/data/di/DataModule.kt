@@ -16,6 +16,7 @@ import com.ellaro.rosie.data.security.BaseObscuredSharedPreferences
 import com.ellaro.rosie.data.security.EncryptedSharedPreferenceService
 import com.ellaro.rosie.data.security.EncryptedSharedPreferenceServiceImpl
 import com.ellaro.rosie.data.security.ObscuredSharedPreferences
+import com.ellaro.rosie.data.security.antibot.BotKillerTokenProvider
 import com.ellaro.rosie.data.security.nativedata.BaseHelloJni
 import com.ellaro.rosie.data.security.nativedata.HelloJni
 import com.ellaro.rosie.data.util.CurrencyPreferences
@@ -122,5 +123,12 @@ class DataModule {
     fun provideBaseObscureSharedPref(sharedPreferences: ObscuredSharedPreferences): BaseObscuredSharedPreferences {
         return sharedPreferences
     }
+
+    /**
+     * The Huawei build's bot-killer token provider (this build's graph takes it from its
+     * RetrofitBuilderModule).
+     */
+    internal fun providesBotKillerTokenProvider(context: Context): BotKillerTokenProvider =
+        BotKillerTokenProvider(context)
 
 }

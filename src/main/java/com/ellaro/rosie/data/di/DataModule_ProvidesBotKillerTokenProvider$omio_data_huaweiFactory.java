@@ -39,6 +39,6 @@ public final class DataModule_ProvidesBotKillerTokenProvider$omio_data_huaweiFac
       DataModule instance, Context context) {
     // A null from the module fails right here with this message rather than later where the value
     // is used.
-    return Preconditions.checkNotNull(instance.providesBotKillerTokenProvider$omio_data_huawei(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providesBotKillerTokenProvider$rosie(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

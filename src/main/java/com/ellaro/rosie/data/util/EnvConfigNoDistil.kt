@@ -20,6 +20,12 @@ object EnvConfigNoDistil : EnvironmentConfig(){
     override lateinit var recentSearchesURL: String
     override lateinit var rome2rioURL: String
     override lateinit var baseSurveyUrl: String
+    override lateinit var recommendationsURL: String
+    override lateinit var passengerServiceURL: String
+    override lateinit var flagrURL: String
+    override lateinit var voucherApiURL: String
+    override lateinit var bookingTransactionURL: String
+    override lateinit var positionIdURL: String
 
     init {
         EnvConfigNoDistil.baseSurveyUrl = "https://no-distil.travel-app.example"
@@ -40,5 +46,12 @@ object EnvConfigNoDistil : EnvironmentConfig(){
         // userProfileURL uses the www host rather than the no-distil host, so it matches the
         // production value.
         userProfileURL = "https://www.travel-app.example/iam/"
+        // The endpoints the current configs add, at their paths on this host
+        recommendationsURL = "https://no-distil.travel-app.example/recommendations-api/"
+        passengerServiceURL = "https://no-distil.travel-app.example/passenger-service/"
+        flagrURL = "https://no-distil.travel-app.example/abproxy-flagr/public/v1/"
+        voucherApiURL = "https://no-distil.travel-app.example/vouchers/"
+        bookingTransactionURL = "https://no-distil.travel-app.example/booking-api/v3/booking-transaction/"
+        positionIdURL = "https://no-distil.travel-app.example/"
     }
 }

@@ -19,6 +19,12 @@ object EnvConfigProd : EnvironmentConfig(){
     override lateinit var recentSearchesURL: String
     override lateinit var rome2rioURL: String
     override lateinit var baseSurveyUrl: String
+    override lateinit var recommendationsURL: String
+    override lateinit var passengerServiceURL: String
+    override lateinit var flagrURL: String
+    override lateinit var voucherApiURL: String
+    override lateinit var bookingTransactionURL: String
+    override lateinit var positionIdURL: String
 
     init {
         // baseSurveyUrl has no trailing slash, unlike most other URLs here, so any path appended
@@ -38,5 +44,12 @@ object EnvConfigProd : EnvironmentConfig(){
         rome2rioURL = "https://notifier.route-partner.example/"
         suggesterApiURL = "https://www.travel-app.example/suggester-api/"
         userProfileURL = "https://www.travel-app.example/iam/"
+        // The endpoints the current configs add, at their paths on this host
+        recommendationsURL = "https://www.travel-app.example/recommendations-api/"
+        passengerServiceURL = "https://www.travel-app.example/passenger-service/"
+        flagrURL = "https://www.travel-app.example/abproxy-flagr/public/v1/"
+        voucherApiURL = "https://www.travel-app.example/vouchers/"
+        bookingTransactionURL = "https://www.travel-app.example/booking-api/v3/booking-transaction/"
+        positionIdURL = "https://www.travel-app.example/"
     }
 }

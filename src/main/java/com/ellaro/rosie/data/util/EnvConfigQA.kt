@@ -19,6 +19,12 @@ object EnvConfigQA : EnvironmentConfig(){
     override lateinit var recentSearchesURL: String
     override lateinit var rome2rioURL: String
     override lateinit var baseSurveyUrl: String
+    override lateinit var recommendationsURL: String
+    override lateinit var passengerServiceURL: String
+    override lateinit var flagrURL: String
+    override lateinit var voucherApiURL: String
+    override lateinit var bookingTransactionURL: String
+    override lateinit var positionIdURL: String
 
     init {
         EnvConfigQA.baseSurveyUrl = "https://www.qa.travel-staging.example"
@@ -38,5 +44,12 @@ object EnvConfigQA : EnvironmentConfig(){
         rome2rioURL = "https://notifier-test.route-partner.example/"
         suggesterApiURL = "https://www.qa.travel-staging.example/suggester-api/"
         userProfileURL = "https://www.qa.travel-staging.example/iam/"
+        // The endpoints the current configs add, at their paths on this host
+        recommendationsURL = "https://www.qa.travel-staging.example/recommendations-api/"
+        passengerServiceURL = "https://www.qa.travel-staging.example/passenger-service/"
+        flagrURL = "https://www.qa.travel-staging.example/abproxy-flagr/v1/"
+        voucherApiURL = "https://www.qa.travel-staging.example/vouchers/"
+        bookingTransactionURL = "https://www.qa.travel-staging.example/booking-api/v3/booking-transaction/"
+        positionIdURL = "https://www.qa.travel-staging.example/"
     }
 }

@@ -1415,6 +1415,26 @@ public final class DaggerEllaRoComponent {
         }
 
         @Override
+        public void inject(com.ellaro.rosie.service.ConfigurationService configurationService) {
+            // Its webService, the RxJava 1 ConfigWebService, has no binding in this graph (the old
+            // Typesafe-Config RetrofitModule made it): left unset.
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.service.PositionLookupService positionLookupService) {
+            // The lookup service on the suggester host, built as the suggester's API is.
+            com.ellaro.rosie.service.PositionLookupService_MembersInjector.injectWebService(positionLookupService,
+                    getRetrofitBuilderProvider().createRestAdapterBuilderFromBaseURL(
+                            getEnvironmentURLsService().getEnv().getSuggesterApiURL(),
+                            false, false, true, false, false, true, false)
+                            .build().create(com.ellaro.rosie.wsclient.ws.LookupWebService.class));
+            com.ellaro.rosie.service.PositionLookupService_MembersInjector.injectApiLocale(positionLookupService,
+                    ((OmioLocale) provideApiLocaleProvider.get()).getLocale());
+            // Its mSession is the older com.ellaro.Session, which this graph has no binding for: left
+            // unset (see DiscountCardsFragment above).
+        }
+
+        @Override
         public void inject(NotificationService notificationService) {
             injectNotificationService(notificationService);
         }

@@ -233,6 +233,10 @@ interface EllaRoComponent {
     fun inject(fragment: com.ellaro.rosie.searcheditor.PassengerPickerFragment)
     fun inject(view: com.ellaro.rosie.customview.ticket.AirportTransferCardView)
     fun inject(view: com.ellaro.rosie.ui.view.journeydetail.Grid)
+
+    // Older services that inject themselves through this graph
+    fun inject(service: com.ellaro.rosie.service.ConfigurationService)
+    fun inject(service: com.ellaro.rosie.service.PositionLookupService)
     /**
      * The parameter name does not match the type. This one injects CompanionService, and
      * NotificationService is handled separately below.

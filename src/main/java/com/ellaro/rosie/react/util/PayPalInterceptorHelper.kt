@@ -1,6 +1,8 @@
 package com.ellaro.rosie.react.util
 
 import com.braintreepayments.api.BraintreeClient
+import com.braintreepayments.api.ClientTokenCallback
+import com.braintreepayments.api.ClientTokenProvider
 import com.braintreepayments.api.PayPalAccountNonce
 import com.braintreepayments.api.PayPalClient
 import com.braintreepayments.api.PayPalListener
@@ -33,7 +35,9 @@ class PayPalInterceptorHelper(
     init {
         // The authorization callback hands back whatever token the latest pay stored, so pay must
         // set clientToken before tokenizing starts.
-        braintreeClient = BraintreeClient(activity) { callback -> callback.onSuccess(clientToken) }
+        braintreeClient = BraintreeClient(activity, object : ClientTokenProvider {
+            override fun getClientToken(callback: ClientTokenCallback) = callback.onSuccess(clientToken)
+        })
         payPalClient = PayPalClient(activity, braintreeClient)
     }
 

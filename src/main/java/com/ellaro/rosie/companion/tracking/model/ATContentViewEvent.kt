@@ -7,12 +7,13 @@ import com.ellaro.rosie.tracking.analytics.session.SnowplowContext
 import com.ellaro.rosie.tracking.analytics.session.SnowplowContextType
 
 class ATContentViewEvent : SnowplowDispatchedEvent {
-    override var category: Page? = null
-    override var action: Action? = null
+    override lateinit var category: Page
+    override lateinit var action: Action
     override var label: String? = null
     override var property: String? = null
-    override var includedContexts: List<SnowplowContextType>? = null
-    override var eventSpecificContexts: List<SnowplowContext>? = null
+    override var value: Double? = null
+    override var includedContexts: List<SnowplowContextType> = emptyList()
+    override var eventSpecificContexts: List<SnowplowContext> = emptyList()
 
     /**
      * Equality compares all six tracking fields, so two events carrying identical values are
