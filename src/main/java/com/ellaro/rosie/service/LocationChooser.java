@@ -1,5 +1,6 @@
 package com.ellaro.rosie.service;
 
+import com.ellaro.rosie.model.AppIndexDto;
 import com.ellaro.rosie.wsclient.model.dto.PositionDto;
 
 import rx.Observable;
@@ -17,8 +18,47 @@ public class LocationChooser {
     PositionDto fromPosition;
     PositionDto toPosition;
     long toPositionId;
+    long fromPositionId;
     PositionLookupService pls;
     private LocationChooser.OnLocationsReceived onLocationsReceived;
+
+    public LocationChooser(long fromPositionId, long toPositionId, PositionLookupService pls) {
+        this.fromPositionId = fromPositionId;
+        this.toPositionId = toPositionId;
+        this.pls = pls;
+    }
+
+    public LocationChooser(long fromPositionId, PositionLookupService pls) {
+        this(fromPositionId, -1, pls);
+    }
+
+    /**
+     * Only the destination, the page's arrival id.
+     */
+    public LocationChooser(AppIndexDto appIndexDto, PositionLookupService pls) {
+        this(-1, Long.parseLong(appIndexDto.getArrivalId()), pls);
+    }
+
+    /**
+     * Looks up the origin, then the destination when there is one; the callback gets both together.
+     */
+    public void getFromLocationById(LocationChooser.OnLocationsReceived onLocationsReceived) {
+        this.onLocationsReceived = onLocationsReceived;
+        FromPositionObserver observer = new FromPositionObserver();
+        observer.locationChooser = this;
+        observer.onLocationsReceived = onLocationsReceived;
+        fetchLocationById(fromPositionId, observer);
+    }
+
+    /**
+     * Looks up the destination alone; the callback gets only it.
+     */
+    public void getToLocationFromId(LocationChooser.OnLocationsReceived onLocationsReceived) {
+        ToPositionObserver observer = new ToPositionObserver();
+        observer.locationChooser = this;
+        observer.onLocationsReceived = onLocationsReceived;
+        fetchLocationById(toPositionId, observer);
+    }
 
     /**
      * The callback fires only once fromPosition is already set; a destination result arriving with

@@ -60,7 +60,7 @@ public class AppIndexHelper {
                 // Capitalises the first letter of the mode; for example, "train" becomes "Train
                 // Berlin - Paris". An empty mode throws.
                 INDEX_TITLE = INDEX_TITLE.substring(0, 1).toUpperCase() + INDEX_TITLE.substring(1, INDEX_TITLE.length()) + " "
-                        + appIndexPositionDto.getFromPosition().fullName + " - " + appIndexPositionDto.getToPosition().fullName;
+                        + appIndexPositionDto.getFromPosition().displayName + " - " + appIndexPositionDto.getToPosition().displayName;
                 sendFinalLocation(appIndexPositionDto);
             }
         }, positionLookupService));
@@ -70,7 +70,7 @@ public class AppIndexHelper {
             public void onFinalLocationsReceived(AppIndexPositionDto appIndexPositionDto) {
                 INDEX_TITLE = appIndexPositionDto.getAppIndexDto().getMode();
                 INDEX_TITLE = INDEX_TITLE.substring(0, 1).toUpperCase() + INDEX_TITLE.substring(1, INDEX_TITLE.length()) + " "
-                        + appIndexPositionDto.getFromPosition().fullName;
+                        + appIndexPositionDto.getFromPosition().displayName;
                 sendFinalLocation(appIndexPositionDto);
             }
         }, positionLookupService));
@@ -80,7 +80,7 @@ public class AppIndexHelper {
             public void onFinalLocationsReceived(AppIndexPositionDto appIndexPositionDto) {
                 INDEX_TITLE = appIndexPositionDto.getAppIndexDto().getMode();
                 INDEX_TITLE = INDEX_TITLE.substring(0, 1).toUpperCase() + INDEX_TITLE.substring(1, INDEX_TITLE.length()) + " "
-                        + appIndexPositionDto.getToPosition().fullName;
+                        + appIndexPositionDto.getToPosition().displayName;
                 sendFinalLocation(appIndexPositionDto);
             }
         }, positionLookupService));
@@ -89,7 +89,7 @@ public class AppIndexHelper {
             @Override
             public void onFinalLocationsReceived(AppIndexPositionDto appIndexPositionDto) {
                 // This page has no mode, so only the destination name forms the title.
-                INDEX_TITLE = appIndexPositionDto.getToPosition().fullName;
+                INDEX_TITLE = appIndexPositionDto.getToPosition().displayName;
                 sendFinalLocation(appIndexPositionDto);
             }
         }, positionLookupService));

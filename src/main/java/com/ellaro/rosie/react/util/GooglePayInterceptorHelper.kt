@@ -1,6 +1,8 @@
 package com.ellaro.rosie.react.util
 
 import com.braintreepayments.api.BraintreeClient
+import com.braintreepayments.api.ClientTokenCallback
+import com.braintreepayments.api.ClientTokenProvider
 import com.braintreepayments.api.GooglePayClient
 import com.braintreepayments.api.GooglePayListener
 import com.braintreepayments.api.GooglePayRequest
@@ -44,10 +46,9 @@ class GooglePayInterceptorHelper(
     init {
         // The token callback reads clientToken lazily, so the client can be built before any token
         // arrives.
-        braintreeClient = BraintreeClient(activity) {
-            it.onSuccess(clientToken)
-
-        }
+        braintreeClient = BraintreeClient(activity, object : ClientTokenProvider {
+            override fun getClientToken(callback: ClientTokenCallback) = callback.onSuccess(clientToken)
+        })
         googlePayClient = GooglePayClient(activity, braintreeClient)
 
     }

@@ -1,6 +1,8 @@
 package com.ellaro.rosie.react.util
 
 import com.braintreepayments.api.BraintreeClient
+import com.braintreepayments.api.ClientTokenCallback
+import com.braintreepayments.api.ClientTokenProvider
 import com.braintreepayments.api.LocalPaymentClient
 import com.braintreepayments.api.LocalPaymentListener
 import com.braintreepayments.api.LocalPaymentNonce
@@ -34,7 +36,9 @@ class LocalPaymentInterceptorHelper(
         // The authorization callback reads clientToken lazily, so pay must assign it before any
         // client call needs authorization; if it is read before the first pay, the unset lateinit
         // throws.
-        braintreeClient = BraintreeClient(activity) { callback -> callback.onSuccess(clientToken) }
+        braintreeClient = BraintreeClient(activity, object : ClientTokenProvider {
+            override fun getClientToken(callback: ClientTokenCallback) = callback.onSuccess(clientToken)
+        })
         localPaymentClient = LocalPaymentClient(activity, braintreeClient)
     }
 
