@@ -1,13 +1,15 @@
 package com.ellaro.rosie.util;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.ellaro.Session;
 import com.ellaro.rosie.R;
-import com.ellaro.rosie.activity.TopLevelActivity;
+import com.ellaro.rosie.app.TopLevelActivity;
+import com.ellaro.rosie.app.navigation.DefaultActivityStackPatcherKt;
 import com.ellaro.rosie.model.RebateCard;
 import com.ellaro.rosie.rebateCards.RebateGroupDto;
-import com.ellaro.rosie.tickets.JourneyResultDto;
+import com.ellaro.rosie.tickets.oldmodel.JourneyResultDto;
 import com.ellaro.rosie.tickets.TicketRules;
 import com.ellaro.rosie.tickets.viewmodel.JourneyVMDto;
 import com.ellaro.rosie.tickets.viewmodel.SimplifiedTicketDto;
@@ -44,8 +46,8 @@ public class ActivityUtil {
      * bookingUuid is not used; this always opens the top-level screen on the tickets tab.
      */
     public void openMyBookings(Activity activity, String bookingUuid) {
-        activity.startActivity(TopLevelActivity.Companion.createIntent(activity, R.id.navigation_tickets,
-                null, null));
+        activity.startActivity(new Intent(activity, TopLevelActivity.class)
+                .putExtra(DefaultActivityStackPatcherKt.SUB_PATH_ARG, "my-bookings"));
     }
 
     public SimplifiedTicketDto findTicket(List<JourneyResultDto> journeies, String bookingUuid,

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.model.ListViewCellParams;
-import com.ellaro.rosie.tickets.TicketListingFragment;
+import com.ellaro.rosie.tickets.TicketsListFragment;
 import com.ellaro.rosie.tickets.viewmodel.SimplifiedTicketDto;
 import com.ellaro.rosie.util.ViewUtil;
 
@@ -66,13 +66,13 @@ public class TicketBottomView extends LinearLayout
   }
 
   /**
-   * Only PAST and UPCOMING cards rotate the arrow; other fragment types keep the background update
+   * Only ARCHIVED and UPCOMING cards rotate the arrow; other fragment types keep the background update
    * alone.
    */
-  public void build(boolean isOpen, TicketListingFragment.TicketFragmentType fragmentType, SimplifiedTicketDto viewModel) {
+  public void build(boolean isOpen, TicketsListFragment.TicketFragmentType fragmentType, SimplifiedTicketDto viewModel) {
     updateHighlight(viewModel);
     switch (fragmentType) {
-      case PAST:
+      case ARCHIVED:
       case UPCOMING:
         // Open turns the arrow from 0 to 180 degrees, closed from -180 back to 0, so both end at a
         // half or zero turn.
