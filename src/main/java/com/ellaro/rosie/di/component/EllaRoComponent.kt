@@ -238,6 +238,9 @@ interface EllaRoComponent {
     fun inject(view: com.ellaro.rosie.ui.view.SplitFareRadioSelection)
     fun inject(view: com.ellaro.rosie.ui.view.SplashLogoAnimationView)
     fun inject(view: com.ellaro.rosie.ui.view.ChooseALocationView)
+
+    // Older services that inject themselves through this graph
+    fun inject(service: com.ellaro.rosie.service.ConfigurationService)
     fun inject(service: com.ellaro.rosie.service.PositionLookupService)
     /**
      * The parameter name does not match the type. This one injects CompanionService, and
