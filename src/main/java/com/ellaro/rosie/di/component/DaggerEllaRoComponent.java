@@ -1409,9 +1409,84 @@ public final class DaggerEllaRoComponent {
         }
 
         @Override
+        public void inject(com.ellaro.rosie.ui.button.SortByButton sortByButton) {
+            com.ellaro.rosie.ui.button.SortByButton_MembersInjector.create(
+                    com.ellaro.rosie.module.SortAndFilterModule_ProvideBehaviorFactory.create(
+                            new com.ellaro.rosie.module.SortAndFilterModule())).injectMembers(sortByButton);
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.ui.view.FilterBar.DimBehaviour dimBehaviour) {
+            com.ellaro.rosie.ui.view.FilterBar.DimBehaviour_MembersInjector.create(
+                    com.ellaro.rosie.event.DefaultEventBus::getInstance).injectMembers(dimBehaviour);
+        }
+
+        /**
+         * The search web service only: its older com.ellaro.Session and service.ConfigService are not
+         * bound by this graph (see DiscountCardsFragment below).
+         */
+        @Override
+        public void inject(com.ellaro.rosie.ui.view.SplitFareRadioSelection splitFareRadioSelection) {
+            com.ellaro.rosie.ui.view.SplitFareRadioSelection_MembersInjector.injectWebService(splitFareRadioSelection,
+                    com.ellaro.rosie.di.module.RetrofitModule_ProvideSearchWebService$rosie_lib_huaweiFactory
+                            .provideSearchWebService$rosie_lib_huawei(retrofitModule, getRetrofitBuilderProvider(),
+                                    getEnvironmentURLsService()));
+        }
+
+        /**
+         * The event bus only: the older service.SharedPreferenceService, service.ConfigService,
+         * com.ellaro.Session and the FirebaseHelper it also names are not bound by this graph.
+         */
+        @Override
+        public void inject(com.ellaro.rosie.ui.view.SplashLogoAnimationView splashLogoAnimationView) {
+            com.ellaro.rosie.ui.view.SplashLogoAnimationView_MembersInjector.injectEventBus(splashLogoAnimationView,
+                    com.ellaro.rosie.event.DefaultEventBus.getInstance());
+        }
+
+        /**
+         * The event bus and the events tracker: the older position lookup and search history
+         * services, com.ellaro.Session and service.ConfigService it also names are not bound here.
+         */
+        @Override
+        public void inject(com.ellaro.rosie.ui.view.ChooseALocationView chooseALocationView) {
+            com.ellaro.rosie.ui.view.ChooseALocationView_MembersInjector.injectEventBus(chooseALocationView,
+                    com.ellaro.rosie.event.DefaultEventBus.getInstance());
+            com.ellaro.rosie.ui.view.ChooseALocationView_MembersInjector.injectMEventsAware(chooseALocationView,
+                    (EventsAware) provideEventsAwareProvider.get());
+        }
+
+        /**
+         * Nothing to set: the older wsclient LookupWebService, the API locale string and
+         * com.ellaro.Session it names are not bound by this graph.
+         */
+        @Override
+        public void inject(com.ellaro.rosie.service.PositionLookupService positionLookupService) {
+        }
+
+        @Override
         public void inject(com.ellaro.rosie.ui.view.journeydetail.Grid grid) {
             com.ellaro.rosie.ui.view.journeydetail.Grid_MembersInjector.injectConfigService(grid,
                     (ConfigService) provideConfigServiceProvider.get());
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.service.ConfigurationService configurationService) {
+            // Its webService, the RxJava 1 ConfigWebService, has no binding in this graph (the old
+            // Typesafe-Config RetrofitModule made it): left unset.
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.service.PositionLookupService positionLookupService) {
+            // The lookup service on the suggester host, built as the suggester's API is.
+            com.ellaro.rosie.service.PositionLookupService_MembersInjector.injectWebService(positionLookupService,
+                    getRetrofitBuilderProvider().createRestAdapterBuilderFromBaseURL(
+                            getEnvironmentURLsService().getEnv().getSuggesterApiURL(),
+                            false, false, true, false, false, true, false)
+                            .build().create(com.ellaro.rosie.wsclient.ws.LookupWebService.class));
+            com.ellaro.rosie.service.PositionLookupService_MembersInjector.injectApiLocale(positionLookupService,
+                    ((OmioLocale) provideApiLocaleProvider.get()).getLocale());
+            // Its mSession is the older com.ellaro.Session, which this graph has no binding for: left
+            // unset (see DiscountCardsFragment above).
         }
 
         @Override
@@ -1507,6 +1582,14 @@ public final class DaggerEllaRoComponent {
         @Override
         public void inject(MoveMticketDialog moveMticketDialog) {
 
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.tickets.mticket.ui.ActivateTicketConfirmationDialog dialog) {
+            com.ellaro.rosie.tickets.mticket.ui.ActivateTicketConfirmationDialog_MembersInjector.injectLocale(dialog,
+                    DataModule_ProvideDefaultLocaleFactory.provideDefaultLocale(dataModule));
+            com.ellaro.rosie.tickets.mticket.ui.ActivateTicketConfirmationDialog_MembersInjector.injectBigBrother(dialog,
+                    (BigBrother) provideBigBrotherProvider.get());
         }
 
         @Override
@@ -1667,6 +1750,18 @@ public final class DaggerEllaRoComponent {
             com.ellaro.rosie.srp.ui.SrpFiltersFragment_MembersInjector.injectViewModelFactory(srpFiltersFragment,
                     baseViewModelFactory());
             com.ellaro.rosie.srp.ui.SrpFiltersFragment_MembersInjector.injectConfigService(srpFiltersFragment,
+                    (ConfigService) provideConfigServiceProvider.get());
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.srp.ui.SrpCustomPageIndicator srpCustomPageIndicator) {
+            com.ellaro.rosie.srp.ui.SrpCustomPageIndicator_MembersInjector.injectBigBrother(srpCustomPageIndicator,
+                    (BigBrother) provideBigBrotherProvider.get());
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.ui.view.EarlierLaterWheelView earlierLaterWheelView) {
+            com.ellaro.rosie.ui.view.EarlierLaterWheelView_MembersInjector.injectMConfigService(earlierLaterWheelView,
                     (ConfigService) provideConfigServiceProvider.get());
         }
 
