@@ -1643,6 +1643,18 @@ public final class DaggerEllaRoComponent {
             injectOlderBaseFragment(sideMenuFragment);
         }
 
+        /**
+         * The booking API and the API locale; its older service.EncryptedSharedPreferenceService is
+         * not bound by this graph.
+         */
+        @Override
+        public void inject(com.ellaro.rosie.booking.bookingtransactionservice.BookingTransactionFetcher fetcher) {
+            com.ellaro.rosie.booking.bookingtransactionservice.BookingTransactionFetcher_MembersInjector
+                    .injectBookingTransactionService(fetcher, bookingAPIWebService());
+            com.ellaro.rosie.booking.bookingtransactionservice.BookingTransactionFetcher_MembersInjector
+                    .injectLocale(fetcher, ((OmioLocale) provideApiLocaleProvider.get()).getLocale());
+        }
+
         @Override
         public void inject(com.ellaro.rosie.activity.SplashScreenActivity splashScreenActivity) {
             com.ellaro.rosie.activity.SplashScreenActivity_MembersInjector.injectTicketsRepository(splashScreenActivity,

@@ -289,6 +289,7 @@ interface EllaRoComponent {
     fun inject(fragment: com.ellaro.rosie.fragment.EllaRoSettingsFragment)
     fun inject(activity: com.ellaro.rosie.activity.SplashScreenActivity)
     fun inject(fragment: com.ellaro.rosie.fragment.SideMenuFragment)
+    fun inject(fetcher: com.ellaro.rosie.booking.bookingtransactionservice.BookingTransactionFetcher)
     fun inject(fragment: com.ellaro.rosie.signin.SignInFragment)
     fun inject(fragment: com.ellaro.rosie.signup.SignUpFragment)
     fun inject(fragment: com.ellaro.rosie.profiledetailsstatic.ProfileDetailsFragment)
