@@ -213,13 +213,7 @@ class TicketsRemoteDataSource(
                                             .claimOwnership(
                                                 bookingReservationDto.reservationId,
                                                 ticketDto.ticketId,
-                                                TicketOwnershipRequest(
-                                                    Device(
-                                                        osVersion = Build.VERSION.RELEASE,
-                                                        appVersion = DataUtil.getApplicationVersionName(),
-                                                        uuid = DataUtil.getAndroidID(context)
-                                                    )
-                                                )
+                                                TicketOwnershipRequest(thisDevice())
                                             )
                                             .toSingleDefault(mTicketEntity)
                                             .flatMap { mTicketEntity ->
@@ -310,13 +304,15 @@ class TicketsRemoteDataSource(
         mTicketsApi.activateTicket(
             mTicketDto.reservationID,
             mTicketDto.ticketReference,
-            TicketActivationRequest(
-                Device(
-                    osVersion = Build.VERSION.RELEASE,
-                    appVersion = DataUtil.getApplicationVersionName(),
-                    uuid = DataUtil.getAndroidID(context)
-                ),
-                activationDate
-            )
+            TicketActivationRequest(thisDevice(), activationDate)
         )
+
+    /**
+     * This device as the ticket services know it: OS release, app version and Android ID.
+     */
+    private fun thisDevice() = Device(
+        osVersion = Build.VERSION.RELEASE,
+        appVersion = DataUtil.getApplicationVersionName(),
+        uuid = DataUtil.getAndroidID(context)
+    )
 }
