@@ -1455,14 +1455,6 @@ public final class DaggerEllaRoComponent {
                     (EventsAware) provideEventsAwareProvider.get());
         }
 
-        /**
-         * Nothing to set: the older wsclient LookupWebService, the API locale string and
-         * com.ellaro.Session it names are not bound by this graph.
-         */
-        @Override
-        public void inject(com.ellaro.rosie.service.PositionLookupService positionLookupService) {
-        }
-
         @Override
         public void inject(com.ellaro.rosie.ui.view.journeydetail.Grid grid) {
             com.ellaro.rosie.ui.view.journeydetail.Grid_MembersInjector.injectConfigService(grid,
