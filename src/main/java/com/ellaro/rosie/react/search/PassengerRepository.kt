@@ -117,12 +117,18 @@ class PassengerRepository(
         }
     }
 
+    fun savePassengerConfigForAirportTransfer(airportTransferKey: String, passengers: Array<PassengerProp>?) {
+        passengers?.let {
+            passengerConfigLocalSource.savePassengersForAirportTransfer(airportTransferKey, it)
+        }
+    }
+
     /**
      * Saves the passengers of the picker's payload for one airport transfer, as savePassengerConfig
      * does for the search.
      */
     fun savePassengerConfigForAirportTransfer(airportTransferKey: String, payload: ReadableMap) {
-        passengerConfigLocalSource.savePassengersForAirportTransfer(airportTransferKey, passengersOf(payload))
+        savePassengerConfigForAirportTransfer(airportTransferKey, passengersOf(payload))
     }
 
     private fun List<DiscountCardServiceDto>?.toProps() =
