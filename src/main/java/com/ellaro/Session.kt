@@ -51,4 +51,9 @@ interface Session {
      */
     fun getAllMostRecentFirst(): List<Long>?
 
+    /**
+     * Marks that the sign-up (welcome) screen has been shown in this session.
+     */
+    fun setWelcomeScreen(welcomeScreen: Boolean)
+
 }

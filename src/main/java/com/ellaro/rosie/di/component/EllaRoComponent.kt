@@ -276,4 +276,14 @@ interface EllaRoComponent {
     fun inject(sheet: com.ellaro.rosie.profile.account.SignInSheet)
     fun inject(sheet: com.ellaro.rosie.paymentdetails.card.SecurePaymentInfoSheet)
     fun inject(fragment: com.ellaro.rosie.devmode.DevModeFragment)
+    fun inject(fragment: com.ellaro.rosie.signin.SignInFragment)
+    fun inject(fragment: com.ellaro.rosie.signup.SignUpFragment)
+    fun inject(fragment: com.ellaro.rosie.profiledetailsstatic.ProfileDetailsFragment)
+    fun inject(fragment: com.ellaro.rosie.profiledetails.ProfileDetailsFragment)
+    fun inject(fragment: com.ellaro.rosie.profiledetails.CountrySelectionDialogFragment)
+    fun inject(viewModel: com.ellaro.rosie.profiledetails.ProfileDetailsViewModel)
+
+    // Older search-results sheets that inject themselves through this graph
+    fun inject(fragment: com.ellaro.rosie.srp.ui.SrpSortFragment)
+    fun inject(fragment: com.ellaro.rosie.srp.ui.SrpFiltersFragment)
 }
