@@ -13,7 +13,7 @@ import com.ellaro.rosie.model.viewmodel.OfferCellViewModel;
 import com.ellaro.rosie.service.EncryptedSharedPreferenceService;
 import com.ellaro.rosie.srp.SearchMetadataDto;
 import com.ellaro.rosie.util.Strings;
-import com.ellaro.rosie.wsclient.model.dto.PositionDto;
+import com.ellaro.rosie.model.PositionDto;
 import com.google.gson.Gson;
 
 import io.reactivex.Observer;
@@ -63,10 +63,10 @@ public class BookingTransactionFetcher {
                 offerCellViewModel.getProviderIdentifier(),
                 "0",
                 offerCellViewModel.getPrice().getCurrency().name(),
-                searchMetadataDto.isRoundTrip() ? searchMetadataDto.getInboundJourneyDetails().getJourneyId()
-                        : searchMetadataDto.getOutboundJourneyDetails().getJourneyId(),
-                (searchMetadataDto.isRoundTrip() ? searchMetadataDto.getInboundJourneyDetails().getSegmentType()
-                        : searchMetadataDto.getOutboundJourneyDetails().getSegmentType()).name());
+                searchMetadataDto.isRoundTrip() ? searchMetadataDto.getInboundLeg().getJourneyId()
+                        : searchMetadataDto.getOutBoundLeg().getJourneyId(),
+                (searchMetadataDto.isRoundTrip() ? searchMetadataDto.getInboundLeg().getSegmentType()
+                        : searchMetadataDto.getOutBoundLeg().getSegmentType()).name());
         requestDto.setClickoutMetaData(clickoutMetaData);
 
         requestDto.setCurrency(offerCellViewModel.getPrice().getCurrency().name());
@@ -81,8 +81,8 @@ public class BookingTransactionFetcher {
 
         // Index 0 is read as the departure and index 1 as the arrival. A list with fewer than two
         // entries throws IndexOutOfBoundsException.
-        PositionDto departurePositionDto = searchMetadataDto.getQueryDestinationDtos().get(0).getPosition();
-        PositionDto arrivalPositionDto = searchMetadataDto.getQueryDestinationDtos().get(1).getPosition();
+        PositionDto departurePositionDto = searchMetadataDto.getDeparturePosition();
+        PositionDto arrivalPositionDto = searchMetadataDto.getArrivalPosition();
 
         // Position ids are boxed with Long.valueOf. The segment type is chosen with the same
         // round-trip rule used for the clickout metadata.
@@ -94,8 +94,8 @@ public class BookingTransactionFetcher {
                 Long.valueOf(arrivalPositionDto.getPositionId()),
                 arrivalPositionDto.getDisplayName(),
                 departurePositionDto.getDisplayName(),
-                (searchMetadataDto.isRoundTrip() ? searchMetadataDto.getInboundJourneyDetails().getSegmentType()
-                        : searchMetadataDto.getOutboundJourneyDetails().getSegmentType()).name());
+                (searchMetadataDto.isRoundTrip() ? searchMetadataDto.getInboundLeg().getSegmentType()
+                        : searchMetadataDto.getOutBoundLeg().getSegmentType()).name());
 
         requestDto.setSearchOptions(searchOptions);
 

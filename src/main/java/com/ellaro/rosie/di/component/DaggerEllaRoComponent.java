@@ -1435,6 +1435,16 @@ public final class DaggerEllaRoComponent {
         }
 
         @Override
+        public void inject(com.ellaro.rosie.booking.bookingtransactionservice.BookingTransactionFetcher bookingTransactionFetcher) {
+            com.ellaro.rosie.booking.bookingtransactionservice.BookingTransactionFetcher_MembersInjector.injectBookingTransactionService(
+                    bookingTransactionFetcher, bookingAPIWebService());
+            com.ellaro.rosie.booking.bookingtransactionservice.BookingTransactionFetcher_MembersInjector.injectLocale(
+                    bookingTransactionFetcher, ((OmioLocale) provideApiLocaleProvider.get()).getLocale());
+            // Its sharedPreferencesService is the older service.EncryptedSharedPreferenceService, which
+            // this graph has no binding for (its implementation is out): left unset.
+        }
+
+        @Override
         public void inject(NotificationService notificationService) {
             injectNotificationService(notificationService);
         }

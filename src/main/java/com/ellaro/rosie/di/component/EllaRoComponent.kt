@@ -237,6 +237,7 @@ interface EllaRoComponent {
     // Older services that inject themselves through this graph
     fun inject(service: com.ellaro.rosie.service.ConfigurationService)
     fun inject(service: com.ellaro.rosie.service.PositionLookupService)
+    fun inject(fetcher: com.ellaro.rosie.booking.bookingtransactionservice.BookingTransactionFetcher)
     /**
      * The parameter name does not match the type. This one injects CompanionService, and
      * NotificationService is handled separately below.
