@@ -47,13 +47,15 @@ interface Session {
     var rebateCards: List<RebateGroupDto>?
 
     /**
-     * Ids of the positions searched lately, the most recent first.
-     */
-    fun getAllMostRecentFirst(): List<Long>?
-
-    /**
      * Marks that the sign-up (welcome) screen has been shown in this session.
      */
     fun setWelcomeScreen(welcomeScreen: Boolean)
+
+    /**
+     * The ids of the positions last chosen in the search form, most recent first; null before any.
+     */
+    fun getAllMostRecentFirst(): MutableList<Long>?
+
+    fun saveAllMostRecentFirst(positionIds: List<Long>)
 
 }

@@ -1,5 +1,4 @@
-// Stand-in for Firebase Performance Monitoring's @AddTrace (not served): marks a method to be traced under a name;
-// like the other stand-ins of the package, nothing measures it.
+// Stand-in for Firebase Performance Monitoring's AddTrace annotation (com.google.firebase:firebase-perf, not served): it marks a method to be traced under a name; nothing here reads it.
 package com.google.firebase.perf.metrics;
 
 import java.lang.annotation.ElementType;
@@ -7,8 +6,10 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-@Retention(RetentionPolicy.CLASS)
 @Target(ElementType.METHOD)
+@Retention(RetentionPolicy.CLASS)
 public @interface AddTrace {
     String name();
+
+    boolean enabled() default true;
 }

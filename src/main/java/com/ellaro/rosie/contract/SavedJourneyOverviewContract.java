@@ -102,6 +102,9 @@ public class SavedJourneyOverviewContract {
                 "_ID=?", new String[]{String.valueOf(journeyId)}, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
+    /**
+     * A stored price is never an estimate.
+     */
     private static Price makePrice(Long cents, String currencyName) {
         return new Price(false, cents, Currency.fromString(currencyName));
     }

@@ -113,6 +113,19 @@ public interface ConfigService {
      */
     boolean shouldShow7AMFilter();
 
+    /** Whether the results tabs share one filter and one sort (otherwise each tab has its own). */
+    boolean isFilterForAllTabs();
+
+    /** The remote default sort of the results (a SortDefaultingEntries value), "" when unset. */
+    String getSearchDefaultSorting();
+
+    boolean getSearchAirportTransferExperiment();
+
+    boolean isVehicleFerryFilterEnabled();
+
+    /** Whether the results show the earlier/later time wheel. */
+    boolean isEalierLaterV2Enabled();
+
     boolean isSnowplowEventsLoggingEnabled();
 
     String getPostBookingSurveyName();
@@ -151,6 +164,13 @@ public interface ConfigService {
      * Whether the main screen has its explore tab; the current main screen always shows it.
      */
     default boolean isExploreTabEnabled() {
+        return true;
+    }
+
+    /**
+     * Whether the search takes several passengers; the current passenger picker always does.
+     */
+    default boolean isMultiPassengerSearchEnabled() {
         return true;
     }
 

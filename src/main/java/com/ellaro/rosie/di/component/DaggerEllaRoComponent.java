@@ -1409,6 +1409,53 @@ public final class DaggerEllaRoComponent {
         }
 
         @Override
+        public void inject(com.ellaro.rosie.ui.button.SortByButton sortByButton) {
+            com.ellaro.rosie.ui.button.SortByButton_MembersInjector.create(
+                    com.ellaro.rosie.module.SortAndFilterModule_ProvideBehaviorFactory.create(
+                            new com.ellaro.rosie.module.SortAndFilterModule())).injectMembers(sortByButton);
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.ui.view.FilterBar.DimBehaviour dimBehaviour) {
+            com.ellaro.rosie.ui.view.FilterBar.DimBehaviour_MembersInjector.create(
+                    com.ellaro.rosie.event.DefaultEventBus::getInstance).injectMembers(dimBehaviour);
+        }
+
+        /**
+         * The search web service only: its older com.ellaro.Session and service.ConfigService are not
+         * bound by this graph (see DiscountCardsFragment below).
+         */
+        @Override
+        public void inject(com.ellaro.rosie.ui.view.SplitFareRadioSelection splitFareRadioSelection) {
+            com.ellaro.rosie.ui.view.SplitFareRadioSelection_MembersInjector.injectWebService(splitFareRadioSelection,
+                    com.ellaro.rosie.di.module.RetrofitModule_ProvideSearchWebService$rosie_lib_huaweiFactory
+                            .provideSearchWebService$rosie_lib_huawei(retrofitModule, getRetrofitBuilderProvider(),
+                                    getEnvironmentURLsService()));
+        }
+
+        /**
+         * The event bus only: the older service.SharedPreferenceService, service.ConfigService,
+         * com.ellaro.Session and the FirebaseHelper it also names are not bound by this graph.
+         */
+        @Override
+        public void inject(com.ellaro.rosie.ui.view.SplashLogoAnimationView splashLogoAnimationView) {
+            com.ellaro.rosie.ui.view.SplashLogoAnimationView_MembersInjector.injectEventBus(splashLogoAnimationView,
+                    com.ellaro.rosie.event.DefaultEventBus.getInstance());
+        }
+
+        /**
+         * The event bus and the events tracker: the older position lookup and search history
+         * services, com.ellaro.Session and service.ConfigService it also names are not bound here.
+         */
+        @Override
+        public void inject(com.ellaro.rosie.ui.view.ChooseALocationView chooseALocationView) {
+            com.ellaro.rosie.ui.view.ChooseALocationView_MembersInjector.injectEventBus(chooseALocationView,
+                    com.ellaro.rosie.event.DefaultEventBus.getInstance());
+            com.ellaro.rosie.ui.view.ChooseALocationView_MembersInjector.injectMEventsAware(chooseALocationView,
+                    (EventsAware) provideEventsAwareProvider.get());
+        }
+
+        @Override
         public void inject(com.ellaro.rosie.ui.view.journeydetail.Grid grid) {
             com.ellaro.rosie.ui.view.journeydetail.Grid_MembersInjector.injectConfigService(grid,
                     (ConfigService) provideConfigServiceProvider.get());
@@ -1540,6 +1587,14 @@ public final class DaggerEllaRoComponent {
         }
 
         @Override
+        public void inject(com.ellaro.rosie.tickets.mticket.ui.ActivateTicketConfirmationDialog dialog) {
+            com.ellaro.rosie.tickets.mticket.ui.ActivateTicketConfirmationDialog_MembersInjector.injectLocale(dialog,
+                    DataModule_ProvideDefaultLocaleFactory.provideDefaultLocale(dataModule));
+            com.ellaro.rosie.tickets.mticket.ui.ActivateTicketConfirmationDialog_MembersInjector.injectBigBrother(dialog,
+                    (BigBrother) provideBigBrotherProvider.get());
+        }
+
+        @Override
         public void inject(com.ellaro.rosie.profile.account.SignInSheet signInSheet) {
             com.ellaro.rosie.profile.account.SignInSheet_MembersInjector.injectLocale(signInSheet,
                     DataModule_ProvideDefaultLocaleFactory.provideDefaultLocale(dataModule));
@@ -1561,6 +1616,52 @@ public final class DaggerEllaRoComponent {
          */
         @Override
         public void inject(com.ellaro.rosie.devmode.DevModeFragment devModeFragment) {
+        }
+
+        /**
+         * The preference base holds no injected fields.
+         */
+        @Override
+        public void inject(com.ellaro.rosie.activity.BasePreferenceActivity basePreferenceActivity) {
+        }
+
+        /**
+         * Only the base fragment's services: the fragments' own fields (the older service.SettingsService,
+         * typed config, session) are not bound by this graph.
+         */
+        @Override
+        public void inject(com.ellaro.rosie.fragment.CurrencyFragment currencyFragment) {
+            injectOlderBaseFragment(currencyFragment);
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.fragment.EllaRoSettingsFragment ellaRoSettingsFragment) {
+            injectOlderBaseFragment(ellaRoSettingsFragment);
+        }
+
+        /**
+         * The older launcher: the graph's tickets repository, events and companion service; its
+         * older com.ellaro.Session, service.ConfigService, growth and suggester services, encrypted
+         * preferences and Firebase helper are not bound by this graph.
+         */
+        /**
+         * Only the base fragment's services: its older BaseSession, config service and locale are
+         * not bound by this graph.
+         */
+        @Override
+        public void inject(com.ellaro.rosie.fragment.SideMenuFragment sideMenuFragment) {
+            injectOlderBaseFragment(sideMenuFragment);
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.activity.SplashScreenActivity splashScreenActivity) {
+            com.ellaro.rosie.activity.SplashScreenActivity_MembersInjector.injectTicketsRepository(splashScreenActivity,
+                    ticketsRepository());
+            com.ellaro.rosie.activity.SplashScreenActivity_MembersInjector.injectMEventsAware(splashScreenActivity, eventsAware());
+            com.ellaro.rosie.activity.SplashScreenActivity_MembersInjector.injectCompanionService(splashScreenActivity,
+                    companionService());
+            com.ellaro.rosie.activity.SplashScreenActivity_MembersInjector.injectActivityUtil(splashScreenActivity,
+                    new com.ellaro.rosie.util.ActivityUtil(ticketRules()));
         }
 
         /**
@@ -1651,6 +1752,18 @@ public final class DaggerEllaRoComponent {
             com.ellaro.rosie.srp.ui.SrpFiltersFragment_MembersInjector.injectViewModelFactory(srpFiltersFragment,
                     baseViewModelFactory());
             com.ellaro.rosie.srp.ui.SrpFiltersFragment_MembersInjector.injectConfigService(srpFiltersFragment,
+                    (ConfigService) provideConfigServiceProvider.get());
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.srp.ui.SrpCustomPageIndicator srpCustomPageIndicator) {
+            com.ellaro.rosie.srp.ui.SrpCustomPageIndicator_MembersInjector.injectBigBrother(srpCustomPageIndicator,
+                    (BigBrother) provideBigBrotherProvider.get());
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.ui.view.EarlierLaterWheelView earlierLaterWheelView) {
+            com.ellaro.rosie.ui.view.EarlierLaterWheelView_MembersInjector.injectMConfigService(earlierLaterWheelView,
                     (ConfigService) provideConfigServiceProvider.get());
         }
 
