@@ -22,12 +22,12 @@ interface BookingAPIWebService {
     ): Observable<FrontendBookingResponseDto>
 
     /**
-     * Opens a booking session for the chosen offer, as the signed-in user when the header holds a
-     * bearer token.
+     * Opens a booking session for the chosen offer (the endpoint BookingAPIService posts to), with
+     * the user's bearer token or an empty header.
      */
     @POST("booking-transaction")
     fun createBookingSession(
-        @Body requestDto: BookingRequestDto,
-        @Header("Authorization") authHeader: String
+        @Body request: BookingRequestDto,
+        @Header("Authorization") authorization: String
     ): Observable<BookingResponseDto>
 }

@@ -1482,6 +1482,16 @@ public final class DaggerEllaRoComponent {
         }
 
         @Override
+        public void inject(com.ellaro.rosie.booking.bookingtransactionservice.BookingTransactionFetcher bookingTransactionFetcher) {
+            com.ellaro.rosie.booking.bookingtransactionservice.BookingTransactionFetcher_MembersInjector.injectBookingTransactionService(
+                    bookingTransactionFetcher, bookingAPIWebService());
+            com.ellaro.rosie.booking.bookingtransactionservice.BookingTransactionFetcher_MembersInjector.injectLocale(
+                    bookingTransactionFetcher, ((OmioLocale) provideApiLocaleProvider.get()).getLocale());
+            // Its sharedPreferencesService is the older service.EncryptedSharedPreferenceService, which
+            // this graph has no binding for (its implementation is out): left unset.
+        }
+
+        @Override
         public void inject(NotificationService notificationService) {
             injectNotificationService(notificationService);
         }
@@ -1641,18 +1651,6 @@ public final class DaggerEllaRoComponent {
         @Override
         public void inject(com.ellaro.rosie.fragment.SideMenuFragment sideMenuFragment) {
             injectOlderBaseFragment(sideMenuFragment);
-        }
-
-        /**
-         * The booking API and the API locale; its older service.EncryptedSharedPreferenceService is
-         * not bound by this graph.
-         */
-        @Override
-        public void inject(com.ellaro.rosie.booking.bookingtransactionservice.BookingTransactionFetcher fetcher) {
-            com.ellaro.rosie.booking.bookingtransactionservice.BookingTransactionFetcher_MembersInjector
-                    .injectBookingTransactionService(fetcher, bookingAPIWebService());
-            com.ellaro.rosie.booking.bookingtransactionservice.BookingTransactionFetcher_MembersInjector
-                    .injectLocale(fetcher, ((OmioLocale) provideApiLocaleProvider.get()).getLocale());
         }
 
         @Override

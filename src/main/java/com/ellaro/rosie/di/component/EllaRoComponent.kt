@@ -242,6 +242,7 @@ interface EllaRoComponent {
     // Older services that inject themselves through this graph
     fun inject(service: com.ellaro.rosie.service.ConfigurationService)
     fun inject(service: com.ellaro.rosie.service.PositionLookupService)
+    fun inject(fetcher: com.ellaro.rosie.booking.bookingtransactionservice.BookingTransactionFetcher)
     /**
      * The parameter name does not match the type. This one injects CompanionService, and
      * NotificationService is handled separately below.
@@ -289,7 +290,6 @@ interface EllaRoComponent {
     fun inject(fragment: com.ellaro.rosie.fragment.EllaRoSettingsFragment)
     fun inject(activity: com.ellaro.rosie.activity.SplashScreenActivity)
     fun inject(fragment: com.ellaro.rosie.fragment.SideMenuFragment)
-    fun inject(fetcher: com.ellaro.rosie.booking.bookingtransactionservice.BookingTransactionFetcher)
     fun inject(fragment: com.ellaro.rosie.signin.SignInFragment)
     fun inject(fragment: com.ellaro.rosie.signup.SignUpFragment)
     fun inject(fragment: com.ellaro.rosie.profiledetailsstatic.ProfileDetailsFragment)
