@@ -9,7 +9,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
-import com.adjust.sdk.Adjust
 import com.facebook.react.ReactInstanceManager
 import com.facebook.react.ReactRootView
 import com.facebook.react.bridge.Callback
@@ -27,7 +26,11 @@ import com.ellaro.rosie.react.OmioReactHost
 import com.ellaro.rosie.react.modules.AppEventDispatcher
 import com.ellaro.rosie.react.modules.Performance
 import com.ellaro.rosie.search.model.SearchFunnelModel
-import com.ellaro.rosie.shared.util.hackyRNIdentifier
+import com.ellaro.rosie.data.locale.getLocaleString
+import com.ellaro.rosie.search.BCPPayloadHandler
+import com.ellaro.rosie.search.updateFrom
+import com.ellaro.rosie.HasDeprecatedInjector
+import com.ellaro.rosie.tracking.TrackingUtil
 import com.ellaro.rosie.tracking.analytics.BigBrother
 import com.ellaro.rosie.tracking.analytics.event.ContentViewEvent
 import com.ellaro.rosie.tracking.analytics.event.base.Action
@@ -99,7 +102,7 @@ class ReactBCPFragment : BaseFragment(), AppEventDispatcher.EventHandler,
         intialProps = createInitialProps(
             journeyDetails = journeyDetails!!,
             searchMetadata = this.searchFunnelModel!!,
-            localeString = locale.hackyRNIdentifier(),
+            localeString = locale.getLocaleString(),
             omioCookiesJar = cookieJar
         )
 
@@ -212,14 +215,14 @@ class ReactBCPFragment : BaseFragment(), AppEventDispatcher.EventHandler,
      */
     fun passTracesToReact() {
         reactNativeHost.reactInstanceManager.currentReactContext!!
-            .getNativeModule<Performance>(Performance::class.java).run {
+            .getNativeModule<Performance>(Performance::class.java)!!.run {
                 bcpMountTrace?.let {
-                    startTrace("react_bcp_mount", it)
+                    startTrace("react_bcp_mount")
                     bcpMountTrace = null
                 }
 
                 bcpLoadTrace?.let {
-                    startTrace("react_bcp_load", it)
+                    startTrace("react_bcp_load")
                     bcpLoadTrace = null
                 }
             }
@@ -229,7 +232,7 @@ class ReactBCPFragment : BaseFragment(), AppEventDispatcher.EventHandler,
         passTracesToReact()
 
         reactNativeHost.reactInstanceManager.currentReactContext!!
-            .getNativeModule(AppEventDispatcher::class.java)
+            .getNativeModule(AppEventDispatcher::class.java)!!
             .setEventHandler(AppEventDispatcher.Event.GEAppEventBCPDidFinish, this)
             .setEventHandler(AppEventDispatcher.Event.GEAppEventError, this)
             .setEventHandler(AppEventDispatcher.Event.GEAppEventBCPViewDidMount, this)
@@ -242,7 +245,7 @@ class ReactBCPFragment : BaseFragment(), AppEventDispatcher.EventHandler,
 
     fun tearDownReact() {
         reactNativeHost.reactInstanceManager.currentReactContext!!
-            .getNativeModule(AppEventDispatcher::class.java)
+            .getNativeModule(AppEventDispatcher::class.java)!!
             .removeEventHandler(this)
     }
 
@@ -303,7 +306,8 @@ class ReactBCPFragment : BaseFragment(), AppEventDispatcher.EventHandler,
                                             callback?.invoke(error.message)
                                         }
                                     }
-                                }
+                                },
+                                (application as HasDeprecatedInjector).applicationGraph.navigator()
                             )
                             searchFunnelModel?.offer?.run {
                                 bigBrother.addSessionProperties(OfferContext(this))
@@ -337,7 +341,7 @@ class ReactBCPFragment : BaseFragment(), AppEventDispatcher.EventHandler,
                         // tracking.
                         if (payload != null) {
                             searchFunnelModel?.run {
-                                updateFrom(this, payload, journeyDetails)
+                                updateFrom(payload, journeyDetails)
                             }
                             searchFunnelModel?.offer?.run {
                                 bigBrother.addSessionProperties(OfferContext(this))
@@ -399,6 +403,8 @@ class ReactBCPFragment : BaseFragment(), AppEventDispatcher.EventHandler,
                         // missing.
                         expiredSearchId = payload?.getString("searchId")
                     }
+
+                    else -> {}
                 }
             }
         }
@@ -424,9 +430,9 @@ class ReactBCPFragment : BaseFragment(), AppEventDispatcher.EventHandler,
         // Stays an empty string when no session cookie exists; if the cookie appears more than
         // once, the last match wins.
         var session_id = ""
-        for (cookie in omioCookiesJar.cookies) {
-            if (cookie.name() == "_go_session_id") {
-                session_id = cookie.value()
+        for (cookie in omioCookiesJar.getCookies()) {
+            if (cookie.name == "_go_session_id") {
+                session_id = cookie.value
             }
         }
 
@@ -438,7 +444,7 @@ class ReactBCPFragment : BaseFragment(), AppEventDispatcher.EventHandler,
             putString("nativeSnowplowContexts", bigBrother.getSnowplowSessionContexts())
             // An empty string is sent when the attribution id is not yet available, so the key is
             // always present.
-            putString("appAdjustId", Adjust.getAdid() ?: "")
+            putString("appAdjustId", TrackingUtil.ADJUST_AD_ID)
         }
         Timber.d("BCP createInitialProps ${trackingBundle.keySet()}")
 

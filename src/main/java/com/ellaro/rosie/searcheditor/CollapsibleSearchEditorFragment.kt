@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 
+import com.ellaro.rosie.HasDeprecatedInjector
 import com.ellaro.rosie.Session
 import com.ellaro.rosie.date.extension.DateUtils
 import com.ellaro.rosie.lib.R
@@ -45,7 +46,7 @@ class CollapsibleSearchEditorFragment : BaseSearchEditorFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        SuggesterActivity.setAutoCycleHomeViews(false)
+        SuggesterActivity.autoCycleHomeViews = false
 
         // The key matches the one written in newInstance. When expanded the search button keeps
         // its state; when collapsed it is disabled until validateSearchMatchesOriginal enables it.
@@ -64,7 +65,7 @@ class CollapsibleSearchEditorFragment : BaseSearchEditorFragment() {
         // True only if some passenger has a non-empty discount card list; null passengers or null
         // card lists count as no card.
         val discountCardAdded = searchEditorViewModel?.passengers?.value?.passengers?.any { it.selectedDiscountCards?.isNotEmpty() == true} == true
-        searchEditorViewModel?.searchFunnelModel?.let {
+        searchEditorViewModel.getSearchFunnelModel()?.let {
             bigBrother.addSessionProperties(SearchContext(it, discountCardAdded))
         }
         
@@ -83,8 +84,8 @@ class CollapsibleSearchEditorFragment : BaseSearchEditorFragment() {
 
         // The submitted search becomes the new baseline, so the button stays disabled until the
         // next edit, and the close and back buttons revert only to this search.
-        originalSearch = searchTriggerEventParams
-        settingsService.saveUserTriggerSeach()
+        originalSearch = searchEditorViewModel.getSearchTriggerParams()
+        (requireActivity().application as HasDeprecatedInjector).applicationGraph.settingsService().saveUserTriggerSeach()
         (activity as SearchBaseActivity).refreshResults()
     }
 
@@ -99,13 +100,12 @@ class CollapsibleSearchEditorFragment : BaseSearchEditorFragment() {
         searchEditorViewModel?.initWithDeepLink(searchDeepLinkObject)
     }
 
-    override fun getSourcePage(): Page {
-        return Page.SEARCH_RESULTS
-    }
+    override val sourcePage: Page
+        get() = Page.SEARCH_RESULTS
 
     override fun initObservers() {
         super.initObservers()
-        searchEditorViewModel?.fromPosition?.nonNull()?.observe(viewLifecycleOwner) {
+        nonNull(searchEditorViewModel.fromPosition).observe(viewLifecycleOwner) {
             val shortName = Strings.getCityName(
                 5,
                 it.type === PositionType.airport,
@@ -120,7 +120,7 @@ class CollapsibleSearchEditorFragment : BaseSearchEditorFragment() {
             // the search button.
             validateSearchMatchesOriginal()
         }
-        searchEditorViewModel?.toPosition?.nonNull()?.observe(viewLifecycleOwner) {
+        nonNull(searchEditorViewModel.toPosition).observe(viewLifecycleOwner) {
 
             val shortName = Strings.getCityName(
                 5,
@@ -171,12 +171,12 @@ class CollapsibleSearchEditorFragment : BaseSearchEditorFragment() {
 
     fun updateDiscountCardsIfNeeded() {
         val textView = requireView().findViewById<TextView>(R.id.discountCardsText)
-        textView.text= discountCardsSum()
+        textView.text= searchEditorViewModel.passengers.value?.let { discountCardsSum(it) }
     }
 
     // The search button is only enabled while the search differs from the last triggered one
     fun validateSearchMatchesOriginal() {
-        val currentSearch = searchTriggerEventParams
+        val currentSearch = searchEditorViewModel.getSearchTriggerParams()
         // The first call records the current search as the baseline, so the button stays disabled
         // until a field actually changes.
         if (originalSearch == null) {
@@ -192,7 +192,7 @@ class CollapsibleSearchEditorFragment : BaseSearchEditorFragment() {
 
     fun getSearchFunnelModel(): SearchFunnelModel? {
         // Returns null until the view model has search trigger params.
-        return searchEditorViewModel?.searchTriggerParams?.let { SearchFunnelModel(it) }
+        return searchEditorViewModel.getSearchTriggerParams()?.let { SearchFunnelModel(it) }
     }
 
     override fun initListeners() {
@@ -202,10 +202,10 @@ class CollapsibleSearchEditorFragment : BaseSearchEditorFragment() {
             revertSearchParam()
             (activity as? EditableSearchActivity)?.closeToolBar()
             bigBrother.track(ContentViewEvent(
-                page = Page.SEARCH_RESULTS,
+                category = Page.SEARCH_RESULTS,
                 action = Action.CLICK,
                 label = "search-form|close-button",
-                contextTypes = listOf(SnowplowContextType.SEARCH)
+                includedContexts = listOf(SnowplowContextType.SEARCH)
             ))
         }
 
@@ -231,7 +231,7 @@ class CollapsibleSearchEditorFragment : BaseSearchEditorFragment() {
         val last = originalSearch ?: return
         // Nothing is reverted when there is no baseline, when the baseline has a blank departure
         // date, or when the current search already equals it.
-        if (last.departureDate.isBlank() || last == searchTriggerEventParams) {
+        if (last.departureDate.isBlank() || last == searchEditorViewModel.getSearchTriggerParams()) {
             return
         }
         // Positions are set and then saved, and the departure date is written before the
@@ -244,10 +244,10 @@ class CollapsibleSearchEditorFragment : BaseSearchEditorFragment() {
             saveDepartureDate(DateUtils.convertToBetterDateTime(last.departureDate).millisecondsInstant())
             // A return date is restored only for a round trip; a one-way baseline leaves the
             // current return date unchanged.
-            if (last.isRoundTrip()) {
+            if (last.isRoundTrip) {
                 saveReturnDate(DateUtils.convertToBetterDateTime(last.returnDate).millisecondsInstant())
             }
-            updateIsRoundTripStatus(last.isRoundTrip())
+            updateIsRoundTripStatus(last.isRoundTrip)
             // These refresh the passenger and discount card labels from the view model's current
             // values.
             updateRNPassengersifNeeded()
@@ -255,8 +255,8 @@ class CollapsibleSearchEditorFragment : BaseSearchEditorFragment() {
 
             // Airport transfer searches store passengers under airportTransferKey instead of the
             // default passenger store.
-            if (isFromAirportTransfer) {
-                saveSearchPassengersForAirportTransfer(airportTransferKey, last.passengers)
+            if (arguments?.getBoolean("is_airport_transfer") == true) {
+                saveSearchPassengersForAirportTransfer(arguments?.getString("airportTransferKey") ?: "", last.passengers)
             } else {
                 saveSearchPassengers(last.passengers)
             }
@@ -279,10 +279,10 @@ class CollapsibleSearchEditorFragment : BaseSearchEditorFragment() {
         requireView().findViewById<View>(R.id.collapsedClickableArea).setSafeOnClickListener {
             (activity as? EditableSearchActivity)?.expandToolbar()
             bigBrother.track(ContentViewEvent(
-                page = Page.SEARCH_RESULTS,
+                category = Page.SEARCH_RESULTS,
                 action = Action.CLICK,
                 label = "nav-bar|edit-search-button",
-                contextTypes = listOf(SnowplowContextType.SEARCH)
+                includedContexts = listOf(SnowplowContextType.SEARCH)
             ))
         }
         requireView().findViewById<ImageView>(R.id.fromLocationBackgroundShadow).visibility = View.VISIBLE

@@ -1625,6 +1625,12 @@ public final class DaggerEllaRoComponent {
         }
 
         @Override
+        public void inject(com.ellaro.rosie.srp.routedetails.SrpRouteDetailsFragment srpRouteDetailsFragment) {
+            com.ellaro.rosie.srp.routedetails.SrpRouteDetailsFragment_MembersInjector.injectFactory(
+                    srpRouteDetailsFragment, baseViewModelFactory());
+        }
+
+        @Override
         public void inject(com.ellaro.rosie.srp.ui.SrpCustomPageIndicator srpCustomPageIndicator) {
             com.ellaro.rosie.srp.ui.SrpCustomPageIndicator_MembersInjector.injectBigBrother(srpCustomPageIndicator,
                     (BigBrother) provideBigBrotherProvider.get());

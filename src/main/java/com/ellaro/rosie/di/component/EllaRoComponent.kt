@@ -282,6 +282,7 @@ interface EllaRoComponent {
     // Older search-results sheets that inject themselves through this graph
     fun inject(fragment: com.ellaro.rosie.srp.ui.SrpSortFragment)
     fun inject(fragment: com.ellaro.rosie.srp.ui.SrpFiltersFragment)
+    fun inject(fragment: com.ellaro.rosie.srp.routedetails.SrpRouteDetailsFragment)
     fun inject(view: com.ellaro.rosie.srp.ui.SrpCustomPageIndicator)
     fun inject(view: com.ellaro.rosie.ui.view.EarlierLaterWheelView)
 }

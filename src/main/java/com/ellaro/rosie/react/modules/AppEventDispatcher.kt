@@ -103,6 +103,8 @@ class AppEventDispatcher constructor(
         GEAppEventSRPOutBoundSelected,
         GEAppEventSRPInBoundSelected,
         GEAppEventBCPViewDidLoad,
+        GEAppEventBCPViewDidMount,
+        GEAppEventBCPJourneyDetailOpen,
         GEAppEventBCPGoHome,
         GEAppEventBCPGoRefreshSearch,
         GEAppEventBCPExpiredSearch,

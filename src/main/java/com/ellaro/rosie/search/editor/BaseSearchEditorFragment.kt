@@ -572,7 +572,7 @@ abstract class BaseSearchEditorFragment : BaseFragment() {
      * The count is per passenger and skips null card entries. If discount cards are disabled, the
      * result is "0". Example: two passengers with [card, null] and [card, card] give "3".
      */
-    private fun discountCardsSum(passengers: PassengersDto): String {
+    protected fun discountCardsSum(passengers: PassengersDto): String {
         var discountCards = 0
         if (searchEditorViewModel.isDiscountCardEnabled()) {
             passengers.passengers.forEach { passenger ->

@@ -49,8 +49,8 @@ class EditableSearchActivity : SearchBaseActivity() {
         // Tracked on every call, even when layoutBehaviour is null and nothing visibly changes.
         bigBrother.track(ContentViewEvent(category = Page.SEARCH_RESULTS,
                 action = Action.SHOWN,
-                context = "search-form",
-                contextTypes = listOf(SnowplowContextType.SEARCH)))
+                label = "search-form",
+                includedContexts = listOf(SnowplowContextType.SEARCH)))
     }
 
     fun closeToolBar() {
@@ -74,7 +74,7 @@ class EditableSearchActivity : SearchBaseActivity() {
     override fun onBackPressed() {
         // Back while the editor is expanded collapses it and reverts the edits, then still falls
         // through to the normal back handling.
-        if (layoutBehaviour?.isExpanded == true) {
+        if (layoutBehaviour?.isExpanded() == true) {
             closeToolBar()
             searchEditorFragment?.revertSearchParam()
         }
@@ -101,7 +101,7 @@ class EditableSearchActivity : SearchBaseActivity() {
         outboundFragment?.clear()
         // When the editor has no funnel model, the outbound list stays cleared and is not
         // reinitialised.
-        searchEditorFragment?.searchFunnelModel?.also {
+        searchEditorFragment?.getSearchFunnelModel()?.also {
             searchMetaDataViewModel?.reInit(SearchMetadataDto(it))
             outboundFragment?.adjustListAndHeaderViews()
         }

@@ -70,13 +70,14 @@ abstract class SearchBaseActivity : BaseReactHolderActivity(),
     lateinit var configService: ConfigService
     lateinit var factory: BaseViewModelFactory
     lateinit var eventsAware: EventsAware
-    private lateinit var prefService: SharedPreferencesService
+    lateinit var prefService: SharedPreferencesService
 
     var outboundFragment: SrpFragment? = null
 
     var inboundFragment: SrpFragment? = null
 
-    private var mLocale: Locale? = null
+    @JvmField
+    var mLocale: Locale? = null
 
     private var sortFragment: SrpSortFragment? = null
 

@@ -370,7 +370,7 @@ public class SrpFragment extends BaseFragment implements ViewPager.OnPageChangeL
                 sourceContexts.add(new SourceContext(source));
             }
         }
-        bigBrother.track(new ContentViewEvent(Page.SRP, Action.SHOWN, "page", direction, Lists.newArrayList(SnowplowContextType.SEARCH), sourceContexts));
+        bigBrother.track(new ContentViewEvent(Page.SRP, Action.SHOWN, "page", direction, Lists.newArrayList(SnowplowContextType.SEARCH), sourceContexts, null));
     }
 
     public final boolean shouldLoadFlight(SearchTriggerModel searchTriggerModel, boolean hasOutBoundLeg) {
@@ -767,7 +767,7 @@ public class SrpFragment extends BaseFragment implements ViewPager.OnPageChangeL
                 if (context != null) {
                     contexts.add(context);
                 }
-                bigBrother.track(new ContentViewEvent(Page.SRP, Action.SHOWN, "search-results|first-result-cell", null, Lists.newArrayList(SnowplowContextType.SEARCH), contexts));
+                bigBrother.track(new ContentViewEvent(Page.SRP, Action.SHOWN, "search-results|first-result-cell", null, Lists.newArrayList(SnowplowContextType.SEARCH), contexts, null));
             }
         }
     }
