@@ -233,6 +233,15 @@ interface EllaRoComponent {
     fun inject(fragment: com.ellaro.rosie.searcheditor.PassengerPickerFragment)
     fun inject(view: com.ellaro.rosie.customview.ticket.AirportTransferCardView)
     fun inject(view: com.ellaro.rosie.ui.view.journeydetail.Grid)
+    fun inject(view: com.ellaro.rosie.ui.button.SortByButton)
+    fun inject(behaviour: com.ellaro.rosie.ui.view.FilterBar.DimBehaviour)
+    fun inject(view: com.ellaro.rosie.ui.view.SplitFareRadioSelection)
+    fun inject(view: com.ellaro.rosie.ui.view.SplashLogoAnimationView)
+    fun inject(view: com.ellaro.rosie.ui.view.ChooseALocationView)
+
+    // Older services that inject themselves through this graph
+    fun inject(service: com.ellaro.rosie.service.ConfigurationService)
+    fun inject(service: com.ellaro.rosie.service.PositionLookupService)
     /**
      * The parameter name does not match the type. This one injects CompanionService, and
      * NotificationService is handled separately below.
@@ -260,6 +269,7 @@ interface EllaRoComponent {
     fun inject(fragment: com.ellaro.rosie.tickets.AnonymousPlaceholderFragment)
     fun inject(view: com.ellaro.rosie.tickets.views.TicketHeaderView)
     fun inject(moveMticketDialog: MoveMticketDialog)
+    fun inject(dialog: com.ellaro.rosie.tickets.mticket.ui.ActivateTicketConfirmationDialog)
     fun inject(view: MoneyTextView)
     /**
      * Injection by the declared type, BaseViewModel. Fields declared only in a subclass are not
@@ -272,6 +282,13 @@ interface EllaRoComponent {
     fun inject(sheet: com.ellaro.rosie.profile.account.SignInSheet)
     fun inject(sheet: com.ellaro.rosie.paymentdetails.card.SecurePaymentInfoSheet)
     fun inject(fragment: com.ellaro.rosie.devmode.DevModeFragment)
+
+    // Older search-flow screens that inject themselves through this graph
+    fun inject(activity: com.ellaro.rosie.activity.BasePreferenceActivity)
+    fun inject(fragment: com.ellaro.rosie.fragment.CurrencyFragment)
+    fun inject(fragment: com.ellaro.rosie.fragment.EllaRoSettingsFragment)
+    fun inject(activity: com.ellaro.rosie.activity.SplashScreenActivity)
+    fun inject(fragment: com.ellaro.rosie.fragment.SideMenuFragment)
     fun inject(fragment: com.ellaro.rosie.signin.SignInFragment)
     fun inject(fragment: com.ellaro.rosie.signup.SignUpFragment)
     fun inject(fragment: com.ellaro.rosie.profiledetailsstatic.ProfileDetailsFragment)

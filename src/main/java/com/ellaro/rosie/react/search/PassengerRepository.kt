@@ -52,6 +52,13 @@ class PassengerRepository(
         }
     }
 
+    /**
+     * The passengers saved for one airport transfer; with none saved for it, the saved passengers.
+     */
+    fun getSavedPassengersForAirportTransfer(airportTransferKey: String): Array<PassengerProp>? =
+        passengerConfigLocalSource.loadSavedPassengersForAirportTransfer(airportTransferKey)
+            .takeUnless { it.isNullOrEmpty() } ?: getSavedPassengers()
+
     fun setDefaultPassengers(updatedPassengers: ArrayList<PassengerServiceDto>?) {
 
         // A null list yields an empty defaults array, which getSavedPassengers returns when
@@ -81,6 +88,13 @@ class PassengerRepository(
     }
 
     fun savePassengerConfig(payload: ReadableMap) {
+        savePassengerConfig(passengersOf(payload))
+    }
+
+    /**
+     * The passengers of the picker's payload.
+     */
+    private fun passengersOf(payload: ReadableMap): Array<PassengerProp> {
         val passengerMaps = payload.getArray("passengers")
         val passengers = mutableListOf<PassengerProp>()
         // A missing passengers array still saves an empty list, overwriting earlier saved
@@ -94,7 +108,7 @@ class PassengerRepository(
                 )
             }
         }
-        savePassengerConfig(passengers.toTypedArray())
+        return passengers.toTypedArray()
     }
 
     fun savePassengerConfig(passengers: Array<PassengerProp>?) {
@@ -107,6 +121,14 @@ class PassengerRepository(
         passengers?.let {
             passengerConfigLocalSource.savePassengersForAirportTransfer(airportTransferKey, it)
         }
+    }
+
+    /**
+     * Saves the passengers of the picker's payload for one airport transfer, as savePassengerConfig
+     * does for the search.
+     */
+    fun savePassengerConfigForAirportTransfer(airportTransferKey: String, payload: ReadableMap) {
+        savePassengerConfigForAirportTransfer(airportTransferKey, passengersOf(payload))
     }
 
     private fun List<DiscountCardServiceDto>?.toProps() =
