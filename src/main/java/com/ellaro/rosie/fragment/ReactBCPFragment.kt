@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
+import com.adjust.sdk.Adjust
 import com.facebook.react.ReactInstanceManager
 import com.facebook.react.ReactRootView
 import com.facebook.react.bridge.Callback
@@ -27,9 +28,9 @@ import com.ellaro.rosie.react.modules.AppEventDispatcher
 import com.ellaro.rosie.react.modules.Performance
 import com.ellaro.rosie.search.model.SearchFunnelModel
 import com.ellaro.rosie.data.locale.getLocaleString
+import com.ellaro.rosie.navigation.Navigator
 import com.ellaro.rosie.search.BCPPayloadHandler
 import com.ellaro.rosie.search.updateFrom
-import com.ellaro.rosie.HasDeprecatedInjector
 import com.ellaro.rosie.tracking.TrackingUtil
 import com.ellaro.rosie.tracking.analytics.BigBrother
 import com.ellaro.rosie.tracking.analytics.event.ContentViewEvent
@@ -65,6 +66,9 @@ class ReactBCPFragment : BaseFragment(), AppEventDispatcher.EventHandler,
 
     @Inject
     lateinit var bigBrother: BigBrother
+
+    @Inject
+    lateinit var navigator: Navigator
 
     var goHomeCallback: (() -> Unit)? = null
     var goBackToSearch: (() -> Unit)? = null
@@ -307,7 +311,7 @@ class ReactBCPFragment : BaseFragment(), AppEventDispatcher.EventHandler,
                                         }
                                     }
                                 },
-                                (application as HasDeprecatedInjector).applicationGraph.navigator()
+                                navigator
                             )
                             searchFunnelModel?.offer?.run {
                                 bigBrother.addSessionProperties(OfferContext(this))
@@ -404,7 +408,7 @@ class ReactBCPFragment : BaseFragment(), AppEventDispatcher.EventHandler,
                         expiredSearchId = payload?.getString("searchId")
                     }
 
-                    else -> {}
+                    else -> Unit
                 }
             }
         }

@@ -1,5 +1,7 @@
 package com.ellaro.rosie.fragment;
 
+import com.ellaro.rosie.navigation.Navigator;
+
 import com.ellaro.rosie.data.networking.OmioCookiesJar;
 import com.ellaro.rosie.data.util.SettingsService;
 import com.ellaro.rosie.react.OmioReactHost;
@@ -34,5 +36,9 @@ public final class ReactBCPFragment_MembersInjector {
   public static void injectSettingsService(
       ReactBCPFragment instance, SettingsService settingsService) {
     instance.settingsService = settingsService;
+  }
+
+  public static void injectNavigator(ReactBCPFragment instance, Navigator navigator) {
+    instance.navigator = navigator;
   }
 }
