@@ -1757,6 +1757,70 @@ public final class DaggerEllaRoComponent {
                     (BigBrother) provideBigBrotherProvider.get());
         }
 
+        /**
+         * The results view models set their base fields and then their own; each gets a search
+         * service of its own.
+         */
+        @Override
+        public void inject(com.ellaro.rosie.srp.viewmodel.SearchResultsViewModel viewModel) {
+            injectBaseViewModel(viewModel);
+            com.ellaro.rosie.srp.viewmodel.SearchResultsViewModel_MembersInjector.injectSearchService(viewModel, getSearchService());
+            com.ellaro.rosie.srp.viewmodel.SearchResultsViewModel_MembersInjector.injectViewModelFactory(viewModel,
+                    baseViewModelFactory());
+            com.ellaro.rosie.srp.viewmodel.SearchResultsViewModel_MembersInjector.injectSession(viewModel, session());
+            com.ellaro.rosie.srp.viewmodel.SearchResultsViewModel_MembersInjector.injectLocale(viewModel, locale());
+            com.ellaro.rosie.srp.viewmodel.SearchResultsViewModel_MembersInjector.injectBigBrother(viewModel, bigBrother());
+            com.ellaro.rosie.srp.viewmodel.SearchResultsViewModel_MembersInjector.injectLogger(viewModel, loggerService());
+            com.ellaro.rosie.srp.viewmodel.SearchResultsViewModel_MembersInjector.injectConfigService(viewModel, configService());
+            com.ellaro.rosie.srp.viewmodel.SearchResultsViewModel_MembersInjector.injectAirportTransferManager(viewModel,
+                    (com.ellaro.rosie.companion.data.AirportTransferManager) airportTransferManagerProvider.get());
+            com.ellaro.rosie.srp.viewmodel.SearchResultsViewModel_MembersInjector.injectPassengerRepository(viewModel,
+                    com.ellaro.rosie.react.search.PassengerRepository_Factory.newInstance(
+                            com.ellaro.rosie.react.search.PassengerConfigLocalSource_Factory.newInstance(
+                                    (Context) provideContextProvider.get())));
+            com.ellaro.rosie.srp.viewmodel.SearchResultsViewModel_MembersInjector.injectRecentSearchLocalRoomSource(viewModel,
+                    (com.ellaro.rosie.srp.data.RecentSearchLocalRoomSource) recentSearchLocalRoomSourceProvider.get());
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.srp.viewmodel.SearchMetadataViewModel viewModel) {
+            injectBaseViewModel(viewModel);
+            com.ellaro.rosie.srp.viewmodel.SearchMetadataViewModel_MembersInjector.injectSearchServiceV5(viewModel, getSearchService());
+            com.ellaro.rosie.srp.viewmodel.SearchMetadataViewModel_MembersInjector.injectMEventsAware(viewModel, eventsAware());
+            com.ellaro.rosie.srp.viewmodel.SearchMetadataViewModel_MembersInjector.injectLocale(viewModel, locale());
+            com.ellaro.rosie.srp.viewmodel.SearchMetadataViewModel_MembersInjector.injectSharedPreferencesService(viewModel,
+                    encryptedSharedPreferenceService());
+            com.ellaro.rosie.srp.viewmodel.SearchMetadataViewModel_MembersInjector.injectSharedPreferences(viewModel,
+                    defaultSharedPrefrences());
+            com.ellaro.rosie.srp.viewmodel.SearchMetadataViewModel_MembersInjector.injectSession(viewModel, session());
+            com.ellaro.rosie.srp.viewmodel.SearchMetadataViewModel_MembersInjector.injectLoggerService(viewModel, loggerService());
+            com.ellaro.rosie.srp.viewmodel.SearchMetadataViewModel_MembersInjector.injectConfigService(viewModel, configService());
+            com.ellaro.rosie.srp.viewmodel.SearchMetadataViewModel_MembersInjector.injectSettingsService(viewModel, settingsService());
+            com.ellaro.rosie.srp.viewmodel.SearchMetadataViewModel_MembersInjector.injectBigBrother(viewModel, bigBrother());
+            com.ellaro.rosie.srp.viewmodel.SearchMetadataViewModel_MembersInjector.injectAirportTransferManager(viewModel,
+                    (com.ellaro.rosie.companion.data.AirportTransferManager) airportTransferManagerProvider.get());
+            com.ellaro.rosie.srp.viewmodel.SearchMetadataViewModel_MembersInjector.injectCurrency(viewModel, currency());
+        }
+
+        private com.ellaro.rosie.srp.api.SearchService getSearchService() {
+            com.ellaro.rosie.srp.api.SearchService instance = new com.ellaro.rosie.srp.api.SearchService();
+            com.ellaro.rosie.srp.api.SearchService_MembersInjector.injectApiLocale(instance, apiLocale());
+            com.ellaro.rosie.srp.api.SearchService_MembersInjector.injectCurrency(instance, currency());
+            com.ellaro.rosie.srp.api.SearchService_MembersInjector.injectMEventsAware(instance, eventsAware());
+            com.ellaro.rosie.srp.api.SearchService_MembersInjector.injectSearchWebService(instance,
+                    com.ellaro.rosie.di.module.RetrofitModule_ProvideSearchWebService$rosie_lib_huaweiFactory
+                            .provideSearchWebService$rosie_lib_huawei(retrofitModule, getRetrofitBuilderProvider(),
+                                    getEnvironmentURLsService()));
+            com.ellaro.rosie.srp.api.SearchService_MembersInjector.injectConfigService(instance, configService());
+            com.ellaro.rosie.srp.api.SearchService_MembersInjector.injectRebateService(instance,
+                    new com.ellaro.rosie.rebate.DiscountCardsRepository(
+                            new com.ellaro.rosie.rebate.DiscountCardsRemoteDataSource(getRebateWebService())));
+            com.ellaro.rosie.srp.api.SearchService_MembersInjector.injectLoggerService(instance, loggerService());
+            com.ellaro.rosie.srp.api.SearchService_MembersInjector.injectSearchMapper(instance,
+                    new com.ellaro.rosie.srp.api.SearchMapper(apiLocale()));
+            return instance;
+        }
+
         @Override
         public void inject(com.ellaro.rosie.ui.view.EarlierLaterWheelView earlierLaterWheelView) {
             com.ellaro.rosie.ui.view.EarlierLaterWheelView_MembersInjector.injectMConfigService(earlierLaterWheelView,

@@ -302,4 +302,6 @@ interface EllaRoComponent {
     fun inject(fragment: com.ellaro.rosie.srp.routedetails.SrpRouteDetailsFragment)
     fun inject(view: com.ellaro.rosie.srp.ui.SrpCustomPageIndicator)
     fun inject(view: com.ellaro.rosie.ui.view.EarlierLaterWheelView)
+    fun inject(viewModel: com.ellaro.rosie.srp.viewmodel.SearchResultsViewModel)
+    fun inject(viewModel: com.ellaro.rosie.srp.viewmodel.SearchMetadataViewModel)
 }
