@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.design.widget.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -382,7 +382,7 @@ public class MainSearchFragment extends BaseFragment implements MainSearchCompon
 
         // if no internet connection is available show a toast message and return
         if (!NetworkUtil.hasInternetConnection(getActivity())) {
-            ToastManager.showNoInternetConnectionDismiss(getView());
+            ToastManager.INSTANCE.showNoInternetConnectionDismiss(getView(), false);
             return;
         }
 
@@ -521,10 +521,10 @@ public class MainSearchFragment extends BaseFragment implements MainSearchCompon
                             // onEvent(OnSearchButtonClicked). The departure date is always stored,
                             // while the return date is stored only when present and is not cleared
                             // when absent.
-                            settingsService.setLongPreference("com.ellaro.rosie.search.MainSearchFragment.LAST_DATE_SEARCHED_KEY", screenUpdateEvent.getFromDate().getTime());
+                            settingsService.putLong("com.ellaro.rosie.search.MainSearchFragment.LAST_DATE_SEARCHED_KEY", screenUpdateEvent.getFromDate().getTime());
 
                             if (screenUpdateEvent.getToDate() != null) {
-                                settingsService.setLongPreference("com.ellaro.rosie.search.MainSearchFragment.LAST_DATE_RETURN_SEARCHED_KEY", screenUpdateEvent.getToDate().getTime());
+                                settingsService.putLong("com.ellaro.rosie.search.MainSearchFragment.LAST_DATE_RETURN_SEARCHED_KEY", screenUpdateEvent.getToDate().getTime());
                             }
                             // Any action other than "select_departure_date" is treated as a
                             // return-date selection.
@@ -616,10 +616,10 @@ public class MainSearchFragment extends BaseFragment implements MainSearchCompon
     public void onEvent(SearchUiEvent.OnSearchButtonClicked event) {
         // The last searched dates are saved before validation, so they are stored even when the
         // search is later rejected.
-        settingsService.setLongPreference("com.ellaro.rosie.search.MainSearchFragment.LAST_DATE_SEARCHED_KEY", event.getFromDate().getTime());
+        settingsService.putLong("com.ellaro.rosie.search.MainSearchFragment.LAST_DATE_SEARCHED_KEY", event.getFromDate().getTime());
 
         if (event.getToDate() != null) {
-            settingsService.setLongPreference("com.ellaro.rosie.search.MainSearchFragment.LAST_DATE_RETURN_SEARCHED_KEY", event.getToDate().getTime());
+            settingsService.putLong("com.ellaro.rosie.search.MainSearchFragment.LAST_DATE_RETURN_SEARCHED_KEY", event.getToDate().getTime());
         }
 
         onSearchEvent(event);
@@ -651,7 +651,7 @@ public class MainSearchFragment extends BaseFragment implements MainSearchCompon
         // stays applied.
         if (event.getPositionDto() != null) {
             mainSearchComp.setFromPosition(event.getPositionDto());
-            settingsService.setPositionPreference("PREF_FROM_DESTINATION_KEY", getFromPosition());
+            settingsService.putPosition("PREF_FROM_DESTINATION_KEY", getFromPosition());
             try {
 
                 mEventsAware.searchSelectionFromLocationSelected(new SearchParamsModel(
@@ -725,7 +725,7 @@ public class MainSearchFragment extends BaseFragment implements MainSearchCompon
         // analytics failures are not caught.
         if (isAdded() && event.getPositionDto() != null) {
             mainSearchComp.setToPosition(event.getPositionDto());
-            settingsService.setPositionPreference("PREF_TO_DESTINATION_KEY", getToPosition());
+            settingsService.putPosition("PREF_TO_DESTINATION_KEY", getToPosition());
 
             mEventsAware.searchSelectionToLocationSelected(new SearchParamsModel(
                     ((MainActivity) getActivity()).getUuId(),
@@ -761,7 +761,7 @@ public class MainSearchFragment extends BaseFragment implements MainSearchCompon
     public void openLocationFragment(IconLeftEditSearchView view, ChooseALocationView chooseALocationView, boolean remove) {
         Timber.i("lookupLocation openLocationFragment ");
         if (!NetworkUtil.hasInternetConnection(getActivity())) {
-            ToastManager.showNoInternetConnectionDismiss(getView());
+            ToastManager.INSTANCE.showNoInternetConnectionDismiss(getView(), false);
             return;
         }
 
