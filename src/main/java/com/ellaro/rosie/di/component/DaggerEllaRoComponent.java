@@ -1470,6 +1470,26 @@ public final class DaggerEllaRoComponent {
         }
 
         @Override
+        public void inject(com.ellaro.rosie.service.ConfigurationService configurationService) {
+            // Its webService, the RxJava 1 ConfigWebService, has no binding in this graph (the old
+            // Typesafe-Config RetrofitModule made it): left unset.
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.service.PositionLookupService positionLookupService) {
+            // The lookup service on the suggester host, built as the suggester's API is.
+            com.ellaro.rosie.service.PositionLookupService_MembersInjector.injectWebService(positionLookupService,
+                    getRetrofitBuilderProvider().createRestAdapterBuilderFromBaseURL(
+                            getEnvironmentURLsService().getEnv().getSuggesterApiURL(),
+                            false, false, true, false, false, true, false)
+                            .build().create(com.ellaro.rosie.wsclient.ws.LookupWebService.class));
+            com.ellaro.rosie.service.PositionLookupService_MembersInjector.injectApiLocale(positionLookupService,
+                    ((OmioLocale) provideApiLocaleProvider.get()).getLocale());
+            // Its mSession is the older com.ellaro.Session, which this graph has no binding for: left
+            // unset (see DiscountCardsFragment above).
+        }
+
+        @Override
         public void inject(NotificationService notificationService) {
             injectNotificationService(notificationService);
         }
@@ -1565,6 +1585,14 @@ public final class DaggerEllaRoComponent {
         }
 
         @Override
+        public void inject(com.ellaro.rosie.tickets.mticket.ui.ActivateTicketConfirmationDialog dialog) {
+            com.ellaro.rosie.tickets.mticket.ui.ActivateTicketConfirmationDialog_MembersInjector.injectLocale(dialog,
+                    DataModule_ProvideDefaultLocaleFactory.provideDefaultLocale(dataModule));
+            com.ellaro.rosie.tickets.mticket.ui.ActivateTicketConfirmationDialog_MembersInjector.injectBigBrother(dialog,
+                    (BigBrother) provideBigBrotherProvider.get());
+        }
+
+        @Override
         public void inject(com.ellaro.rosie.profile.account.SignInSheet signInSheet) {
             com.ellaro.rosie.profile.account.SignInSheet_MembersInjector.injectLocale(signInSheet,
                     DataModule_ProvideDefaultLocaleFactory.provideDefaultLocale(dataModule));
@@ -1586,6 +1614,52 @@ public final class DaggerEllaRoComponent {
          */
         @Override
         public void inject(com.ellaro.rosie.devmode.DevModeFragment devModeFragment) {
+        }
+
+        /**
+         * The preference base holds no injected fields.
+         */
+        @Override
+        public void inject(com.ellaro.rosie.activity.BasePreferenceActivity basePreferenceActivity) {
+        }
+
+        /**
+         * Only the base fragment's services: the fragments' own fields (the older service.SettingsService,
+         * typed config, session) are not bound by this graph.
+         */
+        @Override
+        public void inject(com.ellaro.rosie.fragment.CurrencyFragment currencyFragment) {
+            injectOlderBaseFragment(currencyFragment);
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.fragment.EllaRoSettingsFragment ellaRoSettingsFragment) {
+            injectOlderBaseFragment(ellaRoSettingsFragment);
+        }
+
+        /**
+         * The older launcher: the graph's tickets repository, events and companion service; its
+         * older com.ellaro.Session, service.ConfigService, growth and suggester services, encrypted
+         * preferences and Firebase helper are not bound by this graph.
+         */
+        /**
+         * Only the base fragment's services: its older BaseSession, config service and locale are
+         * not bound by this graph.
+         */
+        @Override
+        public void inject(com.ellaro.rosie.fragment.SideMenuFragment sideMenuFragment) {
+            injectOlderBaseFragment(sideMenuFragment);
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.activity.SplashScreenActivity splashScreenActivity) {
+            com.ellaro.rosie.activity.SplashScreenActivity_MembersInjector.injectTicketsRepository(splashScreenActivity,
+                    ticketsRepository());
+            com.ellaro.rosie.activity.SplashScreenActivity_MembersInjector.injectMEventsAware(splashScreenActivity, eventsAware());
+            com.ellaro.rosie.activity.SplashScreenActivity_MembersInjector.injectCompanionService(splashScreenActivity,
+                    companionService());
+            com.ellaro.rosie.activity.SplashScreenActivity_MembersInjector.injectActivityUtil(splashScreenActivity,
+                    new com.ellaro.rosie.util.ActivityUtil(ticketRules()));
         }
 
         /**
@@ -1676,6 +1750,18 @@ public final class DaggerEllaRoComponent {
             com.ellaro.rosie.srp.ui.SrpFiltersFragment_MembersInjector.injectViewModelFactory(srpFiltersFragment,
                     baseViewModelFactory());
             com.ellaro.rosie.srp.ui.SrpFiltersFragment_MembersInjector.injectConfigService(srpFiltersFragment,
+                    (ConfigService) provideConfigServiceProvider.get());
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.srp.ui.SrpCustomPageIndicator srpCustomPageIndicator) {
+            com.ellaro.rosie.srp.ui.SrpCustomPageIndicator_MembersInjector.injectBigBrother(srpCustomPageIndicator,
+                    (BigBrother) provideBigBrotherProvider.get());
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.ui.view.EarlierLaterWheelView earlierLaterWheelView) {
+            com.ellaro.rosie.ui.view.EarlierLaterWheelView_MembersInjector.injectMConfigService(earlierLaterWheelView,
                     (ConfigService) provideConfigServiceProvider.get());
         }
 
