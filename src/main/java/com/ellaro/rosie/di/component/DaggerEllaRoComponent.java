@@ -1444,7 +1444,7 @@ public final class DaggerEllaRoComponent {
         }
 
         /**
-         * The event bus and the events tracker: the older position lookup and search history
+         * The event bus and the events tracker: the position lookup and search history
          * services, com.ellaro.Session and service.ConfigService it also names are not bound here.
          */
         @Override
@@ -1453,14 +1453,6 @@ public final class DaggerEllaRoComponent {
                     com.ellaro.rosie.event.DefaultEventBus.getInstance());
             com.ellaro.rosie.ui.view.ChooseALocationView_MembersInjector.injectMEventsAware(chooseALocationView,
                     (EventsAware) provideEventsAwareProvider.get());
-        }
-
-        /**
-         * Nothing to set: the older wsclient LookupWebService, the API locale string and
-         * com.ellaro.Session it names are not bound by this graph.
-         */
-        @Override
-        public void inject(com.ellaro.rosie.service.PositionLookupService positionLookupService) {
         }
 
         @Override
