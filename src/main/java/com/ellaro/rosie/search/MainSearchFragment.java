@@ -149,7 +149,7 @@ public class MainSearchFragment extends BaseFragment implements MainSearchCompon
             mTestMode = savedInstanceState.getBoolean(TEST_MODE);
         }
 
-        ((BaseActivity) getActivity()).getActivityGraph().inject(this);
+        ((EllaRoApplication) getActivity().getApplication()).getApplicationGraph().inject(this);
         // The component must be initialised before the fade-in starts and before the passenger
         // list is read. Injection on the line above supplies settingsService, so it must run
         // first.
