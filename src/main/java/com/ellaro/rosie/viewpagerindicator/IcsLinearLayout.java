@@ -10,4 +10,8 @@ public class IcsLinearLayout extends LinearLayout {
     public IcsLinearLayout(Context context) {
         super(context);
     }
+
+    public IcsLinearLayout(Context context, int defStyleAttr) {
+        super(context, null, defStyleAttr);
+    }
 }

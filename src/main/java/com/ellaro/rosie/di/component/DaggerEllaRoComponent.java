@@ -1455,6 +1455,14 @@ public final class DaggerEllaRoComponent {
                     (EventsAware) provideEventsAwareProvider.get());
         }
 
+        /**
+         * Nothing to set: the currency locale and the older com.ellaro.Session it names are not bound
+         * by this graph.
+         */
+        @Override
+        public void inject(com.ellaro.rosie.ui.view.CustomPageIndicator customPageIndicator) {
+        }
+
         @Override
         public void inject(com.ellaro.rosie.ui.view.journeydetail.Grid grid) {
             com.ellaro.rosie.ui.view.journeydetail.Grid_MembersInjector.injectConfigService(grid,

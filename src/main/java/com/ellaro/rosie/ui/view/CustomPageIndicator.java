@@ -171,7 +171,7 @@ public class CustomPageIndicator extends HorizontalScrollView implements PageInd
         moneyFormat.setMaximumIntegerDigits(6);
         if (comparisonScreenCellViewModel.getTotalPrice() != null) {
             // Integer division drops the cents rather than rounding, so 4599 shows as 45, not 46.
-            int priceIt = (int) (comparisonScreenCellViewModel.getTotalPrice().cents / 100L);
+            int priceIt = (int) (comparisonScreenCellViewModel.getTotalPrice().getCents() / 100L);
             formatedPrice = moneyFormat.format(priceIt);
         } else {
             formatedPrice = new String("-");
