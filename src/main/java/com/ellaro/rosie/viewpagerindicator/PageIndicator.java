@@ -7,14 +7,4 @@ import androidx.viewpager.widget.ViewPager;
  * scroll-state change.
  */
 public interface PageIndicator extends ViewPager.OnPageChangeListener {
-
-    /**
-     * Binds the indicator to the pager whose pages it shows.
-     */
-    void setViewPager(ViewPager view);
-
-    /**
-     * Selects a page on the bound pager and its tab here.
-     */
-    void setCurrentItem(int item);
 }

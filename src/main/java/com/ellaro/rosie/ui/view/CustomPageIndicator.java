@@ -321,7 +321,6 @@ public class CustomPageIndicator extends HorizontalScrollView implements PageInd
         }
     }
 
-    @Override
     public void setViewPager(ViewPager view) {
         // Binding the same pager again is a no-op, which avoids clearing and re-registering its
         // listener.
@@ -381,7 +380,6 @@ public class CustomPageIndicator extends HorizontalScrollView implements PageInd
         requestLayout();
     }
 
-    @Override
     public void setCurrentItem(int item) {
         if (mViewPager == null) {
             throw new IllegalStateException("ViewPager has not been bound.");
