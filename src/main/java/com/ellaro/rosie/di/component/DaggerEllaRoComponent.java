@@ -1464,6 +1464,12 @@ public final class DaggerEllaRoComponent {
         }
 
         @Override
+        public void inject(com.ellaro.rosie.ui.view.OfferCellHeader offerCellHeader) {
+            com.ellaro.rosie.ui.view.OfferCellHeader_MembersInjector.create(
+                    com.ellaro.rosie.event.DefaultEventBus::getInstance).injectMembers(offerCellHeader);
+        }
+
+        @Override
         public void inject(com.ellaro.rosie.ui.view.journeydetail.Grid grid) {
             com.ellaro.rosie.ui.view.journeydetail.Grid_MembersInjector.injectConfigService(grid,
                     (ConfigService) provideConfigServiceProvider.get());

@@ -238,6 +238,7 @@ interface EllaRoComponent {
     fun inject(view: com.ellaro.rosie.ui.view.SplitFareRadioSelection)
     fun inject(view: com.ellaro.rosie.ui.view.SplashLogoAnimationView)
     fun inject(view: com.ellaro.rosie.ui.view.ChooseALocationView)
+    fun inject(view: com.ellaro.rosie.ui.view.OfferCellHeader)
     fun inject(view: com.ellaro.rosie.ui.view.CustomPageIndicator)
 
     // Older services that inject themselves through this graph

@@ -17,6 +17,7 @@ import com.ellaro.rosie.EllaRoApplication;
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.di.component.EllaRoComponent;
 import com.ellaro.rosie.event.DefaultEventBus;
+import com.ellaro.rosie.model.OfferCellType;
 import com.ellaro.rosie.model.TransportMode;
 import com.ellaro.rosie.model.viewmodel.OfferCellViewModel;
 import com.ellaro.rosie.ui.cell.OfferCell;
@@ -308,11 +309,11 @@ public class OfferCellHeader extends LinearLayout {
 
 
         // Only multi-mode flight offers hide the fare name; every other case shows it.
-        if (offer.getType() == OfferCell.Type.MULTI_MODE
+        if (offer.getType() == OfferCellType.MULTI_MODE
                 && offer.getRelatedTransportMode() == TransportMode.flight) {
             txtOfferFareName.setVisibility(GONE);
             spaceOfferFareName.setVisibility(GONE);
-        } else if (offer.getType() == OfferCell.Type.MULTI_MODE
+        } else if (offer.getType() == OfferCellType.MULTI_MODE
                 && offer.getRelatedTransportMode() != TransportMode.flight) {
             txtOfferFareName.setVisibility(VISIBLE);
             spaceOfferFareName.setVisibility(VISIBLE);
