@@ -1444,7 +1444,7 @@ public final class DaggerEllaRoComponent {
         }
 
         /**
-         * The event bus and the events tracker: the older position lookup and search history
+         * The event bus and the events tracker: the position lookup and search history
          * services, com.ellaro.Session and service.ConfigService it also names are not bound here.
          */
         @Override
@@ -1453,6 +1453,20 @@ public final class DaggerEllaRoComponent {
                     com.ellaro.rosie.event.DefaultEventBus.getInstance());
             com.ellaro.rosie.ui.view.ChooseALocationView_MembersInjector.injectMEventsAware(chooseALocationView,
                     (EventsAware) provideEventsAwareProvider.get());
+        }
+
+        /**
+         * Nothing to set: the currency locale and the older com.ellaro.Session it names are not bound
+         * by this graph.
+         */
+        @Override
+        public void inject(com.ellaro.rosie.ui.view.CustomPageIndicator customPageIndicator) {
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.ui.view.OfferCellHeader offerCellHeader) {
+            com.ellaro.rosie.ui.view.OfferCellHeader_MembersInjector.create(
+                    com.ellaro.rosie.event.DefaultEventBus::getInstance).injectMembers(offerCellHeader);
         }
 
         @Override

@@ -171,7 +171,7 @@ public class CustomPageIndicator extends HorizontalScrollView implements PageInd
         moneyFormat.setMaximumIntegerDigits(6);
         if (comparisonScreenCellViewModel.getTotalPrice() != null) {
             // Integer division drops the cents rather than rounding, so 4599 shows as 45, not 46.
-            int priceIt = (int) (comparisonScreenCellViewModel.getTotalPrice().cents / 100L);
+            int priceIt = (int) (comparisonScreenCellViewModel.getTotalPrice().getCents() / 100L);
             formatedPrice = moneyFormat.format(priceIt);
         } else {
             formatedPrice = new String("-");
@@ -321,7 +321,6 @@ public class CustomPageIndicator extends HorizontalScrollView implements PageInd
         }
     }
 
-    @Override
     public void setViewPager(ViewPager view) {
         // Binding the same pager again is a no-op, which avoids clearing and re-registering its
         // listener.
@@ -381,7 +380,6 @@ public class CustomPageIndicator extends HorizontalScrollView implements PageInd
         requestLayout();
     }
 
-    @Override
     public void setCurrentItem(int item) {
         if (mViewPager == null) {
             throw new IllegalStateException("ViewPager has not been bound.");
