@@ -9,11 +9,10 @@ import com.ellaro.rosie.R;
 import com.ellaro.rosie.model.JourneyDetailOverviewV5;
 import com.ellaro.rosie.model.OrderingContainer;
 import com.ellaro.rosie.model.SlimJourneyV5Dto;
-import com.ellaro.rosie.model.SortByMode;
+import com.ellaro.rosie.search.model.SortByMode;
 import com.ellaro.rosie.model.TransportMode;
 import com.ellaro.rosie.model.internal.FilteringDto;
 import com.ellaro.rosie.model.parameter.SlimJourneyOrderings;
-import com.ellaro.rosie.model.viewmodel.HasFilter;
 import com.ellaro.rosie.model.viewmodel.JourneyDetailsRouteCell;
 import com.ellaro.rosie.model.viewmodel.JourneyOverviewCellViewModel;
 import com.ellaro.rosie.ui.view.expandablerecyclerview.model.Parent;
@@ -37,7 +36,7 @@ import lombok.Getter;
 import lombok.ToString;
 import timber.log.Timber;
 
-public class FiltersViewModel extends ViewModel implements HasFilter {
+public class FiltersViewModel extends ViewModel {
 
   private final MutableLiveData<List<FilterHeader>> outboundFilterLiveData = new MutableLiveData<>();
   private final MutableLiveData<List<FilterHeader>> inboundFilterLiveData = new MutableLiveData<>();
@@ -137,9 +136,9 @@ public class FiltersViewModel extends ViewModel implements HasFilter {
         if (isInbound) {
           FilteringDto filteringDto = transform(false);
           sortByArray.add(new FilterRadioButtonRow(0, R.string.price, filteringDto.getOrderingContainer()
-              .getOrderingMode() == SortByMode.PRICE));
+              .getOrderingMode() == SortByMode.CHEAPEST_PRICE));
           sortByArray.add(new FilterRadioButtonRow(1, R.string.legdetail_travel_duration,
-              filteringDto.getOrderingContainer().getOrderingMode() == SortByMode.DURATION));
+              filteringDto.getOrderingContainer().getOrderingMode() == SortByMode.FASTEST));
           sortByArray.add(new FilterRadioButtonRow(2, R.string.booked_journey_departure,
               filteringDto.getOrderingContainer().getOrderingMode() == SortByMode.DEPARTURE_TIME));
         } else {
@@ -411,7 +410,7 @@ public class FiltersViewModel extends ViewModel implements HasFilter {
     isDefault = filteringDto.isDirect() && filteringDto.isOneChange() && filteringDto.isMoreChanges();
 
     if (isDefault) {
-      isDefault = filteringDto.getFromTime() == 0 && filteringDto.getToTime() == 24;
+      isDefault = filteringDto.getFromDepartureTime() == 0 && filteringDto.getToDepartureTime() == 24;
     }
 
     if (isDefault) {
@@ -463,7 +462,7 @@ public class FiltersViewModel extends ViewModel implements HasFilter {
           case 102:
             // An empty sort header falls back to ordering by price.
             if (filterHeader.getChildList().isEmpty()) {
-              orderingContainer = new OrderingContainer(SlimJourneyOrderings.instance().getPriceOrdering(), SortByMode.PRICE);
+              orderingContainer = new OrderingContainer(SlimJourneyOrderings.instance().getPriceOrdering(), SortByMode.CHEAPEST_PRICE);
             }
 
             for (FilterRow filterRow : filterHeader.getChildList()) {
@@ -471,12 +470,12 @@ public class FiltersViewModel extends ViewModel implements HasFilter {
               switch (filterRow.getId()) {
                 case 0:
                   if (filterCheckBoxRaw.isSelected()) {
-                    orderingContainer = new OrderingContainer(SlimJourneyOrderings.instance().getPriceOrdering(), SortByMode.PRICE);
+                    orderingContainer = new OrderingContainer(SlimJourneyOrderings.instance().getPriceOrdering(), SortByMode.CHEAPEST_PRICE);
                   }
                   break;
                 case 1:
                   if (filterCheckBoxRaw.isSelected()) {
-                    orderingContainer = new OrderingContainer(SlimJourneyOrderings.instance().getDurationOrdering(), SortByMode.DURATION);
+                    orderingContainer = new OrderingContainer(SlimJourneyOrderings.instance().getDurationOrdering(), SortByMode.FASTEST);
                   }
                   break;
                 case 2:
@@ -558,8 +557,8 @@ public class FiltersViewModel extends ViewModel implements HasFilter {
     }
 
 
-    return new FilteringDto(orderingContainer, fromTime, toTime, direct, oneChange, moreChanges, trainStationsArray,
-        busStationsArray, airportsArray);
+    return new FilteringDto(orderingContainer, fromTime, toTime, 0, 24, Integer.MAX_VALUE, direct, oneChange, moreChanges, trainStationsArray,
+        busStationsArray, airportsArray, new ArrayList<>(), null, false);
   }
 
   public LiveData<FilteredResultsNumber> getFilteredResultsNumber(boolean isInbound) {
@@ -621,7 +620,6 @@ public class FiltersViewModel extends ViewModel implements HasFilter {
   }
 
 
-  @Override
   public PredicateUtil<SlimJourneyV5Dto> getFilterV5() {
     return new PredicateUtil<SlimJourneyV5Dto>() {
       @Override
@@ -641,7 +639,6 @@ public class FiltersViewModel extends ViewModel implements HasFilter {
   }
 
   // stations first, then the departure time (of the first flight segment for flight journeys)
-  @Override
   public PredicateUtil<SlimJourneyV5Dto> getLeftPinV5() {
     return new PredicateUtil<SlimJourneyV5Dto>() {
       @Override
@@ -661,11 +658,11 @@ public class FiltersViewModel extends ViewModel implements HasFilter {
                   // The window is inclusive of the start hour and exclusive of the end hour,
                   // except that exactly on the end hour is still accepted; with 0 to 24, 23:59
                   // passes and so would 24:00.
-                  if ((departure.getHourOfDay() >= filteringDto.getFromTime()
-                      && departure.getHourOfDay() < filteringDto.getToTime())) {
+                  if ((departure.getHourOfDay() >= filteringDto.getFromDepartureTime()
+                      && departure.getHourOfDay() < filteringDto.getToDepartureTime())) {
                     return true;
                   } else {
-                    return departure.getHourOfDay() == filteringDto.getToTime() && departure.getMinOfHour() == 0;
+                    return departure.getHourOfDay() == filteringDto.getToDepartureTime() && departure.getMinOfHour() == 0;
                   }
                 } catch (Exception e) {
                   e.printStackTrace();
@@ -687,8 +684,8 @@ public class FiltersViewModel extends ViewModel implements HasFilter {
 
     // Same window as for flights: with fromTime 6 and toTime 10, 06:00 and 09:59 pass, 10:00
     // passes, 10:01 is rejected.
-    return input.departureTime.getDateTime().getHour() >= filteringDto.getFromTime() && input.departureTime.getDateTime().getHour() < filteringDto.getToTime()
-        || (input.departureTime.getDateTime().getHour() == filteringDto.getToTime() && input.departureTime.getDateTime().getMinute() == 0);
+    return input.departureTime.getDateTime().getHour() >= filteringDto.getFromDepartureTime() && input.departureTime.getDateTime().getHour() < filteringDto.getToDepartureTime()
+        || (input.departureTime.getDateTime().getHour() == filteringDto.getToDepartureTime() && input.departureTime.getDateTime().getMinute() == 0);
 
 
   }
@@ -780,7 +777,6 @@ public class FiltersViewModel extends ViewModel implements HasFilter {
     return true;
   }
 
-  @Override
   public PredicateUtil<JourneyOverviewCellViewModel> getAlternateFilter() {
     return new PredicateUtil<JourneyOverviewCellViewModel>() {
       @Override
@@ -800,7 +796,6 @@ public class FiltersViewModel extends ViewModel implements HasFilter {
     };
   }
 
-  @Override
   public PredicateUtil<JourneyOverviewCellViewModel> getAlternateLeftPin() {
     return new PredicateUtil<JourneyOverviewCellViewModel>() {
       @Override
@@ -917,16 +912,16 @@ public class FiltersViewModel extends ViewModel implements HasFilter {
       for (Map.Entry<String, PositionDtoV5> set : departures.entrySet()) {
         // For flights the key is built by getPlaceName, e.g. a name with code "ABC" becomes "name
         // (ABC)"; it must match the row string name used by setSelected.
-        if (!this.departures.containsKey(isFlight ? getPlaceName(set.getValue().name, set.getValue().iataCode) : set.getValue().name)) {
+        if (!this.departures.containsKey(isFlight ? getPlaceName(set.getValue().getName(), set.getValue().getIataCode()) : set.getValue().getName())) {
           stationAdded = true;
-          this.departures.put(isFlight ? getPlaceName(set.getValue().name, set.getValue().iataCode) : set.getValue().name, new StationsFilter(true, set.getValue()));
+          this.departures.put(isFlight ? getPlaceName(set.getValue().getName(), set.getValue().getIataCode()) : set.getValue().getName(), new StationsFilter(true, set.getValue()));
         }
       }
 
       for (Map.Entry<String, PositionDtoV5> set : arrivals.entrySet()) {
-        if (!this.arrivals.containsKey(isFlight ? getPlaceName(set.getValue().name, set.getValue().iataCode) : set.getValue().name)) {
+        if (!this.arrivals.containsKey(isFlight ? getPlaceName(set.getValue().getName(), set.getValue().getIataCode()) : set.getValue().getName())) {
           stationAdded = true;
-          this.arrivals.put(isFlight ? getPlaceName(set.getValue().name, set.getValue().iataCode) : set.getValue().name, new StationsFilter(true, set.getValue()));
+          this.arrivals.put(isFlight ? getPlaceName(set.getValue().getName(), set.getValue().getIataCode()) : set.getValue().getName(), new StationsFilter(true, set.getValue()));
         }
       }
 

@@ -7,7 +7,7 @@ import com.ellaro.rosie.model.OrderingContainer
  * hashCode and toString.
  */
 class FilteringDto(
-    private val orderingContainer: OrderingContainer?,
+    val orderingContainer: OrderingContainer?,
     val fromDepartureTime: Int,
     val toDepartureTime: Int,
     val fromArrivalTime: Int,

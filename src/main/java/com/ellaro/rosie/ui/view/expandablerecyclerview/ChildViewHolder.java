@@ -17,7 +17,7 @@ public class ChildViewHolder<C> extends RecyclerView.ViewHolder {
      * Stores only the positions; parentObject is ignored here, so subclasses that need it must
      * read it themselves.
      */
-    public void bind(Object parentObject, int parentPosition, int childPosition) {
+    public void bind(C parentObject, int parentPosition, int childPosition) {
         mChildPosition = childPosition;
         mParentPosition = parentPosition;
     }

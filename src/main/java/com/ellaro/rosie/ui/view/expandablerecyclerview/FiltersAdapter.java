@@ -23,8 +23,8 @@ import android.widget.TextView;
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.service.EventsAware;
 import com.ellaro.rosie.tracking.model.SearchFilterModel;
-import com.ellaro.rosie.ui.CustomTypefaceSpan;
-import com.ellaro.rosie.ui.view.RangeSeekBar;
+import com.ellaro.rosie.ui.custom.CustomTypefaceSpan;
+import com.ellaro.rosie.ui.custom.RangeSeekBar;
 import com.ellaro.rosie.util.FontCache;
 import com.ellaro.rosie.viewmodel.FiltersViewModel;
 
@@ -277,7 +277,7 @@ public class FiltersAdapter extends ExpandableRecyclerAdapter<
         }
     }
 
-    public class FilerHeaderViewHolder extends ChildViewHolder {
+    public class FilerHeaderViewHolder extends ChildViewHolder<FiltersViewModel.FilterRow> {
 
         private TextView mTextView;
 
@@ -302,7 +302,7 @@ public class FiltersAdapter extends ExpandableRecyclerAdapter<
     }
 
 
-    public class FilerRowCheckBoxViewHolder extends ChildViewHolder {
+    public class FilerRowCheckBoxViewHolder extends ChildViewHolder<FiltersViewModel.FilterRow> {
 
         private TextView mTextView;
         private TextView mExtraTextView;
@@ -387,7 +387,7 @@ public class FiltersAdapter extends ExpandableRecyclerAdapter<
         }
     }
 
-    public class FilerRowTimesViewHolder extends ChildViewHolder {
+    public class FilerRowTimesViewHolder extends ChildViewHolder<FiltersViewModel.FilterRow> {
 
         private TextView mTextView;
         private TextView mTextView2;
@@ -448,7 +448,7 @@ public class FiltersAdapter extends ExpandableRecyclerAdapter<
             final String time = String.format ("%02d:00 - %02d:00", minTime, maxTime);
             Typeface fontBoldAppCompat = FontCache.get("Regular", activity);
             SpannableStringBuilder string = new SpannableStringBuilder(time);
-            CustomTypefaceSpan typefaceSpan = new CustomTypefaceSpan("", fontBoldAppCompat);
+            CustomTypefaceSpan typefaceSpan = new CustomTypefaceSpan(fontBoldAppCompat);
             // The span covers the whole text, so the label is drawn in the cached Regular font.
             string.setSpan(typefaceSpan, 0, string.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
@@ -457,7 +457,7 @@ public class FiltersAdapter extends ExpandableRecyclerAdapter<
 
     }
 
-    public class FilerRowRadioButtonViewHolder extends ChildViewHolder {
+    public class FilerRowRadioButtonViewHolder extends ChildViewHolder<FiltersViewModel.FilterRow> {
 
         private TextView mTextView;
         private AppCompatRadioButton radioButton;
