@@ -47,4 +47,8 @@ public interface ConfigService {
     boolean isFirstInstall();
 
     void setFirstInstall(boolean isInstall);
+
+    boolean isTransitSwitchEnabled();
+
+    boolean isMOTCommunicationSupported();
 }

@@ -1852,6 +1852,18 @@ public final class DaggerEllaRoComponent {
         }
 
         @Override
+        public void inject(com.ellaro.rosie.ui.cell.JourneyOverviewCell journeyOverviewCell) {
+            com.ellaro.rosie.ui.cell.JourneyOverviewCell_MembersInjector.create(
+                    () -> (EventsAware) provideEventsAwareProvider.get()).injectMembers(journeyOverviewCell);
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.ui.cell.JourneyOverviewCellTemp journeyOverviewCellTemp) {
+            com.ellaro.rosie.ui.cell.JourneyOverviewCellTemp_MembersInjector.create(
+                    com.ellaro.rosie.event.DefaultEventBus::getInstance).injectMembers(journeyOverviewCellTemp);
+        }
+
+        @Override
         public SharedPreferences defaultSharedPrefrences() {
             // This returns the single memoized default SharedPreferences.
             return (SharedPreferences) provideSharedPreferencesProvider.get();

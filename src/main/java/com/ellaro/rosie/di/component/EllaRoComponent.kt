@@ -305,6 +305,10 @@ interface EllaRoComponent {
     fun inject(fragment: com.ellaro.rosie.srp.routedetails.SrpRouteDetailsFragment)
     fun inject(view: com.ellaro.rosie.srp.ui.SrpCustomPageIndicator)
     fun inject(view: com.ellaro.rosie.ui.view.EarlierLaterWheelView)
+
+    // Older results cells that inject themselves through this graph
+    fun inject(view: com.ellaro.rosie.ui.cell.JourneyOverviewCell)
+    fun inject(view: com.ellaro.rosie.ui.cell.JourneyOverviewCellTemp)
     fun inject(viewModel: com.ellaro.rosie.srp.viewmodel.SearchResultsViewModel)
     fun inject(viewModel: com.ellaro.rosie.srp.viewmodel.SearchMetadataViewModel)
 }

@@ -12,11 +12,18 @@ import lombok.Data;
  * SortableJourney values.
  */
 @Data
-public abstract class BaseJourneyOverviewCellViewModel implements SortableJourney, Serializable {
+public abstract class BaseJourneyOverviewCellViewModel implements SortableJourney, com.ellaro.rosie.model.SortableJourney, Serializable {
 
     protected boolean showHeader;
     public boolean showLoader;
     protected String message;
 
     public abstract LayoutType getLayoutType();
+
+    /**
+     * These cells carry no recommendation rank: all rank alike, so sorting by it keeps their order.
+     */
+    public int getRecommendation() {
+        return 0;
+    }
 }

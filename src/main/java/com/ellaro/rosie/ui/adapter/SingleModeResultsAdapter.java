@@ -37,7 +37,7 @@ public class SingleModeResultsAdapter extends ArrayAdapter<JourneyOverviewCellVi
         } else {
             viewHolder = (JourneyOverviewCell.ViewHolder) view.getTag();
         }
-        return view.with(viewModel, viewHolder);
+        return view.with(viewModel, false);
     }
 
     @Override

@@ -155,6 +155,22 @@ public class EarlierLaterButton extends LinearLayout {
         actualButton.setTypeface(tfRegular);
     }
 
+    /**
+     * Sets the arrow, the text and the click listener of the button; setSpannableText() shows them.
+     */
+    public void setMessage(Drawable arrow, String text, OnClickListener listener) {
+        mArrow = arrow;
+        mText = text;
+        actualButton.setOnClickListener(listener);
+    }
+
+    /**
+     * Shows the text set by setMessage, with the faded arrow while loading (the button is disabled then).
+     */
+    public void setSpannableText() {
+        setSpannableText(actualButton.isEnabled() || alphaDrawable == null ? mArrow : alphaDrawable, mText);
+    }
+
     public TextView getButton() {
         return actualButton;
     }

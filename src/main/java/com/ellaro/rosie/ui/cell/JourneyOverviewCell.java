@@ -7,14 +7,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
-
 import com.ellaro.rosie.EllaRoApplication;
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.activity.BaseActivity;
 import com.ellaro.rosie.analytics.OptimizelyHelper;
-import com.ellaro.rosie.component.EllaRoComponent;
-import com.ellaro.rosie.component.EllaRoGraph;
+import com.ellaro.rosie.di.component.EllaRoComponent;
 import com.ellaro.rosie.exception.MissingLogoException;
 import com.ellaro.rosie.model.Price;
 import com.ellaro.rosie.model.TransportMode;
@@ -65,7 +62,7 @@ public class JourneyOverviewCell extends RelativeLayout {
         // The dependency graph comes from a ScopedContext if the context is one; otherwise the
         // context must be a BaseActivity whose application is a EllaRoApplication, or the cast
         // throws.
-        EllaRoGraph ObjectGraph = context instanceof ScopedContext?
+        EllaRoComponent ObjectGraph = context instanceof ScopedContext?
                 ((ScopedContext) context).getGraph():
                 ((EllaRoApplication) ((BaseActivity) context).getApplication()).getApplicationGraph();
         ((EllaRoComponent) ObjectGraph).inject(this);
@@ -202,20 +199,20 @@ public class JourneyOverviewCell extends RelativeLayout {
      */
     public ViewHolder viewHolder() {
         viewHolder = new ViewHolder();
-        viewHolder.moneyTextView = (MoneyTextView) ButterKnife.findById(this, R.id.list_item_single_mode_results_price);
-        viewHolder.arrivalDepartureTextView = (TextView) ButterKnife.findById(this, R.id.list_item_single_mode_results_time);
-        viewHolder.stopsView = (TextView) ButterKnife.findById(this, R.id.list_item_single_mode_results_stops);
-        viewHolder.icon = (ImageView) ButterKnife.findById(this, R.id.list_item_single_mode_results_icon);
-        viewHolder.iconText = (TextView) ButterKnife.findById(this, R.id.list_item_single_mode_results_text);
-        viewHolder.txtCarSharing = (TextView) ButterKnife.findById(this, R.id.txtCarSharing);
-        viewHolder.imgArrow = (ImageView) ButterKnife.findById(this, R.id.img_arrow);
-        viewHolder.linearPriceContainer = ButterKnife.findById(this, R.id.list_item_single_mode_results_price_frame);
-        viewHolder.directionHeader = (CustomTextView) ButterKnife.findById(this, R.id.direction_header);
-        viewHolder.totalTime = (TextView) ButterKnife.findById(this, R.id.list_item_multi_mode_results_time);
-        viewHolder.totalDuration = (TextView) ButterKnife.findById(this, R.id.list_item_multi_mode_results_duration);
-        viewHolder.segmentDuration = (TextView) ButterKnife.findById(this, R.id.list_item_single_mode_results_duration);
-        viewHolder.priceFromLabel= (TextView) ButterKnife.findById(this, R.id.list_item_single_mode_results_price_from_label);
-        viewHolder.recommendations= (TextView) ButterKnife.findById(this, R.id.recommendations);
+        viewHolder.moneyTextView = (MoneyTextView) findViewById(R.id.list_item_single_mode_results_price);
+        viewHolder.arrivalDepartureTextView = (TextView) findViewById(R.id.list_item_single_mode_results_time);
+        viewHolder.stopsView = (TextView) findViewById(R.id.list_item_single_mode_results_stops);
+        viewHolder.icon = (ImageView) findViewById(R.id.list_item_single_mode_results_icon);
+        viewHolder.iconText = (TextView) findViewById(R.id.list_item_single_mode_results_text);
+        viewHolder.txtCarSharing = (TextView) findViewById(R.id.txtCarSharing);
+        viewHolder.imgArrow = (ImageView) findViewById(R.id.img_arrow);
+        viewHolder.linearPriceContainer = findViewById(R.id.list_item_single_mode_results_price_frame);
+        viewHolder.directionHeader = (CustomTextView) findViewById(R.id.direction_header);
+        viewHolder.totalTime = (TextView) findViewById(R.id.list_item_multi_mode_results_time);
+        viewHolder.totalDuration = (TextView) findViewById(R.id.list_item_multi_mode_results_duration);
+        viewHolder.segmentDuration = (TextView) findViewById(R.id.list_item_single_mode_results_duration);
+        viewHolder.priceFromLabel= (TextView) findViewById(R.id.list_item_single_mode_results_price_from_label);
+        viewHolder.recommendations= (TextView) findViewById(R.id.recommendations);
         return viewHolder;
     }
 

@@ -30,7 +30,7 @@ import com.ellaro.rosie.EllaRoApplication;
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.activity.BaseActivity;
 import com.ellaro.rosie.analytics.OptimizelyHelper;
-import com.ellaro.rosie.component.EllaRoComponent;
+import com.ellaro.rosie.di.component.EllaRoComponent;
 import com.ellaro.rosie.event.DefaultEventBus;
 import com.ellaro.rosie.event.SearchResultsEvent;
 import com.ellaro.rosie.exception.MissingLogoException;
@@ -247,8 +247,8 @@ public class JourneyOverviewCellTemp extends RelativeLayout {
         viewHolder = new JourneyOverviewCellTemp.ViewHolder();
 
         ButterKnife.bind(this);
-        viewHolder.moneyTextView = ButterKnife.findById(this, R.id.list_item_single_mode_results_price);
-        viewHolder.arrivalDepartureTextView = ButterKnife.findById(this, R.id.list_item_single_mode_results_time);
+        viewHolder.moneyTextView = findViewById(R.id.list_item_single_mode_results_price);
+        viewHolder.arrivalDepartureTextView = findViewById(R.id.list_item_single_mode_results_time);
         if (isInBound) {
             // The content description tells the inbound and outbound time text apart. It is a
             // fixed identifier, not text shown to users.
@@ -256,31 +256,31 @@ public class JourneyOverviewCellTemp extends RelativeLayout {
         } else {
             viewHolder.arrivalDepartureTextView.setContentDescription("outbound_preview_text");
         }
-        viewHolder.stopsView = ButterKnife.findById(this, R.id.list_item_single_mode_results_stops);
-        viewHolder.icon = ButterKnife.findById(this, R.id.list_item_single_mode_results_icon);
-        viewHolder.iconText = ButterKnife.findById(this, R.id.list_item_single_mode_results_text);
-        viewHolder.cellLegContainer = ButterKnife.findById(this, R.id.cell_leg_container);
-        viewHolder.totalTime = ButterKnife.findById(this, R.id.list_item_multi_mode_results_time);
-        viewHolder.routeDetailsButton = ButterKnife.findById(this, R.id.tmp_route_details_button);
-        viewHolder.totalDuration = ButterKnife.findById(this, R.id.list_item_multi_mode_results_duration);
+        viewHolder.stopsView = findViewById(R.id.list_item_single_mode_results_stops);
+        viewHolder.icon = findViewById(R.id.list_item_single_mode_results_icon);
+        viewHolder.iconText = findViewById(R.id.list_item_single_mode_results_text);
+        viewHolder.cellLegContainer = findViewById(R.id.cell_leg_container);
+        viewHolder.totalTime = findViewById(R.id.list_item_multi_mode_results_time);
+        viewHolder.routeDetailsButton = findViewById(R.id.tmp_route_details_button);
+        viewHolder.totalDuration = findViewById(R.id.list_item_multi_mode_results_duration);
 
-        viewHolder.segmentDuration = ButterKnife.findById(this, R.id.list_item_single_mode_results_duration);
+        viewHolder.segmentDuration = findViewById(R.id.list_item_single_mode_results_duration);
 
-        viewHolder.priceFromLabel = ButterKnife.findById(this, R.id.list_item_single_mode_results_price_from_label);
-        viewHolder.imgArrow = ButterKnife.findById(this, R.id.img_arrow);
-        viewHolder.linearPriceContainer = ButterKnife.findById(this, R.id.list_item_single_mode_results_price_frame);
-        viewHolder.linearIconContainer = ButterKnife.findById(this, R.id.list_item_single_mode_results_icon_frame);
-        viewHolder.txtOutbound = ButterKnife.findById(this, R.id.txtOutbound);
-        viewHolder.cellLegResult = ButterKnife.findById(this, R.id.cell_leg_result);
-        viewHolder.overlayView = ButterKnife.findById(this, R.id.shadow_gradient);
-        viewHolder.bottomSpace = ButterKnife.findById(this, R.id.list_item_both_modes_results_bottompadding);
-        viewHolder.middlePadding = ButterKnife.findById(this, R.id.list_item_single_mode_results_middle_padding);
-        viewHolder.iconInbound = ButterKnife.findById(this, R.id.roundtrip_journey_details_inbound_logo);
-        viewHolder.iconInboundText = ButterKnife.findById(this, R.id.roundtrip_journey_details_inbound_text);
-        viewHolder.txtCarSharing = ButterKnife.findById(this, R.id.txtCarSharing);
-        viewHolder.dividerLine = ButterKnife.findById(this, R.id.divider_line);
-        viewHolder.recommendations = ButterKnife.findById(this, R.id.recommendations);
-        viewHolder.relativeLayout = ButterKnife.findById(this, R.id.relativeLayout);
+        viewHolder.priceFromLabel = findViewById(R.id.list_item_single_mode_results_price_from_label);
+        viewHolder.imgArrow = findViewById(R.id.img_arrow);
+        viewHolder.linearPriceContainer = findViewById(R.id.list_item_single_mode_results_price_frame);
+        viewHolder.linearIconContainer = findViewById(R.id.list_item_single_mode_results_icon_frame);
+        viewHolder.txtOutbound = findViewById(R.id.txtOutbound);
+        viewHolder.cellLegResult = findViewById(R.id.cell_leg_result);
+        viewHolder.overlayView = findViewById(R.id.shadow_gradient);
+        viewHolder.bottomSpace = findViewById(R.id.list_item_both_modes_results_bottompadding);
+        viewHolder.middlePadding = findViewById(R.id.list_item_single_mode_results_middle_padding);
+        viewHolder.iconInbound = findViewById(R.id.roundtrip_journey_details_inbound_logo);
+        viewHolder.iconInboundText = findViewById(R.id.roundtrip_journey_details_inbound_text);
+        viewHolder.txtCarSharing = findViewById(R.id.txtCarSharing);
+        viewHolder.dividerLine = findViewById(R.id.divider_line);
+        viewHolder.recommendations = findViewById(R.id.recommendations);
+        viewHolder.relativeLayout = findViewById(R.id.relativeLayout);
 
         return viewHolder;
     }

@@ -7,8 +7,6 @@ import android.util.AttributeSet;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
-
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.adapter.recyclerview.TrasportTypeAdapter;
 import com.ellaro.rosie.model.Price;
@@ -40,12 +38,12 @@ public class MultiModeJourneyOverviewCellTemp extends JourneyOverviewCellTemp {
     public ViewHolder viewHolder(boolean isInbound) {
         ViewHolder viewHolder = super.viewHolder(isInbound);
 
-        viewHolder.legDetailsIcons = (RecyclerView) ButterKnife.findById(this, R.id.list_item_single_mode_results_time_leg_details_icons);
-        viewHolder.arrivalTime = (TextView) ButterKnife.findById(this, R.id.list_item_single_mode_results_time_arrival);
-        viewHolder.fromToJourney = (TextView) ButterKnife.findById(this, R.id.list_item_single_mode_results_leg_details);
+        viewHolder.legDetailsIcons = (RecyclerView) findViewById(R.id.list_item_single_mode_results_time_leg_details_icons);
+        viewHolder.arrivalTime = (TextView) findViewById(R.id.list_item_single_mode_results_time_arrival);
+        viewHolder.fromToJourney = (TextView) findViewById(R.id.list_item_single_mode_results_leg_details);
         // The multi-mode layout puts its route button under tmp_route_details_button.
-        viewHolder.routeDetailsButton = (Button) ButterKnife.findById(this, R.id.tmp_route_details_button);
-        viewHolder.recommendations = (TextView) ButterKnife.findById(this, R.id.recommendations);
+        viewHolder.routeDetailsButton = (Button) findViewById(R.id.tmp_route_details_button);
+        viewHolder.recommendations = (TextView) findViewById(R.id.recommendations);
 
         return viewHolder;
     }
