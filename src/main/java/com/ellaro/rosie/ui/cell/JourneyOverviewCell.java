@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ellaro.rosie.EllaRoApplication;
+import com.ellaro.rosie.HasDeprecatedInjector;
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.activity.BaseActivity;
 import com.ellaro.rosie.analytics.OptimizelyHelper;
@@ -60,11 +60,11 @@ public class JourneyOverviewCell extends RelativeLayout {
         super(context, attrs);
 
         // The dependency graph comes from a ScopedContext if the context is one; otherwise the
-        // context must be a BaseActivity whose application is a EllaRoApplication, or the cast
+        // context must be a BaseActivity whose application holds the graph (HasDeprecatedInjector), or the cast
         // throws.
         EllaRoComponent ObjectGraph = context instanceof ScopedContext?
                 ((ScopedContext) context).getGraph():
-                ((EllaRoApplication) ((BaseActivity) context).getApplication()).getApplicationGraph();
+                ((HasDeprecatedInjector) ((BaseActivity) context).getApplication()).getApplicationGraph();
         ((EllaRoComponent) ObjectGraph).inject(this);
     }
 

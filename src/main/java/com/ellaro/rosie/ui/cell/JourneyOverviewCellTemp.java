@@ -26,7 +26,7 @@ import javax.inject.Inject;
 
 import butterknife.ButterKnife;
 
-import com.ellaro.rosie.EllaRoApplication;
+import com.ellaro.rosie.HasDeprecatedInjector;
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.activity.BaseActivity;
 import com.ellaro.rosie.analytics.OptimizelyHelper;
@@ -67,10 +67,10 @@ public class JourneyOverviewCellTemp extends RelativeLayout {
 
     public JourneyOverviewCellTemp(Context context, EventsAware eventsAware, AttributeSet attrs, boolean isInbound, boolean isRoundTrip) {
         super(context, attrs);
-        // The context must be a BaseActivity whose application is a EllaRoApplication, otherwise
+        // The context must be a BaseActivity whose application holds the graph (HasDeprecatedInjector), otherwise
         // this cast throws a ClassCastException. Injection has to happen before
         // onAttachedToWindow, which registers eventBus.
-        EllaRoComponent applicationComponent = ((EllaRoApplication) (((BaseActivity) getContext()).getApplication())).getApplicationGraph();
+        EllaRoComponent applicationComponent = ((HasDeprecatedInjector) (((BaseActivity) getContext()).getApplication())).getApplicationGraph();
         applicationComponent.inject(this);
         // A ViewGroup skips onDraw by default. The round trip clipping lives in onDraw, so drawing
         // has to be switched on here.
