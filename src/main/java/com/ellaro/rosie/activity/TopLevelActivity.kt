@@ -58,9 +58,15 @@ open class TopLevelActivity : BaseActivity() {
     private var profileFragment: ProfileFragment? = null
 
 
+    /**
+     * The layout the screen is made from; an older tab screen built on this one (tickets'
+     * TicketsActivity) gives its own.
+     */
+    protected open fun getContentViewLayoutResId(): Int = R.layout.activity_toplevel
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        createAndInject(R.layout.activity_toplevel)
+        createAndInject(getContentViewLayoutResId())
         // Runs before the window flags and soft-key handling, so the first tab's fragment
         // transaction is queued while the activity is still being created.
         onNewIntent(intent, savedInstanceState)

@@ -39,6 +39,11 @@ public interface ConfigService {
 
     boolean isAccountVerificationEnabled();
 
+    /**
+     * Whether a signed-out user may retrieve tickets by booking code (remote config).
+     */
+    boolean isRetrieveTicketsEnabled();
+
     boolean companionUsesGeoLocation();
 
     /**

@@ -173,6 +173,11 @@ public class ConfigServiceImpl implements ConfigService {
     }
 
     @Override
+    public boolean isRetrieveTicketsEnabled() {
+        return firebaseHelper.getBooleanRemoteConfig("retrieve_tickets_enabled");
+    }
+
+    @Override
     public boolean isFirstInstall() {
         return encryptedSharedPreferences.getBoolean("first_install", true);
     }

@@ -33,6 +33,15 @@ public class AnonymousPlaceholderFragment extends BaseFragment implements View.O
     FirebaseHelper firebaseHelper;
     String uuId;
 
+    /**
+     * The placeholder for the given screen session (TicketPlaceholderActivity's).
+     */
+    public static AnonymousPlaceholderFragment newInstance(String uuId) {
+        AnonymousPlaceholderFragment me = new AnonymousPlaceholderFragment();
+        me.uuId = uuId;
+        return me;
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -50,7 +50,7 @@ public class TicketPlaceholderActivity extends BaseActivity {
     protected void onResume() {
         AppStartTrace.setLauncherActivityOnResumeTime("com.ellaro.rosie.tickets.TicketPlaceholderActivity");
         super.onResume();
-        mEventsAware.ticketPlaceholderActivityScreenCreated(new ScreenCreatedModel(uuId, null, getUserContext()));
+        mEventsAware.ticketPlaceholderActivityScreenCreated(new ScreenCreatedModel(uuId, null, analyticsUtil.getUserContext()));
         initTitle();
     }
 

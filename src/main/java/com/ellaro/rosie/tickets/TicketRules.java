@@ -4,10 +4,17 @@ import com.ellaro.rosie.data.config.FirebaseConfig;
 import com.ellaro.rosie.model.OfferCellViewModel;
 import com.ellaro.rosie.shared.Strings;
 import com.ellaro.rosie.tickets.data.model.BookingReservationDto;
+import com.ellaro.rosie.tickets.viewmodel.JourneyHeaderVMDto;
+import com.ellaro.rosie.tickets.viewmodel.JourneyVMDto;
+import com.ellaro.rosie.tickets.viewmodel.SimplifiedTicketDto;
+import com.typesafe.config.Config;
 
 import hirondelle.date4j.BetterDateTime;
 
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -62,6 +69,45 @@ public class TicketRules {
             }
             if (lastArrival != null && lastArrival.plusHours(12).gteq(currentTime)) {
                 upcoming.add(journey);
+            }
+        }
+        return upcoming;
+    }
+
+    /**
+     * The older tickets screen's rows (TicketsActivityPresenterImpl): each journey turned into its
+     * ticket rows, one per booking and direction, keeping those with a ticket file the app can show
+     * (not only a PKPASS). The typesafe config of the older build is taken but not read.
+     */
+    public static List<SimplifiedTicketDto> displayableTickets(List<JourneyResultDto> journeys, Locale locale, Config config) {
+        List<SimplifiedTicketDto> displayable = new ArrayList<>();
+        // The transformer's rules are only used to join strings, which reads no remote config.
+        JourneyVMDto transformer = new JourneyVMDto(new TicketRules(null));
+        for (JourneyResultDto journey : journeys) {
+            // The older service reads the journeys as tickets.JourneyResultDto while the transformer
+            // takes the older model of the same JSON (the same field names): read it again as that.
+            com.ellaro.rosie.tickets.oldmodel.JourneyResultDto olderJourney = new com.google.gson.Gson().fromJson(
+                    new com.google.gson.Gson().toJson(journey), com.ellaro.rosie.tickets.oldmodel.JourneyResultDto.class);
+            for (SimplifiedTicketDto ticket : transformer.transform(olderJourney, locale)) {
+                if (ticket.hasSupportedTickets()) {
+                    displayable.add(ticket);
+                }
+            }
+        }
+        return displayable;
+    }
+
+    /**
+     * The rows still upcoming by the rule above: arrival plus 12 hours at or after now, and not
+     * cancelled. A row without a header is left out.
+     */
+    public static Collection<SimplifiedTicketDto> filterUpcomingTickets(Collection<SimplifiedTicketDto> tickets) {
+        BetterDateTime currentTime = BetterDateTime.now(TimeZone.getDefault());
+        Collection<SimplifiedTicketDto> upcoming = new ArrayList<>();
+        for (SimplifiedTicketDto ticket : tickets) {
+            JourneyHeaderVMDto header = ticket.getJourneyHeaderVMDto();
+            if (header != null && header.getArrivalDate().plusHours(HOURS_12).gteq(currentTime) && !ticket.isCanceled()) {
+                upcoming.add(ticket);
             }
         }
         return upcoming;

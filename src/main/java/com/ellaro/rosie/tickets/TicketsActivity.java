@@ -1,13 +1,13 @@
 package com.ellaro.rosie.tickets;
 
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.TabLayout;
-import android.support.v7.app.ActionBar;
+import androidx.annotation.NonNull;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+import androidx.appcompat.app.ActionBar;
 import android.widget.ViewSwitcher;
 
 import butterknife.BindView;
@@ -21,7 +21,7 @@ import com.ellaro.rosie.tracking.model.ScreenCreatedModel;
 
 import javax.inject.Inject;
 
-public class TicketsActivity extends TopLevelActivity implements TicketListingFragment.TicketsActivityListener {
+public class TicketsActivity extends TopLevelActivity {
     @BindView(R.id.appBarLayout)
     AppBarLayout appBarLayout;
     @BindView(R.id.vp_tickets)
@@ -61,7 +61,6 @@ public class TicketsActivity extends TopLevelActivity implements TicketListingFr
         return R.layout.container_tabs_bottom_navigation;
     }
 
-    @Override
     protected int getNavigationMenuItemId() {
         return R.id.navigation_tickets;
     }
@@ -79,7 +78,7 @@ public class TicketsActivity extends TopLevelActivity implements TicketListingFr
             // placeholder shows until tickets load.
             ticketsSize = extras.getInt("tickets_size", 0);
         }
-        ticketsPagerAdapter = new TicketsPagerAdapter(getSupportFragmentManager(), this, uuId);
+        ticketsPagerAdapter = new TicketsPagerAdapter(getSupportFragmentManager(), getResources());
         viewPager.setAdapter(ticketsPagerAdapter);
 
         initTitle();
@@ -129,7 +128,6 @@ public class TicketsActivity extends TopLevelActivity implements TicketListingFr
         }
     }
 
-    @Override
     protected void updateSideMenu() {
 
     }
@@ -140,12 +138,10 @@ public class TicketsActivity extends TopLevelActivity implements TicketListingFr
         actionBar.setDisplayHomeAsUpEnabled(false);
     }
 
-    @Override
     public AppBarLayout getAppBarLayout() {
         return appBarLayout;
     }
 
-    @Override
     public void switchToArchived() {
         // Index 1 is the archived tab of the pager adapter.
         viewPager.setCurrentItem(1);
@@ -156,7 +152,7 @@ public class TicketsActivity extends TopLevelActivity implements TicketListingFr
         super.onResume();
         // Runs on every resume, including after onCreate, alongside the fetch started there.
         ticketsViewModel.updateTicketsList();
-        mEventsAware.ticketsActivityScreenCreated(new ScreenCreatedModel(uuId, null, getUserContext()));
+        mEventsAware.ticketsActivityScreenCreated(new ScreenCreatedModel(uuId, null, analyticsUtil.getUserContext()));
     }
 
 }

@@ -3,9 +3,10 @@ package com.ellaro.rosie.tickets;
 import android.content.Context;
 
 import com.ellaro.BaseSession;
-import com.ellaro.rosie.EllaRoBaseApplication;
-import com.ellaro.rosie.component.EllaRoGraph;
+import com.ellaro.rosie.HasDeprecatedInjector;
+import com.ellaro.rosie.di.component.EllaRoComponent;
 import com.ellaro.rosie.service.EventsAware;
+import com.ellaro.rosie.tickets.oldmodel.TicketFileDto;
 import com.ellaro.rosie.tickets.service.DownloadService;
 import com.ellaro.rosie.tickets.service.TicketFileFetcher;
 import com.ellaro.rosie.tickets.service.TicketsFetcher;
@@ -26,7 +27,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import net.tribe7.common.collect.Ordering;
+import com.google.common.collect.Ordering;
 
 import rx.Subscriber;
 
@@ -61,11 +62,11 @@ public class TicketsActivityPresenterImpl {
 
     public TicketsActivityPresenterImpl(TicketListingListener ticketListingListener, boolean mockTickets,
                                         Context context, String authToken, String uuid) {
-        EllaRoGraph tripsGraph;
+        EllaRoComponent tripsGraph;
         if (InstantAppsUtil.isInstantApp(context)) {
-            tripsGraph = ((EllaRoBaseApplication) context.getApplicationContext()).getBaseApplicationGraph();
+            tripsGraph = ((HasDeprecatedInjector) context.getApplicationContext()).getApplicationGraph();
         } else {
-            tripsGraph = ((EllaRoBaseApplication) context.getApplicationContext()).getApplicationGraph();
+            tripsGraph = ((HasDeprecatedInjector) context.getApplicationContext()).getApplicationGraph();
         }
         // Injection must run before anything below, since the services used to build the fetchers
         // and the first fetch come from these injected fields.
@@ -103,7 +104,7 @@ public class TicketsActivityPresenterImpl {
                 // Assumes onNext has already set upcomingTickets; if the stream completes without
                 // any onNext, this list is still null and the loop throws.
                 for (SimplifiedTicketDto upcomingTicket : upcomingTickets) {
-                    BetterDateTime ticketDate = upcomingTicket.getJourneyHeaderVMDto().getTicketDate();
+                    BetterDateTime ticketDate = upcomingTicket.getJourneyHeaderVMDto().getDepartureDate();
                     // Only the day of year is compared, so a ticket on the same calendar day in
                     // another year also counts as today.
                     if (ticketDate.getDayOfYear() == BetterDateTime.now(ticketDate.getTimezone()).getDayOfYear()) {
@@ -147,8 +148,8 @@ public class TicketsActivityPresenterImpl {
                 Collections.sort(pastTickets, new Ordering<SimplifiedTicketDto>() {
                     @Override
                     public int compare(SimplifiedTicketDto left, SimplifiedTicketDto right) {
-                        return Long.valueOf(left.getJourneyHeaderVMDto().getTicketDate().millisecondsInstant())
-                                .compareTo(right.getJourneyHeaderVMDto().getTicketDate().millisecondsInstant());
+                        return Long.valueOf(left.getJourneyHeaderVMDto().getDepartureDate().millisecondsInstant())
+                                .compareTo(right.getJourneyHeaderVMDto().getDepartureDate().millisecondsInstant());
                     }
                 });
 
@@ -201,7 +202,7 @@ public class TicketsActivityPresenterImpl {
 
         for (int i = 0; i < pastTickets.size(); i++) {
             for (TicketFileDto ticketFileDto : pastTickets.get(i).getTicketList()) {
-                String url = ticketFileDto.uri;
+                String url = ticketFileDto.getUri();
                 ticketFileFetcher.fetchTicketFile(null, url, ticketFileDto.getTicketFileUuid());
             }
 

@@ -1845,6 +1845,18 @@ public final class DaggerEllaRoComponent {
             return instance;
         }
 
+        /**
+         * The older tickets presenter gets the download service, locale and events this graph
+         * binds; its older BaseSession, tickets.service.TicketsService (over the RxJava 1
+         * TicketsWebService) and typesafe config are not bound by this graph and stay null.
+         */
+        @Override
+        public void inject(com.ellaro.rosie.tickets.TicketsActivityPresenterImpl ticketsActivityPresenterImpl) {
+            com.ellaro.rosie.tickets.TicketsActivityPresenterImpl_MembersInjector.create(
+                    () -> null, () -> null, this::getDownloadService, this::locale, () -> null, this::eventsAware)
+                    .injectMembers(ticketsActivityPresenterImpl);
+        }
+
         @Override
         public void inject(com.ellaro.rosie.ui.view.EarlierLaterWheelView earlierLaterWheelView) {
             com.ellaro.rosie.ui.view.EarlierLaterWheelView_MembersInjector.injectMConfigService(earlierLaterWheelView,

@@ -271,6 +271,7 @@ interface EllaRoComponent {
     fun inject(viewModel: RetrieveAnonymousTicketsViewModel)
     fun inject(fragment: com.ellaro.rosie.tickets.AnonymousPlaceholderFragment)
     fun inject(view: com.ellaro.rosie.tickets.views.TicketHeaderView)
+    fun inject(presenter: com.ellaro.rosie.tickets.TicketsActivityPresenterImpl)
     fun inject(moveMticketDialog: MoveMticketDialog)
     fun inject(dialog: com.ellaro.rosie.tickets.mticket.ui.ActivateTicketConfirmationDialog)
     fun inject(view: MoneyTextView)

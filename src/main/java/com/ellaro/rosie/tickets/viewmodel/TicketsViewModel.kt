@@ -64,6 +64,15 @@ class TicketsViewModel constructor(
 
     val archivedBookingList = MediatorLiveData<List<BookingItemModel>>()
 
+    /**
+     * Whether either list holds a booking (the older tickets screen, TicketsActivity, switches
+     * between its placeholder and its lists on it); follows both lists while it is observed.
+     */
+    val hasTickets = MediatorLiveData<Boolean>().apply {
+        addSource(upcomingBookingList) { value = it.isNotEmpty() || !archivedBookingList.value.isNullOrEmpty() }
+        addSource(archivedBookingList) { value = it.isNotEmpty() || !upcomingBookingList.value.isNullOrEmpty() }
+    }
+
     private lateinit var upcomingTicketsData: List<BookingItemModel>
     private lateinit var archivedTicketsData: List<BookingItemModel>
 
@@ -96,6 +105,37 @@ class TicketsViewModel constructor(
     }
 
     fun navigateToArchiveTab(): LiveData<Boolean> = navigateToArchiveTab
+
+    /**
+     * Loads the bookings again (the stored ones, then a signed-in user's from remote) into both
+     * lists, as the load on creation does; for the older tickets screen (TicketsActivity).
+     */
+    fun fetchTickets() {
+        showProgressBar.postValue(true)
+        upcomingBookingList.addSource(getBookingsUseCase.invoke()) { bookingItemModelList ->
+            val (upcoming, archived) = bookingItemModelList.partition {
+                it.isUpcomingBooking
+            }
+            upcomingTicketsData = upcoming
+            archivedTicketsData = archived.asReversed()
+            refreshShowUpdateAnimationStatus(upcomingTicketsData)
+            handleTabNavigation()
+            upcomingBookingList.postValue(upcomingTicketsData)
+            archivedBookingList.postValue(archivedTicketsData)
+            showProgressBar.postValue(false)
+        }
+    }
+
+    /**
+     * Hands the loaded lists to their observers again (nothing before the first load); for the
+     * older tickets screen (TicketsActivity), on resume.
+     */
+    fun updateTicketsList() {
+        if (::upcomingTicketsData.isInitialized && ::archivedTicketsData.isInitialized) {
+            upcomingBookingList.postValue(upcomingTicketsData)
+            archivedBookingList.postValue(archivedTicketsData)
+        }
+    }
 
     private fun handleTabNavigation() {
         // The check guards calls made before the first load; inside the load observer both lists
