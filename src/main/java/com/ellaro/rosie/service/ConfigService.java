@@ -39,6 +39,11 @@ public interface ConfigService {
 
     boolean isAccountVerificationEnabled();
 
+    /**
+     * Whether a signed-out user may retrieve tickets by booking code (remote config).
+     */
+    boolean isRetrieveTicketsEnabled();
+
     boolean companionUsesGeoLocation();
 
     /**
@@ -47,4 +52,8 @@ public interface ConfigService {
     boolean isFirstInstall();
 
     void setFirstInstall(boolean isInstall);
+
+    boolean isTransitSwitchEnabled();
+
+    boolean isMOTCommunicationSupported();
 }

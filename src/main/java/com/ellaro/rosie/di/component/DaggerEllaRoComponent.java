@@ -1845,10 +1845,34 @@ public final class DaggerEllaRoComponent {
             return instance;
         }
 
+        /**
+         * The older tickets presenter gets the download service, locale and events this graph
+         * binds; its older BaseSession, tickets.service.TicketsService (over the RxJava 1
+         * TicketsWebService) and typesafe config are not bound by this graph and stay null.
+         */
+        @Override
+        public void inject(com.ellaro.rosie.tickets.TicketsActivityPresenterImpl ticketsActivityPresenterImpl) {
+            com.ellaro.rosie.tickets.TicketsActivityPresenterImpl_MembersInjector.create(
+                    () -> null, () -> null, this::getDownloadService, this::locale, () -> null, this::eventsAware)
+                    .injectMembers(ticketsActivityPresenterImpl);
+        }
+
         @Override
         public void inject(com.ellaro.rosie.ui.view.EarlierLaterWheelView earlierLaterWheelView) {
             com.ellaro.rosie.ui.view.EarlierLaterWheelView_MembersInjector.injectMConfigService(earlierLaterWheelView,
                     (ConfigService) provideConfigServiceProvider.get());
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.ui.cell.JourneyOverviewCell journeyOverviewCell) {
+            com.ellaro.rosie.ui.cell.JourneyOverviewCell_MembersInjector.create(
+                    () -> (EventsAware) provideEventsAwareProvider.get()).injectMembers(journeyOverviewCell);
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.ui.cell.JourneyOverviewCellTemp journeyOverviewCellTemp) {
+            com.ellaro.rosie.ui.cell.JourneyOverviewCellTemp_MembersInjector.create(
+                    com.ellaro.rosie.event.DefaultEventBus::getInstance).injectMembers(journeyOverviewCellTemp);
         }
 
         @Override

@@ -271,6 +271,7 @@ interface EllaRoComponent {
     fun inject(viewModel: RetrieveAnonymousTicketsViewModel)
     fun inject(fragment: com.ellaro.rosie.tickets.AnonymousPlaceholderFragment)
     fun inject(view: com.ellaro.rosie.tickets.views.TicketHeaderView)
+    fun inject(presenter: com.ellaro.rosie.tickets.TicketsActivityPresenterImpl)
     fun inject(moveMticketDialog: MoveMticketDialog)
     fun inject(dialog: com.ellaro.rosie.tickets.mticket.ui.ActivateTicketConfirmationDialog)
     fun inject(view: MoneyTextView)
@@ -305,6 +306,10 @@ interface EllaRoComponent {
     fun inject(fragment: com.ellaro.rosie.srp.routedetails.SrpRouteDetailsFragment)
     fun inject(view: com.ellaro.rosie.srp.ui.SrpCustomPageIndicator)
     fun inject(view: com.ellaro.rosie.ui.view.EarlierLaterWheelView)
+
+    // Older results cells that inject themselves through this graph
+    fun inject(view: com.ellaro.rosie.ui.cell.JourneyOverviewCell)
+    fun inject(view: com.ellaro.rosie.ui.cell.JourneyOverviewCellTemp)
     fun inject(viewModel: com.ellaro.rosie.srp.viewmodel.SearchResultsViewModel)
     fun inject(viewModel: com.ellaro.rosie.srp.viewmodel.SearchMetadataViewModel)
 }
