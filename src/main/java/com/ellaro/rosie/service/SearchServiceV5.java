@@ -7,13 +7,14 @@ import com.ellaro.rosie.EllaRoApplication;
 import com.ellaro.rosie.adapter.viewdto.ResultsModelV5Dto;
 import com.ellaro.rosie.analytics.OptimizelyHelper;
 import com.ellaro.rosie.exception.SearchResponseException;
+import com.ellaro.rosie.srp.viewmodel.SearchResultsViewModel;
 import com.ellaro.rosie.model.Currency;
 import com.ellaro.rosie.model.TransportMode;
 import com.ellaro.rosie.model.internal.DetailedJourneyDtoV5;
 import com.ellaro.rosie.model.internal.DetailedJourneyV5;
 import com.ellaro.rosie.module.LibraryModule;
 import com.ellaro.rosie.rebateCards.RebateCardQueryDto;
-import com.ellaro.rosie.rebateCards.RebateCardQueryDtoV5;
+import com.ellaro.rosie.rebate.model.RebateCardQueryDtoV5;
 import com.ellaro.rosie.tracking.data.QueryDestinationDto;
 import com.ellaro.rosie.tracking.model.ExceptionModel;
 import com.ellaro.rosie.util.PredicateUtil;
@@ -22,14 +23,14 @@ import com.ellaro.rosie.wsclient.model.QueryMode;
 import com.ellaro.rosie.wsclient.model.SearchModeStatus;
 import com.ellaro.rosie.wsclient.model.dto.PassengerDto;
 import com.ellaro.rosie.wsclient.model.dto.SearchInitiationResponseDto;
-import com.ellaro.rosie.wsclient.model.dto.SearchOptions;
+import com.ellaro.rosie.rebate.model.search.SearchOptions;
 import com.ellaro.rosie.wsclient.model.dto.SearchPositionDto;
-import com.ellaro.rosie.wsclient.model.dto.SearchQueryPassengerDtoV5;
+import com.ellaro.rosie.rebate.model.search.SearchQueryPassengerDtoV5;
 import com.ellaro.rosie.wsclient.model.dto.SearchTriggerQueryDtoV5;
-import com.ellaro.rosie.wsclient.model.dto.SearchUserInfo;
+import com.ellaro.rosie.rebate.model.search.SearchUserInfo;
 import com.ellaro.rosie.model.CompanyDtoV5;
 import com.ellaro.rosie.wsclient.model.dto.v5.DirectionDto;
-import com.ellaro.rosie.wsclient.model.dto.v5.PositionDtoV5;
+import com.ellaro.rosie.model.PositionDtoV5;
 import com.ellaro.rosie.wsclient.model.dto.v5.SearchResultDtoV5;
 import com.ellaro.rosie.wsclient.model.dto.v5.SegmentDetailsDtoV5;
 import com.ellaro.rosie.wsclient.model.dto.v5.SegmentType;
@@ -48,7 +49,7 @@ import java.util.TreeMap;
 
 import javax.inject.Inject;
 
-import net.tribe7.common.collect.Maps;
+import com.google.common.collect.Maps;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -289,7 +290,7 @@ public class SearchServiceV5 implements SearchServiceV5Interface {
                                                                     boolean includeFareDetails) {
         // The transport mode and car-sharing flag are not sent to the server. They only shape how
         // the response is transformed, and the currency keys come from the response itself.
-        return webService.getJourneyDetail(searchID, segmentId, segmentType.queryMode, true,
+        return webService.getJourneyDetail(searchID, segmentId, segmentType.name(), true,
                 isIncludeTransit, includeFareDetails, "mobile")
                 .map(new Func1<DetailedJourneyDtoV5, DetailedJourneyV5>() {
                     @Override
@@ -332,20 +333,20 @@ public class SearchServiceV5 implements SearchServiceV5Interface {
             searchResultDto.subscribe(new Action1<SearchResultDtoV5>() {
                 @Override public void call(SearchResultDtoV5 searchResultDto) {
                     if (searchResultDto == null) {
-                        subscriber.onError(new SearchResponseException(searchId, null, null));
+                        subscriber.onError(new SearchResponseException(SearchResultsViewModel.SearchResultsErrorType.UNKNOWN_ERROR, -1));
                     } else {
                         // The merged maps live on the instance and are never cleared here. Results
                         // from every poll and search on this service build up in them, and an
                         // entry under a key already seen replaces the old one.
-                        companies.putAll(searchResultDto.companies);
+                        companies.putAll(searchResultDto.getCompanies());
                         try {
                             if (segmentDetails != null) {
-                                segmentDetails.putAll(searchResultDto.segmentDetails);
+                                segmentDetails.putAll(searchResultDto.getSegmentDetails());
                             }
                         } catch (Exception e) {
                             Timber.e("Failed to extract segmentDetails", e);
                         }
-                        positions.putAll(searchResultDto.positions);
+                        positions.putAll(searchResultDto.getPositions());
 
                         SearchModeStatus status = getStatus(searchResultDto, queryMode);
                         // Inbound legs are read when an outbound journey id is given, and outbound
@@ -364,8 +365,8 @@ public class SearchServiceV5 implements SearchServiceV5Interface {
                             // The last itinerary's leg gives the updatedAt timestamp for the next
                             // poll. An empty list or a failed lookup keeps the blank
                             // TripDetailsDtoV5, so updatedAt falls back to 0.
-                            if (searchResultDto.itineraries.size() > 0) {
-                                tripDetailsDtoV5 = journeyMap.get(outboundJourneyId != null ? searchResultDto.itineraries.get(searchResultDto.itineraries.size() - 1).inboundLegId : searchResultDto.itineraries.get(searchResultDto.itineraries.size() - 1).outboundLegId);
+                            if (searchResultDto.getItineraries().size() > 0) {
+                                tripDetailsDtoV5 = journeyMap.get(outboundJourneyId != null ? searchResultDto.getItineraries().get(searchResultDto.getItineraries().size() - 1).getInboundLegId() : searchResultDto.getItineraries().get(searchResultDto.getItineraries().size() - 1).getOutboundLegId());
                             }
                         } catch (Exception exp) {
                             exp.printStackTrace();
@@ -385,7 +386,7 @@ public class SearchServiceV5 implements SearchServiceV5Interface {
                         subscriber.onNext(new ResultsModelV5Dto(resources, locale, LibraryModule.getLocaleForCurrency(currency), queryMode, searchResultDto,
                                 getHashMapJourneys(queryMode), companies, segmentDetails, positions, updatedAt, maxLimit,
                                 status, isEarlierLaterEnabled, outboundJourneyId == null,
-                                searchResultDto.recommendations, searchResultDto.stats.stations).transform());
+                                searchResultDto.getRecommendations(), searchResultDto.getStats().getStations()).transform());
                         subscriber.onCompleted();
                     }
                 }
@@ -402,14 +403,14 @@ public class SearchServiceV5 implements SearchServiceV5Interface {
                           .getName(), throwable.getMessage(), "GET v5/results", throwable));
                   logger.sendLog(new KibanaLoggerModel(throwable.getMessage(),
                       getClass().getName(), "GET v5/results"))
-                      .subscribeOn(Schedulers.newThread())
-                      .observeOn(AndroidSchedulers.mainThread())
-                      .subscribe(new Action1<Void>() {
-                        @Override public void call(Void aVoid) {
+                      .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                      .subscribe(new io.reactivex.functions.Action() {
+                        @Override public void run() {
 
                         }
-                      }, new Action1<Throwable>() {
-                        @Override public void call(Throwable throwable) {
+                      }, new io.reactivex.functions.Consumer<Throwable>() {
+                        @Override public void accept(Throwable throwable) {
                           Timber.e(throwable, "Kibana Logger error");
                         }
                       });
@@ -423,7 +424,7 @@ public class SearchServiceV5 implements SearchServiceV5Interface {
     }
 
     private Map<String, TripDetailsDtoV5> getJourneyMap(SearchResultDtoV5 searchResultDto, boolean isRoundTrip) {
-       return isRoundTrip ? searchResultDto.inbounds : searchResultDto.outbounds;
+       return isRoundTrip ? searchResultDto.getInbounds() : searchResultDto.getOutbounds();
     }
 
     /**
@@ -454,8 +455,8 @@ public class SearchServiceV5 implements SearchServiceV5Interface {
      * name must be present and must match a SearchModeStatus constant, or valueOf throws.
      */
     private SearchModeStatus getStatus(SearchResultDtoV5 searchResultDto, SegmentType queryMode) {
-        return (searchResultDto.query.searchModes != null && searchResultDto.query.searchModes.size() > 0) ?
-                SearchModeStatus.valueOf(searchResultDto.query.searchModes.get(queryMode.name()).status)
+        return (searchResultDto.getQuery().getSearchModes() != null && searchResultDto.getQuery().getSearchModes().size() > 0) ?
+                SearchModeStatus.valueOf(searchResultDto.getQuery().getSearchModes().get(queryMode.name()).getStatus())
                 : SearchModeStatus.notavailable;
     }
 
@@ -487,11 +488,11 @@ public class SearchServiceV5 implements SearchServiceV5Interface {
         if (outboundId != null) {
             // inbound
             searchResultsDto = webService.getInboundSearchResults(searchId, outboundId, queryMode.name(),
-                    directionDto, segmentInfo, sortVariant.variant, sortBy, updateSince, limit,
+                    directionDto, segmentInfo, sortVariant.getVariant(), sortBy, updateSince, limit,
                     "train,bus,flight,publictransp", 1, extensionDirection, extensionRange, extendedRangeValue, outboundId, outboundId, isIncludeTransitOn, offset, true, true, true);
         } else {
             // outbound
-            searchResultsDto = webService.getSearchResults(searchId, queryMode.name(), directionDto, segmentInfo, sortVariant.variant, sortBy,
+            searchResultsDto = webService.getSearchResults(searchId, queryMode.name(), directionDto, segmentInfo, sortVariant.getVariant(), sortBy,
                     updateSince, limit, "train,bus,flight,publictransp",1,
                     extensionDirection, extensionRange, extendedRangeValue, isIncludeTransitOn, offset, true, true, true);
         }
@@ -543,7 +544,7 @@ public class SearchServiceV5 implements SearchServiceV5Interface {
         List<SearchQueryPassengerDtoV5> passengerDtoList = new ArrayList<>();
 
         for (PassengerDto passengerDto : passengerDtos) {
-            List<RebateCardQueryDtoV5> rebates = new ArrayList<>();
+            ArrayList<RebateCardQueryDtoV5> rebates = new ArrayList<>();
             if (passengerDto.rebates != null) {
                 for (RebateCardQueryDto rebateCard : passengerDto.rebates) {
                     if (rebateCard != null) {
@@ -573,31 +574,32 @@ public class SearchServiceV5 implements SearchServiceV5Interface {
 
         String departureDate, arrivalDate;
 
-        if (queryDestinationDtos.get(0).date == null) {
+        if (queryDestinationDtos.get(0).getDate() == null) {
             departureDate = null;
         } else {
             // For rebate requests only the first 10 characters are kept, and a shorter date string
             // would throw. An example is the date part of "YYYY-MM-DDThh:mm".
-            departureDate = forRebateRequest ? queryDestinationDtos.get(0).date.substring(0, 10) :
-                    queryDestinationDtos.get(0).date;
+            departureDate = forRebateRequest ? queryDestinationDtos.get(0).getDate().substring(0, 10) :
+                    queryDestinationDtos.get(0).getDate();
         }
-        if (queryDestinationDtos.get(1).date == null) {
+        if (queryDestinationDtos.get(1).getDate() == null) {
             arrivalDate = null;
         } else {
-            arrivalDate = forRebateRequest ? queryDestinationDtos.get(1).date.substring(0, 10) :
-                    queryDestinationDtos.get(1).date;
+            arrivalDate = forRebateRequest ? queryDestinationDtos.get(1).getDate().substring(0, 10) :
+                    queryDestinationDtos.get(1).getDate();
         }
 
 
         return new SearchTriggerQueryDtoV5(
                 new SearchOptions(
-                        new SearchPositionDto(queryDestinationDtos.get(0).position._id),
-                        new SearchPositionDto(queryDestinationDtos.get(1).position._id),
+                        new SearchPositionDto(queryDestinationDtos.get(0).getPosition().positionId),
+                        new SearchPositionDto(queryDestinationDtos.get(1).getPosition().positionId),
                         travelModesAray,
                         departureDate, arrivalDate,
                         passengerDtoList,
                         new SearchUserInfo("1234", config.getString("webservices.search_domain"), locale.getLanguage(),
-                                currency.toString())
+                                currency.toString()),
+                        false, new String[0], false, null
                 )
         );
     }

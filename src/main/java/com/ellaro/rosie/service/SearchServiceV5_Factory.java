@@ -9,7 +9,6 @@ import com.typesafe.config.Config;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import java.util.Locale;
 
@@ -70,8 +69,7 @@ public final class SearchServiceV5_Factory implements Factory<SearchServiceV5> {
     // Each call to get() pulls fresh values from every provider and builds a new service, so any
     // scoping depends on the providers themselves. Injection happens after construction, so the
     // constructor cannot use injected fields.
-    return MembersInjectors.injectMembers(
-        searchServiceV5MembersInjector,
+    SearchServiceV5 instance =
         new SearchServiceV5(
             applicationProvider.get(),
             resourcesProvider.get(),
@@ -79,7 +77,9 @@ public final class SearchServiceV5_Factory implements Factory<SearchServiceV5> {
             currencyProvider.get(),
             configProvider.get(),
             webServiceProvider.get(),
-            mEventsAwareProvider.get()));
+            mEventsAwareProvider.get());
+    searchServiceV5MembersInjector.injectMembers(instance);
+    return instance;
   }
 
   /**

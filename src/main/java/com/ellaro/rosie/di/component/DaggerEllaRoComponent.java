@@ -1496,6 +1496,18 @@ public final class DaggerEllaRoComponent {
         }
 
         @Override
+        public void inject(com.ellaro.rosie.service.SearchServiceV5 searchServiceV5) {
+            // The older Kibana logger (RxJava 2 Completable) over its web service on the logger host,
+            // built as LoggingModule builds the current one.
+            com.ellaro.rosie.service.SearchServiceV5_MembersInjector.create(
+                    () -> new com.ellaro.rosie.service.LoggerService(getRetrofitBuilderProvider()
+                            .createRestAdapterBuilderFromBaseURL("https:/logger.travel.example",
+                                    false, false, true, false, false, true, false)
+                            .build().create(com.ellaro.rosie.wsclient.ws.LoggerWebService.class)))
+                    .injectMembers(searchServiceV5);
+        }
+
+        @Override
         public void inject(com.ellaro.rosie.booking.bookingtransactionservice.BookingTransactionFetcher bookingTransactionFetcher) {
             com.ellaro.rosie.booking.bookingtransactionservice.BookingTransactionFetcher_MembersInjector.injectBookingTransactionService(
                     bookingTransactionFetcher, bookingAPIWebService());

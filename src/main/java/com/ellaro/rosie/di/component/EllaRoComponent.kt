@@ -244,6 +244,7 @@ interface EllaRoComponent {
     // Older services that inject themselves through this graph
     fun inject(service: com.ellaro.rosie.service.ConfigurationService)
     fun inject(service: com.ellaro.rosie.service.PositionLookupService)
+    fun inject(service: com.ellaro.rosie.service.SearchServiceV5)
     fun inject(fetcher: com.ellaro.rosie.booking.bookingtransactionservice.BookingTransactionFetcher)
     /**
      * The parameter name does not match the type. This one injects CompanionService, and
