@@ -12,6 +12,7 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 
 import com.ellaro.rosie.lib.R;
+import com.ellaro.rosie.model.internal.SearchDeepLinkQuery;
 import com.ellaro.rosie.util.CustomTabsHelper;
 
 import java.util.ArrayList;
@@ -22,6 +23,17 @@ import timber.log.Timber;
 public class IntentHelper {
 
     public static final String PAGE_SOURCE = "PAGE_SOURCE";
+
+    /**
+     * The intent an instant app hands to the install prompt: once installed, the app opens on the
+     * given search through its "ellaro" deep link, with the prompting screen as PAGE_SOURCE.
+     */
+    public static Intent getPostInstallIntent(String pageSource, SearchDeepLinkQuery query) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("ellaro://" + query));
+        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+        intent.putExtra(PAGE_SOURCE, pageSource);
+        return intent;
+    }
 
     /**
      * Opens any native apps registered to handle this intent.

@@ -28,7 +28,7 @@ import butterknife.OnClick;
 import com.ellaro.rosie.EllaRoApplication;
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.activity.SeatPreferencesSelectionActivity;
-import com.ellaro.rosie.base.BaseFragment;
+import com.ellaro.rosie.analytics.UserUUIDHelper;
 import com.ellaro.rosie.bcp.BookingConfirmationPageOffersAdapter;
 import com.ellaro.rosie.booking.BookingWebViewActivity;
 import com.ellaro.rosie.booking.bookingtransactionservice.BookingTransactionFetcher;
@@ -64,6 +64,7 @@ import com.ellaro.rosie.ui.view.IOfferClickables;
 import com.ellaro.rosie.ui.view.OfferCellExpandable;
 import com.ellaro.rosie.ui.view.SplitFareRadioSelection;
 import com.ellaro.rosie.ui.view.StickyBookButton;
+import com.ellaro.rosie.date.extension.DateUtil;
 import com.ellaro.rosie.util.DatePrinter;
 import com.ellaro.rosie.util.NetworkUtil;
 import com.ellaro.rosie.util.PredicateUtil;
@@ -368,7 +369,7 @@ public abstract class BaseLegDetailsFragment extends BaseFragment implements IOf
         TransportMode transportMode = journeyDetailsDto.getTransportMode();
 
         cell.miniCellDate.setText(DatePrinter.prettyPrintDateLocalizedFormat(getResources(),
-                searchFunnelDto.getQueryDestinationDtos().get(0).getDate()));
+                searchFunnelDto.getDepartureDate()));
         cell.miniCellPlace.setText(String.format(
                 getContext().getString(R.string.journey_place_format),
                 getCityName(transportMode, journeyDetailsDto.getFromPosition()),
@@ -378,9 +379,9 @@ public abstract class BaseLegDetailsFragment extends BaseFragment implements IOf
         cell.changes.setText(String.format(getString(R.string.journey_date_change), journeyDetailsDto.getDurationDto().getTotalDuration(),
                 Html.fromHtml(journeyDetailsDto.getStop().getLocalizedStops())));
         cell.miniCellSelected.setText(R.string.mini_cell_outbound);
-        cell.miniCellHour.setText(String.format("%s - %s", journeyDetailsDto.getDepartureDatetime().toTimeString(), journeyDetailsDto.getArrivalDatetime().toTimeString()));
+        cell.miniCellHour.setText(String.format("%s - %s", DateUtil.convertToTimeFormat(journeyDetailsDto.getDepartureDatetime()), DateUtil.convertToTimeFormat(journeyDetailsDto.getArrivalDatetime())));
 
-        SearchUtil.loadCompanyLogoIntoHolder(cell.providerLogo, journeyDetailsDto.getFullLogoUrl(getResources()),
+        SearchUtil.loadCompanyLogoIntoHolder(cell.providerLogo, SearchUtil.INSTANCE.getFullLogoUrl(getResources(), journeyDetailsDto.getCompanyInfo()),
                 journeyDetailsDto, cell.providerLogoText, mEventsAware);
 
         final JourneyDetailsDto jd = journeyDetailsDto;
@@ -392,7 +393,7 @@ public abstract class BaseLegDetailsFragment extends BaseFragment implements IOf
         });
 
         // The overnight icon shows whenever departure and arrival fall on different calendar days.
-        if (!DateHelper.isSameDay(journeyDetailsDto.getDurationDto().getDeptDateTime(), journeyDetailsDto.getDurationDto().getArrivDateTime())) {
+        if (!DateHelper.isSameDay(journeyDetailsDto.getDurationDto().getDeptDateTime(), journeyDetailsDto.getDurationDto().getArrivalDateTime())) {
             cell.overNightIcon.setVisibility(View.VISIBLE);
         } else {
             cell.overNightIcon.setVisibility(View.GONE);
@@ -418,7 +419,7 @@ public abstract class BaseLegDetailsFragment extends BaseFragment implements IOf
             transportMode = roundTripDetails.getTransportMode();
 
             cell.miniCellDate.setText(DatePrinter.prettyPrintDateLocalizedFormat(getResources(),
-                    searchFunnelDto.getQueryDestinationDtos().get(1).getDate()));
+                    searchFunnelDto.getArrivalDate()));
 
             cell.miniCellPlace.setText(String.format(
                     getContext().getString(R.string.journey_place_format),
@@ -428,9 +429,9 @@ public abstract class BaseLegDetailsFragment extends BaseFragment implements IOf
             cell.changes.setText(String.format(getString(R.string.journey_date_change), roundTripDetails.getDurationDto().getTotalDuration(),
                     Html.fromHtml(roundTripDetails.getStop().getLocalizedStops())));
             cell.miniCellSelected.setText(R.string.mini_cell_inbound);
-            cell.miniCellHour.setText(String.format("%s - %s", roundTripDetails.getDepartureDatetime().toTimeString(), roundTripDetails.getArrivalDatetime().toTimeString()));
+            cell.miniCellHour.setText(String.format("%s - %s", DateUtil.convertToTimeFormat(roundTripDetails.getDepartureDatetime()), DateUtil.convertToTimeFormat(roundTripDetails.getArrivalDatetime())));
 
-            SearchUtil.loadCompanyLogoIntoHolder(cell.providerLogo, roundTripDetails.getFullLogoUrl(getResources()),
+            SearchUtil.loadCompanyLogoIntoHolder(cell.providerLogo, SearchUtil.INSTANCE.getFullLogoUrl(getResources(), roundTripDetails.getCompanyInfo()),
                     roundTripDetails, cell.providerLogoText, mEventsAware);
             final JourneyDetailsDto jdS = roundTripDetails;
             miniCellInbound.setOnClickListener(view -> {
@@ -439,7 +440,7 @@ public abstract class BaseLegDetailsFragment extends BaseFragment implements IOf
                         SrpRouteDetailsViewModel.FromCell.MINI_INBOUND);
             });
 
-            if (!DateHelper.isSameDay(roundTripDetails.getDurationDto().getDeptDateTime(), roundTripDetails.getDurationDto().getArrivDateTime())) {
+            if (!DateHelper.isSameDay(roundTripDetails.getDurationDto().getDeptDateTime(), roundTripDetails.getDurationDto().getArrivalDateTime())) {
                 cell.overNightIcon.setVisibility(View.VISIBLE);
             } else {
                 cell.overNightIcon.setVisibility(View.GONE);
@@ -457,7 +458,7 @@ public abstract class BaseLegDetailsFragment extends BaseFragment implements IOf
      * the extra space for the device width plus a configured offset, and the airport code is
      * appended. Any other mode uses the full display name.
      */
-    protected String getCityName(TransportMode transportMode, PositionDto position) {
+    protected String getCityName(TransportMode transportMode, com.ellaro.rosie.model.PositionDto position) {
         int space = ViewUtil.getExtraSpaceForDeviceWidth(getResources().getDisplayMetrics()) + getResources().getInteger(R.integer.bcp_airport_name_offset);
 
         return transportMode == null ? "" :
@@ -495,14 +496,14 @@ public abstract class BaseLegDetailsFragment extends BaseFragment implements IOf
         // has not been dismissed once. Otherwise the previous id is reused.
         if (!mBookedDialogDismissedOnce) {
             mTransactionId = UUID.randomUUID().toString();
-            mEventsAware.bookingProcessSendOrderMade(new SearchFlowModel(searchFunnelDto.getUuID(), mLocale,
+            mEventsAware.bookingProcessSendOrderMade(new SearchFlowModel(UserUUIDHelper.userUUID, mLocale,
                     searchParamDto, null, offer, mTransactionId, 0));
         }
         String bookingUrl = offer.getBookingUrl();
         String providerLabel = offer.isEllaRoBooking() ? "Inapp booking: " + offer.getProviderName() : offer.getProviderName();
         // For a round trip, the click-out uses the inbound journey details. For a one-way trip, it
         // uses the outbound details.
-        ClickOutModel clickOutModel = new ClickOutModel(searchFunnelDto.getUuID(), mLocale, searchFunnelDto.generateEventParams(),
+        ClickOutModel clickOutModel = new ClickOutModel(UserUUIDHelper.userUUID, mLocale, searchFunnelDto.generateEventParams(),
                 offer, appboySearchParamDto,
                 searchFunnelDto.isRoundTrip() ? searchFunnelDto.getInboundJourneyDetails() : searchFunnelDto.getOutboundJourneyDetails(),
                 analyticsUtil.getUserUUIDContext(), position, searchParamDto,
@@ -860,7 +861,7 @@ public abstract class BaseLegDetailsFragment extends BaseFragment implements IOf
 
         container.addView(splitFareRadioSelection, 0);
         setOfferTrackingData(offers.get(0), 1);
-        stickyFooterBookingButton.setNumberOfPassenger(searchFunnelDto.getPassengerList(),
+        stickyFooterBookingButton.setNumberOfPassenger(searchFunnelDto.getSearchTriggerModel().getPassengers().size(),
                 isSameFareClass, isBookable());
 
         // The "go to provider" label names the fare type for flights, the provider for other
@@ -927,7 +928,7 @@ public abstract class BaseLegDetailsFragment extends BaseFragment implements IOf
     protected void sendBCPMetaDataEvent() {
         if (isAdded()) {
             //track bcp meta data
-            SearchFlowModel searchFlowModel = new SearchFlowModel(searchFunnelDto.getUuID(), mLocale, searchParamDto,
+            SearchFlowModel searchFlowModel = new SearchFlowModel(UserUUIDHelper.userUUID, mLocale, searchParamDto,
                     null, null, getTrackingOfferID(), getTrackingOfferValue(null));
             mEventsAware.sendBCPMetaData(searchFlowModel);
         }
@@ -1035,7 +1036,7 @@ public abstract class BaseLegDetailsFragment extends BaseFragment implements IOf
         try {
             if (isAdded()) {
                 try {
-                    SearchFlowModel flowModel = new SearchFlowModel(searchFunnelDto.getUuID(), mLocale, searchParamDto,
+                    SearchFlowModel flowModel = new SearchFlowModel(UserUUIDHelper.userUUID, mLocale, searchParamDto,
                             searchFunnelDto.generateEventParams(), null, null, 0);
                     mEventsAware.tripDetailsEvent(flowModel);
                 } catch (Exception e) {

@@ -133,7 +133,7 @@ public class LegDetailsFragment extends BaseLegDetailsFragment {
                 // The view model is scoped to the activity, so other fragments of the same
                 // activity see the updates made here.
                 SrpRouteDetailsViewModel srpRouteDetailsViewModel = ViewModelProviders.of(getActivity()).get(SrpRouteDetailsViewModel.class);
-                srpRouteDetailsViewModel.updateFromPage(SrpRouteDetailsViewModel.FromPage.BCP);
+                srpRouteDetailsViewModel.updatePage(SrpRouteDetailsViewModel.FromPage.BCP);
                 // mDetailedTravelV5 is expected to have been set by onNext before completion; with
                 // no emission this dereference fails.
                 srpRouteDetailsViewModel.updateDetailedJourneyV5(mDetailedTravelV5.arrayOutboundJourneys, mDetailedTravelV5.arrayInboundJourneys,
@@ -192,9 +192,9 @@ public class LegDetailsFragment extends BaseLegDetailsFragment {
     public void onResume() {
         super.onResume();
         if (isAdded() && searchFunnelDto != null) {
-            mEventsAware.legDetailsScreenCreated(new SearchScreenCreatedModel(searchFunnelDto.getUuID(), mLocale,
+            mEventsAware.legDetailsScreenCreated(new SearchScreenCreatedModel(UserUUIDHelper.userUUID, mLocale,
                     getUserContext(), searchFunnelDto.getSearchId(), searchParamDto, false, 0, null,
-                    searchFunnelDto.getQueryDestinationDtos()));
+                    null));
         }
         // Reset on every resume so an offer can be chosen again after returning from booking.
         isClicked = false;

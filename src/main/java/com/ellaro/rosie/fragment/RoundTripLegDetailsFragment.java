@@ -137,7 +137,7 @@ public class RoundTripLegDetailsFragment extends BaseLegDetailsFragment implemen
                         // swallowed so that the offers still render.
                         try {
                             SrpRouteDetailsViewModel routeDetailsViewModel = ViewModelProviders.of(getActivity()).get(SrpRouteDetailsViewModel.class);
-                            routeDetailsViewModel.updateFromPage(SrpRouteDetailsViewModel.FromPage.BCP);
+                            routeDetailsViewModel.updatePage(SrpRouteDetailsViewModel.FromPage.BCP);
                             routeDetailsViewModel.updateDetailedJourneyV5(mDetailedTravelV5.arrayOutboundJourneys, mDetailedTravelV5.arrayInboundJourneys, searchFunnelDto);
                         } catch (Exception e) {
                             Timber.e(e,"RouteDetailsViewModel");
@@ -252,7 +252,7 @@ public class RoundTripLegDetailsFragment extends BaseLegDetailsFragment implemen
         super.onResume();
 
         if ( isAdded() && searchFunnelDto != null ){
-        mEventsAware.roundTripScreenCreated(new SearchScreenCreatedModel(searchFunnelDto.getUuID(),
+        mEventsAware.roundTripScreenCreated(new SearchScreenCreatedModel(UserUUIDHelper.userUUID,
                 null, this.getUserContext(), searchFunnelDto.getSearchId(), searchParamDto, true, 0, null, null));
         }
 

@@ -351,6 +351,14 @@ public interface EventsAware {
 
     void instantAppInstallClick(String uuid, String packageName);
 
+    /**
+     * An error of a search call (the older leg-details screens' journey load): logged with its
+     * search id, source and message.
+     */
+    default void reportSearchError(String uuid, String searchId, String errorSource, String error) {
+        timber.log.Timber.i("search %s error from %s: %s", searchId, errorSource, error);
+    }
+
     void routingDeeplink(String deepLinkUrl);
 
     void ticketAdButtonClicked(TrackingEventsBaseModel model);

@@ -7,6 +7,7 @@ import com.ellaro.rosie.model.PositionDto
 import com.ellaro.rosie.search.model.SearchFunnelModel
 import com.ellaro.rosie.search.model.SearchTriggerModel
 import com.ellaro.rosie.search.model.SortByMode
+import com.ellaro.rosie.tracking.data.LegDetailsDtoEventParams
 
 data class SearchMetadataDto(
     val searchFunnelModel: SearchFunnelModel,
@@ -40,6 +41,63 @@ data class SearchMetadataDto(
 
     val arrivalDate: String
         get() = searchFunnelModel.searchTriggerModel.returnDate!!
+
+    // The selected legs under the older names the leg-details screens (fragment/*LegDetailsFragment) read;
+    // null while no leg is selected.
+    var outboundJourneyDetails: JourneyDetailsDto?
+        get() = searchFunnelModel.outboundLeg
+        set(value) {
+            searchFunnelModel.outboundLeg = value
+        }
+
+    val inboundJourneyDetails: JourneyDetailsDto?
+        get() = searchFunnelModel.inboundLeg
+
+    /**
+     * Tracking parameters of the selected legs (outbound, and inbound on a round trip), as the
+     * older leg-details screens send them with a click-out or trip-details event.
+     */
+    fun generateEventParams(): LegDetailsDtoEventParams {
+        val outbound = searchFunnelModel.outboundLeg!!
+        val inbound = searchFunnelModel.inboundLeg
+        val from = departurePosition
+        val to = arrivalPosition
+        val rebateIds = outbound.rebateCardList.orEmpty().joinToString("") { "," + it.id }
+        return LegDetailsDtoEventParams(
+            outbound.getDepartureDatetime().format("YYYY-MM-DDThh:mm:ss"),
+            outbound.getDepartureDatetime().format("hh:mm"),
+            outbound.getArrivalDatetime().format("YYYY-MM-DDThh:mm:ss"),
+            outbound.getArrivalDatetime().format("hh:mm"),
+            outbound.getStops(),
+            outbound.price.currency?.name,
+            outbound.getDuration(),
+            outbound.companyInfo.name,
+            inbound?.getStops() ?: 0,
+            inbound?.getDuration() ?: 0,
+            inbound?.companyInfo?.name ?: "",
+            inbound?.getArrivalDatetime()?.format("YYYY-MM-DDThh:mm:ss") ?: "",
+            isRoundTrip,
+            from.countryCode,
+            from.positionName,
+            from.positionId,
+            to.countryCode,
+            to.positionId,
+            to.positionName,
+            searchTriggerModel.passengers.size(),
+            rebateIds,
+            outbound.selectedJourneyDetails?.searchMode?.name,
+            from.positionId.toString(),
+            to.positionId.toString(),
+            outbound.transportMode.queryMode,
+            0,
+            outboundSortByMode?.name,
+            0,
+            searchFunnelModel.searchId,
+            outbound.fromPosition.displayName,
+            outbound.toPosition.displayName,
+            (inbound ?: outbound).price
+        )
+    }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Written with class info, so the reader needs a class loader that can see

@@ -2,6 +2,15 @@ package com.ellaro.rosie.util
 
 import android.content.res.Resources
 import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.ellaro.rosie.analytics.OptimizelyHelper
+import com.ellaro.rosie.exception.MissingLogoException
+import com.ellaro.rosie.service.EventsAware
+import com.ellaro.rosie.tracking.model.ExceptionModel
+import com.squareup.picasso.Callback
+import com.squareup.picasso.Picasso
 import com.ellaro.rosie.lib.R
 import com.ellaro.rosie.model.CompanyDtoV5
 import com.ellaro.rosie.model.JourneyDetailsDto
@@ -37,6 +46,35 @@ object SearchUtil {
         // The size placeholder is replaced with the configured height, or 42 when that string is
         // empty; the non-null assertion throws if logoUrl is null.
         return company.logoUrl!!.replace("{size}", heightPart)
+    }
+
+    /**
+     * Loads the journey's company logo into the image; when there is no logo or it fails to load
+     * (reported to eventsAware as a missing logo), the image is hidden and the company name shows
+     * in the text view instead.
+     */
+    @JvmStatic
+    fun loadCompanyLogoIntoHolder(imageView: ImageView, logoUrl: String?, journeyDetails: JourneyDetailsDto,
+                                  logoText: TextView, eventsAware: EventsAware?) {
+        val logoNotFound = {
+            imageView.visibility = View.GONE
+            logoText.visibility = View.VISIBLE
+            logoText.text = journeyDetails.companyInfo.name
+        }
+        imageView.contentDescription = logoUrl
+        if (logoUrl.isNullOrEmpty()) {
+            logoNotFound()
+            return
+        }
+        Picasso.with(imageView.context).load(logoUrl).into(imageView, object : Callback {
+            override fun onSuccess() {}
+
+            override fun onError() {
+                eventsAware?.exception(ExceptionModel(OptimizelyHelper.userUUID, null, null, null, null,
+                        MissingLogoException("${journeyDetails.companyInfo.name} logo was not found. Looked for logo here: $logoUrl")))
+                logoNotFound()
+            }
+        })
     }
 
     fun hasAnyFerryJourneyWithVehicleSupported(journeys: List<JourneyDetailsDto>): Boolean {

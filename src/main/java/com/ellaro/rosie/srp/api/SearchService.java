@@ -1,5 +1,6 @@
 package com.ellaro.rosie.srp.api;
 
+import com.ellaro.rosie.model.internal.DetailedJourneyV5;
 import android.content.res.Resources;
 import android.util.Pair;
 
@@ -111,6 +112,17 @@ public class SearchService {
 
     public ArrayList<PassengerDiscountCard> getAppliedRebateCards(SearchTriggerModel searchTriggerModel) {
         return searchMapper.getAppliedRebateCards(searchTriggerModel);
+    }
+
+    /**
+     * One journey of the search in full (GET v5/journeys), turned into the detailed journey the
+     * leg-details screens show: its route cells, segments and offers in the response's currencies.
+     */
+    public Observable<DetailedJourneyV5> getJourneyDetail(String searchId, String journeyId, TransportMode segmentType,
+                                                          TransportMode transportMode, boolean isCarSharing,
+                                                          boolean includeTransit, Resources resources) {
+        return searchWebService.getJourneyDetail(searchId, journeyId, segmentType.getQueryMode(), includeTransit, "mobile")
+                .map(dto -> new DetailedJourneyV5(resources, dto.currencies.keySet(), dto, transportMode, isCarSharing).transform());
     }
 
     /**

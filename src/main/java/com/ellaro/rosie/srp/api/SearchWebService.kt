@@ -1,5 +1,6 @@
 package com.ellaro.rosie.srp.api
 
+import com.ellaro.rosie.model.internal.DetailedJourneyDtoV5
 import com.ellaro.rosie.model.internal.TicketConfigDto
 import com.ellaro.rosie.wsclient.model.dto.SearchInitiationResponseDto
 import com.ellaro.rosie.wsclient.model.dto.SearchTriggerQueryDtoV5
@@ -118,6 +119,17 @@ interface SearchWebService {
                          @Query("exclude_offsite_bus_results") excludeOffsiteBusResults: Boolean,
                          @Query("exclude_offsite_train_results") excludeOffsiteTrainResults: Boolean
     ): Observable<SearchResultDtoV5>
+
+    /**
+     * One journey of a search in full, with its segments and offers: GET v5/journeys, the call
+     * the leg-details screens (fragment/LegDetailsFragment) report their errors against.
+     */
+    @GET("v5/journeys")
+    fun getJourneyDetail(@Query("search_id") searchId: String,
+                         @Query("journey_id") journeyId: String,
+                         @Query("travel_mode") queryMode: String,
+                         @Query("include_transit") includeTransit: Boolean,
+                         @Query("client_type") clientType: String): Observable<DetailedJourneyDtoV5>
 
     /**
      * The ticket configuration (seat reservation options) of one offer of a journey.

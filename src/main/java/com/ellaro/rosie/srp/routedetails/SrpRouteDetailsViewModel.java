@@ -47,6 +47,37 @@ public class SrpRouteDetailsViewModel extends BaseViewModel {
     );
   }
 
+  /**
+   * The form the leg-details screens (fragment/LegDetailsFragment, RoundTripLegDetailsFragment)
+   * call with their detailed journey's route cells, taken over as this view model's cells; the
+   * search metadata they also pass adds nothing to them.
+   */
+  public void updateDetailedJourneyV5(
+      ArrayList<com.ellaro.rosie.model.viewmodel.JourneyDetailsRouteCell> arrayOutboundJourneys,
+      ArrayList<com.ellaro.rosie.model.viewmodel.JourneyDetailsRouteCell> arrayInboundJourneys,
+      SearchMetadataDto searchMetadataDto) {
+    updateDetailedJourneyV5(toRouteCells(arrayOutboundJourneys), toRouteCells(arrayInboundJourneys));
+  }
+
+  private static ArrayList<JourneyDetailsRouteCell> toRouteCells(
+      java.util.List<com.ellaro.rosie.model.viewmodel.JourneyDetailsRouteCell> cells) {
+    if (cells == null) {
+      return null;
+    }
+    ArrayList<JourneyDetailsRouteCell> routeCells = new ArrayList<>();
+    for (com.ellaro.rosie.model.viewmodel.JourneyDetailsRouteCell cell : cells) {
+      routeCells.add(toRouteCell(cell));
+    }
+    return routeCells;
+  }
+
+  private static JourneyDetailsRouteCell toRouteCell(com.ellaro.rosie.model.viewmodel.JourneyDetailsRouteCell cell) {
+    return cell == null ? null : new JourneyDetailsRouteCell(cell.getTransportMode(), cell.getDepartureDate(),
+        cell.getDepartureStationName(), cell.getArrivalDate(), cell.getArrivalStationName(), cell.getCompanyName(),
+        cell.getVehicleNumber(), cell.getVehicleId(), cell.getJourneyStartDate(), toRouteCells(cell.getSubElements()),
+        cell.getDuration(), cell.getSeatNumbers(), cell.getWagonNumbers(), toRouteCell(cell.getPrevSub()), null);
+  }
+
   public LiveData<Price> getPrice() {
     return price;
   }

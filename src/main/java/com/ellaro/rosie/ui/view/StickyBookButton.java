@@ -1,5 +1,7 @@
 package com.ellaro.rosie.ui.view;
 
+import com.ellaro.rosie.model.viewmodel.SplitFareItem;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -58,8 +60,30 @@ public class StickyBookButton extends LinearLayout {
             // The listener may not be set yet
             if(onClickListener != null){
                 onClickListener.onClick(view);
+            } else if (offerClickables != null && selectedFare != null) {
+                // the older leg-details screens book the selected split fare's offer
+                offerClickables.onOfferClicked(selectedFare.getOriginalOffer(), selectedFare.getOriginalOrder());
             }
         });
+    }
+
+    private IOfferClickables offerClickables;
+    private SplitFareItem selectedFare;
+
+    /**
+     * Receives a tap on the button as a tap on the selected split fare's offer (when no listener
+     * is set).
+     */
+    public void setOfferClickables(IOfferClickables offerClickables) {
+        this.offerClickables = offerClickables;
+    }
+
+    /**
+     * The split fare the button books; its price shows in the header.
+     */
+    public void setSelectedFare(SplitFareItem selectedFare) {
+        this.selectedFare = selectedFare;
+        setPrice(selectedFare.getPrice());
     }
 
     public int getLayout() {
