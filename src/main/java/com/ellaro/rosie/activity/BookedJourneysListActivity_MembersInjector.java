@@ -6,7 +6,7 @@ import com.ellaro.rosie.event.DefaultEventBus;
 import com.ellaro.rosie.module.TypedConfig;
 import com.ellaro.rosie.service.LoggerService;
 import com.ellaro.rosie.service.SettingsService;
-import com.ellaro.rosie.data.security.ObscuredSharedPreferences;
+import com.ellaro.rosie.service.SharedPreferenceService;
 import com.typesafe.config.Config;
 
 import dagger.MembersInjector;
@@ -23,11 +23,11 @@ public final class BookedJourneysListActivity_MembersInjector implements Members
   private final Provider<SettingsService> settingsServiceProvider;
   private final Provider<DefaultEventBus> eventBusProvider;
   private final Provider<HelloJni> jniSupportProvider;
-  private final Provider<ObscuredSharedPreferences> sharedPreferencesProvider;
+  private final Provider<SharedPreferenceService> sharedPreferencesProvider;
   private final Provider<LoggerService> loggerProvider;
   private final Provider<Config> mConfigProvider;
 
-  public BookedJourneysListActivity_MembersInjector(Provider<TypedConfig> mTypedConfigProvider, Provider<Session> mSessionProvider, Provider<SettingsService> settingsServiceProvider, Provider<DefaultEventBus> eventBusProvider, Provider<HelloJni> jniSupportProvider, Provider<ObscuredSharedPreferences> sharedPreferencesProvider, Provider<LoggerService> loggerProvider, Provider<Config> mConfigProvider) {  
+  public BookedJourneysListActivity_MembersInjector(Provider<TypedConfig> mTypedConfigProvider, Provider<Session> mSessionProvider, Provider<SettingsService> settingsServiceProvider, Provider<DefaultEventBus> eventBusProvider, Provider<HelloJni> jniSupportProvider, Provider<SharedPreferenceService> sharedPreferencesProvider, Provider<LoggerService> loggerProvider, Provider<Config> mConfigProvider) {  
     // These checks run only when assertions are enabled; otherwise a null provider surfaces later
     // as a NullPointerException inside injectMembers.
     assert mTypedConfigProvider != null;
@@ -51,7 +51,7 @@ public final class BookedJourneysListActivity_MembersInjector implements Members
   /**
    * Static factory that passes its arguments straight to the constructor in the same order.
    */
-  public static MembersInjector<BookedJourneysListActivity> create(Provider<TypedConfig> mTypedConfigProvider, Provider<Session> mSessionProvider, Provider<SettingsService> settingsServiceProvider, Provider<DefaultEventBus> eventBusProvider, Provider<HelloJni> jniSupportProvider, Provider<ObscuredSharedPreferences> sharedPreferencesProvider, Provider<LoggerService> loggerProvider, Provider<Config> mConfigProvider) {  
+  public static MembersInjector<BookedJourneysListActivity> create(Provider<TypedConfig> mTypedConfigProvider, Provider<Session> mSessionProvider, Provider<SettingsService> settingsServiceProvider, Provider<DefaultEventBus> eventBusProvider, Provider<HelloJni> jniSupportProvider, Provider<SharedPreferenceService> sharedPreferencesProvider, Provider<LoggerService> loggerProvider, Provider<Config> mConfigProvider) {  
     return new BookedJourneysListActivity_MembersInjector(mTypedConfigProvider, mSessionProvider, settingsServiceProvider, eventBusProvider, jniSupportProvider, sharedPreferencesProvider, loggerProvider, mConfigProvider);
   }
 

@@ -179,8 +179,8 @@ public abstract class SearchFlowActivity extends BaseActivity
 
         // Requires at least two destinations, each with a position name; a shorter list throws
         // IndexOutOfBoundsException.
-        final String fromCity = cityNameFromFullName(mQueryDestinationDtos.get(0).position.name);
-        final String toCity = cityNameFromFullName(mQueryDestinationDtos.get(1).position.name);
+        final String fromCity = cityNameFromFullName(mQueryDestinationDtos.get(0).position.positionName);
+        final String toCity = cityNameFromFullName(mQueryDestinationDtos.get(1).position.positionName);
         title = fromCity + " - " + toCity;
         substitle = DatePrinter.prettyPrintDateLocalizedFormat(getResources(), mQueryDestinationDtos.get(0).date);
         // A return date is added to the subtitle only when the second destination has a non-empty
@@ -274,8 +274,8 @@ public abstract class SearchFlowActivity extends BaseActivity
         legDetailsDto.setSearchId(mSearchId);
         legDetailsDto.setUuid(uuid);
         legDetailsDto.setRebates(getSelectedRebates());
-        legDetailsDto.setDeparturePositionID(mQueryDestinationDtos.get(0).position._id + "");
-        legDetailsDto.setArrivalPositionID(mQueryDestinationDtos.get(1).position._id + "");
+        legDetailsDto.setDeparturePositionID(mQueryDestinationDtos.get(0).position.positionId + "");
+        legDetailsDto.setArrivalPositionID(mQueryDestinationDtos.get(1).position.positionId + "");
 
         // One-way trips open leg details; round trips open the inbound result list first.
         if (!legDetailsDto.isRoundTrip())
@@ -354,8 +354,8 @@ public abstract class SearchFlowActivity extends BaseActivity
         legDetailsDto.setSearchId(mSearchId);
 
         legDetailsDto.setRebates(getSelectedRebates());
-        legDetailsDto.setDeparturePositionID(mQueryDestinationDtos.get(0).position._id + "");
-        legDetailsDto.setArrivalPositionID(mQueryDestinationDtos.get(1).position._id + "");
+        legDetailsDto.setDeparturePositionID(mQueryDestinationDtos.get(0).position.positionId + "");
+        legDetailsDto.setArrivalPositionID(mQueryDestinationDtos.get(1).position.positionId + "");
 
 
         // Looked up by its own tag, so this fragment can sit alongside the one-way leg details,

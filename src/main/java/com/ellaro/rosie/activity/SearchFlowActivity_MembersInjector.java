@@ -7,7 +7,7 @@ import com.ellaro.rosie.module.TypedConfig;
 import com.ellaro.rosie.service.LoggerService;
 import com.ellaro.rosie.service.SearchServiceV5Interface;
 import com.ellaro.rosie.service.SettingsService;
-import com.ellaro.rosie.data.security.ObscuredSharedPreferences;
+import com.ellaro.rosie.service.SharedPreferenceService;
 import com.typesafe.config.Config;
 
 import dagger.MembersInjector;
@@ -26,7 +26,7 @@ public final class SearchFlowActivity_MembersInjector implements MembersInjector
   private final Provider<SettingsService> settingsServiceProvider;
   private final Provider<DefaultEventBus> eventBusProvider;
   private final Provider<HelloJni> jniSupportProvider;
-  private final Provider<ObscuredSharedPreferences> sharedPreferencesProvider;
+  private final Provider<SharedPreferenceService> sharedPreferencesProvider;
   private final Provider<LoggerService> loggerProvider;
   private final Provider<Config> mConfigProvider;
   private final Provider<Locale> mLocaleProvider;
@@ -42,7 +42,7 @@ public final class SearchFlowActivity_MembersInjector implements MembersInjector
       Provider<SettingsService> settingsServiceProvider,
       Provider<DefaultEventBus> eventBusProvider,
       Provider<HelloJni> jniSupportProvider,
-      Provider<ObscuredSharedPreferences> sharedPreferencesProvider,
+      Provider<SharedPreferenceService> sharedPreferencesProvider,
       Provider<LoggerService> loggerProvider,
       Provider<Config> mConfigProvider,
       Provider<Locale> mLocaleProvider,
@@ -81,7 +81,7 @@ public final class SearchFlowActivity_MembersInjector implements MembersInjector
       Provider<SettingsService> settingsServiceProvider,
       Provider<DefaultEventBus> eventBusProvider,
       Provider<HelloJni> jniSupportProvider,
-      Provider<ObscuredSharedPreferences> sharedPreferencesProvider,
+      Provider<SharedPreferenceService> sharedPreferencesProvider,
       Provider<LoggerService> loggerProvider,
       Provider<Config> mConfigProvider,
       Provider<Locale> mLocaleProvider,

@@ -256,15 +256,15 @@ public class SearchResultsActivity extends BaseActivity
 
         // Index 0 is the departure and index 1 the arrival throughout this class; the list must
         // hold at least two entries.
-        String fromCity = cityNameFromFullName(mQueryDestinationDtos.get(0).position.name);
-        String toCity = cityNameFromFullName(mQueryDestinationDtos.get(1).position.name);
+        String fromCity = cityNameFromFullName(mQueryDestinationDtos.get(0).getPosition().positionName);
+        String toCity = cityNameFromFullName(mQueryDestinationDtos.get(1).getPosition().positionName);
         String title = fromCity + " - " + toCity;
 
-        String subTitle = DatePrinter.prettyPrintDateLocalizedFormat(getResources(), mQueryDestinationDtos.get(0).date);
+        String subTitle = DatePrinter.prettyPrintDateLocalizedFormat(getResources(), mQueryDestinationDtos.get(0).getDate());
         // The second date is only present for round trips and is appended to the subtitle only
         // then.
-        if (!Strings.isNullOrEmpty(mQueryDestinationDtos.get(1).date)) {
-            subTitle = subTitle + " - " + DatePrinter.prettyPrintDateLocalizedFormat(getResources(), mQueryDestinationDtos.get(1).date);
+        if (!Strings.isNullOrEmpty(mQueryDestinationDtos.get(1).getDate())) {
+            subTitle = subTitle + " - " + DatePrinter.prettyPrintDateLocalizedFormat(getResources(), mQueryDestinationDtos.get(1).getDate());
         }
 
         ActionBar actionbar = getSupportActionBar();
@@ -322,10 +322,10 @@ public class SearchResultsActivity extends BaseActivity
         legDetailsDto.setSearchId(mSearchId);
         legDetailsDto.setUuid(uuid);
         legDetailsDto.setRebates(getSelectedRebates());
-        legDetailsDto.setDepartureCountryCode(mQueryDestinationDtos.get(0).position.countryCode);
-        legDetailsDto.setDeparturePositionID("" + mQueryDestinationDtos.get(0).position._id);
-        legDetailsDto.setArrivalCountryCode(mQueryDestinationDtos.get(1).position.countryCode);
-        legDetailsDto.setArrivalPositionID("" + mQueryDestinationDtos.get(1).position._id);
+        legDetailsDto.setDepartureCountryCode(mQueryDestinationDtos.get(0).getPosition().countryCode);
+        legDetailsDto.setDeparturePositionID("" + mQueryDestinationDtos.get(0).getPosition().positionId);
+        legDetailsDto.setArrivalCountryCode(mQueryDestinationDtos.get(1).getPosition().countryCode);
+        legDetailsDto.setArrivalPositionID("" + mQueryDestinationDtos.get(1).getPosition().positionId);
         if (!legDetailsDto.isRoundTrip()) {
             openSingleTripFragment(legDetailsDto, fragmentManager, fragmentTransaction);
         } else {
@@ -341,10 +341,10 @@ public class SearchResultsActivity extends BaseActivity
         legDetailsDto.setUuid(uuid);
         legDetailsDto.setRebates(getSelectedRebates());
 
-        legDetailsDto.setArrivalPositionID("" + mQueryDestinationDtos.get(1).position._id);
-        legDetailsDto.setArrivalCountryCode(mQueryDestinationDtos.get(1).position.countryCode);
-        legDetailsDto.setDeparturePositionID("" + mQueryDestinationDtos.get(0).position._id);
-        legDetailsDto.setDepartureCountryCode(mQueryDestinationDtos.get(0).position.countryCode);
+        legDetailsDto.setArrivalPositionID("" + mQueryDestinationDtos.get(1).getPosition().positionId);
+        legDetailsDto.setArrivalCountryCode(mQueryDestinationDtos.get(1).getPosition().countryCode);
+        legDetailsDto.setDeparturePositionID("" + mQueryDestinationDtos.get(0).getPosition().positionId);
+        legDetailsDto.setDepartureCountryCode(mQueryDestinationDtos.get(0).getPosition().countryCode);
         try {
             isBottomSheetOpen = true;
             legDetailsDto.setUuid(uuid);
@@ -439,10 +439,10 @@ public class SearchResultsActivity extends BaseActivity
         legDetailsDto.setUuid(uuid);
         legDetailsDto.setSearchId(mSearchId);
         legDetailsDto.setRebates(getSelectedRebates());
-        legDetailsDto.setArrivalPositionID("" + mQueryDestinationDtos.get(1).position._id);
-        legDetailsDto.setArrivalCountryCode(mQueryDestinationDtos.get(1).position.countryCode);
-        legDetailsDto.setDeparturePositionID("" + mQueryDestinationDtos.get(0).position._id);
-        legDetailsDto.setDepartureCountryCode(mQueryDestinationDtos.get(0).position.countryCode);
+        legDetailsDto.setArrivalPositionID("" + mQueryDestinationDtos.get(1).getPosition().positionId);
+        legDetailsDto.setArrivalCountryCode(mQueryDestinationDtos.get(1).getPosition().countryCode);
+        legDetailsDto.setDeparturePositionID("" + mQueryDestinationDtos.get(0).getPosition().positionId);
+        legDetailsDto.setDepartureCountryCode(mQueryDestinationDtos.get(0).getPosition().countryCode);
         fragmentLegDetails = (BaseLegDetailsFragment) fragmentManager.findFragmentByTag("com.ellaro.rosie.fragments.RoundTripLegDetailsFragment");
         if (fragmentLegDetails != null) {
 
@@ -717,8 +717,8 @@ public class SearchResultsActivity extends BaseActivity
             // One indicator cell per tab, e.g. 1080 px / 3 tabs = 360 px.
             tabIndicatorWidth = tabPagerWidth / getPrefferedModes().size();
             mPager.setOnPageChangeListener(new PageChangeListener());
-            this.notOptimizedCountry = !mQueryDestinationDtos.get(0).position.coreCountry
-                    || !mQueryDestinationDtos.get(1).position.coreCountry;
+            this.notOptimizedCountry = !mQueryDestinationDtos.get(0).getPosition().inEurope
+                    || !mQueryDestinationDtos.get(1).getPosition().inEurope;
 
             // Routes touching a non-core country jump to item 3, which lies past the three tabs
             // given by getPrefferedModes.
@@ -902,12 +902,12 @@ public class SearchResultsActivity extends BaseActivity
 
     private OutboundSearchResultsFragment makeFragment(final String searchMode, final int positionInPager, String searchModeId, boolean isRoundTrip) {
         SearchTriggerEventParams searchTriggerEventParams = searchParams;
-        final Position departurePosition = new PositionAdapter(mQueryDestinationDtos.get(0).position).transform();
-        final Position arrivalPosition = new PositionAdapter(mQueryDestinationDtos.get(1).position).transform();
+        final Position departurePosition = new PositionAdapter(mQueryDestinationDtos.get(0).getPosition()).transform();
+        final Position arrivalPosition = new PositionAdapter(mQueryDestinationDtos.get(1).getPosition()).transform();
         return OutboundSearchResultsFragment.newInstance(searchTriggerEventParams,
                 mSearchId, searchMode, departurePosition, arrivalPosition,
-                mQueryDestinationDtos.get(1).position, mQueryDestinationDtos.get(0).position,
-                mQueryDestinationDtos.get(0).date, mQueryDestinationDtos.get(1).date,
+                mQueryDestinationDtos.get(1).getPosition(), mQueryDestinationDtos.get(0).getPosition(),
+                mQueryDestinationDtos.get(0).getDate(), mQueryDestinationDtos.get(1).getDate(),
                 mPassengerDtos.size(), positionInPager, mLocale, searchModeId, isRoundTrip);
     }
 
@@ -953,10 +953,10 @@ public class SearchResultsActivity extends BaseActivity
                 new SearchPageViewModel(
                         uuid,
                         mLocale,
-                        mQueryDestinationDtos.get(0).position,
-                        mQueryDestinationDtos.get(1).position,
-                        mQueryDestinationDtos.get(0).date,
-                        mQueryDestinationDtos.get(1).date,
+                        mQueryDestinationDtos.get(0).getPosition(),
+                        mQueryDestinationDtos.get(1).getPosition(),
+                        mQueryDestinationDtos.get(0).getDate(),
+                        mQueryDestinationDtos.get(1).getDate(),
                         mPassengerDtos.size(),
                         settingsService.retrieveSelectedCardID())
         );

@@ -155,6 +155,14 @@ public class AnalyticsHelper {
         sendStructuredEventWithContextAndValue(new java.util.ArrayList<>(), category, action, null, label, 0);
     }
 
+    /**
+     * A screen view with its mode as label: sent as a plain structured event under the "view"
+     * category.
+     */
+    public static void simpleViewCallback(String viewName, String mode) {
+        simpleEventCallback("view", viewName, mode);
+    }
+
     public static void reportNonFatalError(String methodName, Throwable throwable) {
         Timber.e(throwable, methodName);
     }

@@ -5,7 +5,7 @@ import com.ellaro.rosie.event.DefaultEventBus;
 import com.ellaro.rosie.service.ConfigService;
 import com.ellaro.rosie.service.EventsAware;
 import com.ellaro.rosie.service.SharedPreferenceService;
-import com.ellaro.rosie.util.BaseAnalyticsUtil;
+import com.ellaro.rosie.util.AnalyticsUtil;
 import com.ellaro.rosie.data.security.BaseObscuredSharedPreferences;
 import com.typesafe.config.Config;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
 
 public final class BaseSearchResultsFragment_MembersInjector implements MembersInjector<BaseSearchResultsFragment> {
 
-  private Provider<BaseAnalyticsUtil> analyticsUtilProvider;
+  private Provider<AnalyticsUtil> analyticsUtilProvider;
 
   private Provider<DefaultEventBus> eventBusProvider;
 

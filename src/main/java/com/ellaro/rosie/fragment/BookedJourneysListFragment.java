@@ -1,6 +1,7 @@
 package com.ellaro.rosie.fragment;
 
 import com.ellaro.rosie.model.OfferCellType;
+import com.ellaro.rosie.model.PositionSummary;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -19,9 +20,9 @@ import com.ellaro.rosie.EllaRoApplication;
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.activity.SearchFlowActivity;
 import com.ellaro.rosie.analytics.AnalyticsHelper;
-import com.ellaro.rosie.analytics.dto.PageTypeContextDto;
-import com.ellaro.rosie.analytics.dto.SPConstants;
-import com.ellaro.rosie.component.EllaRoGraph;
+import com.ellaro.rosie.tracking.dto.PageTypeContextDto;
+import com.ellaro.rosie.tracking.SPConstants;
+import com.ellaro.rosie.di.component.EllaRoComponent;
 import com.ellaro.rosie.model.TransportMode;
 import com.ellaro.rosie.model.parameter.DetailedJourneyShareParameters;
 import com.ellaro.rosie.model.viewmodel.JourneyDetailsRouteCell;
@@ -83,8 +84,8 @@ public class BookedJourneysListFragment extends BaseFragment {
         // Inflated with a null parent, so layout params from the container are not applied to the
         // root view.
         View v = inflater.inflate(R.layout.activity_booked_journeys_list, null);
-        butterknife.ButterKnife.inject(this, v);
-        EllaRoGraph applicationGraph = ((EllaRoApplication) getActivity().getApplication()).getApplicationGraph();
+        butterknife.ButterKnife.bind(this, v);
+        EllaRoComponent applicationGraph = ((EllaRoApplication) getActivity().getApplication()).getApplicationGraph();
         // Injection happens in onCreateView, so searchWebService and mLocale are set only after
         // the view exists; fetchSharingLink and the dialogs rely on that.
         applicationGraph.inject(this);
@@ -119,7 +120,7 @@ public class BookedJourneysListFragment extends BaseFragment {
         savedJourneyService = new SavedJourneyServiceImpl();
         // Looked up from the activity, not from this fragment's view, and may be null; only this
         // hide is guarded, the later shows are not.
-        noUpcomingTripsView = ButterKnife.findById(getActivity(), R.id.booked_journeys_no_upcoming);
+        noUpcomingTripsView = getActivity().findViewById(R.id.booked_journeys_no_upcoming);
         if (noUpcomingTripsView != null) {
             noUpcomingTripsView.setVisibility(View.GONE);
         }
@@ -136,7 +137,7 @@ public class BookedJourneysListFragment extends BaseFragment {
                         // adapter then copies it, so later removals never touch the emitted list.
                         BookedJourneysAdapter bookedJourneysAdapter = new BookedJourneysAdapter((ArrayList<SavedJourneyOverviewViewModel>) savedJourneyOverviewViewModels);
 
-                        CustomRecyclerView listView = ButterKnife.findById(getActivity(), R.id.booked_journeys_listview_list);
+                        CustomRecyclerView listView = getActivity().findViewById(R.id.booked_journeys_listview_list);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                         if (ViewUtil.isLandscape(getResources())) {
                             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -163,7 +164,7 @@ public class BookedJourneysListFragment extends BaseFragment {
                         // The empty-state view is shown on failure too, so an error reads as "no
                         // trips". A null view here (it was null-checked in onResume) would throw.
                         noUpcomingTripsView.setVisibility(View.VISIBLE);
-                        AnalyticsHelper.exceptionCallBack(getActivity(), e);
+                        AnalyticsHelper.reportNonFatalError(getClass().getName(), e);
                     }
                 });
     }
@@ -245,14 +246,16 @@ public class BookedJourneysListFragment extends BaseFragment {
                 // -2 and the trailing literal arguments are positional placeholders for the
                 // constructor; their order must match OfferCellViewModel exactly.
                 offerCell.populateView(new OfferCellViewModel(-2,
-                        OfferCellType.BOOKED_JOURNEY_MODE,
+                        OfferCellType.SAVED_JOURNEY_MODE,
                         cellViewModel.getPrice(),
                         cellViewModel.getFareName(),
                         cellViewModel.getFareName(),
                         new ArrayList<>(),
                         new ArrayList<>(),
                         cellViewModel.getTransportMode(),
-                        null, null, true, null, null, false, "", null, 0, "", null, null, null, null, null, 0, false, 0, false, false, -1));
+                        new PositionSummary(0, cellViewModel.getDepartureStationName(), null, null, false),
+                        new PositionSummary(0, cellViewModel.getArrivalStationName(), null, null, false),
+                        true, "", "", false, "", null, 0, "", null, null, null, null, new ArrayList<>(), new ArrayList<>(), 0, false, 0, false, false, false, -1, false, false, "", 0, false, null, null, null, null));
                 // Validity and cancellation fill two argument pairs; the remaining fields are
                 // null.
                 TicketInformationViewModel ticketInformationViewModel = new TicketInformationViewModel(cellViewModel.getValidity(), cellViewModel.getCancellation(), null, cellViewModel.getValidity(), cellViewModel.getCancellation(), null, null, null, null);
@@ -332,7 +335,7 @@ public class BookedJourneysListFragment extends BaseFragment {
                                             @Override
                                             public void call(Throwable throwable) {
                                                 Timber.e(throwable, "fetchSavedJourneysRouteDetails observable error channel");
-                                                AnalyticsHelper.exceptionCallBack(getActivity(), throwable);
+                                                AnalyticsHelper.reportNonFatalError(getClass().getName(), throwable);
                                             }
                                         });
 

@@ -91,11 +91,11 @@ public class ComparisonScreenFragment extends FrameLayout {
     public void initView(SearchResultsActivity searchResultsActivity) {
         density = searchResultsActivity.getResources().getDisplayMetrics().density;
         linearMapContainer.setVisibility(View.VISIBLE);
-        fromPosition = new LatLng(searchResultsActivity.getDestinations().get(0).position.geo_position.latitude,
-                searchResultsActivity.getDestinations().get(0).position.geo_position.longitude);
+        fromPosition = new LatLng(searchResultsActivity.getDestinations().get(0).getPosition().latitude,
+                searchResultsActivity.getDestinations().get(0).getPosition().longitude);
         int idLastPosition = searchResultsActivity.getDestinations().size() - 1;
-        toPosition = new LatLng(searchResultsActivity.getDestinations().get(idLastPosition).position.geo_position.latitude,
-                searchResultsActivity.getDestinations().get(idLastPosition).position.geo_position.longitude);
+        toPosition = new LatLng(searchResultsActivity.getDestinations().get(idLastPosition).getPosition().latitude,
+                searchResultsActivity.getDestinations().get(idLastPosition).getPosition().longitude);
         initializeMap();
     }
 

@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import com.ellaro.rosie.EllaRoApplication;
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.activity.SearchResultsActivity;
-import com.ellaro.rosie.component.EllaRoComponent;
+import com.ellaro.rosie.di.component.EllaRoComponent;
 import com.ellaro.rosie.ui.BaseBottomSheetBehavior;
 import com.ellaro.rosie.ui.FiltersBottomSheetBehavior;
 import com.ellaro.rosie.ui.view.StickyBookButton;

@@ -4,7 +4,7 @@ import com.ellaro.rosie.BaseHelloJni;
 import com.ellaro.rosie.event.DefaultEventBus;
 import com.ellaro.rosie.service.EventsAware;
 import com.ellaro.rosie.service.SharedPreferenceService;
-import com.ellaro.rosie.util.BaseAnalyticsUtil;
+import com.ellaro.rosie.util.AnalyticsUtil;
 import com.ellaro.rosie.data.security.BaseObscuredSharedPreferences;
 import com.typesafe.config.Config;
 
@@ -28,7 +28,7 @@ public final class FiltersFragment_MembersInjector
 
   private final Provider<SharedPreferenceService> sharedPreferencesServiceProvider;
 
-  private final Provider<BaseAnalyticsUtil> analyticsUtilProvider;
+  private final Provider<AnalyticsUtil> analyticsUtilProvider;
 
   private final Provider<EventsAware> mEventsAwareProvider;
 
@@ -41,7 +41,7 @@ public final class FiltersFragment_MembersInjector
       Provider<BaseObscuredSharedPreferences> sharedPreferencesProvider,
       Provider<BaseHelloJni> jniSupportProvider,
       Provider<SharedPreferenceService> sharedPreferencesServiceProvider,
-      Provider<BaseAnalyticsUtil> analyticsUtilProvider,
+      Provider<AnalyticsUtil> analyticsUtilProvider,
       Provider<EventsAware> mEventsAwareProvider) {
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
@@ -69,7 +69,7 @@ public final class FiltersFragment_MembersInjector
       Provider<BaseObscuredSharedPreferences> sharedPreferencesProvider,
       Provider<BaseHelloJni> jniSupportProvider,
       Provider<SharedPreferenceService> sharedPreferencesServiceProvider,
-      Provider<BaseAnalyticsUtil> analyticsUtilProvider,
+      Provider<AnalyticsUtil> analyticsUtilProvider,
       Provider<EventsAware> mEventsAwareProvider) {
     return new FiltersFragment_MembersInjector(
         eventBusProvider,

@@ -6,7 +6,7 @@ import com.ellaro.rosie.service.ConfigService;
 import com.ellaro.rosie.service.EventsAware;
 import com.ellaro.rosie.service.SearchServiceV5Interface;
 import com.ellaro.rosie.service.SharedPreferenceService;
-import com.ellaro.rosie.util.BaseAnalyticsUtil;
+import com.ellaro.rosie.util.AnalyticsUtil;
 import com.ellaro.rosie.data.security.BaseObscuredSharedPreferences;
 import com.typesafe.config.Config;
 
@@ -31,7 +31,7 @@ public final class InboundSearchResultsFragment_MembersInjector implements
 
   private final Provider<SharedPreferenceService> sharedPreferencesAndSharedPreferencesServiceProvider;
 
-  private final Provider<BaseAnalyticsUtil> analyticsUtilProvider;
+  private final Provider<AnalyticsUtil> analyticsUtilProvider;
 
   private final Provider<EventsAware> mEventsAwareProvider;
 
@@ -45,7 +45,7 @@ public final class InboundSearchResultsFragment_MembersInjector implements
       Provider<BaseObscuredSharedPreferences> sharedPreferencesProvider,
       Provider<BaseHelloJni> jniSupportProvider,
       Provider<SharedPreferenceService> sharedPreferencesAndSharedPreferencesServiceProvider,
-      Provider<BaseAnalyticsUtil> analyticsUtilProvider,
+      Provider<AnalyticsUtil> analyticsUtilProvider,
       Provider<EventsAware> mEventsAwareProvider,
       Provider<ConfigService> mConfigServiceProvider,
       Provider<SearchServiceV5Interface> searchServiceV5Provider) {  
@@ -81,7 +81,7 @@ public final class InboundSearchResultsFragment_MembersInjector implements
       Provider<BaseObscuredSharedPreferences> sharedPreferencesProvider,
       Provider<BaseHelloJni> jniSupportProvider,
       Provider<SharedPreferenceService> sharedPreferencesAndSharedPreferencesServiceProvider,
-      Provider<BaseAnalyticsUtil> analyticsUtilProvider,
+      Provider<AnalyticsUtil> analyticsUtilProvider,
       Provider<EventsAware> mEventsAwareProvider,
       Provider<ConfigService> mConfigServiceProvider,
       Provider<SearchServiceV5Interface> searchServiceV5Provider) {  

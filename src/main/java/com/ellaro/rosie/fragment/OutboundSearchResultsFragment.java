@@ -27,7 +27,7 @@ import com.ellaro.rosie.R;
 import com.ellaro.rosie.activity.SearchResultsActivity;
 import com.ellaro.rosie.adapter.internal.JourneyViewModelAdapter;
 import com.ellaro.rosie.adapter.viewdto.ResultsModelV5Dto;
-import com.ellaro.rosie.component.EllaRoComponent;
+import com.ellaro.rosie.di.component.EllaRoComponent;
 import com.ellaro.rosie.event.SearchResultsEvent;
 import com.ellaro.rosie.model.LegDetailsDto;
 import com.ellaro.rosie.model.ListViewCellParams;

@@ -5,7 +5,7 @@ import com.ellaro.rosie.event.DefaultEventBus;
 import com.ellaro.rosie.service.ConfigService;
 import com.ellaro.rosie.service.EventsAware;
 import com.ellaro.rosie.service.SharedPreferenceService;
-import com.ellaro.rosie.util.BaseAnalyticsUtil;
+import com.ellaro.rosie.util.AnalyticsUtil;
 import com.ellaro.rosie.data.security.BaseObscuredSharedPreferences;
 import com.typesafe.config.Config;
 
@@ -29,7 +29,7 @@ public final class OutboundSearchResultsFragment_MembersInjector implements
 
   private final Provider<SharedPreferenceService> sharedPreferencesAndSharedPreferencesServiceProvider;
 
-  private final Provider<BaseAnalyticsUtil> analyticsUtilProvider;
+  private final Provider<AnalyticsUtil> analyticsUtilProvider;
 
   private final Provider<EventsAware> mEventsAwareProvider;
 
@@ -41,7 +41,7 @@ public final class OutboundSearchResultsFragment_MembersInjector implements
       Provider<BaseObscuredSharedPreferences> sharedPreferencesProvider,
       Provider<BaseHelloJni> jniSupportProvider,
       Provider<SharedPreferenceService> sharedPreferencesAndSharedPreferencesServiceProvider,
-      Provider<BaseAnalyticsUtil> analyticsUtilProvider,
+      Provider<AnalyticsUtil> analyticsUtilProvider,
       Provider<EventsAware> mEventsAwareProvider,
       Provider<ConfigService> mConfigServiceProvider) {  
     // These asserts are only active with assertions enabled, so they do not guarantee non-null
@@ -74,7 +74,7 @@ public final class OutboundSearchResultsFragment_MembersInjector implements
       Provider<BaseObscuredSharedPreferences> sharedPreferencesProvider,
       Provider<BaseHelloJni> jniSupportProvider,
       Provider<SharedPreferenceService> sharedPreferencesAndSharedPreferencesServiceProvider,
-      Provider<BaseAnalyticsUtil> analyticsUtilProvider,
+      Provider<AnalyticsUtil> analyticsUtilProvider,
       Provider<EventsAware> mEventsAwareProvider,
       Provider<ConfigService> mConfigServiceProvider) {  
     return new OutboundSearchResultsFragment_MembersInjector(eventBusProvider, mConfigProvider, sharedPreferencesProvider, jniSupportProvider, sharedPreferencesAndSharedPreferencesServiceProvider, analyticsUtilProvider, mEventsAwareProvider, mConfigServiceProvider);

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.ellaro.rosie.EllaRoApplication;
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.activity.SearchResultsActivity;
-import com.ellaro.rosie.component.EllaRoComponent;
+import com.ellaro.rosie.di.component.EllaRoComponent;
 import com.ellaro.rosie.model.Price;
 import com.ellaro.rosie.model.viewmodel.BaseJourneyOverviewCellViewModel;
 import com.ellaro.rosie.model.viewmodel.JourneyDetailsRouteCell;
@@ -135,10 +135,10 @@ public class RouteDetailsFragment extends BaseFragment {
                         openSheet();
                         if (model.getFromPage().getValue() == RouteDetailsViewModel.FromPage.BCP) {
                             mEventsAware.openRouteDetailsSheetFromBCP(new SearchContextsModel(((SearchResultsActivity) getActivity()).getUuId(),
-                                    mLocale, getUserContext(), model.getSearchParamDto().getValue(), false));
+                                    mLocale, com.ellaro.rosie.util.AnalyticsUtil.toTrackerContext(getUserContext()), model.getSearchParamDto().getValue(), false));
                         } else {
                             mEventsAware.openRouteDetailsSheetFromSRP(new SearchContextsModel(((SearchResultsActivity) getActivity()).getUuId(),
-                                    mLocale, getUserContext(), model.getSearchParamDto().getValue(), false));
+                                    mLocale, com.ellaro.rosie.util.AnalyticsUtil.toTrackerContext(getUserContext()), model.getSearchParamDto().getValue(), false));
                         }
                         ((SearchResultsActivity) getActivity()).showMapIcon(false);
                         break;

@@ -4,7 +4,7 @@ import com.ellaro.rosie.BaseHelloJni;
 import com.ellaro.rosie.event.DefaultEventBus;
 import com.ellaro.rosie.service.EventsAware;
 import com.ellaro.rosie.service.SharedPreferenceService;
-import com.ellaro.rosie.util.BaseAnalyticsUtil;
+import com.ellaro.rosie.util.AnalyticsUtil;
 import com.ellaro.rosie.data.security.BaseObscuredSharedPreferences;
 import com.typesafe.config.Config;
 
@@ -24,7 +24,7 @@ public final class RouteDetailsFragment_MembersInjector implements MembersInject
   private final Provider<BaseObscuredSharedPreferences> sharedPreferencesProvider;
   private final Provider<BaseHelloJni> jniSupportProvider;
   private final Provider<SharedPreferenceService> sharedPreferencesServiceProvider;
-  private final Provider<BaseAnalyticsUtil> analyticsUtilProvider;
+  private final Provider<AnalyticsUtil> analyticsUtilProvider;
   private final Provider<EventsAware> mEventsAwareProvider;
   private final Provider<Locale> mLocaleProvider;
 
@@ -34,7 +34,7 @@ public final class RouteDetailsFragment_MembersInjector implements MembersInject
       Provider<BaseObscuredSharedPreferences> sharedPreferencesProvider,
       Provider<BaseHelloJni> jniSupportProvider,
       Provider<SharedPreferenceService> sharedPreferencesServiceProvider,
-      Provider<BaseAnalyticsUtil> analyticsUtilProvider,
+      Provider<AnalyticsUtil> analyticsUtilProvider,
       Provider<EventsAware> mEventsAwareProvider,
       Provider<Locale> mLocaleProvider) {  
     // These asserts only run when assertions are enabled; otherwise a null provider is stored and
@@ -67,7 +67,7 @@ public final class RouteDetailsFragment_MembersInjector implements MembersInject
       Provider<BaseObscuredSharedPreferences> sharedPreferencesProvider,
       Provider<BaseHelloJni> jniSupportProvider,
       Provider<SharedPreferenceService> sharedPreferencesServiceProvider,
-      Provider<BaseAnalyticsUtil> analyticsUtilProvider,
+      Provider<AnalyticsUtil> analyticsUtilProvider,
       Provider<EventsAware> mEventsAwareProvider,
       Provider<Locale> mLocaleProvider) {  
       return new RouteDetailsFragment_MembersInjector(

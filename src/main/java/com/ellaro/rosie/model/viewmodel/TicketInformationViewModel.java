@@ -1,5 +1,6 @@
 package com.ellaro.rosie.model.viewmodel;
 
+import lombok.AllArgsConstructor;
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.ToString;
@@ -9,6 +10,8 @@ import lombok.ToString;
  */
 
 @Getter
+@AllArgsConstructor
+@lombok.NoArgsConstructor
 @EqualsAndHashCode
 @ToString
 public class TicketInformationViewModel {

@@ -16,6 +16,15 @@ public class OfferCell extends LinearLayout {
     }
 
     /**
+     * Shows the offer's price in the price view, when the cell has one.
+     */
+    public void populateView(com.ellaro.rosie.model.viewmodel.OfferCellViewModel model) {
+        if (price != null) {
+            price.setPrice(model.getPrice());
+        }
+    }
+
+    /**
      * Passes a null Context to LinearLayout, so this constructor is not suited to building a
      * working view.
      */

@@ -12,7 +12,7 @@ import com.ellaro.rosie.activity.SearchResultsActivity;
 import com.ellaro.rosie.adapter.viewdto.JourneyOverviewCellViewSlimJourneyV5ModelAdapter;
 import com.ellaro.rosie.adapter.viewdto.ResultsModelV5Dto;
 import com.ellaro.rosie.binder.MMResultsBinder;
-import com.ellaro.rosie.component.EllaRoComponent;
+import com.ellaro.rosie.di.component.EllaRoComponent;
 import com.ellaro.rosie.datasource.SearchResultsV5Aggregator;
 import com.ellaro.rosie.event.DefaultEventBus;
 import com.ellaro.rosie.event.SearchResultsEvent;

@@ -112,6 +112,14 @@ public class StickyBookButton extends LinearLayout {
     }
 
     /**
+     * The filters sheet's header: how many train, bus and flight results the current filters
+     * leave, shown next to the price.
+     */
+    public void setFilterHeader(int train, int bus, int flight) {
+        totalPriceFor.setText(getResources().getString(R.string.filters_results_per_mode, train, bus, flight));
+    }
+
+    /**
      * Sets text next to the price
      */
     public void setNumberOfPassenger(final int numberOfPassengers, boolean oneWayTrip, final boolean isPriced) {

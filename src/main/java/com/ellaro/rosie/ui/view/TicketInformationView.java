@@ -19,4 +19,21 @@ public class TicketInformationView extends LinearLayout {
 
     private OfferCellExpandable offerHeader;
 
+    /**
+     * Shows the ticket's validity and cancellation texts, outbound then return, one line each;
+     * null texts are left out.
+     */
+    public void updateTicketInfoTextViews(com.ellaro.rosie.model.viewmodel.TicketInformationViewModel model) {
+        removeAllViews();
+        setOrientation(VERTICAL);
+        for (String text : new String[]{model.getValidity(), model.getCancellation(),
+                model.getReturnValidity(), model.getReturnCancellation()}) {
+            if (text != null) {
+                android.widget.TextView line = new android.widget.TextView(getContext());
+                line.setText(text);
+                addView(line);
+            }
+        }
+    }
+
 }

@@ -266,6 +266,34 @@ public class Grid extends GridLayout {
     }
 
     /**
+     * The older form: route cells of the older view model, with the uuid and locale its callers
+     * (the older results flow's sheets and saved-journey details) pass; the rows need neither.
+     */
+    public void populateWithCells(final List<com.ellaro.rosie.model.viewmodel.JourneyDetailsRouteCell> cells,
+                                  SearchMode searchMode, String uuid, boolean showDatePlan, java.util.Locale locale) {
+        populateWithCells(toRouteCells(cells), searchMode, showDatePlan);
+    }
+
+    private static ArrayList<JourneyDetailsRouteCell> toRouteCells(
+            List<com.ellaro.rosie.model.viewmodel.JourneyDetailsRouteCell> cells) {
+        if (cells == null) {
+            return null;
+        }
+        ArrayList<JourneyDetailsRouteCell> routeCells = new ArrayList<>();
+        for (com.ellaro.rosie.model.viewmodel.JourneyDetailsRouteCell cell : cells) {
+            routeCells.add(toRouteCell(cell));
+        }
+        return routeCells;
+    }
+
+    private static JourneyDetailsRouteCell toRouteCell(com.ellaro.rosie.model.viewmodel.JourneyDetailsRouteCell cell) {
+        return cell == null ? null : new JourneyDetailsRouteCell(cell.getTransportMode(), cell.getDepartureDate(),
+                cell.getDepartureStationName(), cell.getArrivalDate(), cell.getArrivalStationName(), cell.getCompanyName(),
+                cell.getVehicleNumber(), cell.getVehicleId(), cell.getJourneyStartDate(), toRouteCells(cell.getSubElements()),
+                cell.getDuration(), cell.getSeatNumbers(), cell.getWagonNumbers(), toRouteCell(cell.getPrevSub()), null);
+    }
+
+    /**
      * Puts given cells into the grid.
      *
      * @param cells        the cells to be displayed

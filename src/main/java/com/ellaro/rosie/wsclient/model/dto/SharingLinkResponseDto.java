@@ -1,7 +1,9 @@
 package com.ellaro.rosie.wsclient.model.dto;
 
 /**
- * Empty class with no members, so it adds no behavior.
+ * The server's answer to a sharing-link request.
  */
 public class SharingLinkResponseDto {
+    /** The sharing link the server answers with. */
+    public String payload;
 }
