@@ -194,7 +194,7 @@ public class LegDetailsFragment extends BaseLegDetailsFragment {
         if (isAdded() && searchFunnelDto != null) {
             mEventsAware.legDetailsScreenCreated(new SearchScreenCreatedModel(UserUUIDHelper.userUUID, mLocale,
                     getUserContext(), searchFunnelDto.getSearchId(), searchParamDto, false, 0, null,
-                    null));
+                    searchFunnelDto.getQueryDestinationDtos()));
         }
         // Reset on every resume so an offer can be chosen again after returning from booking.
         isClicked = false;

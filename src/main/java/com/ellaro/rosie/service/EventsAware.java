@@ -55,6 +55,14 @@ public interface EventsAware {
 
     void filterButtonClickedOnSearchResults();
 
+    /**
+     * The older results screen's filter tap (srp/ui/SrpActivity), with its user, direction and
+     * search: the results filter tap.
+     */
+    default void filterButtonClicked(String uuid, boolean isInbound, String searchId) {
+        filterButtonClickedOnSearchResults();
+    }
+
     void toggleMapOnSearchResults(SearchPageSelectedModel model);
 
     void firstSearchResults(PageTimingModel model);

@@ -8,6 +8,7 @@ import com.ellaro.rosie.search.model.SearchFunnelModel
 import com.ellaro.rosie.search.model.SearchTriggerModel
 import com.ellaro.rosie.search.model.SortByMode
 import com.ellaro.rosie.tracking.data.LegDetailsDtoEventParams
+import com.ellaro.rosie.tracking.data.QueryDestinationDto
 
 data class SearchMetadataDto(
     val searchFunnelModel: SearchFunnelModel,
@@ -52,6 +53,33 @@ data class SearchMetadataDto(
 
     val inboundJourneyDetails: JourneyDetailsDto?
         get() = searchFunnelModel.inboundLeg
+
+    /**
+     * The search's two legs as the older tracking models take them: the departure with the
+     * departure date, then the arrival with the return date (null on a one-way search).
+     */
+    val queryDestinationDtos: ArrayList<QueryDestinationDto>
+        get() = arrayListOf(
+            QueryDestinationDto(departurePosition.toTrackingPosition(), departureDate),
+            QueryDestinationDto(arrivalPosition.toTrackingPosition(), searchTriggerModel.returnDate)
+        )
+
+    private fun PositionDto.toTrackingPosition() = com.ellaro.rosie.wsclient.model.dto.PositionDto().also {
+        it.positionId = positionId
+        it.positionName = positionName
+        it.code = code
+        it.countryCode = countryCode
+        it.countryNameInUserLocale = countryNameInUserLocale
+        it.defaultName = defaultName
+        it.displayName = displayName
+        it.inEurope = inEurope
+        it.latitude = latitude
+        it.longitude = longitude
+        it.population = population
+        it.locationPositionId = locationPositionId
+        it.timeZone = timeZone
+        it.type = type
+    }
 
     /**
      * Tracking parameters of the selected legs (outbound, and inbound on a round trip), as the

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 
 import com.ellaro.rosie.EllaRoApplication;
 import com.ellaro.rosie.R;
+import com.ellaro.rosie.date.extension.DateUtil;
 import com.ellaro.rosie.fragment.BaseFragment;
 import com.ellaro.rosie.model.JourneyDetailsDto;
 import com.ellaro.rosie.model.TransportMode;
@@ -35,6 +36,7 @@ import com.ellaro.rosie.srp.viewmodel.SearchMetadataViewModel;
 import com.ellaro.rosie.srp.viewmodel.SrpRouteDetailsViewModel;
 import com.ellaro.rosie.tracking.model.SearchContextsModel;
 import com.ellaro.rosie.ui.view.StickyBookButton;
+import com.ellaro.rosie.util.AnalyticsUtil;
 import com.ellaro.rosie.ui.view.journeydetail.Grid;
 import com.ellaro.rosie.ui.view.journeydetail.GroupedRow;
 import com.ellaro.rosie.util.DatePrinter;
@@ -179,14 +181,14 @@ public class SrpRouteDetailsFragment extends BaseFragment {
                     updateDetailedJourney();
                     bottomSheet.setVisibility(View.VISIBLE);
                     stickyRouteDetailsButton.setNumberOfPassenger(
-                            searchMetadataDto.getPassengerList(), !searchMetadataDto.isRoundTrip(), true);
+                            searchMetadataDto.getSearchTriggerModel().getPassengers().size(), !searchMetadataDto.isRoundTrip(), true);
                     openSheet();
                     if (model.getFromPage() == SrpRouteDetailsViewModel.FromPage.BCP) {
                         mEventsAware.openRouteDetailsSheetFromBCP(
                                 new SearchContextsModel(
                                         ((SrpActivity) getActivity()).getUuId(),
                                         mLocale,
-                                        getUserContext(),
+                                        AnalyticsUtil.toTrackerContext(getUserContext()),
                                         model.getSearchParamDto().getValue(),
                                         false
                                 ));
@@ -195,7 +197,7 @@ public class SrpRouteDetailsFragment extends BaseFragment {
                                 new SearchContextsModel(
                                         ((SrpActivity) getActivity()).getUuId(),
                                         mLocale,
-                                        getUserContext(),
+                                        AnalyticsUtil.toTrackerContext(getUserContext()),
                                         model.getSearchParamDto().getValue(),
                                         false
                                 ));
@@ -292,24 +294,25 @@ public class SrpRouteDetailsFragment extends BaseFragment {
     private void updateMiniCell(JourneyDetailsDto journeyDetailsDto) {
         if (!(model.getFromCell() == SrpRouteDetailsViewModel.FromCell.MINI_OUTBOUND || model.getFromCell() == SrpRouteDetailsViewModel.FromCell.MINI_INBOUND)) {
             // A new holder is built on every cell update and bound to the same card view.
-            srpCellViewHolder = new SrpCellViewHolder(srpCell, null);
+            srpCellViewHolder = new SrpCellViewHolder(srpCell, () -> 0);
             miniCell.setVisibility(View.GONE);
             srpCell.setVisibility(View.VISIBLE);
             srpCell.setBackground(null);
             srpCell.setOnClickListener(view -> closeSheet());
-            srpCellViewHolder.bind(journeyDetailsDto, null, journeyDetailsDto.getTransportMode(), null, 0, searchMetadataViewModel.getSearchMetadata().getValue());
+            srpCellViewHolder.bind(journeyDetailsDto, null, journeyDetailsDto.getTransportMode(), null, searchMetadataViewModel.getSearchMetadata().getValue(), false);
+            TextView cellChanges = srpCell.findViewById(R.id.changes);
             // Styling is reset after bind so the changes label appears as plain dark text, not the
             // badge the holder draws.
-            srpCellViewHolder.changes.setTextColor(getResources().getColor(R.color.text_dark_gray));
-            srpCellViewHolder.changes.setBackground(null);
-            srpCellViewHolder.changes.setPadding(0, 0, 0, 0);
-            srpCellViewHolder.changes.setCompoundDrawables(null, null, null, null);
+            cellChanges.setTextColor(getResources().getColor(R.color.text_dark_gray));
+            cellChanges.setBackground(null);
+            cellChanges.setPadding(0, 0, 0, 0);
+            cellChanges.setCompoundDrawables(null, null, null, null);
             // Right padding of 32 dp keeps the car-pooling label clear of the close button.
-            srpCellViewHolder.carPooling.setPadding(0, 0, ViewUtil.dpToPx(getContext(), 32), 0);
+            srpCell.findViewById(R.id.car_pooling).setPadding(0, 0, ViewUtil.dpToPx(getContext(), 32), 0);
         } else {
 
             miniCellDate.setText(DatePrinter.prettyPrintDateLocalizedFormat(getResources(), journeyDetailsDto.getDepartureDatetime()));
-            miniCellHour.setText(String.format(getContext().getString(R.string.journey_time_format), journeyDetailsDto.getDepartureDatetime().toTimeString(), journeyDetailsDto.getArrivalDatetime().toTimeString()));
+            miniCellHour.setText(String.format(getContext().getString(R.string.journey_time_format), DateUtil.convertToTimeFormat(journeyDetailsDto.getDepartureDatetime()), DateUtil.convertToTimeFormat(journeyDetailsDto.getArrivalDatetime())));
             miniCellPlace.setText(String.format(getContext().getString(R.string.journey_place_format), getCityName(journeyDetailsDto.getFromPosition()), getCityName(journeyDetailsDto.getToPosition())));
 
             if (model.getFromCell() == SrpRouteDetailsViewModel.FromCell.MINI_OUTBOUND) {
@@ -319,7 +322,7 @@ public class SrpRouteDetailsFragment extends BaseFragment {
             }
 
             SearchUtil.loadCompanyLogoIntoHolder(providerLogo,
-                    journeyDetailsDto.getFullLogoUrl(getContext().getResources()), journeyDetailsDto, providerLogoText, mEventsAware);
+                    SearchUtil.INSTANCE.getFullLogoUrl(getContext().getResources(), journeyDetailsDto.getCompanyInfo()), journeyDetailsDto, providerLogoText, mEventsAware);
 
             // Localized stops may contain HTML markup, so they are run through Html.fromHtml
             // before being joined with the duration.
@@ -342,7 +345,7 @@ public class SrpRouteDetailsFragment extends BaseFragment {
      * Label for a position. Flights get a shortened city name plus IATA code, other modes use the
      * raw name, and the result is empty when no cell or transport mode is known yet.
      */
-    private String getCityName(PositionDto dto) {
+    private String getCityName(com.ellaro.rosie.model.PositionDto dto) {
         int extraSpace = ViewUtil.getExtraSpaceForDeviceWidth(getResources().getDisplayMetrics());
         // Character limit for the shortened airport name, made wider on wider screens by the
         // extra-space value.
@@ -356,7 +359,7 @@ public class SrpRouteDetailsFragment extends BaseFragment {
         }
 
         return transportMode == null ? "" : transportMode == TransportMode.flight ? String.format(Locale.getDefault(), getString(R.string.full_airport_name_format),
-                Strings.cityNameFromFullName(dto.name, characterLimitShorterForAirport), dto.getIataCode()) : dto.name;
+                Strings.cityNameFromFullName(dto.getDisplayName(), characterLimitShorterForAirport), dto.getCode()) : dto.getDisplayName();
     }
 
     /**
@@ -368,7 +371,7 @@ public class SrpRouteDetailsFragment extends BaseFragment {
         // Any failure here, such as a null cell or an empty journey list, only hides the overnight
         // badge instead of aborting the update.
         try {
-            ArrayList<JourneyDetailsRouteCell> journeys = model.getCell().getValue().getArrayJourneys();
+            ArrayList<com.ellaro.rosie.model.JourneyDetailsRouteCell> journeys = model.getCell().getValue().getArrayJourneys();
             BetterDateTime departureDate = journeys.get(0).getDepartureDate();
             BetterDateTime arrivalDate = journeys.get(journeys.size() - 1).getArrivalDate();
 
@@ -406,7 +409,7 @@ public class SrpRouteDetailsFragment extends BaseFragment {
 
         grid.populateWithCells(
                 model.getCell().getValue().getArrayJourneys(),
-                searchMode, searchMetadataViewModel.getUuID(), true, mLocale);
+                searchMode, true);
         grid.setVisibility(View.VISIBLE);
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) nestedScrolling.getLayoutParams();

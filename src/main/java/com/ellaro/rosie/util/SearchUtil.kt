@@ -16,6 +16,7 @@ import com.ellaro.rosie.model.CompanyDtoV5
 import com.ellaro.rosie.model.JourneyDetailsDto
 import com.ellaro.rosie.model.Price
 import com.ellaro.rosie.model.TransportMode
+import com.ellaro.rosie.model.search.PassengersDto
 
 object SearchUtil {
     /**
@@ -76,6 +77,13 @@ object SearchUtil {
             }
         })
     }
+
+    /**
+     * The passenger count as the results title shows it, for example "2 people".
+     */
+    @JvmStatic
+    fun getPassengersAsString(passengers: PassengersDto, resources: Resources): String =
+        passengers.size().let { "$it " + resources.getQuantityString(R.plurals.plural_person, it) }
 
     fun hasAnyFerryJourneyWithVehicleSupported(journeys: List<JourneyDetailsDto>): Boolean {
         return journeys.any { it.transportMode == TransportMode.ferry && it.isFerryVehicleBookable }

@@ -3,7 +3,7 @@ package com.ellaro.rosie.srp.ui;
 import com.ellaro.rosie.activity.IntentHelper;
 import com.ellaro.rosie.analytics.AdjustEventTracker;
 import com.ellaro.rosie.analytics.UserUUIDHelper;
-import com.ellaro.rosie.base.BaseActivity;
+import com.ellaro.rosie.activity.BaseActivity;
 import com.ellaro.rosie.model.internal.SearchDeepLinkQuery;
 import com.ellaro.rosie.service.EventsAware;
 import com.ellaro.rosie.tracking.data.SearchTriggerEventParams;

@@ -15,9 +15,11 @@ import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProviders;
+import androidx.preference.PreferenceManager;
 import androidx.transition.TransitionInflater;
 import androidx.transition.TransitionSet;
 
+import com.ellaro.rosie.EllaRoApplication;
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.analytics.UserUUIDHelper;
 import com.ellaro.rosie.fragment.BaseLegDetailsFragment;
@@ -29,7 +31,8 @@ import com.ellaro.rosie.model.PositionType;
 import com.ellaro.rosie.model.Price;
 import com.ellaro.rosie.model.SelectedJourneyDetailsDto;
 import com.ellaro.rosie.model.TransportMode;
-import com.ellaro.rosie.model.internal.SearchDeepLinkObject;
+import com.ellaro.rosie.search.deeplink.SearchDeepLinkObject;
+import com.ellaro.rosie.search.model.SortByMode;
 import com.ellaro.rosie.model.viewmodel.JourneyDetailsRouteCell;
 import com.ellaro.rosie.sharefeature.SocialShareFeature;
 import com.ellaro.rosie.srp.SearchMetadataDto;
@@ -58,7 +61,9 @@ import com.ellaro.rosie.viewmodel.BaseViewModelFactory;
 import com.ellaro.rosie.wsclient.model.SearchMode;
 import com.ellaro.rosie.wsclient.model.dto.PositionDto;
 import com.ellaro.rosie.wsclient.model.dto.v5.DirectionDto;
-import com.ellaro.rosie.wsclient.model.dto.v5.Disclaimer;
+import com.ellaro.rosie.srp.Disclaimer;
+import com.ellaro.rosie.srp.ui.disclaimers.DisclaimerType;
+import com.ellaro.rosie.srp.ui.disclaimers.SrpDisclaimerFragment;
 import com.google.android.instantapps.InstantApps;
 import com.google.common.base.Optional;
 
@@ -68,7 +73,7 @@ import java.util.Locale;
 
 import timber.log.Timber;
 
-public class SrpActivity extends SearchResultsBaseActivity implements SrpListeners, SrpRouteDetailsFragment.RouteDetailButtonListener, SrpSortFragment.BottomSheetFragmentListeners {
+public class SrpActivity extends SearchResultsBaseActivity implements SrpListeners, com.ellaro.rosie.srp.SrpRouteDetailsFragment.RouteDetailButtonListener, SrpSortFragment.BottomSheetFragmentListeners {
 
     public static final String TRAIN = TransportMode.train.getQueryMode();
     public static final String BUS = TransportMode.bus.getQueryMode();
@@ -120,20 +125,20 @@ public class SrpActivity extends SearchResultsBaseActivity implements SrpListene
         // Pops every entry left from a previous instance, so the outbound list is the only screen
         // and the back stack agrees with the cleared selection.
         clearBackStack();
-        searchMetaDataViewModel.init(this, searchMetadataDto, searchParams, appboySearchParams, searchDeepLinkObject);
+        searchMetaDataViewModel.init(this, searchMetadataDto, searchDeepLinkObject, searchMetadataDto.getOutboundSortByMode());
         initTitle(true);
         // This local shadows the field; it reads the view model's copy after init, which is what
         // the page view event and the title use.
         SearchMetadataDto searchMetadataDto = searchMetaDataViewModel.getSearchMetadata().getValue();
         // Assumes at least two query destinations: index 0 is the departure and index 1 the
         // arrival. Fewer entries throw here.
-        eventsAware.searchResultsPageView(new SearchPageViewModel(uuid, mLocale,
+        mEventsAware.searchResultsPageView(new SearchPageViewModel(uuid, mLocale,
                 searchMetadataDto.getQueryDestinationDtos().get(0).getPosition(),
                 searchMetadataDto.getQueryDestinationDtos().get(1).getPosition(),
                 searchMetadataDto.getQueryDestinationDtos().get(0).getDate(),
                 searchMetadataDto.getQueryDestinationDtos().get(1).getDate(),
-                searchMetadataDto.getPassengerList().size(),
-                getSettingsService().retrieveSelectedCardID()));
+                searchMetadataDto.getSearchTriggerModel().getPassengers().size(),
+                settingsService.retrieveSelectedCardID()));
 
         initBottomSheetFragments();
         addOutboundFragment();
@@ -148,7 +153,7 @@ public class SrpActivity extends SearchResultsBaseActivity implements SrpListene
         // "search_outbound" otherwise.
         Optional<UserRatingDialog> ratingDialog = UserRating.appLaunch(this, uuid,
                 searchMetadataDto.isRoundTrip() ? "search_inbound" : "search_outbound",
-                eventsAware, getSettingsService());
+                mEventsAware, PreferenceManager.getDefaultSharedPreferences(this));
 
         if (ratingDialog.isPresent()) {
             SrpActivity activity = this;
@@ -194,7 +199,8 @@ public class SrpActivity extends SearchResultsBaseActivity implements SrpListene
         SrpActivity activity = this;
         shareItem.setOnClickListener(view -> {
             SearchMode tabSearchMode = outboundFragment.getViewModelForSelectedTab().getSearchMode();
-            new SocialShareFeature().onShareClicked(activity, eventsAware, searchParams, tabSearchMode);
+            new SocialShareFeature().onShareClicked(activity, ((EllaRoApplication) getApplication()).getApplicationGraph().bigBrother(),
+                    searchMetaDataViewModel.getSearchTriggerModel(), tabSearchMode);
         });
     }
 
@@ -217,8 +223,8 @@ public class SrpActivity extends SearchResultsBaseActivity implements SrpListene
         invalidateOptionsMenu();
 
         SearchMetadataDto searchMetadataDto = searchMetaDataViewModel.getSearchMetadata().getValue();
-        PositionDto departingPosition = searchMetadataDto.getQueryDestinationDtos().get(0).getPosition();
-        PositionDto arrivalPosition = searchMetadataDto.getQueryDestinationDtos().get(1).getPosition();
+        com.ellaro.rosie.model.PositionDto departingPosition = searchMetadataDto.getDeparturePosition();
+        com.ellaro.rosie.model.PositionDto arrivalPosition = searchMetadataDto.getArrivalPosition();
         // Both names are built with 5 as the first argument and an airport flag taken from the
         // position type, so airports and cities are named the same way for departure and arrival.
         String from = Strings.getCityName(5,
@@ -238,7 +244,7 @@ public class SrpActivity extends SearchResultsBaseActivity implements SrpListene
             detailsSummary.append(DatePrinter.prettyPrintDateLocalizedFormat(getResources(), searchMetadataDto.getQueryDestinationDtos().get(1).getDate()));
         }
 
-        detailsSummary.append(",").append(SearchUtil.getPassengersAsString(searchMetadataDto.getPassengerList(), getResources()));
+        detailsSummary.append(",").append(SearchUtil.getPassengersAsString(searchMetadataDto.getSearchTriggerModel().getPassengers(), getResources()));
         ActionBar actionBar = getSupportActionBar();
         // Without a support action bar the custom bar is never set, so the actionBar field stays
         // unset and the share or download icons are not wired.
@@ -284,7 +290,7 @@ public class SrpActivity extends SearchResultsBaseActivity implements SrpListene
     @Override
     public void promptToInstallApp(String buttonType){
         SearchMode tabSearchMode = outboundFragment.getViewModelForSelectedTab().getSearchMode();
-        onInstantGetAppClicked(this.searchParams, tabSearchMode, buttonType, eventsAware);
+        onInstantGetAppClicked(this.searchParams, tabSearchMode, buttonType, mEventsAware);
     }
 
     protected void initBottomSheetFragments()
@@ -304,7 +310,7 @@ public class SrpActivity extends SearchResultsBaseActivity implements SrpListene
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.setCustomAnimations(0, 0);
         if (outboundFragment == null) {
-            outboundFragment = SrpFragment.newInstance(null);
+            outboundFragment = SrpFragment.newInstance(null, null);
         }
         if (!outboundFragment.isAdded()) {
             fragmentTransaction.replace(R.id.main_container, outboundFragment, "outboundFragment");
@@ -321,7 +327,7 @@ public class SrpActivity extends SearchResultsBaseActivity implements SrpListene
     {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        inboundFragment = SrpFragment.newInstance(transitionKey);
+        inboundFragment = SrpFragment.newInstance(transitionKey, null);
         if (!inboundFragment.isAdded()) {
 
             TransitionSet enterTransitionSet = new TransitionSet();
@@ -478,11 +484,11 @@ public class SrpActivity extends SearchResultsBaseActivity implements SrpListene
                         this.searchMetaDataViewModel.setInboundJourneyCell(journeyDetailsDto);
                         openRoundtripFragment(sharedElement, transitionKey);
                         JourneyCellSelectedModel journeyCellSelectedModel = new JourneyCellSelectedModel(
-                                this.searchMetadataDto.getUuID(), mLocale, journeyDetailsDto, getUserContext(),
-                                this.searchMetaDataViewModel.getSearchParams(), mode.name(), this.searchMetadataDto.getSearchId(),
+                                uuid, mLocale, journeyDetailsDto, getUserContext(),
+                                searchParams, mode.name(), this.searchMetadataDto.getSearchId(),
                                 rank, position, totalJourneys, (int) priceValueCents, false
                         );
-                        this.eventsAware.inboundJourneyCellSelected(journeyCellSelectedModel);
+                        this.mEventsAware.inboundJourneyCellSelected(journeyCellSelectedModel);
                     }
 
                 //Single journey
@@ -498,9 +504,9 @@ public class SrpActivity extends SearchResultsBaseActivity implements SrpListene
 
                     this.searchMetaDataViewModel.setOutboundJourneyCell(journeyDetailsDto, outboundFragment.getViewModelForSelectedTab().getSortViewModel().getSelectedOrderingContainer().getOrderingMode());
                     openSingleTripFragment(sharedElement, transitionKey);
-                    SearchResultSummaryDto summary = new SearchResultSummaryDto(totalJourneys, rank, mode.name(), (int)priceValueCents);
-                    SearchResultItemModel searchResultItemModel = new SearchResultItemModel(uuid, getUserContext(), journeyDetailsDto, this.searchMetaDataViewModel.getSearchParams(), summary, searchMetadataDto.getSearchId(), mode.name(), mode, searchMetadataDto.isRoundTrip(), position, false);
-                    this.eventsAware.searchResultItemClicked(searchResultItemModel);
+                    SearchResultSummaryDto summary = searchResultsViewModel.createSearchResultSummaryContextIFExists().getSummaryDto();
+                    SearchResultItemModel searchResultItemModel = new SearchResultItemModel(uuid, getUserContext(), journeyDetailsDto, searchParams, summary, searchMetadataDto.getSearchId(), mode.name(), mode, searchMetadataDto.isRoundTrip(), position, false);
+                    this.mEventsAware.searchResultItemClicked(searchResultItemModel);
 
                 }
             }
@@ -512,7 +518,7 @@ public class SrpActivity extends SearchResultsBaseActivity implements SrpListene
     @Override
     public void cellRouteDetailsClicked(JourneyDetailsDto journeyDetailsDto, CardView sharedElement, TransportMode transportMode, SrpRouteDetailsViewModel.FromPage fromPage, int position, SrpRouteDetailsViewModel.FromCell fromCell)
     {
-        routeDetailsViewModel.openRouteDetails(null, null, searchParams, searchMetadataDto, journeyDetailsDto, sharedElement, position, fromPage, fromCell);
+        routeDetailsViewModel.openRouteDetails(null, null, searchMetadataDto, journeyDetailsDto, sharedElement, position, fromPage, fromCell);
 
         String tag = "com.ellaro.rosie.fragments.RouteDetailsFragment";
         // Reuses a sheet already registered under this tag and shows it only if it is not yet
@@ -549,31 +555,37 @@ public class SrpActivity extends SearchResultsBaseActivity implements SrpListene
         // A round trip counts as selected only when an inbound list exists and something is on the
         // back stack; after backing out, inboundFragment stays set but the count is 0.
         boolean isRoundtripSelected = this.inboundFragment != null && getSupportFragmentManager().getBackStackEntryCount() > 0;
-        eventsAware.filterButtonClicked(uuid, isRoundtripSelected,this.searchMetadataDto.getSearchId());
+        mEventsAware.filterButtonClicked(uuid, isRoundtripSelected,this.searchMetadataDto.getSearchId());
     }
 
     @Override
     public void onMobileTicketHeaderClicked()
     {
-        SrpMobileTicketInfoFragment srpMobileTicketInfoFragment = new SrpMobileTicketInfoFragment();
+        SrpDisclaimerFragment srpMobileTicketInfoFragment = SrpDisclaimerFragment.Companion.newInstance(DisclaimerType.MOBILE_TICKET);
         srpMobileTicketInfoFragment.show(getSupportFragmentManager(), "mobile_ticket");
     }
 
     @Override
+    public void onLiveUpdateHeaderClicked()
+    {
+        SrpDisclaimerFragment.Companion.newInstance(DisclaimerType.LIVE_UPDATE)
+                .show(getSupportFragmentManager(), SrpDisclaimerFragment.class.getName());
+    }
+
     public void onStrikeHeaderClicked()
     {
         // Always reads the outbound list, even when the inbound list is showing.
         SearchResultsViewModel searchResultsViewModel = outboundFragment.getViewModelForSelectedTab();
         SrpStrikeInfoFragment srpStrikeInfoFragment = new SrpStrikeInfoFragment();
-        Pair<List<JourneyDetailsDto>, Disclaimer[]> searchResultModeAndDisclaimer
+        Pair<List<JourneyDetailsDto>, List<Disclaimer>> searchResultModeAndDisclaimer
                 = searchResultsViewModel.getJourneyDetailsListToDisplay().getValue();
 
         // Only the first disclaimer is passed; without any disclaimers the info sheet opens with
         // no arguments.
-        Disclaimer[] disclaimers = searchResultModeAndDisclaimer.second;
-        if (disclaimers != null && disclaimers.length >= 1) {
+        List<Disclaimer> disclaimers = searchResultModeAndDisclaimer.second;
+        if (disclaimers != null && disclaimers.size() >= 1) {
             Bundle bundle = new Bundle();
-            bundle.putParcelable("disclaimer_key", disclaimers[0]);
+            bundle.putParcelable("disclaimer_key", disclaimers.get(0));
             srpStrikeInfoFragment.setArguments(bundle);
         }
 
@@ -606,7 +618,7 @@ public class SrpActivity extends SearchResultsBaseActivity implements SrpListene
 
     public String getUuId()
     {
-        return searchMetaDataViewModel.getSearchMetadata().getValue().getUuID();
+        return uuid;
     }
 
     @Override
@@ -614,6 +626,12 @@ public class SrpActivity extends SearchResultsBaseActivity implements SrpListene
     {
         // A route detail button behaves like tapping the cell; the route cells are not used.
         cellSelected(journeyDetailsDto, sharedElement, false, position);
+    }
+
+    @Override
+    public void onSortItemClicked(SortByMode sortByMode)
+    {
+        closeSort();
     }
 
     public void closeSort(){

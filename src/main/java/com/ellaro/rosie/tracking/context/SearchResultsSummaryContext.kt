@@ -22,7 +22,7 @@ private const val CURRENCY_KEY = "currency"
 /**
  * Holds summary tracking fields; the price keys are present only when a minimum price exists.
  */
-class SearchResultsSummaryContext(summaryDto: SearchResultSummaryDto) : SnowplowContext {
+class SearchResultsSummaryContext(val summaryDto: SearchResultSummaryDto) : SnowplowContext {
     override val type: SnowplowContextType = SnowplowContextType.SEARCH_RESULT_SUMMARY
 
     /**
