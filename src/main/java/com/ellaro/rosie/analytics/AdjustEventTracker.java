@@ -12,7 +12,7 @@ import com.ellaro.rosie.model.TransportMode;
 import com.ellaro.rosie.model.viewmodel.OfferCellViewModel;
 import com.ellaro.rosie.service.EncryptedSharedPreferenceService;
 import com.ellaro.rosie.suggestor.GPSLocationUtil;
-import com.ellaro.rosie.tickets.TicketSegmentDto;
+import com.ellaro.rosie.tickets.oldmodel.TicketSegmentDto;
 import com.ellaro.rosie.tracking.data.LegDetailsDtoEventParams;
 import com.ellaro.rosie.tracking.data.QueryDestinationDto;
 import com.ellaro.rosie.tracking.data.SearchParamsContextEventParams;

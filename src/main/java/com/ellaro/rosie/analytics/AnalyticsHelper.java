@@ -9,6 +9,12 @@ import com.ellaro.rosie.tracking.analytics.BigBrother;
 import com.snowplowanalytics.snowplow.event.PageView;
 import com.snowplowanalytics.snowplow.payload.SelfDescribingJson;
 
+import android.content.Context;
+
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustEvent;
+import com.ellaro.rosie.model.Pair;
+
 import java.util.List;
 
 import timber.log.Timber;
@@ -157,5 +163,56 @@ public class AnalyticsHelper {
 
     public static void reportNonFatalError(String methodName, Throwable throwable) {
         Timber.e(throwable, methodName);
+    }
+
+    /** Revenue of an Adjust event (older helper member, for analytics/AdjustEventTracker). */
+    public static class AdjustRevenue {
+        public final double revenue;
+        public final String currency;
+
+        public AdjustRevenue(double revenue, String currency) {
+            this.revenue = revenue;
+            this.currency = currency;
+        }
+    }
+
+    /** Older helper member: sends a KPI event through the served Adjust SDK; the kpi params go as partner parameters, the callback params as callback parameters. */
+    public static void trackKPIEvent(String subsessionId, String eventToken, List<Pair<String, String>> kpiParams, List<Pair<String, String>> callbackParams) {
+        trackKPIEvent(subsessionId, eventToken, kpiParams, callbackParams, null);
+    }
+
+    public static void trackKPIEvent(String subsessionId, String eventToken, List<Pair<String, String>> kpiParams, List<Pair<String, String>> callbackParams, AdjustRevenue revenue) {
+        Timber.d("trackKPIEvent %s subsession:%s kpi:%s callback:%s", eventToken, subsessionId, kpiParams, callbackParams);
+        AdjustEvent event = new AdjustEvent(eventToken);
+        if (subsessionId != null) {
+            event.addCallbackParameter("subsession_id", subsessionId);
+        }
+        if (kpiParams != null) {
+            for (Pair<String, String> p : kpiParams) {
+                event.addPartnerParameter(p.getFirst(), p.getSecond());
+            }
+        }
+        if (callbackParams != null) {
+            for (Pair<String, String> p : callbackParams) {
+                event.addCallbackParameter(p.getFirst(), p.getSecond());
+            }
+        }
+        if (revenue != null) {
+            event.setRevenue(revenue.revenue, revenue.currency);
+        }
+        Adjust.trackEvent(event);
+    }
+
+    /**
+     * Older helper member: the user id for the tracker's subject (null: signed out). The current
+     * Snowplow dispatcher takes the user from BigBrother's UserSession, so this only logs it.
+     */
+    public static void updateTrackerSubject(Context context, String userId) {
+        Timber.d("updateTrackerSubject userId:%s", userId);
+    }
+
+    /** Older helper member: receives the Adjust ad id once the attribution is known. */
+    public interface OnAdIdReceived {
+        void onAdIdReceived(String adId);
     }
 }

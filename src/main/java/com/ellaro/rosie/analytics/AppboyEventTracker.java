@@ -13,7 +13,7 @@ import com.ellaro.rosie.EllaRoApplication;
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.booking.bookingtransactionservice.dto.FrontendBookingResponseDto;
 import com.ellaro.rosie.booking.view.BookingOverlay;
-import com.ellaro.rosie.di.module.LibraryModule;
+import com.ellaro.rosie.module.LibraryModule;
 import com.ellaro.rosie.model.viewmodel.OfferCellViewModel;
 import com.ellaro.rosie.tracking.data.LegDetailsDtoEventParams;
 import com.ellaro.rosie.tracking.data.SearchParamsContextEventParams;
@@ -58,7 +58,7 @@ public class AppboyEventTracker {
                     // set; if setting it throws, the callback is skipped and the exception is
                     // logged.
                     if (onAdIdReceived != null) {
-                        onAdIdReceived.onAdIdReceived(attribution.adid);
+                        com.adjust.sdk.Adjust.getAdid(onAdIdReceived::onAdIdReceived); // Adjust 5: the adid is read from the SDK, no longer on the attribution
                     }
                 } catch (Exception e) {
                     Timber.e(e);
@@ -296,7 +296,7 @@ public class AppboyEventTracker {
         appboyProperties.addProperty(context.getString(R.string.appboy_value_property_duration_ob) , getDuration(paramsToShow.getJourneyOverviewDuration()));
         appboyProperties.addProperty(context.getString(R.string.appboy_value_property_ob_company), paramsToShow.getJourneyOverviewCompanyName());
         if (paramsToShow.isRoundTrip()) {
-            appboyProperties.addProperty(context.getString(R.string.appboy_value_property_change_in), paramsToShow.getJourneyInboundStops().intValue());
+            appboyProperties.addProperty(context.getString(R.string.appboy_value_property_change_in), paramsToShow.getJourneyInboundStops());
             appboyProperties.addProperty(context.getString(R.string.appboy_value_property_duration_in), getDuration(paramsToShow.getJourneyInboundDuration()));
             appboyProperties.addProperty(context.getString(R.string.appboy_value_property_ib_company), paramsToShow.getJourneyInboundCompanyName());
         }
@@ -323,13 +323,13 @@ public class AppboyEventTracker {
             // so the event is still logged without the remaining ticket keys.
             if (userState != null && userState.getMwTicket() != null) {
             try {
-                appboyProperties.addProperty(context.getString(R.string.appboy_value_property_booking_id), userState.getMwTicket().get(0).getBookings().get(0).getBookingUuid());
+                appboyProperties.addProperty(context.getString(R.string.appboy_value_property_booking_id), userState.getMwTicket().get(0).getBookingId());
                 // The discount flag is true when the first passenger has a bonus card code; the
                 // code itself is sent as both the name and the value.
-                appboyProperties.addProperty(context.getString(R.string.appboy_value_property_discount), userState.getMwTicket().get(0).getPassengers().values().iterator().next().getBonusCardCode() != null);
-                appboyProperties.addProperty(context.getString(R.string.appboy_value_property_discount_name), userState.getMwTicket().get(0).getPassengers().values().iterator().next().getBonusCardCode());
-                appboyProperties.addProperty(context.getString(R.string.appboy_value_property_discount_value), userState.getMwTicket().get(0).getPassengers().values().iterator().next().getBonusCardCode());
-                appboyProperties.addProperty(context.getString(R.string.appboy_value_property_payment_ticket_type), userState.getMwTicket().get(0).getTicketFiles().values().iterator().next().getTicketType());
+                appboyProperties.addProperty(context.getString(R.string.appboy_value_property_discount), firstDiscountCard(userState.getMwTicket().get(0)) != null);
+                appboyProperties.addProperty(context.getString(R.string.appboy_value_property_discount_name), firstDiscountCard(userState.getMwTicket().get(0)));
+                appboyProperties.addProperty(context.getString(R.string.appboy_value_property_discount_value), firstDiscountCard(userState.getMwTicket().get(0)));
+                appboyProperties.addProperty(context.getString(R.string.appboy_value_property_payment_ticket_type), userState.getMwTicket().get(0).getTicketFiles().iterator().next().getFileType());
                 appboyProperties.addProperty(context.getString(R.string.web_current_search_domain), "travelportal.example");
                 } catch (Exception e) {
                     Timber.e(e);
@@ -403,7 +403,7 @@ public class AppboyEventTracker {
             appboyProperties.addProperty(context.getString(R.string.appboy_value_property_ob_company), paramsToShow.getJourneyOverviewCompanyName());
 
             if (paramsToShow.isRoundTrip()) {
-                appboyProperties.addProperty(context.getString(R.string.appboy_value_property_change_in), paramsToShow.getJourneyInboundStops().intValue());
+                appboyProperties.addProperty(context.getString(R.string.appboy_value_property_change_in), paramsToShow.getJourneyInboundStops());
                 appboyProperties.addProperty(context.getString(R.string.appboy_value_property_duration_in), getDuration(paramsToShow.getJourneyInboundDuration()));
                 appboyProperties.addProperty(context.getString(R.string.appboy_value_property_ib_company), paramsToShow.getJourneyInboundCompanyName());
             }
@@ -555,7 +555,7 @@ public class AppboyEventTracker {
         appboyProperties.addProperty(context.getString(R.string.appboy_value_property_duration_ob), getDuration(paramsToShow.getJourneyOverviewDuration()));
         appboyProperties.addProperty(context.getString(R.string.appboy_value_property_ob_company), paramsToShow.getJourneyOverviewCompanyName());
         if (paramsToShow.isRoundTrip()) {
-            appboyProperties.addProperty(context.getString(R.string.appboy_value_property_change_in), paramsToShow.getJourneyInboundStops().intValue());
+            appboyProperties.addProperty(context.getString(R.string.appboy_value_property_change_in), paramsToShow.getJourneyInboundStops());
             appboyProperties.addProperty(context.getString(R.string.appboy_value_property_duration_in), getDuration(paramsToShow.getJourneyInboundDuration()));
             appboyProperties.addProperty(context.getString(R.string.appboy_value_property_ib_company), paramsToShow.getJourneyInboundCompanyName());
         }
@@ -576,11 +576,11 @@ public class AppboyEventTracker {
             // same way as trackSaleEvent.
             if (userState != null && userState.getMwTicket() != null) {
             try {
-                appboyProperties.addProperty(context.getString(R.string.appboy_value_property_booking_id), userState.getMwTicket().get(0).getBookings().get(0).getBookingUuid());
-                appboyProperties.addProperty(context.getString(R.string.appboy_value_property_discount), userState.getMwTicket().get(0).getPassengers().values().iterator().next().getBonusCardCode() != null);
-                appboyProperties.addProperty(context.getString(R.string.appboy_value_property_discount_name), userState.getMwTicket().get(0).getPassengers().values().iterator().next().getBonusCardCode());
-                appboyProperties.addProperty(context.getString(R.string.appboy_value_property_discount_value), userState.getMwTicket().get(0).getPassengers().values().iterator().next().getBonusCardCode());
-                appboyProperties.addProperty(context.getString(R.string.appboy_value_property_payment_ticket_type), userState.getMwTicket().get(0).getTicketFiles().values().iterator().next().getTicketType());
+                appboyProperties.addProperty(context.getString(R.string.appboy_value_property_booking_id), userState.getMwTicket().get(0).getBookingId());
+                appboyProperties.addProperty(context.getString(R.string.appboy_value_property_discount), firstDiscountCard(userState.getMwTicket().get(0)) != null);
+                appboyProperties.addProperty(context.getString(R.string.appboy_value_property_discount_name), firstDiscountCard(userState.getMwTicket().get(0)));
+                appboyProperties.addProperty(context.getString(R.string.appboy_value_property_discount_value), firstDiscountCard(userState.getMwTicket().get(0)));
+                appboyProperties.addProperty(context.getString(R.string.appboy_value_property_payment_ticket_type), userState.getMwTicket().get(0).getTicketFiles().iterator().next().getFileType());
             } catch (Exception e) {
                     Timber.e(e);
             }
@@ -637,4 +637,10 @@ public class AppboyEventTracker {
         }
     }
 
+
+    /** The first passenger's first discount card, or null (the current ticket's form of the older first passenger's bonus card code). */
+    private static String firstDiscountCard(com.ellaro.rosie.tickets.data.model.BookingReservationDto ticket) {
+        java.util.List<String> cards = ticket.getTicketPassenger().iterator().next().getDiscountCards();
+        return cards.isEmpty() ? null : cards.get(0);
+    }
 }

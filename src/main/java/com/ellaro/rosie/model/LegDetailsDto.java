@@ -176,7 +176,7 @@ public class LegDetailsDto implements Parcelable, EventParamsGenerator {
         }
         // For a one-way leg the inbound stops and duration are reported as 0 and the inbound names
         // and dates as "".
-        return new LegDetailsDtoEventParams(
+        LegDetailsDtoEventParams params = new LegDetailsDtoEventParams(
             this.journeyOverviewCellViewModel.getDepartureDatetime().toIso8601String(),
             this.journeyOverviewCellViewModel.getDepartureDatetime().format("hh:mm"),
             this.journeyOverviewCellViewModel.getArrivalDatetime().toIso8601String(),
@@ -210,5 +210,7 @@ public class LegDetailsDto implements Parcelable, EventParamsGenerator {
             this.toStationName,
             price
             );
+        params.setJourneyInboundDepartureDatetime(this.journeyInboundOverviewCellViewModel != null ? this.journeyInboundOverviewCellViewModel.getDepartureDatetime().toIso8601String() : "");
+        return params;
     }
 }

@@ -42,6 +42,9 @@ data class LegDetailsDtoEventParams(
     val price: Price?
 ) : BaseEventParams(), Parcelable {
 
+    /** The return leg's departure (the return date AdjustEventTracker sends); set by LegDetailsDto.generateEventParams. */
+    var journeyInboundDepartureDatetime: String? = null
+
     /**
      * Reads the fields in the order writeToParcel writes them.
      */

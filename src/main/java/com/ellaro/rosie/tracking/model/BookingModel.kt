@@ -1,5 +1,8 @@
 package com.ellaro.rosie.tracking.model
 
+import com.ellaro.rosie.model.viewmodel.OfferCellViewModel
+import com.ellaro.rosie.tracking.data.LegDetailsDtoEventParams
+import com.ellaro.rosie.tracking.data.SearchParamsContextEventParams
 import com.snowplowanalytics.snowplow.payload.SelfDescribingJson
 
 /**
@@ -11,4 +14,10 @@ class BookingModel(
     var userContext: SelfDescribingJson?,
     var bookingUUID: String,
     var ticketType: String
-) : TrackingEventsBaseModel(uuid, null)
+) : TrackingEventsBaseModel(uuid, null) {
+    /** The booked offer, journey, search and click-out that the on-site events (AdjustEventTracker) read. */
+    var offerCellViewModel: OfferCellViewModel? = null
+    var legDetailsDtoEventParams: LegDetailsDtoEventParams? = null
+    var searchParamsContextEventParams: SearchParamsContextEventParams? = null
+    var clickoutUUID: String? = null
+}

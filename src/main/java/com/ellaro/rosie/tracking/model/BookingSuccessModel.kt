@@ -2,6 +2,7 @@ package com.ellaro.rosie.tracking.model
 
 import com.ellaro.rosie.model.viewmodel.OfferCellViewModel
 import com.ellaro.rosie.tracking.data.LegDetailsDtoEventParams
+import com.ellaro.rosie.tracking.data.SearchParamsContextEventParams
 import com.snowplowanalytics.snowplow.payload.SelfDescribingJson
 
 import java.util.Locale
@@ -19,4 +20,5 @@ class BookingSuccessModel(
     /** The booked offer and journey that the sale events (FirebaseHelper, AdjustEventTracker) read. */
     var offerCellViewModel: OfferCellViewModel? = null
     var legDetailsDtoEventParams: LegDetailsDtoEventParams? = null
+    var searchParamsContextEventParams: SearchParamsContextEventParams? = null
 }

@@ -2,6 +2,7 @@ package com.ellaro.rosie.tracking.model
 
 import com.ellaro.rosie.tickets.TicketsListFragment
 import com.ellaro.rosie.tickets.data.model.BookingReservationDto
+import com.ellaro.rosie.tickets.viewmodel.SimplifiedTicketDto
 import com.snowplowanalytics.snowplow.payload.SelfDescribingJson
 import java.util.Locale
 
@@ -15,4 +16,7 @@ class TicketModel(
     var ticketFragmentType: TicketsListFragment.TicketFragmentType,
     var bookingReservationDto: BookingReservationDto,
     var userContext: SelfDescribingJson?
-) : TrackingEventsBaseModel(uuid, locale)
+) : TrackingEventsBaseModel(uuid, locale) {
+    /** The opened ticket that the expand-ticket event (AdjustEventTracker) reads. */
+    var simplifiedTicketDto: SimplifiedTicketDto? = null
+}

@@ -66,6 +66,10 @@ public class PositionDto implements Parcelable, Serializable {
         return countryNameInUserLocale;
     }
 
+    public String getDefaultName() {
+        return defaultName;
+    }
+
     public String getDisplayName() {
         return displayName;
     }
