@@ -120,6 +120,10 @@ public abstract class BaseLegDetailsFragment extends BaseFragment implements IOf
     protected SearchParamsContextEventParams appboySearchParamDto;
     protected PositionDto destPosition;
     Locale mLocale;
+    // the V5 search service and currency locale the older injectors (LegDetailsFragment_MembersInjector,
+    // RoundTripLegDetailsFragment_MembersInjector) set
+    javax.inject.Provider<com.ellaro.rosie.service.SearchServiceV5Interface> searchServiceV5;
+    Locale mCurrencyLocale;
     @BindView(R.id.scrollView)
     ScrollView mScrollView;
     @BindView(R.id.activity_layout)

@@ -125,7 +125,7 @@ public final class LegDetailsFragment_MembersInjector implements
     instance.sharedPreferences = sharedPreferencesProvider.get();
     instance.jniSupport = jniSupportProvider.get();
     instance.sharedPreferencesService = sharedPreferencesServiceProvider.get();
-    instance.analyticsUtil = analyticsUtilProvider.get();
+    instance.analyticsUtil = (com.ellaro.rosie.util.AnalyticsUtil) analyticsUtilProvider.get();
     instance.mEventsAware = mEventsAwareProvider.get();
     // The provider itself is stored, and the fragment resolves the service on each get().
     instance.searchServiceV5 = searchServiceV5Provider;

@@ -102,7 +102,7 @@ public final class RoundTripLegDetailsFragment_MembersInjector implements Member
     instance.sharedPreferences = sharedPreferencesProvider.get();
     instance.jniSupport = jniSupportProvider.get();
     instance.sharedPreferencesService = sharedPreferencesServiceProvider.get();
-    instance.analyticsUtil = analyticsUtilProvider.get();
+    instance.analyticsUtil = (com.ellaro.rosie.util.AnalyticsUtil) analyticsUtilProvider.get();
     instance.mEventsAware = mEventsAwareProvider.get();
     // This field gets the provider itself, not a value from it, so every call to get() on it is
     // resolved lazily by the fragment.

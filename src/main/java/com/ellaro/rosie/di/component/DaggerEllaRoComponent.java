@@ -1667,6 +1667,31 @@ public final class DaggerEllaRoComponent {
             injectOlderBaseFragment(sideMenuFragment);
         }
 
+        /**
+         * The leg-details screens: the base fragment's services, currency, locale and a search
+         * service of their own; the older service.ConfigService, service.SettingsService and
+         * service.LoggerService they also name are not bound by this graph.
+         */
+        @Override
+        public void inject(com.ellaro.rosie.fragment.BaseLegDetailsFragment fragment) {
+            injectOlderBaseFragment(fragment);
+            com.ellaro.rosie.fragment.BaseLegDetailsFragment_MembersInjector.injectCurrency(fragment, currency());
+            com.ellaro.rosie.fragment.BaseLegDetailsFragment_MembersInjector.injectMLocale(fragment, locale());
+            com.ellaro.rosie.fragment.BaseLegDetailsFragment_MembersInjector.injectSearchService(fragment, getSearchService());
+        }
+
+        /**
+         * The older route-details sheet: the base fragment's services, its view-model factory,
+         * locale and events.
+         */
+        @Override
+        public void inject(com.ellaro.rosie.srp.SrpRouteDetailsFragment fragment) {
+            injectOlderBaseFragment(fragment);
+            com.ellaro.rosie.srp.SrpRouteDetailsFragment_MembersInjector.injectFactory(fragment, baseViewModelFactory());
+            com.ellaro.rosie.srp.SrpRouteDetailsFragment_MembersInjector.injectMLocale(fragment, locale());
+            com.ellaro.rosie.srp.SrpRouteDetailsFragment_MembersInjector.injectMEventsAware(fragment, eventsAware());
+        }
+
         @Override
         public void inject(com.ellaro.rosie.activity.SplashScreenActivity splashScreenActivity) {
             com.ellaro.rosie.activity.SplashScreenActivity_MembersInjector.injectTicketsRepository(splashScreenActivity,

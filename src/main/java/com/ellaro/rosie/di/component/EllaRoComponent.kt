@@ -292,6 +292,8 @@ interface EllaRoComponent {
     fun inject(fragment: com.ellaro.rosie.fragment.EllaRoSettingsFragment)
     fun inject(activity: com.ellaro.rosie.activity.SplashScreenActivity)
     fun inject(fragment: com.ellaro.rosie.fragment.SideMenuFragment)
+    fun inject(fragment: com.ellaro.rosie.fragment.BaseLegDetailsFragment)
+    fun inject(fragment: com.ellaro.rosie.srp.SrpRouteDetailsFragment)
     fun inject(fragment: com.ellaro.rosie.signin.SignInFragment)
     fun inject(fragment: com.ellaro.rosie.signup.SignUpFragment)
     fun inject(fragment: com.ellaro.rosie.profiledetailsstatic.ProfileDetailsFragment)
