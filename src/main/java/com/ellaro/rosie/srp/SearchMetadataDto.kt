@@ -92,9 +92,9 @@ data class SearchMetadataDto(
         val to = arrivalPosition
         val rebateIds = outbound.rebateCardList.orEmpty().joinToString("") { "," + it.id }
         return LegDetailsDtoEventParams(
-            outbound.getDepartureDatetime().format("YYYY-MM-DDThh:mm:ss"),
+            outbound.getDepartureDatetime().toIso8601String(),
             outbound.getDepartureDatetime().format("hh:mm"),
-            outbound.getArrivalDatetime().format("YYYY-MM-DDThh:mm:ss"),
+            outbound.getArrivalDatetime().toIso8601String(),
             outbound.getArrivalDatetime().format("hh:mm"),
             outbound.getStops(),
             outbound.price.currency?.name,
@@ -103,7 +103,7 @@ data class SearchMetadataDto(
             inbound?.getStops() ?: 0,
             inbound?.getDuration() ?: 0,
             inbound?.companyInfo?.name ?: "",
-            inbound?.getArrivalDatetime()?.format("YYYY-MM-DDThh:mm:ss") ?: "",
+            inbound?.getArrivalDatetime()?.toIso8601String() ?: "",
             isRoundTrip,
             from.countryCode,
             from.positionName,
@@ -117,7 +117,7 @@ data class SearchMetadataDto(
             from.positionId.toString(),
             to.positionId.toString(),
             outbound.transportMode.queryMode,
-            0,
+            0, // the result count and minimum price of the results list are not part of the metadata
             outboundSortByMode?.name,
             0,
             searchFunnelModel.searchId,
