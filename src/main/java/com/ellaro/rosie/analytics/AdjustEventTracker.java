@@ -604,6 +604,11 @@ public class AdjustEventTracker {
         return kpiParams;
     }
 
+    /** Older form taking the user's locale (util/ShareToSocialMediaUtil); the event carries no locale. */
+    public static void trackSocialShare(final Context context, final java.util.Locale locale) {
+        trackSocialShare(context);
+    }
+
     public static void trackSocialShare(final Context context) {
         // Social share sends no location but does send a timestamp.
         List<Pair<String, String>> kpiParams = getCommonKPIParams(context, false, true);

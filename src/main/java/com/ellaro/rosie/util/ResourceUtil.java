@@ -4,6 +4,7 @@ import android.content.res.Resources;
 
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.model.TransportMode;
+import com.ellaro.rosie.wsclient.model.SearchMode;
 
 /**
  * Display names of travel modes. The names of modes the app does not sell tickets for (car, taxi,
@@ -33,6 +34,26 @@ public class ResourceUtil {
             case publictransp:
             case underground:
                 return resources.getString(R.string.legdetail_public_transportation);
+            default:
+                return mode.name();
+        }
+    }
+
+    /** Display name of a search's mode (older member, for util/ShareToSocialMediaUtil); multimode searches are flight searches. */
+    public static String searchModeToText(Resources resources, SearchMode mode) {
+        if (mode == null) {
+            return "";
+        }
+        switch (mode) {
+            case directtrain:
+                return resources.getString(R.string.mode_train);
+            case directbus:
+                return resources.getString(R.string.mode_bus);
+            case multimode:
+            case multimode_transit:
+                return resources.getString(R.string.mode_flight);
+            case ferry:
+                return resources.getString(R.string.route_details_mode_ferry);
             default:
                 return mode.name();
         }
