@@ -215,4 +215,30 @@ public class AnalyticsHelper {
     public interface OnAdIdReceived {
         void onAdIdReceived(String adId);
     }
+
+    /**
+     * Older form that also took the Firebase helper (event/UserEventsAware, SearchEventsAware): the
+     * click goes to Snowplow as in the form without it; the helper sends no click of its own.
+     */
+    public static void spClickEvent(String subsessionId,
+                                    String category,
+                                    String action,
+                                    String label,
+                                    String property,
+                                    List<SelfDescribingJson> data,
+                                    FirebaseHelper firebaseHelper) {
+        spClickEvent(subsessionId, category, action, label, property, data);
+    }
+
+    /**
+     * A Snowplow 1.x context, as the older tracking models still carry them, in the form the
+     * current events take (same schema and data); null stays null.
+     */
+    public static SelfDescribingJson toContext(com.snowplowanalytics.snowplow.tracker.payload.SelfDescribingJson json) {
+        if (json == null) {
+            return null;
+        }
+        java.util.Map<String, Object> map = json.getMap();
+        return new SelfDescribingJson((String) map.get("schema"), map.get("data"));
+    }
 }

@@ -6,8 +6,8 @@ import com.ellaro.rosie.analytics.AdjustEventTracker
 import com.ellaro.rosie.analytics.AnalyticsHelper
 import com.ellaro.rosie.analytics.AppboyEventTracker
 import com.ellaro.rosie.analytics.FirebaseHelper
-import com.ellaro.rosie.analytics.dto.PageTypeContextDto
-import com.ellaro.rosie.analytics.dto.SPConstants
+import com.ellaro.rosie.tracking.dto.PageTypeContextDto
+import com.ellaro.rosie.tracking.SPConstants
 import com.ellaro.rosie.service.BaseEventAware
 import com.ellaro.rosie.tracking.model.ButtonModel
 import com.ellaro.rosie.tracking.model.CurrencyChangedModel
@@ -95,11 +95,11 @@ class UserEventsAware : BaseEventAware {
     fun signUpViewClicked(model: ButtonModel) {
         // The screen name goes in as the property, while the page type is fixed to the sign-up
         // onboarding screen.
-        AnalyticsHelper.spClickEvent(model.uuid, "user_profile", "legal_click_up", model.actionName, model.screenName, listOfNotNull(SPConstants.getPageTypePayload(PageTypeContextDto("onboarding_signup")), model.userContext), firebaseHelper)
+        AnalyticsHelper.spClickEvent(model.uuid, "user_profile", "legal_click_up", model.actionName, model.screenName, listOfNotNull(SPConstants.getPageTypePayload(PageTypeContextDto("onboarding_signup")), AnalyticsHelper.toContext(model.userContext)), firebaseHelper)
     }
 
     fun paymentMethodAdded(model: PaymentMethodModel) {
-        AnalyticsHelper.spClickEvent(model.uuid, "user_profile", "add_payment_method", "success", "credit_card", listOfNotNull(SPConstants.getPageTypePayload(PageTypeContextDto("up_add_payment_method")), model.userContext), firebaseHelper)
+        AnalyticsHelper.spClickEvent(model.uuid, "user_profile", "add_payment_method", "success", "credit_card", listOfNotNull(SPConstants.getPageTypePayload(PageTypeContextDto("up_add_payment_method")), AnalyticsHelper.toContext(model.userContext)), firebaseHelper)
         // Adjust is called after the click event here, but before it when a payment method is
         // deleted.
         AdjustEventTracker.trackAddPayment(context, model)
@@ -107,7 +107,7 @@ class UserEventsAware : BaseEventAware {
 
     fun paymentMethodDeleted(model: PaymentMethodModel) {
         AdjustEventTracker.trackRemovePayment(context, model)
-        AnalyticsHelper.spClickEvent(model.uuid, "user_profile", "remove_payment_method", "confirmed", "credit_card", listOfNotNull(SPConstants.getPageTypePayload(PageTypeContextDto("up_payment_method_details")), model.userContext), firebaseHelper)
+        AnalyticsHelper.spClickEvent(model.uuid, "user_profile", "remove_payment_method", "confirmed", "credit_card", listOfNotNull(SPConstants.getPageTypePayload(PageTypeContextDto("up_payment_method_details")), AnalyticsHelper.toContext(model.userContext)), firebaseHelper)
     }
 
     fun updateLoggedInUser(dto: UserProfileDto?) {
@@ -120,12 +120,12 @@ class UserEventsAware : BaseEventAware {
     fun saveData(model: UserProfileModel?) {
         model?.apply {
             updateLoggedInUser(this.userProfileDto)
-            AnalyticsHelper.spClickEvent(uuid, "user_profile", "update_profile", "start", null, listOfNotNull(SPConstants.getPageTypePayload(PageTypeContextDto("up_profile")), userContext), firebaseHelper)
+            AnalyticsHelper.spClickEvent(uuid, "user_profile", "update_profile", "start", null, listOfNotNull(SPConstants.getPageTypePayload(PageTypeContextDto("up_profile")), AnalyticsHelper.toContext(userContext)), firebaseHelper)
         }
     }
 
     fun saveDataSucceed(model: UserProfileModel) {
-        AnalyticsHelper.spClickEvent(model.uuid, "user_profile", "update_profile", "success", model.property, listOfNotNull(SPConstants.getPageTypePayload(PageTypeContextDto("up_profile")), model.userContext), firebaseHelper)
+        AnalyticsHelper.spClickEvent(model.uuid, "user_profile", "update_profile", "success", model.property, listOfNotNull(SPConstants.getPageTypePayload(PageTypeContextDto("up_profile")), AnalyticsHelper.toContext(model.userContext)), firebaseHelper)
     }
 
     fun currencyChanged(model: CurrencyChangedModel) {
@@ -150,16 +150,16 @@ class UserEventsAware : BaseEventAware {
     fun userLogoutButtonCancel(model: UserProfileModel) {
         // Cancelling sign-out sends only the click event; the Adjust sign-out event is sent only
         // on approval.
-        AnalyticsHelper.spClickEvent(model.uuid, "user_profile", "sign_out", "canceled", null, listOfNotNull(SPConstants.getPageTypePayload(PageTypeContextDto("settings")), model.userContext), firebaseHelper)
+        AnalyticsHelper.spClickEvent(model.uuid, "user_profile", "sign_out", "canceled", null, listOfNotNull(SPConstants.getPageTypePayload(PageTypeContextDto("settings")), AnalyticsHelper.toContext(model.userContext)), firebaseHelper)
     }
 
     fun userLogoutButtonApproved(model: UserProfileModel) {
-        AnalyticsHelper.spClickEvent(model.uuid, "user_profile", "sign_out", "confirmed", null, listOfNotNull(SPConstants.getPageTypePayload(PageTypeContextDto("settings")), model.userContext), firebaseHelper)
+        AnalyticsHelper.spClickEvent(model.uuid, "user_profile", "sign_out", "confirmed", null, listOfNotNull(SPConstants.getPageTypePayload(PageTypeContextDto("settings")), AnalyticsHelper.toContext(model.userContext)), firebaseHelper)
         AdjustEventTracker.trackSignOutEvent(context, model.userId)
     }
 
     fun userLogoutButtonClicked(model: UserProfileModel) {
-        AnalyticsHelper.spClickEvent(model.uuid, "settings", "sign_out", "start", null, listOfNotNull(SPConstants.getPageTypePayload(PageTypeContextDto("menu")), model.userContext), firebaseHelper)
+        AnalyticsHelper.spClickEvent(model.uuid, "settings", "sign_out", "start", null, listOfNotNull(SPConstants.getPageTypePayload(PageTypeContextDto("menu")), AnalyticsHelper.toContext(model.userContext)), firebaseHelper)
         // The cached profile is cleared as soon as sign-out starts, before the user confirms or
         // cancels.
         AdjustEventTracker.clearUserProfileDto()
@@ -269,16 +269,16 @@ class UserEventsAware : BaseEventAware {
     }
 
     fun addCreditCardButtonClicked(model: ButtonModel) {
-        AnalyticsHelper.spClickEvent(model.uuid, "user_profile", "add_payment_method", "start", "credit_card", listOfNotNull(SPConstants.getPageTypePayload(PageTypeContextDto("up_add_payment_method")), model.userContext), firebaseHelper)
+        AnalyticsHelper.spClickEvent(model.uuid, "user_profile", "add_payment_method", "start", "credit_card", listOfNotNull(SPConstants.getPageTypePayload(PageTypeContextDto("up_add_payment_method")), AnalyticsHelper.toContext(model.userContext)), firebaseHelper)
     }
 
     fun removeCreditCardCanceled(model: ButtonModel) {
-        AnalyticsHelper.spClickEvent(model.uuid, "user_profile", "remove_payment_method", "canceled", "credit_card", listOfNotNull(SPConstants.getPageTypePayload(PageTypeContextDto("up_payment_method_details")), model.userContext), firebaseHelper)
+        AnalyticsHelper.spClickEvent(model.uuid, "user_profile", "remove_payment_method", "canceled", "credit_card", listOfNotNull(SPConstants.getPageTypePayload(PageTypeContextDto("up_payment_method_details")), AnalyticsHelper.toContext(model.userContext)), firebaseHelper)
     }
 
     fun navigationClicked(model: NavigationModel) {
         // The section and type enum names are sent as the label and property.
-        AnalyticsHelper.spClickEvent(model.uuid, "generic", "click_navigation", model.section.name, model.type.name, listOfNotNull(model.userContext), firebaseHelper)
+        AnalyticsHelper.spClickEvent(model.uuid, "generic", "click_navigation", model.section.name, model.type.name, listOfNotNull(AnalyticsHelper.toContext(model.userContext)), firebaseHelper)
     }
 
     internal var context: Context
