@@ -58,4 +58,12 @@ interface Session {
 
     fun saveAllMostRecentFirst(positionIds: List<Long>)
 
+    /**
+     * Keeps a failed search's details for a support contact (the older results screen's log);
+     * this session writes it to the log.
+     */
+    fun addLog(log: com.ellaro.rosie.model.UserVoiceContactLog) {
+        timber.log.Timber.w("failed search: %s", log)
+    }
+
 }

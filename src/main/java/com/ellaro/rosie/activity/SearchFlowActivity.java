@@ -30,7 +30,6 @@ import com.ellaro.rosie.model.Price;
 import com.ellaro.rosie.rebateCards.RebateCard;
 import com.ellaro.rosie.rebateCards.RebateGroupDto;
 import com.ellaro.rosie.service.SearchServiceV5Interface;
-import com.ellaro.rosie.ui.view.FilterBar.FilterJourneyView;
 import com.ellaro.rosie.ui.view.OystrActionBar;
 import com.ellaro.rosie.util.DatePrinter;
 import com.ellaro.rosie.wsclient.model.dto.PassengerDto;
@@ -69,7 +68,9 @@ public abstract class SearchFlowActivity extends BaseActivity
     protected ArrayList<PassengerDto> mPassengerDtos;
     protected ArrayList<QueryDestinationDto> mQueryDestinationDtos;
     protected SearchParamContextDto searchParams;
-    protected FilterJourneyView filterJourneyView;
+    // The older filter bar ui.view.FilterBar.FilterJourneyView can't be built beside the current
+    // model.viewmodel.FilterViewModel; nothing reads this field, which holds it as its CoordinatorLayout.
+    protected androidx.coordinatorlayout.widget.CoordinatorLayout filterJourneyView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -254,9 +255,14 @@ public abstract class SearchFlowActivity extends BaseActivity
             {
                 // Looks up the selection by each group's service provider; groups with no selected
                 // card are skipped, so the result may be shorter than the group list.
-                RebateCard selectedCard = mSession.getSelectedRebateCard(rebateGroup.getServiceProvider());
-                if (selectedCard != null)
+                // The session holds the current model.RebateCard; the leg details take this older form.
+                com.ellaro.rosie.model.RebateCard sessionCard = mSession.getSelectedRebateCard(rebateGroup.getServiceProvider());
+                if (sessionCard != null)
                 {
+                    RebateCard selectedCard = new RebateCard();
+                    selectedCard.setId(sessionCard.getId());
+                    selectedCard.setProvider(sessionCard.getProvider());
+                    selectedCard.setGroupName(sessionCard.getGroupName());
                     selectedRebates.add(selectedCard);
                 }
             }

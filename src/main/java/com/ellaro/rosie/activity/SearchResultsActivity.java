@@ -64,7 +64,7 @@ import com.ellaro.rosie.rebateCards.RebateGroupDto;
 import com.ellaro.rosie.service.SearchInitializer;
 import com.ellaro.rosie.service.SearchServiceV5Interface;
 import com.ellaro.rosie.tracking.data.QueryDestinationDto;
-import com.ellaro.rosie.tracking.data.SearchParamContextEventParams;
+import com.ellaro.rosie.tracking.data.SearchParamsContextEventParams;
 import com.ellaro.rosie.tracking.data.SearchTriggerEventParams;
 import com.ellaro.rosie.tracking.model.PageTimingModel;
 import com.ellaro.rosie.tracking.model.SearchPageSelectedModel;
@@ -218,7 +218,7 @@ public class SearchResultsActivity extends BaseActivity
     protected ArrayList<PassengerDto> mPassengerDtos;
     private SearchInitiationResponseDto mSearchInitiationResponseDto;
     protected SearchTriggerEventParams searchParams;
-    protected SearchParamContextEventParams appboySearchParams;
+    protected SearchParamsContextEventParams appboySearchParams;
 
     protected String uuid;
     private long creationTime;
@@ -300,8 +300,13 @@ public class SearchResultsActivity extends BaseActivity
         List<RebateGroupDto> rebateGroupDtos = mSession.getRebateCards();
         if (rebateGroupDtos != null) {
             for (RebateGroupDto rebateGroup : rebateGroupDtos) {
-                RebateCard selectedCard = mSession.getSelectedRebateCard(rebateGroup.getServiceProvider());
-                if (selectedCard != null) {
+                // The session holds the current model.RebateCard; the leg details take this older form.
+                com.ellaro.rosie.model.RebateCard sessionCard = mSession.getSelectedRebateCard(rebateGroup.getServiceProvider());
+                if (sessionCard != null) {
+                    RebateCard selectedCard = new RebateCard();
+                    selectedCard.setId(sessionCard.getId());
+                    selectedCard.setProvider(sessionCard.getProvider());
+                    selectedCard.setGroupName(sessionCard.getGroupName());
                     selectedRebates.add(selectedCard);
                 }
             }
@@ -706,7 +711,7 @@ public class SearchResultsActivity extends BaseActivity
             this.customPagerIndicator.setViewPager(mPager);
             ViewCompat.setElevation(tabIndicatorContainer, 10);
             ViewCompat.setElevation(customPagerIndicator, 10);
-            this.tabIndicatorSpringView = new TabIndicatorSpringView(ButterKnife.findById(this, R.id.tab_indicator));
+            this.tabIndicatorSpringView = new TabIndicatorSpringView(findViewById(R.id.tab_indicator));
 
             int tabPagerWidth = ViewUtil.screenWidthInPixels(this);
             if (ViewUtil.isLandscape(getResources())) {
@@ -727,7 +732,7 @@ public class SearchResultsActivity extends BaseActivity
             }
 
             final Optional<UserRatingDialog> d = UserRating.appLaunch(this, uuid,
-                    isRoundTrip ? "search_inbound" : "search_outbound", mEventsAware);
+                    isRoundTrip ? "search_inbound" : "search_outbound", mEventsAware, android.preference.PreferenceManager.getDefaultSharedPreferences(this));
             if (d.isPresent()) {
 
                 // Shows the rating dialog after a resource delay, and only if the activity is
@@ -879,6 +884,20 @@ public class SearchResultsActivity extends BaseActivity
      * Error hook for result streams: logs details to the session then delegates to
      * handleSearchError; any failure inside is swallowed so the stream hook cannot throw.
      */
+    /** A results list's connection failed: the no-connection notice over the search bar. */
+    @Override
+    public void onConnectionError(Throwable tr) {
+        Timber.w(tr, "results connection error");
+        ToastManager.INSTANCE.showNoInternetConnectionDismiss(searchContainer, false);
+    }
+
+    /** Keeps the search mode whose tab found nothing, once. */
+    public void blacklistSelectedTab(SearchMode searchMode) {
+        if (!blacklistedTabs.contains(searchMode)) {
+            blacklistedTabs.add(searchMode);
+        }
+    }
+
     private class onSearchError implements Action1<Throwable> {
         final boolean shouldFinishActivity;
 
@@ -1051,7 +1070,7 @@ public class SearchResultsActivity extends BaseActivity
                     mEventsAware.searchResultScreenCreated(new SearchScreenCreatedModel(
                             uuid,
                             mLocale,
-                            getUserContext(),
+                            analyticsUtil.getUserContext(),
                             mSearchId,
                             searchParams,
                             isRoundTrip,
@@ -1074,7 +1093,7 @@ public class SearchResultsActivity extends BaseActivity
                 mEventsAware.searchResultScreenCreated(new SearchScreenCreatedModel(
                         uuid,
                         mLocale,
-                        getUserContext(),
+                        analyticsUtil.getUserContext(),
                         mSearchId,
                         searchParams,
                         isRoundTrip,
@@ -1199,7 +1218,7 @@ public class SearchResultsActivity extends BaseActivity
         mEventsAware.searchResultScreenCreated(new SearchScreenCreatedModel(
                 uuid,
                 mLocale,
-                getUserContext(),
+                analyticsUtil.getUserContext(),
                 searchInitiationResponseDto.getSearchId(),
                 searchParams,
                 isRoundTrip,
@@ -1280,12 +1299,12 @@ public class SearchResultsActivity extends BaseActivity
     @Override
     public void onSearchUnsuccessful(Throwable throwable) {
 
-        ToastManager.showGeneralError(this, searchContainer,
+        ToastManager.INSTANCE.showGeneralError(this, searchContainer,
                 ErrorManagement.getGenericErrorMessage(this, throwable));
         mEventsAware.searchResultScreenCreated(new SearchScreenCreatedModel(
                 uuid,
                 mLocale,
-                getUserContext(),
+                analyticsUtil.getUserContext(),
                 mSearchId,
                 searchParams,
                 isRoundTrip,
@@ -1543,7 +1562,7 @@ public class SearchResultsActivity extends BaseActivity
                                 QueryMode.none,
                                 SortVariant.ALL,
                                 SortBy.updateTime,
-                                direction.getTimeExtension().name(),
+                                direction.timeExtension.name(),
                                 direction.extendedRangeValue,
                                 updatedAt,
                                 MMResultsBinder.isTransitIncluded,

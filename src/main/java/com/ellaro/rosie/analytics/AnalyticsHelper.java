@@ -169,6 +169,11 @@ public class AnalyticsHelper {
         simpleEventCallback("view", viewName, mode);
     }
 
+    /** The older form: where it happened, the message and the call that failed. */
+    public static void reportNonFatalError(String className, String message, String call, Throwable throwable) {
+        Timber.e(throwable, "%s %s: %s", className, call, message);
+    }
+
     public static void reportNonFatalError(String methodName, Throwable throwable) {
         Timber.e(throwable, methodName);
     }

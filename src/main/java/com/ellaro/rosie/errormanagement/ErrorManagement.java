@@ -15,6 +15,20 @@ public class ErrorManagement {
      * Any null throwable, and any HttpException whatever its code, ends with the booking error
      * title. Only an IOException gets the connectivity message.
      */
+    /**
+     * A failed search in full for a support log: the search id, its positions and passengers, the
+     * message a user sees and the error's own text.
+     */
+    public static String getDetailedErrorMessage(Context context, String searchId,
+                                                 java.util.List<?> queryDestinations,
+                                                 java.util.List<?> passengers, Throwable throwable) {
+        return "searchId: " + searchId
+                + "\ndestinations: " + queryDestinations
+                + "\npassengers: " + passengers
+                + "\nmessage: " + getGenericErrorMessage(context, throwable)
+                + "\nerror: " + android.util.Log.getStackTraceString(throwable);
+    }
+
     public static String getGenericErrorMessage(Context context, Throwable throwable) {
         if (throwable != null && throwable instanceof HttpException) {
             HttpException httpException = (HttpException) throwable;

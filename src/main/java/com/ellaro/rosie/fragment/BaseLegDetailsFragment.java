@@ -1095,4 +1095,26 @@ public abstract class BaseLegDetailsFragment extends BaseFragment implements IOf
         return searchFunnelDto.isRoundTrip() ? searchFunnelDto.getInboundJourneyDetails().getPrice() : searchFunnelDto.getOutboundJourneyDetails().getPrice();
     }
 
+    /**
+     * The journey as the older results screens (activity.SearchResultsActivity and
+     * SearchFlowActivity) hand it; this fragment loads its details from the search metadata.
+     */
+    protected com.ellaro.rosie.model.LegDetailsDto legDetailsDto;
+
+    /**
+     * The older screens' reuse of an open details screen for another journey: keeps the journey
+     * and loads the details again.
+     */
+    public void refreshLegDetails(com.ellaro.rosie.model.LegDetailsDto legDetailsDto) {
+        this.legDetailsDto = legDetailsDto;
+        if (isAdded() && searchFunnelDto != null) {
+            fetchJourneyDetails();
+        }
+    }
+
+    /** The slide-in curtain over the details (frame_curtain), null when the layout has none. */
+    public com.ellaro.rosie.ui.view.SlideInContainerView getCurtainView() {
+        View view = getView();
+        return view == null ? null : (com.ellaro.rosie.ui.view.SlideInContainerView) view.findViewById(R.id.frame_curtain);
+    }
 }

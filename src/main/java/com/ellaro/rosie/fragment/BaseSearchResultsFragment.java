@@ -12,7 +12,7 @@ import com.ellaro.rosie.activity.SearchResultsActivity;
 import com.ellaro.rosie.binder.MMResultsBinder;
 import com.ellaro.rosie.datasource.SearchResultsV5Aggregator;
 import com.ellaro.rosie.model.OrderingContainer;
-import com.ellaro.rosie.model.SortByMode;
+import com.ellaro.rosie.search.model.SortByMode;
 import com.ellaro.rosie.model.parameter.SlimJourneyOrderings;
 import com.ellaro.rosie.model.viewmodel.BaseJourneyOverviewCellViewModel;
 import com.ellaro.rosie.model.viewmodel.JourneyOverviewCellViewModel;
@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeMap;
 
-import net.tribe7.common.base.Optional;
+import com.google.common.base.Optional;
 
 import timber.log.Timber;
 
@@ -111,7 +111,6 @@ public abstract class BaseSearchResultsFragment extends BaseFragment implements 
         }
     };
 
-    @Override
     public void onWheelItemSelected(final String wheelTimeSlot) {
         earlierLaterWheelView.post(new Runnable() {
             @Override
@@ -224,7 +223,37 @@ public abstract class BaseSearchResultsFragment extends BaseFragment implements 
      */
     ArrayList<JourneyOverviewCellViewModel> journeyOverviewCellViewModels = new ArrayList<>();
 
+    /** The wheel's slot as the String slot this list works with, "hh:mm" as the wheel shows it in 24h. */
     @Override
+    public void onWheelItemClicked(BetterDateTime time) {
+        onWheelItemClicked(time.format("hh:mm"));
+    }
+
+    /**
+     * A cell in the form the current tracking models take (JourneyDetailsDto): the cell's journey
+     * id, mode and price on a blank journey.
+     */
+    static com.ellaro.rosie.model.JourneyDetailsDto toJourneyDetails(JourneyOverviewCellViewModel cell) {
+        com.ellaro.rosie.model.JourneyDetailsDto dto = com.ellaro.rosie.model.JourneyDetailsDto.Companion.createInstanceForRN();
+        dto.setJourneyId(String.valueOf(cell.travelId));
+        if (cell.getTransportMode() != null) {
+            dto.setTransportMode(cell.getTransportMode());
+        }
+        if (cell.getTotalPrice() != null) {
+            dto.setPrice(cell.getTotalPrice());
+        }
+        return dto;
+    }
+
+    /** A String slot ("HH:mm") as the wheel's time: today at that hour, as the wheel builds its slots. */
+    static BetterDateTime toWheelTime(String slot) {
+        try {
+            return BetterDateTime.today().plusHours(Integer.parseInt(slot.substring(0, 2)));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     public void onWheelItemClicked(final String time) {
         try {
             timeSlotLoading = time;
@@ -262,7 +291,15 @@ public abstract class BaseSearchResultsFragment extends BaseFragment implements 
     }
 
     @Override
-    public ArrayList<String> getCurrentEarlierLaterRange() {
+    public ArrayList<BetterDateTime> getCurrentEarlierLaterRange() {
+        ArrayList<BetterDateTime> range = new ArrayList<>();
+        for (String slot : getCurrentEarlierLaterSlots()) {
+            range.add(toWheelTime(slot));
+        }
+        return range;
+    }
+
+    public ArrayList<String> getCurrentEarlierLaterSlots() {
         // One entry per journey cell, formatted as zero-padded "HH:00"; for example, hour 7 gives
         // "07:00". Duplicates are kept, in adapter order.
         ArrayList<String> currentLoadedTimeSlots = new ArrayList<>();
@@ -379,7 +416,7 @@ public abstract class BaseSearchResultsFragment extends BaseFragment implements 
 
         int todayOffset = getTodayOffset();
 
-        earlierLaterWheelView.showEarlierLaterWheel(show, resultListPresenter.getFirstAvailableTime(), todayOffset);
+        earlierLaterWheelView.showEarlierLaterWheel(show, toWheelTime(resultListPresenter.getFirstAvailableTime()), todayOffset);
         earlierLaterWheelView.setWheeViewListener(this);
     }
 

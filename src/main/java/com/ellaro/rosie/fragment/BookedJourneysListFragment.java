@@ -1,7 +1,7 @@
 package com.ellaro.rosie.fragment;
 
 import com.ellaro.rosie.model.OfferCellType;
-import com.ellaro.rosie.model.PositionSummary;
+import com.ellaro.rosie.model.internal.PositionSummary;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;

@@ -121,6 +121,19 @@ public class InboundSearchResultsFragment extends BaseSearchResultsFragment
         return fragment;
     }
 
+    /**
+     * The older search flow's form (activity.SearchFlowActivity): its search parameters are the
+     * older analytics.dto.SearchParamContextDto, which this list does not read; the filter button
+     * follows the presenter.
+     */
+    public static InboundSearchResultsFragment newInstance(LegDetailsDto journeyDetailsDto,
+                                                           com.ellaro.rosie.analytics.dto.SearchParamContextDto searchParamContextDto,
+                                                           boolean showFilter) {
+        InboundSearchResultsFragment fragment = newInstance(journeyDetailsDto, (SearchTriggerEventParams) null);
+        fragment.getArguments().putBoolean("show_filter", showFilter);
+        return fragment;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -189,7 +202,7 @@ public class InboundSearchResultsFragment extends BaseSearchResultsFragment
 
         View view = inflater.inflate(R.layout.inbound_result_selection, container, false);
         ButterKnife.bind(this, view);
-        mEmptyView = (ResultListEmptyView) ButterKnife.findById(view, R.id.inbound_mode_results_empty);
+        mEmptyView = (ResultListEmptyView) view.findViewById(R.id.inbound_mode_results_empty);
         mListView.setLayoutManager(new GoCustomLayoutManager(getActivity()));
         mListView.setAdapter(adapter);
         return view;
@@ -353,8 +366,8 @@ public class InboundSearchResultsFragment extends BaseSearchResultsFragment
             moveToDetailActivity(inboundLegDetails, slimJourneyDto);
 
             mEventsAware.inboundJourneyCellSelected(new JourneyCellSelectedModel(legDetailsDto
-                    .getUuid(), null,
-                    slimJourneyDto, getUserContext(),
+                    .getUuid(), java.util.Locale.getDefault(),
+                    toJourneyDetails(slimJourneyDto), com.ellaro.rosie.util.AnalyticsUtil.toTrackerContext(getUserContext()),
                     searchParamContext, legDetailsDto.getSearchMode(),
                     legDetailsDto.getSearchId(),
                     getOrderingContainer()!=null?getOrderingContainer().getOrderingMode().name():"",
@@ -437,8 +450,8 @@ public class InboundSearchResultsFragment extends BaseSearchResultsFragment
             // An open earlier/later wheel is closed on any accepted click.
             if (earlierLaterWheelView.isShown()) {
                 earlierLaterWheelView.showEarlierLaterWheel(false,
-                        resultListPresenter.getFirstAvailableTime(),
-                        false, getTodayOffset());
+                        toWheelTime(resultListPresenter.getFirstAvailableTime()),
+                        getTodayOffset());
             }
         }
     }

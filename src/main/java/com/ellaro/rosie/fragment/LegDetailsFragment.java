@@ -219,4 +219,25 @@ public class LegDetailsFragment extends BaseLegDetailsFragment {
         startBookingProcess(currentSelectedOffer, position);
         }
     }
+
+    /**
+     * The older results screens' form (activity.SearchResultsActivity): the chosen journey as a
+     * LegDetailsDto instead of the search metadata.
+     */
+    public static LegDetailsFragment newInstance(SearchTriggerEventParams searchTriggerEventParams,
+                                                 com.ellaro.rosie.model.LegDetailsDto legDetailsDto,
+                                                 SearchParamsContextEventParams searchParamsContextEventParams) {
+        LegDetailsFragment fragment = newInstance(searchTriggerEventParams, null, searchParamsContextEventParams, null);
+        fragment.legDetailsDto = legDetailsDto;
+        return fragment;
+    }
+
+    /**
+     * The older search flow's form (activity.SearchFlowActivity): its search parameters are the
+     * older analytics.dto.SearchParamContextDto, which this screen does not read.
+     */
+    public static LegDetailsFragment newInstance(com.ellaro.rosie.analytics.dto.SearchParamContextDto searchParamContextDto,
+                                                 com.ellaro.rosie.model.LegDetailsDto legDetailsDto) {
+        return newInstance((SearchTriggerEventParams) null, legDetailsDto, null);
+    }
 }

@@ -346,7 +346,7 @@ public class OutboundSearchResultsFragment extends BaseSearchResultsFragment imp
         } catch (Throwable e) {
 
         }
-        mEmptyView = (ResultListEmptyView) ButterKnife.findById(view, R.id.single_mode_results_empty);
+        mEmptyView = (ResultListEmptyView) view.findViewById(R.id.single_mode_results_empty);
 
         mListView.setLayoutManager(new GoCustomLayoutManager(getActivity()));
         mListView.setAdapter(adapter);
@@ -418,7 +418,10 @@ public class OutboundSearchResultsFragment extends BaseSearchResultsFragment imp
 
     public SearchResultSummaryDto getSearchResultSummaryDto() {
 
-        return new SearchResultSummaryDto(getJourneyCount(), getOrderingContainer().getOrderingMode().name(), searchInfo.getSearchMode().name(), getMinPrice(searchInfo.getSearchMode()));
+        // The summary's current form: the minimum price in euro cents as a Price, the rest not known to this list.
+        return new SearchResultSummaryDto(getJourneyCount(), getOrderingContainer().getOrderingMode().name(), searchInfo.getSearchMode().name(),
+                new com.ellaro.rosie.model.Price(false, getMinPrice(searchInfo.getSearchMode()), com.ellaro.rosie.model.Currency.EUR),
+                0, 0, "", 0, getJourneyCount(), getJourneyCount(), 0L, false, false, false);
 
     }
 
@@ -604,7 +607,7 @@ public class OutboundSearchResultsFragment extends BaseSearchResultsFragment imp
 
                 // Tracks the click before the view state changes. The transit flag is true only
                 // when the switch feature is on and the switch is checked.
-                mEventsAware.searchResultItemClicked(new SearchResultItemModel(((SearchResultsActivity) getActivity()).getUuid(), getUserContext(), cellViewModel, searchParamContext, getSearchResultSummaryDto(), String.valueOf(((SearchResultsActivity) getActivity()).getSearchId()), searchInfo.getSearchMode().name(), mSearchMode, isRoundTrip, position, mConfigService.isTransitSwitchEnabled() && transit_switch.isChecked()));
+                mEventsAware.searchResultItemClicked(new SearchResultItemModel(((SearchResultsActivity) getActivity()).getUuid(), com.ellaro.rosie.util.AnalyticsUtil.toTrackerContext(getUserContext()), toJourneyDetails(cellViewModel), searchParamContext, getSearchResultSummaryDto(), String.valueOf(((SearchResultsActivity) getActivity()).getSearchId()), searchInfo.getSearchMode().name(), mSearchMode, isRoundTrip, position, mConfigService.isTransitSwitchEnabled() && transit_switch.isChecked()));
                 mListView.setEnabled(false);
                 isDetailPageVisible = true;
                 viewModel = cellViewModel;
@@ -712,7 +715,7 @@ public class OutboundSearchResultsFragment extends BaseSearchResultsFragment imp
 
             }, 50);
             if (earlierLaterWheelView.isShown()) {
-                earlierLaterWheelView.showEarlierLaterWheel(false, resultListPresenter.getFirstAvailableTime(), false, getTodayOffset());
+                earlierLaterWheelView.showEarlierLaterWheel(false, toWheelTime(resultListPresenter.getFirstAvailableTime()), getTodayOffset());
             }
         }
 

@@ -285,4 +285,25 @@ public class RoundTripLegDetailsFragment extends BaseLegDetailsFragment implemen
           mEventsAware.bookOfferClicked(new BookingOfferModel(UserUUIDHelper.userUUID, mLocale,
                 offer.getProviderName(), getSearchMode().name(), offer.getFareName(), trackedAction, position));
     }
+
+    /**
+     * The older results screens' form (activity.SearchResultsActivity): the chosen journey as a
+     * LegDetailsDto instead of the search metadata.
+     */
+    public static RoundTripLegDetailsFragment newInstance(SearchTriggerEventParams searchTriggerEventParams,
+                                                 com.ellaro.rosie.model.LegDetailsDto legDetailsDto,
+                                                 SearchParamsContextEventParams searchParamsContextEventParams) {
+        RoundTripLegDetailsFragment fragment = newInstance(searchTriggerEventParams, null, searchParamsContextEventParams, null);
+        fragment.legDetailsDto = legDetailsDto;
+        return fragment;
+    }
+
+    /**
+     * The older search flow's form (activity.SearchFlowActivity): its search parameters are the
+     * older analytics.dto.SearchParamContextDto, which this screen does not read.
+     */
+    public static RoundTripLegDetailsFragment newInstance(com.ellaro.rosie.analytics.dto.SearchParamContextDto searchParamContextDto,
+                                                 com.ellaro.rosie.model.LegDetailsDto legDetailsDto) {
+        return newInstance((SearchTriggerEventParams) null, legDetailsDto, null);
+    }
 }

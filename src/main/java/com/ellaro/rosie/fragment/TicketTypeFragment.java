@@ -112,5 +112,16 @@ public class TicketTypeFragment extends BaseFragment {
         mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
+    /** Opens the sheet over the dimmed gradient; the counterpart of closeSheet. */
+    public void openSheet() {
+        model.setState(TicketTypeViewModel.States.OPEN);
+        gradient.setVisibility(View.VISIBLE);
+        mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+    }
+
+    public boolean isOpen() {
+        return mBottomSheetBehavior != null && mBottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED;
+    }
+
 
 }

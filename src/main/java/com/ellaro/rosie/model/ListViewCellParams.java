@@ -20,4 +20,14 @@ public class ListViewCellParams {
     public float listViewY;
 
     public int listViewHeight;
+
+    public ListViewCellParams() {
+    }
+
+    /** Where a tapped cell sits in the list: its x, y and height. */
+    public ListViewCellParams(float listViewX, float listViewY, int listViewHeight) {
+        this.listViewX = listViewX;
+        this.listViewY = listViewY;
+        this.listViewHeight = listViewHeight;
+    }
 }

@@ -13,6 +13,7 @@ import lombok.ToString;
  * setters.
  */
 @NoArgsConstructor
+@lombok.AllArgsConstructor
 @Getter
 @EqualsAndHashCode
 @ToString

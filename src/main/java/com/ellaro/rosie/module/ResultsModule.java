@@ -6,7 +6,7 @@ import com.ellaro.rosie.model.internal.PositionOffsetInfo;
 import com.ellaro.rosie.model.internal.SearchInfo;
 import com.ellaro.rosie.wsclient.model.SearchMode;
 
-import net.tribe7.common.base.Optional;
+import com.google.common.base.Optional;
 
 /**
  * Module for one search-results page. It captures the activity, search mode, pager position and

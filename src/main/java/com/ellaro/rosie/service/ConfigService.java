@@ -56,4 +56,14 @@ public interface ConfigService {
     boolean isTransitSwitchEnabled();
 
     boolean isMOTCommunicationSupported();
+
+    /** Whether the older results lists offer the route-details sheet of a journey cell. */
+    default boolean enableRouteDetails() {
+        return true;
+    }
+
+    /** The older results lists' transit switch at start: off, so transit results are left out until turned on. */
+    default boolean getDefaultTransitSwitchState() {
+        return false;
+    }
 }

@@ -77,4 +77,18 @@ public interface SharedPreferenceService {
     void saveNotificationPreference(NotificationInstanceDto notificationInstance);
 
     NotificationInstanceDto getNotificationPreference();
+
+    /** Whether the older results list already showed its mode-of-transport notice. */
+    default boolean getAlreadyShowedMOTCommunication() {
+        return getBoolean("already_showed_mot_communication", false);
+    }
+
+    default void setAlreadyShowedMOTCommunication(boolean showed) {
+        putBoolean("already_showed_mot_communication", showed);
+    }
+
+    /** Keeps the older results list's transit switch as the user left it. */
+    default void setTransitSwitchChecked(boolean checked) {
+        putBoolean("transit_switch_checked", checked);
+    }
 }

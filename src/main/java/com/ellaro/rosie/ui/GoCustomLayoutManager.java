@@ -20,6 +20,10 @@ public class GoCustomLayoutManager extends LinearLayoutManager {
         super(null);
     }
 
+    public GoCustomLayoutManager(android.content.Context context) {
+        super(context);
+    }
+
     /**
      * Smooth scroller that brings the target item to the top of the list, more slowly than the
      * default.

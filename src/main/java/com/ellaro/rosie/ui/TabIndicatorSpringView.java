@@ -32,6 +32,10 @@ public class TabIndicatorSpringView {
         mScaleSpring.addListener(mSpringListener);
     }
 
+    public void removeSpringListener() {
+        mScaleSpring.removeListener(mSpringListener);
+    }
+
     public void setSpringValue(float newValue)
     {
         mScaleSpring.setEndValue(newValue);

@@ -12,6 +12,23 @@ import com.ellaro.rosie.wsclient.model.SearchMode;
  */
 public class ResourceUtil {
 
+    /** What a search mode's results are called in a sentence: trains, buses, flights, ferries. */
+    public static String searchModeToPluralText(Resources resources, com.ellaro.rosie.wsclient.model.SearchMode mode) {
+        if (mode == null) {
+            return "";
+        }
+        switch (mode) {
+            case directtrain:
+                return resources.getString(R.string.search_mode_plural_trains);
+            case directbus:
+                return resources.getString(R.string.search_mode_plural_buses);
+            case ferry:
+                return resources.getString(R.string.search_mode_plural_ferries);
+            default:
+                return resources.getString(R.string.search_mode_plural_flights);
+        }
+    }
+
     public static String transportModeToText(Resources resources, TransportMode mode) {
         if (mode == null) {
             return "";

@@ -34,6 +34,10 @@ object ViewUtil {
      * Draws a vector (or any) drawable into a new bitmap of its intrinsic size; null when the
      * drawable can't be loaded.
      */
+    /** The screen's width in pixels. */
+    @JvmStatic
+    fun screenWidthInPixels(context: Context): Int = context.resources.displayMetrics.widthPixels
+
     @JvmStatic
     fun getBitmapFromVectorDrawable(context: Context, @DrawableRes drawableId: Int): Bitmap? {
         val drawable = ContextCompat.getDrawable(context, drawableId) ?: return null

@@ -30,6 +30,19 @@ public class TicketTypeViewModel extends ViewModel
 
 	private States states = States.CLOSE;
 
+	private String type;
+
+	/** Which ticket type the sheet explains (e.g. "mobile_detailed"). */
+	public void setType(String type)
+	{
+		this.type = type;
+	}
+
+	public String getType()
+	{
+		return type;
+	}
+
 	public void setState(States state)
 	{
 		this.states = state;

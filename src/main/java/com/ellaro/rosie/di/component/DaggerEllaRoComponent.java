@@ -1906,6 +1906,85 @@ public final class DaggerEllaRoComponent {
                     () -> (EventsAware) provideEventsAwareProvider.get()).injectMembers(journeyOverviewCell);
         }
 
+        /**
+         * The older results screen's lists, sheets and presenters get what this graph binds: the
+         * event bus, the base fragment's preferences and analytics, events and locale. Their
+         * typesafe Config, the older BaseHelloJni/HelloJni, service.SharedPreferenceService,
+         * service.ConfigService and V5 search-service provider are not bound by this graph and
+         * stay null.
+         */
+        @Override
+        public void inject(com.ellaro.rosie.fragment.OutboundSearchResultsFragment fragment) {
+            com.ellaro.rosie.fragment.OutboundSearchResultsFragment_MembersInjector.create(
+                    com.ellaro.rosie.event.DefaultEventBus::getInstance, () -> null,
+                    () -> (BaseObscuredSharedPreferences) provideBaseObscureSharedPrefProvider.get(), () -> null,
+                    () -> null, () -> (AnalyticsUtil) provideAnalyticsUtilProvider.get(), this::eventsAware,
+                    () -> null).injectMembers(fragment);
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.fragment.InboundSearchResultsFragment fragment) {
+            com.ellaro.rosie.fragment.InboundSearchResultsFragment_MembersInjector.create(
+                    com.ellaro.rosie.event.DefaultEventBus::getInstance, () -> null,
+                    () -> (BaseObscuredSharedPreferences) provideBaseObscureSharedPrefProvider.get(), () -> null,
+                    () -> null, () -> (AnalyticsUtil) provideAnalyticsUtilProvider.get(), this::eventsAware,
+                    () -> null, () -> null).injectMembers(fragment);
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.fragment.FiltersFragment fragment) {
+            com.ellaro.rosie.fragment.FiltersFragment_MembersInjector.create(
+                    com.ellaro.rosie.event.DefaultEventBus::getInstance, () -> null,
+                    () -> (BaseObscuredSharedPreferences) provideBaseObscureSharedPrefProvider.get(), () -> null,
+                    () -> null, () -> (AnalyticsUtil) provideAnalyticsUtilProvider.get(), this::eventsAware)
+                    .injectMembers(fragment);
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.fragment.RouteDetailsFragment fragment) {
+            com.ellaro.rosie.fragment.RouteDetailsFragment_MembersInjector.create(
+                    com.ellaro.rosie.event.DefaultEventBus::getInstance, () -> null,
+                    () -> (BaseObscuredSharedPreferences) provideBaseObscureSharedPrefProvider.get(), () -> null,
+                    () -> null, () -> (AnalyticsUtil) provideAnalyticsUtilProvider.get(), this::eventsAware,
+                    this::locale).injectMembers(fragment);
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.ui.results_lists.OutboundResultListPresenterImpl presenter) {
+            com.ellaro.rosie.ui.results_lists.OutboundResultListPresenterImpl_MembersInjector.create(
+                    () -> null, this::locale, () -> null).injectMembers(presenter);
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.ui.inbound_results_list.InboundResultsPresenterImpl presenter) {
+            com.ellaro.rosie.ui.inbound_results_list.InboundResultsPresenterImpl_MembersInjector.create(
+                    this::locale, com.ellaro.rosie.event.DefaultEventBus::getInstance, () -> null, this::eventsAware)
+                    .injectMembers(presenter);
+        }
+
+        /**
+         * The older booked-journeys list: its event bus and locale, then the base fragment's
+         * services; its ObscuredSharedPreferences, older HelloJni, typesafe Config and older
+         * SearchWebService are not bound by this graph.
+         */
+        @Override
+        public void inject(com.ellaro.rosie.fragment.BookedJourneysListFragment fragment) {
+            com.ellaro.rosie.fragment.BookedJourneysListFragment_MembersInjector.create(
+                    com.ellaro.rosie.event.DefaultEventBus::getInstance, () -> null, () -> null, () -> null,
+                    () -> null, this::locale).injectMembers(fragment);
+            injectOlderBaseFragment(fragment);
+        }
+
+        /**
+         * The older results subcomponent: its interface in the tree holds no provisions or inject
+         * methods, so building it takes nothing from the module.
+         */
+        @Override
+        public com.ellaro.rosie.component.ResultsComponent newResultsComponent(com.ellaro.rosie.module.ResultsModule module) {
+            return new com.ellaro.rosie.component.ResultsComponent() {
+            };
+        }
+
         @Override
         public void inject(com.ellaro.rosie.ui.cell.JourneyOverviewCellTemp journeyOverviewCellTemp) {
             com.ellaro.rosie.ui.cell.JourneyOverviewCellTemp_MembersInjector.create(

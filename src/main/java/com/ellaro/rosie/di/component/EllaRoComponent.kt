@@ -315,4 +315,14 @@ interface EllaRoComponent {
     fun inject(view: com.ellaro.rosie.ui.cell.JourneyOverviewCellTemp)
     fun inject(viewModel: com.ellaro.rosie.srp.viewmodel.SearchResultsViewModel)
     fun inject(viewModel: com.ellaro.rosie.srp.viewmodel.SearchMetadataViewModel)
+
+    // The older results screen's lists, sheets and presenters (activity.SearchResultsActivity)
+    fun inject(fragment: com.ellaro.rosie.fragment.OutboundSearchResultsFragment)
+    fun inject(fragment: com.ellaro.rosie.fragment.InboundSearchResultsFragment)
+    fun inject(fragment: com.ellaro.rosie.fragment.FiltersFragment)
+    fun inject(fragment: com.ellaro.rosie.fragment.RouteDetailsFragment)
+    fun inject(presenter: com.ellaro.rosie.ui.results_lists.OutboundResultListPresenterImpl)
+    fun inject(presenter: com.ellaro.rosie.ui.inbound_results_list.InboundResultsPresenterImpl)
+    fun inject(fragment: com.ellaro.rosie.fragment.BookedJourneysListFragment)
+    fun newResultsComponent(module: com.ellaro.rosie.module.ResultsModule): com.ellaro.rosie.component.ResultsComponent
 }

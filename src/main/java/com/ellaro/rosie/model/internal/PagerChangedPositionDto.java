@@ -9,6 +9,15 @@ public class PagerChangedPositionDto {
     float positionOffset;
     int positionOffsetPixels;
 
+    public PagerChangedPositionDto() {
+    }
+
+    public PagerChangedPositionDto(int position, float positionOffset, int positionOffsetPixels) {
+        this.position = position;
+        this.positionOffset = positionOffset;
+        this.positionOffsetPixels = positionOffsetPixels;
+    }
+
     public int getPosition() {
         return position;
     }

@@ -6,6 +6,13 @@ package com.ellaro.rosie.model.internal;
 public class PositionOffsetInfo {
     int positionInPager;
 
+    public PositionOffsetInfo() {
+    }
+
+    public PositionOffsetInfo(int positionInPager) {
+        this.positionInPager = positionInPager;
+    }
+
     public int getPositionInPager() {
         return positionInPager;
     }

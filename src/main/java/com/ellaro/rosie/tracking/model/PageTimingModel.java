@@ -7,4 +7,22 @@ public class PageTimingModel extends TrackingEventsBaseModel {
     protected PageTimingModel() {
         super(null, null);
     }
+
+    private String searchMode;
+    private int timeToLoad;
+
+    /** Time to the first result of one search mode's results page. */
+    public PageTimingModel(String uuid, java.util.Locale locale, String searchMode, int timeToLoad) {
+        super(uuid, locale);
+        this.searchMode = searchMode;
+        this.timeToLoad = timeToLoad;
+    }
+
+    public String getSearchMode() {
+        return searchMode;
+    }
+
+    public int getTimeToLoad() {
+        return timeToLoad;
+    }
 }

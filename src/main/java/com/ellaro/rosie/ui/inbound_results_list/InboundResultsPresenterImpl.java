@@ -17,7 +17,7 @@ import com.ellaro.rosie.event.SearchResultsEvent;
 import com.ellaro.rosie.model.LegDetailsDto;
 import com.ellaro.rosie.model.OrderingContainer;
 import com.ellaro.rosie.model.SlimJourneyV5Dto;
-import com.ellaro.rosie.model.SortByMode;
+import com.ellaro.rosie.search.model.SortByMode;
 import com.ellaro.rosie.model.internal.FilteringDto;
 import com.ellaro.rosie.model.internal.SearchInfo;
 import com.ellaro.rosie.model.parameter.SlimJourneyOrderings;
@@ -39,7 +39,7 @@ import com.ellaro.rosie.util.EspressoIdlingResource;
 import com.ellaro.rosie.util.NumberFormatUtils;
 import com.ellaro.rosie.util.PredicateUtil;
 import com.ellaro.rosie.util.TimerUtil;
-import com.ellaro.rosie.util.filter.MultiFilterFacade;
+import com.ellaro.rosie.ui.results_lists.ResultsFilterFacade;
 import com.ellaro.rosie.viewmodel.FiltersViewModel;
 import com.ellaro.rosie.viewmodel.RouteDetailsViewModel;
 import com.ellaro.rosie.wsclient.model.QueryMode;
@@ -381,18 +381,11 @@ public class InboundResultsPresenterImpl extends BaseSearchResultsListPresenterI
         // While extension is enabled, this call does nothing.
         if (slimJourneys != null && slimJourneys.sortedVariants != null && slimJourneys.outbounds != null && !isEarlierLaterEnabled()) {
             view.changeState(ResultListEmptyView.State.FILTERING);
-            // The single FiltersViewModel is wrapped as a one-element HasFilter list, which is the
-            // form MultiFilterFacade takes.
-            List<HasFilter> filters = Lists.transform(Lists.newArrayList(getFiltersViewModel()), new Function<FiltersViewModel, HasFilter>() {
-                @Override
-                public HasFilter apply(FiltersViewModel input) {
-                    return input;
-                }
-            });
+            // The single FiltersViewModel is the facade's filter (it is no HasFilter for MultiFilterFacade).
 
             Set<JourneyOverviewCellViewModel> currentItems = Sets.newHashSet(view.getAllJourneys());
 
-            MultiFilterFacade facade = new MultiFilterFacade(filters);
+            ResultsFilterFacade facade = new ResultsFilterFacade(getFiltersViewModel());
             // Time filters are applied first and the remaining filters after, both on the cached
             // DTOs rather than on the displayed cells.
             Set<SlimJourneyV5Dto> filteredList = facade.filterTimeV5(mCachedSlimJourneys);
@@ -471,7 +464,7 @@ public class InboundResultsPresenterImpl extends BaseSearchResultsListPresenterI
             // "07:00". Any missing link in the chain throws NullPointerException and falls through
             // to the departure-time fallback. An empty list throws IndexOutOfBoundsException
             // instead, which is not caught.
-            s = slimJourneys.query.searchModes.get(getMode()).extension_info.inbounds.get(0).get(0);
+            s = slimJourneys.query.getSearchModes().get(getMode()).getExtension_info().getInbounds().get(0).get(0);
             s = s.substring(0, 2) + ":00";
         } catch (NullPointerException e) {
             s = "";
@@ -785,7 +778,7 @@ public class InboundResultsPresenterImpl extends BaseSearchResultsListPresenterI
                 // the error toast.
                 subscription.unsubscribe();
                 onSearchCompleted();
-                ToastManager.showGeneralError(context, context.findViewById(R.id.container), ErrorManagement.getGenericErrorMessage(context, throwable));
+                ToastManager.INSTANCE.showGeneralError(context, context.findViewById(R.id.container), ErrorManagement.getGenericErrorMessage(context, throwable));
             } catch (Exception e) {
                 e.printStackTrace();
             }

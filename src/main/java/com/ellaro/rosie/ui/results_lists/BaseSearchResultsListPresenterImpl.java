@@ -41,8 +41,8 @@ public abstract class BaseSearchResultsListPresenterImpl {
         ArrayList<String> loadedTimes = new ArrayList<>();
         // This only checks extension_info after a get on searchModes, so a missing mode key throws
         // here rather than returning empty.
-        if (totalResults != null && totalResults.query != null && totalResults.query.searchModes != null
-                && totalResults.query.searchModes.get(this.getMode()).extension_info != null) {
+        if (totalResults != null && totalResults.query != null && totalResults.query.getSearchModes() != null
+                && totalResults.query.getSearchModes().get(this.getMode()).getExtension_info() != null) {
             ArrayList<ArrayList<String>> extensionInfo = getExtensionInfo(totalResults);
 
             StringBuilder extensionInfoString = new StringBuilder();
@@ -131,8 +131,8 @@ public abstract class BaseSearchResultsListPresenterImpl {
     }
 
     private ArrayList<ArrayList<String>> getExtensionInfo(ResultsModelV5Dto totalResults) {
-        return this instanceof InboundResultsPresenterImpl ? totalResults.query.searchModes.get(this.getMode()).extension_info.inbounds :
-                totalResults.query.searchModes.get(this.getMode()).extension_info.outbounds;
+        return this instanceof InboundResultsPresenterImpl ? totalResults.query.getSearchModes().get(this.getMode()).getExtension_info().getInbounds() :
+                totalResults.query.getSearchModes().get(this.getMode()).getExtension_info().getOutbounds();
     }
 
     /**
@@ -140,8 +140,8 @@ public abstract class BaseSearchResultsListPresenterImpl {
      * some periods present it stays enabled.
      */
     protected boolean isEarlierEnabled(ResultsModelV5Dto totalResults) {
-        if (totalResults != null && totalResults.query.searchModes.containsKey(this.getMode()) &&
-                totalResults.query.searchModes.get(this.getMode()).extension_info != null && getExtensionInfo(totalResults) != null) {
+        if (totalResults != null && totalResults.query.getSearchModes().containsKey(this.getMode()) &&
+                totalResults.query.getSearchModes().get(this.getMode()).getExtension_info() != null && getExtensionInfo(totalResults) != null) {
             ArrayList<String> earlierLaterRange = getCurrentEarlierLaterRange(view.getCurrentTimeSlot(), totalResults);
             ArrayList<ArrayList<String>> extensionInfo = getExtensionInfo(totalResults);
             if (earlierLaterRange.isEmpty() && !extensionInfo.isEmpty()) {
@@ -164,8 +164,8 @@ public abstract class BaseSearchResultsListPresenterImpl {
      * "24".
      */
     protected boolean isLaterEnabled(ResultsModelV5Dto totalResults) {
-        if (totalResults != null && totalResults.query.searchModes.containsKey(this.getMode()) &&
-                totalResults.query.searchModes.get(this.getMode()).extension_info != null && getExtensionInfo(totalResults) != null) {
+        if (totalResults != null && totalResults.query.getSearchModes().containsKey(this.getMode()) &&
+                totalResults.query.getSearchModes().get(this.getMode()).getExtension_info() != null && getExtensionInfo(totalResults) != null) {
             ArrayList<String> earlierLaterRange = getCurrentEarlierLaterRange(view.getCurrentTimeSlot(), totalResults);
             ArrayList<ArrayList<String>> extensionInfo = getExtensionInfo(totalResults);
             if (earlierLaterRange.isEmpty() && !extensionInfo.isEmpty()) {

@@ -6,7 +6,7 @@ import com.ellaro.rosie.adapter.viewdto.ResultsModelV5Dto;
 import com.ellaro.rosie.binder.MMResultsBinder;
 import com.ellaro.rosie.datasource.SearchResultsV5Aggregator;
 import com.ellaro.rosie.model.SlimJourneyV5Dto;
-import com.ellaro.rosie.model.SortByMode;
+import com.ellaro.rosie.search.model.SortByMode;
 import com.ellaro.rosie.model.internal.SearchInfo;
 import com.ellaro.rosie.model.viewmodel.JourneyOverviewCellViewModel;
 import com.ellaro.rosie.service.EventsAware;
@@ -102,14 +102,14 @@ public class OutboundMultiModeResultListPresenterImpl extends OutboundResultList
     protected LinkedHashSet<String> getMMSortedVariant(SortByMode orderingMode) {
         LinkedHashSet<String> set = null;
         switch (orderingMode) {
-            case PRICE:
-                set = totalTransitResults.sortedVariants.get(SortVariant.PRICE.variant);
+            case CHEAPEST_PRICE:
+                set = totalTransitResults.sortedVariants.get(SortVariant.CHEAPEST_PRICE.getVariant());
                 break;
             case DEPARTURE_TIME:
-                set = totalTransitResults.sortedVariants.get(SortVariant.OUTBOUND.variant);
+                set = totalTransitResults.sortedVariants.get(SortVariant.DEPARTURE_TIME.getVariant());
                 break;
-            case DURATION:
-                set = totalTransitResults.sortedVariants.get(SortVariant.TRAVEL_TIME.variant);
+            case FASTEST:
+                set = totalTransitResults.sortedVariants.get(SortVariant.FASTEST.getVariant());
                 break;
         }
         return set;

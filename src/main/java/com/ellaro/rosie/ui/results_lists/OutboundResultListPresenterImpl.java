@@ -18,7 +18,7 @@ import com.ellaro.rosie.event.DefaultEventBus;
 import com.ellaro.rosie.event.SearchResultsEvent;
 import com.ellaro.rosie.model.OrderingContainer;
 import com.ellaro.rosie.model.SlimJourneyV5Dto;
-import com.ellaro.rosie.model.SortByMode;
+import com.ellaro.rosie.search.model.SortByMode;
 import com.ellaro.rosie.model.internal.FilteringDto;
 import com.ellaro.rosie.model.internal.SearchInfo;
 import com.ellaro.rosie.model.parameter.SlimJourneyOrderings;
@@ -38,7 +38,7 @@ import com.ellaro.rosie.util.PredicateUtil;
 import com.ellaro.rosie.util.ResourceUtil;
 import com.ellaro.rosie.util.Strings;
 import com.ellaro.rosie.util.TimerUtil;
-import com.ellaro.rosie.util.filter.MultiFilterFacade;
+
 import com.ellaro.rosie.viewmodel.FiltersViewModel;
 import com.ellaro.rosie.viewmodel.RouteDetailsViewModel;
 import com.ellaro.rosie.wsclient.model.SearchMode;
@@ -195,7 +195,7 @@ public class OutboundResultListPresenterImpl extends BaseSearchResultsListPresen
           // Transit results are fetched only when the mode is available and the search is not
           // airport to airport.
           if (totalResults != null && totalResults.searchModeStatus != SearchModeStatus.notavailable
-              && !totalResults.query.airportToAirport) {
+              && !totalResults.query.getAirportToAirport()) {
             switchTransit(MMResultsBinder.isTransitIncluded);
             getTransitResults();
           }
@@ -249,7 +249,7 @@ public class OutboundResultListPresenterImpl extends BaseSearchResultsListPresen
   }
 
   public void enableTransitSwitchIfApplicable() {
-    if (totalResults != null && totalResults.query != null && !totalResults.query.airportToAirport) {
+    if (totalResults != null && totalResults.query != null && !totalResults.query.getAirportToAirport()) {
       view.showTransitSwitch(true);
     }
   }
@@ -458,7 +458,7 @@ public class OutboundResultListPresenterImpl extends BaseSearchResultsListPresen
   protected SortByMode getDefaultSort(String defaultSorting) {
     // The checks run in order: "departure", then "price", then "traveltime". Any other value falls
     // back to PRICE. For example, "TravelTime_asc" gives DURATION.
-    SortByMode orderingMode = defaultSorting.toLowerCase().contains("departure")?SortByMode.DEPARTURE_TIME:defaultSorting.toLowerCase().contains("price")?SortByMode.PRICE:defaultSorting.toLowerCase().contains("traveltime")?SortByMode.DURATION:SortByMode.PRICE;
+    SortByMode orderingMode = defaultSorting.toLowerCase().contains("departure")?SortByMode.DEPARTURE_TIME:defaultSorting.toLowerCase().contains("price")?SortByMode.CHEAPEST_PRICE:defaultSorting.toLowerCase().contains("traveltime")?SortByMode.FASTEST:SortByMode.CHEAPEST_PRICE;
     return orderingMode;
   }
 
@@ -584,13 +584,13 @@ private void removeOldViews(ArrayList<Integer> viewsToDismiss) {
       case DEPARTURE_TIME:
         // Returns null when the response lacks that variant or when the mode is not one of the
         // three listed.
-        set = totalResults.sortedVariants.get(SortVariant.OUTBOUND.variant);
+        set = totalResults.sortedVariants.get(SortVariant.DEPARTURE_TIME.getVariant());
         break;
-      case DURATION:
-        set = totalResults.sortedVariants.get(SortVariant.TRAVEL_TIME.variant);
+      case FASTEST:
+        set = totalResults.sortedVariants.get(SortVariant.FASTEST.getVariant());
         break;
-      case PRICE:
-        set = totalResults.sortedVariants.get(SortVariant.PRICE.variant);
+      case CHEAPEST_PRICE:
+        set = totalResults.sortedVariants.get(SortVariant.CHEAPEST_PRICE.getVariant());
         break;
     }
     return set;
@@ -615,16 +615,10 @@ private void removeOldViews(ArrayList<Integer> viewsToDismiss) {
       @Override
       public void call(Subscriber<? super FilterUtil> subscriber) {
         //init filter facade
-        List<HasFilter> filters = Lists.transform(Lists.newArrayList(getFiltersViewModel()), new Function<FiltersViewModel, HasFilter>() {
-          @Override
-          public HasFilter apply(FiltersViewModel input) {
-            return input;
-          }
-        });
         // Snapshots the cells currently in the view so the difference can be computed off the main
         // thread.
         Set<JourneyOverviewCellViewModel> currentItems = Sets.newHashSet(view.getAllJourneys());
-        MultiFilterFacade facade = new MultiFilterFacade(filters);
+        ResultsFilterFacade facade = new ResultsFilterFacade(getFiltersViewModel());
         //filter on slim objects to get list of filtered items
         Set<SlimJourneyV5Dto> filteredList = facade.filterTimeV5(new HashSet<>(resultsModelV5Dto.slimJourneyV5DtoMap.values()));
         filteredList = facade.filterV5(filteredList);
@@ -869,7 +863,7 @@ private void removeOldViews(ArrayList<Integer> viewsToDismiss) {
     String s = "";
     try {
       // Uses the hour of the first outbound extension slot. For example, "07:30" gives "07:00".
-      s = ((String) totalResults.query.searchModes.get(getMode(mSearchInfo.getSearchMode())).extension_info.outbounds.get(0).get(0)).substring(0, 2) +
+      s = ((String) totalResults.query.getSearchModes().get(getMode(mSearchInfo.getSearchMode())).getExtension_info().getOutbounds().get(0).get(0)).substring(0, 2) +
           ":00";
     }catch (NullPointerException e) {
       // no extension info: fall back to the earliest departure hour among the results
@@ -888,8 +882,8 @@ private void removeOldViews(ArrayList<Integer> viewsToDismiss) {
 
   @Override
   public void onEarlierLaterSlotClicked(String selectedSlot) {
-    if (!Strings.isNullOrEmpty(totalResults.query.searchModes.get(getMode(mSearchInfo.getSearchMode())).defaultSorting)) {
-      String sort = totalResults.query.searchModes.get(getMode(mSearchInfo.getSearchMode())).defaultSorting;
+    if (!Strings.isNullOrEmpty(totalResults.query.getSearchModes().get(getMode(mSearchInfo.getSearchMode())).getDefaultSorting())) {
+      String sort = totalResults.query.getSearchModes().get(getMode(mSearchInfo.getSearchMode())).getDefaultSorting();
       getDefaultSort(sort);
     }
 
@@ -971,7 +965,7 @@ private void removeOldViews(ArrayList<Integer> viewsToDismiss) {
    */
   @Value public final class FilterUtil {
 
-    private final MultiFilterFacade facade;
+    private final ResultsFilterFacade facade;
     private final List<Integer>     toRemove;
     private final Set<JourneyOverviewCellViewModel> addDifference;
     private final Set<SlimJourneyV5Dto> filteredList;

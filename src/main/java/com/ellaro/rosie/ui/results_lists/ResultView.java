@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeMap;
 
-import net.tribe7.common.base.Optional;
+import com.google.common.base.Optional;
 
 public interface ResultView {
 

@@ -102,6 +102,14 @@ class EarlierLaterWheelView : FrameLayout, GoWheelView.OnWheelItemSelectedListen
         initialized = true
     }
 
+    /**
+     * Redraws the wheel after the listener's loaded range changed (older results lists call it
+     * once a loading ends); the range itself is read from the listener on each tap.
+     */
+    fun refreshCrossedOutRange() {
+        clearAnimations()
+    }
+
     fun selectIndex(index: Int) {
         findViewById<GoWheelView>(R.id.wheelView)?.smoothSelectIndex(index)
     }

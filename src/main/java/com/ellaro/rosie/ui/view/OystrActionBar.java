@@ -122,6 +122,23 @@ public class OystrActionBar extends RelativeLayout {
     }
   }
 
+  /** The map button of the older results screen's bar. */
+  public View getMapIcon() {
+    return findViewById(com.ellaro.rosie.R.id.oystr_action_bar_map);
+  }
+
+  public void showMap() {
+    getMapIcon().setVisibility(VISIBLE);
+  }
+
+  public void hideMap() {
+    getMapIcon().setVisibility(GONE);
+  }
+
+  public void setDoneOnClickListener(OnClickListener l) {
+    mDone.setOnClickListener(l);
+  }
+
   public void hideSubTitle() {
     mSubtitle.setVisibility(GONE);
   }

@@ -24,6 +24,9 @@ public class ResultListEmptyView extends LinearLayout implements FrameActiveView
     @SuppressWarnings("EmptyMethod")
     public interface ActionListener {
 
+        /** The empty view's reset-filters tap (the older results lists reset their filters). */
+        default void onResetFiltersClick() {
+        }
     }
 
     ImageView noResultsViewIcon;
@@ -127,6 +130,22 @@ public class ResultListEmptyView extends LinearLayout implements FrameActiveView
                 v.setVisibility(View.INVISIBLE);
             }
         }
+    }
+
+    /** Shows this view for the states that have nothing to list, hides it otherwise. */
+    public void changeState(State newState) {
+        state = newState;
+        setVisibility(newState == State.NO_RESULTS || newState == State.FILTERED_ALL
+                || newState == State.COUNTRY_NOT_OPTIMIZED ? View.VISIBLE : View.GONE);
+    }
+
+    public void displayCountryNotOptimized(String countryName) {
+        changeState(State.COUNTRY_NOT_OPTIMIZED);
+        setEmptyStatus(String.format(getResources().getString(R.string.results_list_not_optimized_country_screen_msg), countryName));
+    }
+
+    public void display90DaysOffsetNotification(String transportModes, int days) {
+        setEmptyStatus(String.format(getResources().getString(R.string.no_results_because_search_is_90_days_in_advance), transportModes, days));
     }
 
     public void setEmptyStatus(String status) {
