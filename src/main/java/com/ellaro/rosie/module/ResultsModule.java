@@ -5,6 +5,7 @@ import com.ellaro.rosie.datasource.SearchResultsV5Aggregator;
 import com.ellaro.rosie.model.internal.PositionOffsetInfo;
 import com.ellaro.rosie.model.internal.SearchInfo;
 import com.ellaro.rosie.wsclient.model.SearchMode;
+import com.ellaro.rosie.wsclient.ws.GraylogLogger;
 
 import com.google.common.base.Optional;
 
@@ -33,6 +34,14 @@ public class ResultsModule {
         // fails when the value is absent.
         Optional<SearchResultsV5Aggregator> datasource = activity.requestDataSourceV5(searchMode);
         return datasource.get();
+    }
+
+    /**
+     * The results screen's Graylog logger. The tree names no Graylog endpoint, so each message goes
+     * to the app log, where it stays observable.
+     */
+    GraylogLogger provideGreylogLogger() {
+        return graylogDto -> timber.log.Timber.i("graylog: %s", graylogDto);
     }
 
     SearchInfo provideSearchInfo() {
