@@ -73,6 +73,11 @@ public class AnalyticsHelper {
         saveToCache(snowplowEventWrapper);
     }
 
+    /** Older member (sp/events trackers): a structured event with contexts and a label, no property, value 0. */
+    public static void sendStructuredEventWithContext(List<SelfDescribingJson> customContext, String category, String action, String label) {
+        sendStructuredEventWithContextAndValue(customContext, category, action, null, label, 0);
+    }
+
     public static void trackBookingSuccessfullyAdded(String category,
                                                      String action,
                                                      String property,

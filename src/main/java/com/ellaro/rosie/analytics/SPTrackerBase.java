@@ -57,6 +57,35 @@ public abstract class SPTrackerBase implements SPTracker {
         this.catName = catName;
     }
 
+    /** Older form (the sp/events SP*Tracker classes): the Firebase helper sends nothing of its own. */
+    public SPTrackerBase(String subSessionId, com.ellaro.rosie.analytics.FirebaseHelper firebaseHelper) {
+        this(subSessionId);
+    }
+
+    /** Older defaults of the setters and send that the sp/events SP*Tracker classes take from their base; subclasses that set their own keep them. */
+    public void setScreenName(String screenName) {
+    }
+
+    public Object setActionName(String actionName) {
+        this.actionName = actionName;
+        return this;
+    }
+
+    public Object setLabel(String label) {
+        this.label = label;
+        return this;
+    }
+
+    public Object setProperty(String property) {
+        this.property = property;
+        return this;
+    }
+
+    /** Logs the event; the trackers send it themselves after calling this. */
+    public void send() {
+        timber.log.Timber.d("SP event category:%s action:%s label:%s property:%s value:%s contexts:%s", catName, actionName, label, property, value, eventData);
+    }
+
     public void setEventData(List<SelfDescribingJson> contexts) {
         // A null list throws; null entries in the list are skipped.
         for (SelfDescribingJson selfJsonContext : contexts) {

@@ -3,7 +3,7 @@ package com.ellaro.rosie.analytics.sp.events;
 import com.ellaro.rosie.analytics.AnalyticsHelper;
 import com.ellaro.rosie.analytics.FirebaseHelper;
 import com.ellaro.rosie.analytics.SPTrackerBase;
-import com.snowplowanalytics.snowplow.tracker.payload.SelfDescribingJson;
+import com.snowplowanalytics.snowplow.payload.SelfDescribingJson;
 
 import java.util.List;
 

@@ -19,6 +19,6 @@ public class SPSortEventTracker extends SPTrackerBase {
      * helper.
      */
     protected SPSortEventTracker() {
-        super(null, null);
+        super(null, (com.ellaro.rosie.analytics.FirebaseHelper) null);
     }
 }
