@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.ellaro.rosie.model.JourneyDetailsDto;
 import com.ellaro.rosie.model.JourneyDetailsRouteCell;
+import com.ellaro.rosie.ui.view.journeydetail.Grid;
 import com.ellaro.rosie.model.Price;
 import com.ellaro.rosie.srp.SearchMetadataDto;
 import com.ellaro.rosie.viewmodel.BaseViewModel;
@@ -56,26 +57,7 @@ public class SrpRouteDetailsViewModel extends BaseViewModel {
       ArrayList<com.ellaro.rosie.model.viewmodel.JourneyDetailsRouteCell> arrayOutboundJourneys,
       ArrayList<com.ellaro.rosie.model.viewmodel.JourneyDetailsRouteCell> arrayInboundJourneys,
       SearchMetadataDto searchMetadataDto) {
-    updateDetailedJourneyV5(toRouteCells(arrayOutboundJourneys), toRouteCells(arrayInboundJourneys));
-  }
-
-  private static ArrayList<JourneyDetailsRouteCell> toRouteCells(
-      java.util.List<com.ellaro.rosie.model.viewmodel.JourneyDetailsRouteCell> cells) {
-    if (cells == null) {
-      return null;
-    }
-    ArrayList<JourneyDetailsRouteCell> routeCells = new ArrayList<>();
-    for (com.ellaro.rosie.model.viewmodel.JourneyDetailsRouteCell cell : cells) {
-      routeCells.add(toRouteCell(cell));
-    }
-    return routeCells;
-  }
-
-  private static JourneyDetailsRouteCell toRouteCell(com.ellaro.rosie.model.viewmodel.JourneyDetailsRouteCell cell) {
-    return cell == null ? null : new JourneyDetailsRouteCell(cell.getTransportMode(), cell.getDepartureDate(),
-        cell.getDepartureStationName(), cell.getArrivalDate(), cell.getArrivalStationName(), cell.getCompanyName(),
-        cell.getVehicleNumber(), cell.getVehicleId(), cell.getJourneyStartDate(), toRouteCells(cell.getSubElements()),
-        cell.getDuration(), cell.getSeatNumbers(), cell.getWagonNumbers(), toRouteCell(cell.getPrevSub()), null);
+    updateDetailedJourneyV5(Grid.toRouteCells(arrayOutboundJourneys), Grid.toRouteCells(arrayInboundJourneys));
   }
 
   public LiveData<Price> getPrice() {

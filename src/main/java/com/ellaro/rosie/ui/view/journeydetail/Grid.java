@@ -274,7 +274,8 @@ public class Grid extends GridLayout {
         populateWithCells(toRouteCells(cells), searchMode, showDatePlan);
     }
 
-    private static ArrayList<JourneyDetailsRouteCell> toRouteCells(
+    /** The older view model's route cells as the current ones (also for the route-details view model). */
+    public static ArrayList<JourneyDetailsRouteCell> toRouteCells(
             List<com.ellaro.rosie.model.viewmodel.JourneyDetailsRouteCell> cells) {
         if (cells == null) {
             return null;
