@@ -89,6 +89,26 @@ public class DateHelper {
         return seconds;
     }
 
+    /** Same calendar day in the device's time zone (older search form, search/MainSearchFragment). */
+    public static boolean isSameDay(Date day1, Date day2) {
+        Calendar cal1 = Calendar.getInstance();
+        Calendar cal2 = Calendar.getInstance();
+        cal1.setTime(day1);
+        cal2.setTime(day2);
+        return cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR) && cal1.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR);
+    }
+
+    /** The same day at 00:00:00.000 in the device's time zone. */
+    public static Date setTimeToZero(Date date) {
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(date);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
+        return cal.getTime();
+    }
+
     public static boolean isSameDay(BetterDateTime day1, BetterDateTime d2) {
         boolean sameDay;
         if (day1 != null && d2 != null) {

@@ -9,6 +9,7 @@ import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import com.ellaro.rosie.R
 import com.ellaro.rosie.analytics.UserUUIDHelper
+import com.ellaro.rosie.fragment.NavigationFragment
 import com.ellaro.rosie.home.HomeFragment
 import com.ellaro.rosie.model.internal.SearchDeepLinkObject
 import com.ellaro.rosie.profile.ProfileFragment
@@ -29,6 +30,9 @@ open class TopLevelActivity : BaseActivity() {
     companion object {
         private const val NAVIGATE_TO_TAB = "NAVIGATE_TO_TAB"
         private const val DEEPLINK_SECTION = "deep_link_section_key"
+
+        /** Share of the screen height the older main search form's header takes (search/MainSearchComponent). */
+        const val HEADER_SIZE = 0.25f
 
         /**
          * Builds the intent read back by onNewIntent; the tab value is a bottom navigation item id
@@ -254,5 +258,32 @@ open class TopLevelActivity : BaseActivity() {
         } else {
             super.onBackPressed()
         }
+    }
+
+    // Members the older main search screen (search/MainSearchFragment, MainSearchComponent) calls on its host.
+
+    /** The session id its tracking events carry. */
+    fun getUuId(): String = UserUUIDHelper.userUUID
+
+    /** The discount cards changed: the profile tab is rebuilt with them next time it shows. */
+    fun updateSelectedDiscountCards() {
+        profileFragment = null
+    }
+
+    /** Opens a section of the menu; discount cards live with the passenger details in the profile tab. */
+    fun openSection(section: NavigationFragment.SECTION) {
+        sectionDeeplink = when (section) {
+            NavigationFragment.SECTION.DISCOUNT_CARDS -> "PASSENGER_DETAILS"
+        }
+        profileFragment = null
+        findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_profile
+    }
+
+    fun hideNavigation() {
+        findViewById<BottomNavigationView>(R.id.navigation).visibility = View.GONE
+    }
+
+    fun showNavigation() {
+        findViewById<BottomNavigationView>(R.id.navigation).visibility = View.VISIBLE
     }
 }

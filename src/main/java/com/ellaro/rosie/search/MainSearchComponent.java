@@ -33,7 +33,6 @@ import butterknife.OnClick;
 import com.ellaro.rosie.EllaRoApplication;
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.activity.BaseActivity;
-import com.ellaro.rosie.activity.MainActivity;
 import com.ellaro.rosie.activity.TopLevelActivity;
 import com.ellaro.rosie.adapter.viewdto.SearchInitializeDto;
 import com.ellaro.rosie.analytics.UserUUIDHelper;
@@ -637,7 +636,7 @@ public class MainSearchComponent extends LinearLayout {
     private void moveRootContainerDownAndShowNavigation() {
         // Moves the root container down by HEADER_SIZE times the full screen height, for example
         // 0.3 × 1920 = 576 px when HEADER_SIZE is 0.3.
-        ViewUtil.translateViewAnimated(rootContainer, Resources.getSystem().getDisplayMetrics().heightPixels * MainActivity.HEADER_SIZE);
+        ViewUtil.translateViewAnimated(rootContainer, Resources.getSystem().getDisplayMetrics().heightPixels * TopLevelActivity.HEADER_SIZE);
         ((TopLevelActivity) getContext()).showNavigation();
     }
 
@@ -1415,7 +1414,7 @@ public class MainSearchComponent extends LinearLayout {
     }
 
     public void updateSelectedCardsCount() {
-        ((MainActivity) this.getContext()).updateSelectedDiscountCards();
+        ((TopLevelActivity) this.getContext()).updateSelectedDiscountCards();
     }
 
     public void setSelectedInboundDate(Date date) {

@@ -93,7 +93,7 @@ public class MainSearchComponentImplementation {
                passengers.get(0).age = 21;
                // Without a position on the first destination no request is sent and the cards
                // display is not touched.
-               if (queryDestinations.get(0).position != null) {
+               if (queryDestinations.get(0).getPosition() != null) {
                    SearchOptions searchQuery = getSearchQueryDto(apiLocale, currency, queryDestinations, passengers, SearchMetadataViewModel.getTravelModes());
                    if (searchQuery != null) {
                        rebateService.fetchRebatesForRoute(new Observer<RouteRebateListResponseDto>() {
@@ -169,7 +169,8 @@ public class MainSearchComponentImplementation {
         // A null key is passed on when no A/B test parameters have been stored.
         String abTestKey = sharedPreferences.getString("AB_TEST_PARAMETERS", null);
         SearchTriggerQueryDtoV5 searchQueryDto = searchServiceV5.getSearchQueryDtoV5(currency, queryDestinations, passengers, queryModes, true, abTestKey);
-        return searchQueryDto != null ? searchQueryDto.getSearchOptions() : null;
+        // The rebate service takes the same request body in the older package's class.
+        return searchQueryDto != null ? new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(searchQueryDto.getSearchOptions()), SearchOptions.class) : null;
     }
 
 

@@ -17,7 +17,7 @@ import com.ellaro.Session;
 import com.ellaro.rosie.EllaRoApplication;
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.activity.BaseActivity;
-import com.ellaro.rosie.activity.MainActivity;
+import com.ellaro.rosie.activity.TopLevelActivity;
 import com.ellaro.rosie.adapter.viewdto.SearchInitializeDto;
 import com.ellaro.rosie.analytics.UserUUIDHelper;
 import com.ellaro.rosie.event.DefaultEventBus;
@@ -95,39 +95,39 @@ public class MainSearchFragment extends BaseFragment implements MainSearchCompon
 
         QueryDestinationDto fromDestination = new QueryDestinationDto();
         if (fromPosition != null && fromPosition.positionId <= 0) {
-            fromDestination.position = null;
+            fromDestination.setPosition(null);
         } else {
-            fromDestination.position = fromPosition;
+            fromDestination.setPosition(fromPosition);
         }
 
-        if (fromDestination.position != null) {
+        if (fromDestination.getPosition() != null) {
             // This runs on the caller's PositionDto, not on a copy, so the caller's object is
             // changed too.
-            fromDestination.position.extractIATACode();
+            fromDestination.getPosition().extractIATACode();
         }
 
         if (startDate != null) {
-            fromDestination.date = DateHelper.toIso8601String(startDate);
+            fromDestination.setDate(DateHelper.toIso8601String(startDate));
         } else {
-            fromDestination.date = null;
+            fromDestination.setDate(null);
         }
 
         QueryDestinationDto toDestination = new QueryDestinationDto();
 
         if (toPosition != null && toPosition.positionId <= 0) {
-            toDestination.position = null;
+            toDestination.setPosition(null);
         } else {
-            toDestination.position = toPosition;
+            toDestination.setPosition(toPosition);
         }
 
-        if (toDestination.position != null) {
-            toDestination.position.extractIATACode();
+        if (toDestination.getPosition() != null) {
+            toDestination.getPosition().extractIATACode();
         }
 
         if (isRoundTrip && toDate != null) {
-            toDestination.date = DateHelper.toIso8601String(toDate);
+            toDestination.setDate(DateHelper.toIso8601String(toDate));
         } else {
-            toDestination.date = null;
+            toDestination.setDate(null);
         }
 
         queryDestinations.add(fromDestination);
@@ -241,7 +241,7 @@ public class MainSearchFragment extends BaseFragment implements MainSearchCompon
 
         if (isAdded()) {
             mEventsAware.mainSearchScreenCreated(
-                    new ScreenCreatedModel(((MainActivity) getActivity()).getUuId(), mLocale, getUserContext()));
+                    new ScreenCreatedModel(((TopLevelActivity) getActivity()).getUuId(), mLocale, getUserContext()));
         }
 
         // Cached watchers are dropped on every resume, so openLocationFragment builds new ones
@@ -311,8 +311,8 @@ public class MainSearchFragment extends BaseFragment implements MainSearchCompon
     public SearchParamsContextEventParams getSearchParamsTrackingData() {
         SearchParamsContextEventParams eventParams = null;
         try {
-            String destinationCityFrom = getFromPosition().fullName.split(", ")[1];
-            String destinationCityTo = getToPosition().fullName.split(", ")[1];
+            String destinationCityFrom = getFromPosition().displayName.split(", ")[1];
+            String destinationCityTo = getToPosition().displayName.split(", ")[1];
             eventParams = new SearchParamsContextEventParams(
                     (getFromPosition() == null ? 0 : (int) getFromPosition().positionId),
                     (getToPosition() == null ? 0 : (int) getToPosition().positionId),
@@ -327,8 +327,8 @@ public class MainSearchFragment extends BaseFragment implements MainSearchCompon
                     mainSearchComp.adults != -1 ? mainSearchComp.adults : 1,
                     mainSearchComp.children,
                     mainSearchComp.infant,
-                    mainSearchComp.getToPosition().countryCode, mainSearchComp.getToPosition().name, mainSearchComp.getToPosition().name, destinationCityFrom,
-                    mainSearchComp.getFromPosition().countryCode, mainSearchComp.getFromPosition().name, mainSearchComp.getFromPosition().name, destinationCityTo, mainSearchComp.getId());
+                    mainSearchComp.getToPosition().countryCode, mainSearchComp.getToPosition().positionName, mainSearchComp.getToPosition().positionName, destinationCityFrom,
+                    mainSearchComp.getFromPosition().countryCode, mainSearchComp.getFromPosition().positionName, mainSearchComp.getFromPosition().positionName, destinationCityTo, String.valueOf(mainSearchComp.getId()));
             return eventParams;
         } catch (Exception e) {
             Timber.e(e);
@@ -393,9 +393,9 @@ public class MainSearchFragment extends BaseFragment implements MainSearchCompon
 
         if (isAdded()) {
             mEventsAware.searchButtonClicked(new SearchContextsModel(
-                    ((MainActivity) getActivity()).getUuId(),
+                    ((TopLevelActivity) getActivity()).getUuId(),
                     mLocale,
-                    getUserContext(),
+                    ((TopLevelActivity) getActivity()).getUserContext(),
                     getTrackingData(),
                     event.isRoundTripSearch()));
         }
@@ -442,7 +442,7 @@ public class MainSearchFragment extends BaseFragment implements MainSearchCompon
             bundle.putParcelable("appboy_search_parameters", getSearchParamsTrackingData());
             bundle.putBoolean("isRoundTrip", mainSearchComp.isRoundTripEnabled());
             bundle.putBoolean(TEST_MODE, mTestMode);
-            bundle.putString("com.ellaro.rosie.activity.uuid", ((MainActivity) getActivity()).getUuId());
+            bundle.putString("com.ellaro.rosie.activity.uuid", ((TopLevelActivity) getActivity()).getUuId());
 
             if (mainSearchComp.getSearchDeepLinkObject() != null) {
                 bundle.putParcelable("mSearchDeepLinkObject", mainSearchComp.getSearchDeepLinkObject());
@@ -467,18 +467,18 @@ public class MainSearchFragment extends BaseFragment implements MainSearchCompon
                 getString(event.isRoundTripSearch() ? R.string.analytics_dimn_val_mode_round_trip : R.string.analytics_dimn_val_mode_oneway));
 
         mEventsAware.searchButtonClickedAndValidated(new SearchParamsModel(
-                ((MainActivity) getActivity()).getUuId(),
+                ((TopLevelActivity) getActivity()).getUuId(),
                 mLocale,
                 getTrackingData(),
                 dataParameter,
-                getUserContext(),
+                ((TopLevelActivity) getActivity()).getUserContext(),
                 allPassengers.size() + "",
                 null));
     }
 
     private SearchMetadataDto getSearchMetadataDto(ArrayList<QueryDestinationDto> queryDestinations) {
         return new SearchMetadataDto(null, queryDestinations, allPassengers, null, null, null, null, mainSearchComp.isRoundTripEnabled(),
-                ((MainActivity) getActivity()).getUuId(), mainSearchComp.discountCardApplied());
+                ((TopLevelActivity) getActivity()).getUuId(), mainSearchComp.discountCardApplied());
     }
 
     /**
@@ -530,20 +530,20 @@ public class MainSearchFragment extends BaseFragment implements MainSearchCompon
                             // return-date selection.
                             if (screenUpdateEvent.getAction().equals("select_departure_date")) {
                                 mEventsAware.searchSelectionDepartureDateSelected(new SearchParamsModel(
-                                        ((MainActivity) getActivity()).getUuId(),
+                                        ((TopLevelActivity) getActivity()).getUuId(),
                                         mLocale,
                                         getTrackingData(),
                                         null,
-                                        getUserContext(),
+                                        ((TopLevelActivity) getActivity()).getUserContext(),
                                         String.valueOf(screenUpdateEvent.getFromDate()),
                                         null));
                             } else {
                                 mEventsAware.searchSelectionReturnDateSelected(new SearchParamsModel(
-                                        ((MainActivity) getActivity()).getUuId(),
+                                        ((TopLevelActivity) getActivity()).getUuId(),
                                         mLocale,
                                         getTrackingData(),
                                         null,
-                                        getUserContext(),
+                                        ((TopLevelActivity) getActivity()).getUserContext(),
                                         String.valueOf(screenUpdateEvent.getToDate()),
                                         null));
                             }
@@ -567,7 +567,7 @@ public class MainSearchFragment extends BaseFragment implements MainSearchCompon
                     try {
                         if (isAdded()) {
                             mEventsAware.passengerScreenCreated(new ScreenCreatedModel(
-                                    ((MainActivity) getActivity()).getUuId(),
+                                    ((TopLevelActivity) getActivity()).getUuId(),
                                     mLocale,
                                     getUserContext()));
                         }
@@ -592,11 +592,11 @@ public class MainSearchFragment extends BaseFragment implements MainSearchCompon
                     getString(R.string.analytics_dimn_val_mode_undefined));
 
             mEventsAware.searchSelectionSwitchButtonClicked(new SearchParamsModel(
-                    ((MainActivity) getActivity()).getUuId(),
+                    ((TopLevelActivity) getActivity()).getUuId(),
                     mLocale,
                     getTrackingData(),
                     trackingObject,
-                    getUserContext(),
+                    ((TopLevelActivity) getActivity()).getUserContext(),
                     null,
                     null));
         }
@@ -633,11 +633,11 @@ public class MainSearchFragment extends BaseFragment implements MainSearchCompon
             // passenger field had focus.
             if (mainSearchComp.getFocusedView() == R.id.passenger_field) {
                 mEventsAware.searchSelectionPassengersSelected(new SearchParamsModel(
-                        ((MainActivity) getActivity()).getUuId(),
+                        ((TopLevelActivity) getActivity()).getUuId(),
                         mLocale,
                         getTrackingData(),
                         null,
-                        getUserContext(),
+                        ((TopLevelActivity) getActivity()).getUserContext(),
                         mainSearchComp.adults + "-" + mainSearchComp.children + "-" + mainSearchComp.infant,
                         null));
             }
@@ -655,11 +655,11 @@ public class MainSearchFragment extends BaseFragment implements MainSearchCompon
             try {
 
                 mEventsAware.searchSelectionFromLocationSelected(new SearchParamsModel(
-                        ((MainActivity) getActivity()).getUuId(),
+                        ((TopLevelActivity) getActivity()).getUuId(),
                         mLocale,
                         getTrackingData(),
                         null,
-                        getUserContext(),
+                        ((TopLevelActivity) getActivity()).getUserContext(),
                         event.getPositionDto().positionId + "",
                         event.getListName()));
             } catch (Exception e) {
@@ -695,11 +695,11 @@ public class MainSearchFragment extends BaseFragment implements MainSearchCompon
             mainSearchComp.setSelectedInboundDate(null);
 
             mEventsAware.searchSelectionReturnDateDeleted(new SearchParamsModel(
-                    ((MainActivity) getActivity()).getUuId(),
+                    ((TopLevelActivity) getActivity()).getUuId(),
                     mLocale,
                     getTrackingData(),
                     null,
-                    getUserContext(),
+                    ((TopLevelActivity) getActivity()).getUserContext(),
                     null,
                     null));
         }
@@ -709,11 +709,11 @@ public class MainSearchFragment extends BaseFragment implements MainSearchCompon
     public void onEvent(SearchUiEvent.OnMenuClicked event) {
         if (isAdded()) {
             mEventsAware.hamburgerMenuClicked(new SearchParamsModel(
-                    ((MainActivity) getActivity()).getUuId(),
+                    ((TopLevelActivity) getActivity()).getUuId(),
                     mLocale,
                     getTrackingData(),
                     null,
-                    getUserContext(),
+                    ((TopLevelActivity) getActivity()).getUserContext(),
                     null,
                     null));
         }
@@ -728,11 +728,11 @@ public class MainSearchFragment extends BaseFragment implements MainSearchCompon
             settingsService.putPosition("PREF_TO_DESTINATION_KEY", getToPosition());
 
             mEventsAware.searchSelectionToLocationSelected(new SearchParamsModel(
-                    ((MainActivity) getActivity()).getUuId(),
+                    ((TopLevelActivity) getActivity()).getUuId(),
                     mLocale,
                     getTrackingData(),
                     null,
-                    getUserContext(),
+                    ((TopLevelActivity) getActivity()).getUserContext(),
                     event.getPositionDto().positionId + "",
                     null));
         }

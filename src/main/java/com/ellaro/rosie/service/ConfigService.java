@@ -10,6 +10,11 @@ public interface ConfigService {
 
     boolean shouldShowWhatNewMenuItem();
 
+    /** Whether the older main search screen opens the newer USP sheet; no switch for it remains, so the older one. */
+    default boolean shouldShowNewUSP() {
+        return false;
+    }
+
     boolean shouldShowWhatNewDialog();
 
     boolean isNewClickOutFlowEnabled();

@@ -355,6 +355,10 @@ public interface EventsAware {
 
     void homeUSPViewed(String uuid);
 
+    /** The older main search screen's USP banner was tapped; like homeUSPViewed, nothing is sent. */
+    default void homeUSPClicked(String uuid) {
+    }
+
     void installFromInstantApp(String pageSource);
 
     void instantAppInstallClick(String uuid, String packageName);

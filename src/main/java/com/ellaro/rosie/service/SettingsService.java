@@ -5,6 +5,12 @@ import android.content.SharedPreferences;
 
 import com.ellaro.rosie.wsclient.model.dto.PositionDto;
 import com.google.gson.Gson;
+import com.ellaro.rosie.adapter.viewdto.SearchInitializeDto;
+import com.ellaro.rosie.model.PassengerDto;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.Date;
 
 public class SettingsService {
     final Context mContext;
@@ -97,5 +103,32 @@ public class SettingsService {
         deletePreference("pref_departure_date");
         deletePreference("pref_return_date");
         deletePreference("pref_is_round_trip");
+    }
+
+    // The older main search form (search/MainSearchFragment) keeps its last search under its own keys.
+
+    public void storeRoundTripPref(boolean roundTrip) {
+        setBooleanPreference("pref_is_round_trip", roundTrip);
+    }
+
+    public void storePassengersList(ArrayList<PassengerDto> passengers) {
+        setStringPreference("pref_passengers_list", new Gson().toJson(passengers));
+    }
+
+    /** The form's last search: its positions, passengers, trip kind and dates (today when none). */
+    public SearchInitializeDto getInitialSearch() {
+        SearchInitializeDto dto = new SearchInitializeDto();
+        dto.setFromPosition(getPosition("PREF_FROM_DESTINATION_KEY"));
+        dto.setToPosition(getPosition("PREF_TO_DESTINATION_KEY"));
+        String passengersJson = getPreference("pref_passengers_list");
+        ArrayList<PassengerDto> passengers = passengersJson == null ? null
+                : new Gson().<ArrayList<PassengerDto>>fromJson(passengersJson, new TypeToken<ArrayList<PassengerDto>>() { }.getType());
+        dto.setArrayPassengers(passengers != null ? passengers : new ArrayList<PassengerDto>());
+        dto.setRoundtripEnabled(getBooleanPreference("pref_is_round_trip", false));
+        long searchDate = getLong("com.ellaro.rosie.search.MainSearchFragment.LAST_DATE_SEARCHED_KEY", -1);
+        dto.setSearchDate(searchDate > 0 ? new Date(searchDate) : new Date());
+        long returnDate = getLong("com.ellaro.rosie.search.MainSearchFragment.LAST_DATE_RETURN_SEARCHED_KEY", -1);
+        dto.setReturnDate(returnDate > 0 ? new Date(returnDate) : null);
+        return dto;
     }
 }

@@ -16,6 +16,20 @@ data class SearchMetadataDto(
     var discountCardApplied: String? = null
 ) : Parcelable {
 
+    /**
+     * The older main search form's form (search/MainSearchFragment): the search its two destinations and
+     * passengers (by age) name; the legs, offer and sort are not known yet.
+     */
+    constructor(searchId: String?, destinations: List<QueryDestinationDto>, passengers: List<com.ellaro.rosie.model.PassengerDto>,
+                outboundLeg: Any?, inboundLeg: Any?, offer: Any?, sortByMode: Any?, isRoundTrip: Boolean,
+                uuid: String?, discountCardApplied: String?) : this(
+        SearchFunnelModel(SearchTriggerModel(
+            com.ellaro.rosie.model.search.PassengersDto(passengers.map { com.ellaro.rosie.model.search.Passenger(age = it.age) }.toTypedArray()),
+            PositionDto(destinations[0].position!!.positionId, destinations[0].position!!.displayName),
+            PositionDto(destinations[1].position!!.positionId, destinations[1].position!!.displayName),
+            destinations[0].date ?: "", if (isRoundTrip) destinations[1].date else null), searchId),
+        null, discountCardApplied)
+
     val isRoundTrip: Boolean
         get() = searchFunnelModel.isRoundTrip
 

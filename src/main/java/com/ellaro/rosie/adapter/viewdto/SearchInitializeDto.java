@@ -1,10 +1,12 @@
 package com.ellaro.rosie.adapter.viewdto;
 
-import com.ellaro.rosie.searcheditor.PassengersDto;
+import com.ellaro.rosie.model.PassengerDto;
 import com.ellaro.rosie.wsclient.model.dto.PositionDto;
 
+import java.util.ArrayList;
 import java.util.Date;
 
+import lombok.Data;
 import lombok.EqualsAndHashCode;
 import lombok.ToString;
 
@@ -14,13 +16,14 @@ import lombok.ToString;
  */
 @EqualsAndHashCode
 @ToString
+@Data
 public class SearchInitializeDto {
 
     PositionDto fromPosition;
 
     PositionDto toPosition;
 
-    PassengersDto arrayPassengers;
+    ArrayList<PassengerDto> arrayPassengers;
 
     boolean roundtripEnabled;
 

@@ -1357,6 +1357,43 @@ public final class DaggerEllaRoComponent {
         }
 
         @Override
+        public void inject(com.ellaro.rosie.search.MainSearchFragment mainSearchFragment) {
+            com.ellaro.rosie.search.MainSearchFragment_MembersInjector.injectContext(mainSearchFragment,
+                    (Context) provideContextProvider.get());
+            com.ellaro.rosie.search.MainSearchFragment_MembersInjector.injectSettingsService(mainSearchFragment,
+                    new com.ellaro.rosie.service.SettingsService((Context) provideContextProvider.get(),
+                            defaultSharedPrefrences()));
+            com.ellaro.rosie.search.MainSearchFragment_MembersInjector.injectMLocale(mainSearchFragment, locale());
+            com.ellaro.rosie.search.MainSearchFragment_MembersInjector.injectEventBus(mainSearchFragment,
+                    com.ellaro.rosie.event.DefaultEventBus.getInstance());
+            // Its mSession (the older com.ellaro.Session) and service.ConfigService are not bound by this
+            // graph: left unset, as for the other older screens above.
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.search.MainSearchComponent mainSearchComponent) {
+            com.ellaro.rosie.search.MainSearchComponent_MembersInjector.injectEventBus(mainSearchComponent,
+                    com.ellaro.rosie.event.DefaultEventBus.getInstance());
+            com.ellaro.rosie.search.MainSearchComponent_MembersInjector.injectMEventsAware(mainSearchComponent,
+                    (EventsAware) provideEventsAwareProvider.get());
+            com.ellaro.rosie.search.MainSearchComponent_MembersInjector.injectLocale(mainSearchComponent, locale());
+            // service.ConfigService is not bound by this graph: left unset.
+        }
+
+        @Override
+        public void inject(com.ellaro.rosie.search.MainSearchComponentImplementation implementation) {
+            com.ellaro.rosie.search.MainSearchComponentImplementation_MembersInjector.injectApiLocale(implementation,
+                    ((OmioLocale) provideApiLocaleProvider.get()).getLocale());
+            com.ellaro.rosie.search.MainSearchComponentImplementation_MembersInjector.injectCurrency(implementation, currency());
+            com.ellaro.rosie.search.MainSearchComponentImplementation_MembersInjector.injectSearchServiceV5(implementation,
+                    getSearchService());
+            com.ellaro.rosie.search.MainSearchComponentImplementation_MembersInjector.injectSharedPreferences(implementation,
+                    defaultSharedPrefrences());
+            // Its session (the older com.ellaro.Session) and the older rebateCards.RebateService are not
+            // bound by this graph: left unset.
+        }
+
+        @Override
         public void inject(com.ellaro.rosie.discountcards.DiscountCardsFragment discountCardsFragment) {
             com.ellaro.rosie.discountcards.DiscountCardsFragment_MembersInjector.injectLocale(discountCardsFragment,
                     DataModule_ProvideDefaultLocaleFactory.provideDefaultLocale(dataModule));

@@ -324,5 +324,8 @@ interface EllaRoComponent {
     fun inject(presenter: com.ellaro.rosie.ui.results_lists.OutboundResultListPresenterImpl)
     fun inject(presenter: com.ellaro.rosie.ui.inbound_results_list.InboundResultsPresenterImpl)
     fun inject(fragment: com.ellaro.rosie.fragment.BookedJourneysListFragment)
+    fun inject(fragment: com.ellaro.rosie.search.MainSearchFragment)
+    fun inject(view: com.ellaro.rosie.search.MainSearchComponent)
+    fun inject(implementation: com.ellaro.rosie.search.MainSearchComponentImplementation)
     fun newResultsComponent(module: com.ellaro.rosie.module.ResultsModule): com.ellaro.rosie.component.ResultsComponent
 }

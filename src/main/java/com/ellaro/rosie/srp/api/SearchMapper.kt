@@ -85,4 +85,31 @@ class SearchMapper(val apiLocale: OmioLocale) {
         }
         return existedCards
     }
+
+    /**
+     * The same query from the older main search form's destinations and passengers
+     * (search/MainSearchComponentImplementation's rebate lookup).
+     */
+    fun getSearchQueryDtoV5(currency: Currency,
+                            destinations: List<com.ellaro.rosie.tracking.data.QueryDestinationDto>,
+                            passengers: List<com.ellaro.rosie.model.PassengerDto>,
+                            travelModes: List<QueryMode>,
+                            forRebateRequest: Boolean,
+                            abTestParameters: String?): SearchTriggerQueryDtoV5 {
+        val departureDate = destinations[0].date?.let { if (forRebateRequest) it.substring(0, 10) else it }
+        val returnDate = destinations.getOrNull(1)?.date?.let { if (forRebateRequest) it.substring(0, 10) else it }
+        return SearchTriggerQueryDtoV5(
+                SearchOptions.builder()
+                        .departurePosition(destinations[0].position?.let { SearchPositionDto(it.positionId) })
+                        .arrivalPosition(destinations.getOrNull(1)?.position?.let { SearchPositionDto(it.positionId) })
+                        .travelModes(travelModes.map { it.name[0].uppercaseChar() + it.name.substring(1) }.toTypedArray())
+                        .departureDate(departureDate)
+                        .returnDate(returnDate)
+                        .passengers(passengers.map { SearchQueryPassengerDtoV5().apply { age = it.age; type = "adult" } })
+                        .userInfo(SearchUserInfo("1234", "com", apiLocale.getSearchUnitLocale(), currency.name))
+                        .abTestParametersString(abTestParameters)
+                        .includeRoutedConnections(true)
+                        .build()
+        )
+    }
 }

@@ -100,6 +100,13 @@ public class SearchService {
      * Emits InvalidParameterException when the mapper cannot build a query, so callers get an
      * error instead of a null.
      */
+    /** The query for the older main search form's rebate lookup (search/MainSearchComponentImplementation). */
+    public SearchTriggerQueryDtoV5 getSearchQueryDtoV5(Currency currency, List<com.ellaro.rosie.tracking.data.QueryDestinationDto> destinations,
+                                                       List<com.ellaro.rosie.model.PassengerDto> passengers, List<QueryMode> modes,
+                                                       boolean forRebateRequest, String abTestParameters) {
+        return searchMapper.getSearchQueryDtoV5(currency, destinations, passengers, modes, forRebateRequest, abTestParameters);
+    }
+
     public Observable<SearchInitiationResponseDto> initiateSearch(SearchTriggerModel searchTriggerModel,
                                                                   List<? extends QueryMode> searchModes,
                                                                   String requestType) {

@@ -16,4 +16,16 @@ class SearchParamsModel(
         val userContext: SelfDescribingJson?,
         val label: String?,
         val property: String?
-): TrackingEventsBaseModel(uuid, locale)
+): TrackingEventsBaseModel(uuid, locale) {
+
+    /** The search's data parameter, given by the older main search form (search/MainSearchFragment). */
+    var analyticsSearchDataParameter: com.ellaro.rosie.tracking.data.AnalyticsSearchDataParameter? = null
+        private set
+
+    constructor(uuid: String, locale: Locale, searchTriggerEventParams: SearchTriggerEventParams?,
+                analyticsSearchDataParameter: com.ellaro.rosie.tracking.data.AnalyticsSearchDataParameter?,
+                userContext: SelfDescribingJson?, label: String?, property: String?) :
+            this(uuid, locale, searchTriggerEventParams, userContext, label, property) {
+        this.analyticsSearchDataParameter = analyticsSearchDataParameter
+    }
+}
