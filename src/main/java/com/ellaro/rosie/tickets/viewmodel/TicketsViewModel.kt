@@ -82,33 +82,18 @@ class TicketsViewModel constructor(
         showListEnterAnimation.postValue(true)
         // Reload the bookings every time the updated-bookings source emits
         upcomingBookingList.addSource(hasUpdatedBookingsUseCase.invoke()) {
-            showProgressBar.postValue(true)
-            // Each emission of the updated-bookings source adds another source here, so earlier
+            // Each emission of the updated-bookings source adds another bookings source, so earlier
             // bookings sources keep feeding this observer as well.
-            upcomingBookingList.addSource(getBookingsUseCase.invoke()) { bookingItemModelList ->
-                val (upcoming, archived) = bookingItemModelList.partition {
-                    it.isUpcomingBooking
-                }
-                upcomingTicketsData = upcoming
-                // Archived bookings are reversed, so for a list ordered A, B, C the archive tab
-                // shows C, B, A.
-                archivedTicketsData = archived.asReversed()
-                // This must run before the lists are posted, because it sets the flag on the same
-                // item objects the observers receive.
-                refreshShowUpdateAnimationStatus(upcomingTicketsData)
-                handleTabNavigation()
-                upcomingBookingList.postValue(upcomingTicketsData)
-                archivedBookingList.postValue(archivedTicketsData)
-                showProgressBar.postValue(false)
-            }
+            fetchTickets()
         }
     }
 
     fun navigateToArchiveTab(): LiveData<Boolean> = navigateToArchiveTab
 
     /**
-     * Loads the bookings again (the stored ones, then a signed-in user's from remote) into both
-     * lists, as the load on creation does; for the older tickets screen (TicketsActivity).
+     * Loads the bookings (the stored ones, then a signed-in user's from remote) into both lists; on
+     * creation at each emission of the updated-bookings source, and from the older tickets screen
+     * (TicketsActivity).
      */
     fun fetchTickets() {
         showProgressBar.postValue(true)
@@ -117,7 +102,11 @@ class TicketsViewModel constructor(
                 it.isUpcomingBooking
             }
             upcomingTicketsData = upcoming
+            // Archived bookings are reversed, so for a list ordered A, B, C the archive tab
+            // shows C, B, A.
             archivedTicketsData = archived.asReversed()
+            // This must run before the lists are posted, because it sets the flag on the same
+            // item objects the observers receive.
             refreshShowUpdateAnimationStatus(upcomingTicketsData)
             handleTabNavigation()
             upcomingBookingList.postValue(upcomingTicketsData)
