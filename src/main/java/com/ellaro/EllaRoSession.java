@@ -108,9 +108,11 @@ public final class EllaRoSession implements Session {
     public void saveDefaultSortingType(TransportMode selectedTransportMode, SortByMode sortByMode) {
         if (!defaultSortingMap.containsKey(selectedTransportMode)) {
             // Listeners are told only the first time a mode gets a default; later saves just
-            // update the map. Throws NullPointerException if no listener is registered for a mode
-            // that has no default yet.
-            listenerMap.get(selectedTransportMode).updateSort(sortByMode);
+            // update the map. A mode with no registered listener just has its default stored.
+            final OnSortListener listener = listenerMap.get(selectedTransportMode);
+            if (listener != null) {
+                listener.updateSort(sortByMode);
+            }
         }
         defaultSortingMap.put(selectedTransportMode, sortByMode);
     }
