@@ -273,7 +273,7 @@ class PushNotificationHandler : Service() {
             )
 
             // Reads the tickets on an IO thread and handles the result on the main thread; errors
-            // are swallowed by the empty doOnError.
+            // are logged by the error consumer passed to subscribe.
             ticketsRepository.getTickets(true)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -321,7 +321,7 @@ class PushNotificationHandler : Service() {
                     }
                 }
                 .doOnError { }
-                .subscribe()
+                .subscribe({ }, { Timber.e(it) })
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -602,7 +602,7 @@ class PushNotificationHandler : Service() {
         resultIntent.putExtra("EXTRA_BOOKING_ID", bookingId)
         resultIntent.putExtra(
             "EXTRA_BOOKING_COMPOSITE_KEY",
-            "$bookingId${direction!!.uppercase()}"
+            "$bookingId${direction.orEmpty().uppercase()}"
         )
         resultIntent.putExtra("EXTRA_DIRECTION", direction)
         resultIntent.putExtra("EXTRA_SEGMENT_ID", segmentId)

@@ -62,6 +62,15 @@ public class TripUpdatePushTest {
     }
 
     @Test
+    public void aMessageWithoutADirectionIsShown() {
+        Intent intent = message("4172291", "Your train is 12 minutes late");
+        intent.removeExtra("direction");
+        deliver(intent);
+
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+    }
+
+    @Test
     public void aMessageWithoutABookingIsDropped() {
         deliver(message(null, "Your train is 12 minutes late"));
 
