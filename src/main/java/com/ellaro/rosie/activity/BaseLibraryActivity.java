@@ -92,6 +92,13 @@ public abstract class BaseLibraryActivity extends AppCompatActivity implements L
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("TEST_MODE", mTestMode);
+        outState.putBoolean("CLEAR_SEARCH", mClearSearch);
+    }
+
     /**
      * Adds the fragment only if it is not added yet, tagged by its simple class name; a reused
      * fragment may still be pushed on the back stack.
