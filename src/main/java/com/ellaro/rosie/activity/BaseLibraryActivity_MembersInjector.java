@@ -17,6 +17,13 @@ public final class BaseLibraryActivity_MembersInjector
     private Provider<LoggerService> loggerProvider;
     private Provider<TypedConfig> mTypedConfigProvider;
 
+    public BaseLibraryActivity_MembersInjector(Provider<DefaultEventBus> eventBusProvider,
+            Provider<LoggerService> loggerProvider, Provider<TypedConfig> mTypedConfigProvider) {
+        this.eventBusProvider = eventBusProvider;
+        this.loggerProvider = loggerProvider;
+        this.mTypedConfigProvider = mTypedConfigProvider;
+    }
+
     @Override
     public void injectMembers(BaseLibraryActivity instance) {
         // A null instance is rejected up front instead of failing later on a field write.
