@@ -224,7 +224,7 @@ public abstract class SearchFlowActivity extends BaseActivity
         OystrActionBar ab = (OystrActionBar) getSupportActionBar().getCustomView();
         if (showShareOption)
         {
-            ab.getShareIcon();
+            ab.getShareIcon().setVisibility(View.VISIBLE);
         }
         else
         {
