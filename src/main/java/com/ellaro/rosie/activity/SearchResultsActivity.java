@@ -1032,9 +1032,9 @@ public class SearchResultsActivity extends BaseActivity
     public  void backButtonStrategy(){
         if(routeDetailsViewModel.getState().getValue()== RouteDetailsViewModel.States.OPEN) {
             closeRouteDetails(true);
-        } else if(fragmentTicketType.isOpen()){
+        } else if(fragmentTicketType != null && fragmentTicketType.isOpen()){
             fragmentTicketType.closeSheet();
-        } else if(filtersFragment.isOpen()){
+        } else if(filtersFragment != null && filtersFragment.isOpen()){
             filtersFragment.closeSheet();
         } else if (isMapOpen) {
             showMapIcon(true);
