@@ -198,7 +198,7 @@ class SplashScreenActivity : AppCompatActivity() {
             )
         }.doOnError {
             startMainActivity()
-        }.subscribe()
+        }.subscribe({ }, { Timber.e(it) })
     }
 
     private fun deepLinkingRoute(data: Uri) {
