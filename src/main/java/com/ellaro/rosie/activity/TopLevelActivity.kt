@@ -222,6 +222,14 @@ open class TopLevelActivity : BaseActivity() {
         setupBottomNavigation()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        searchDeepLinkObject?.let { outState.putParcelable("mSearchDeepLinkObject", it) }
+        outState.putInt(NAVIGATE_TO_TAB, selectedNavigationItem)
+        outState.putString(DEEPLINK_SECTION, sectionDeeplink)
+        outState.putString("TICKET_ID", ticketUUID)
+    }
+
     private fun loadFragmentWithAnimation(fragment: Fragment) {
         loadFragmentAsync(fragment)
     }
