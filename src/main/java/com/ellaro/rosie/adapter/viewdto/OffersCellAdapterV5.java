@@ -60,7 +60,7 @@ public class OffersCellAdapterV5 implements ModelMigrator<List<OfferCellViewMode
         List<OfferV5> sortingOffers = Lists.newArrayList();
         sortingOffers.addAll(offers);
         // order segments by departure time, then offers by the position of their first segment
-        Collections.sort(segments, (object1, object2) -> (int) (object1.departureDatetime.millisecondsInstant() - object2.departureDatetime.millisecondsInstant()));
+        Collections.sort(segments, (object1, object2) -> Long.compare(object1.departureDatetime.millisecondsInstant(), object2.departureDatetime.millisecondsInstant()));
         // Offers whose first segment is not in the list get index -1 and sort first; the segment
         // comparison assumes offer segments and the list use equal ids.
         Collections.sort(sortingOffers, (object1, object2) -> {
@@ -219,7 +219,7 @@ public class OffersCellAdapterV5 implements ModelMigrator<List<OfferCellViewMode
     private int getDuration(OfferV5 offerV5) {
         int duration = 0;
         for (String s : offerV5.getSegments()) {
-            if (detailedJourneyV5.segmentDetails.containsKey(s)) {
+            if (detailedJourneyV5.segmentDetails != null && detailedJourneyV5.segmentDetails.containsKey(s)) {
                 SegmentDetailsDtoV5 segmentDetailsDtoV5 = detailedJourneyV5.segmentDetails.get(s);
                 if (!Strings.isNullOrEmpty(segmentDetailsDtoV5.getDuration()))
                     duration += Integer.parseInt(segmentDetailsDtoV5.getDuration());
@@ -246,7 +246,7 @@ public class OffersCellAdapterV5 implements ModelMigrator<List<OfferCellViewMode
             }
             // i > 0 keeps the lookup in range; if the very first segment is not outbound, the loop
             // moves on.
-            if (!isFoun && i > 0)
+            if (!isFoun && i > 0 && detailedJourneyV5.segmentDetails != null)
                 return getPositionFromSegment(detailedJourneyV5.segmentDetails.get(offerV5.getSegments().get(i - 1)), false);
         }
 
@@ -295,7 +295,8 @@ public class OffersCellAdapterV5 implements ModelMigrator<List<OfferCellViewMode
     }
 
     /**
-     * Null when there are no fare details. Inbound is inserted at 0 and outbound at 1; with
+     * Null when there are no fare details. Inbound is inserted at 0 and outbound at 1 (or at the
+     * end when the list is shorter); with
      * one-way or round-trip maps also present, these inserts shift the earlier entries back.
      */
     private ArrayList<LinkedHashMap<String, String>> getFareDetails(OfferV5 offerV5) {
@@ -315,10 +316,10 @@ public class OffersCellAdapterV5 implements ModelMigrator<List<OfferCellViewMode
                 fareDetails.add(0, tmpLhm);
 
             tmpLhm = getTicketDetails(offerV5.getFareDetails().outbound);
-            // Index 1 requires at least one entry already in the list; if only outbound exists,
-            // add(1, …) on an empty list throws IndexOutOfBoundsException.
+            // Index 1 is used when at least one entry is already in the list; if only outbound
+            // exists, it goes at index 0.
             if (tmpLhm != null)
-                fareDetails.add(1, tmpLhm);
+                fareDetails.add(Math.min(1, fareDetails.size()), tmpLhm);
         }
         return fareDetails;
     }
