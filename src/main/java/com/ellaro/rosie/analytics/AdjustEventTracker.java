@@ -123,10 +123,8 @@ public class AdjustEventTracker {
             appLaunchEventReported = true;
 
             final List<Pair<String, String>> kpiParams = new ArrayList<>();
-            // System.nanoTime is a monotonic counter with an arbitrary origin, not wall-clock
-            // time. Values only order events within one process run and cannot be compared across
-            // restarts.
-            kpiParams.add(new Pair<>(context.getString(R.string.adjust_key_timestamp), "" + System.nanoTime()));
+            // The timestamp is wall-clock time in milliseconds since the epoch.
+            kpiParams.add(new Pair<>(context.getString(R.string.adjust_key_timestamp), "" + System.currentTimeMillis()));
             if (userProfileDto != null) {
                 final Pair<String, String> param = new Pair<>(context.getString(R.string.adjust_key_ellaro_user_id),
                         userProfileDto.getUserId());
@@ -187,7 +185,7 @@ public class AdjustEventTracker {
         // reloads whatever profile is stored, but the params below still omit the user id and
         // sign-up type because they test the argument, not the field.
         updateLoggedInUser(context, userProfileDto);
-        kpiParams.add(new Pair<>(context.getString(R.string.adjust_key_timestamp), "" + System.nanoTime()));
+        kpiParams.add(new Pair<>(context.getString(R.string.adjust_key_timestamp), "" + System.currentTimeMillis()));
         if (userProfileDto != null) {
             final Pair<String, String> param = new Pair<>(context.getString(R.string.adjust_key_ellaro_user_id),
                     userProfileDto.getUserId());
@@ -239,7 +237,7 @@ public class AdjustEventTracker {
         // cleared for the tracker state to become null. The user id is taken from the argument
         // because the profile may already be gone.
         updateLoggedInUser(context, null);
-        kpiParams.add(new Pair<>(context.getString(R.string.adjust_key_timestamp), "" + System.nanoTime()));
+        kpiParams.add(new Pair<>(context.getString(R.string.adjust_key_timestamp), "" + System.currentTimeMillis()));
         final Pair<String, String> param = new Pair<>(context.getString(R.string.adjust_key_ellaro_user_id),
                 userId);
         kpiParams.add(param);
@@ -356,7 +354,7 @@ public class AdjustEventTracker {
             final Pair<String, String> param2 = new Pair<>(context.getString(R.string.adjust_key_geo_geo_longitude), "" + GPSLocationUtil.Companion.getLastKnownLocation().getLongitude());
             kpiParams.add(param2);
         }
-        kpiParams.add(new Pair<>(context.getString(R.string.adjust_key_timestamp), "" + System.nanoTime()));
+        kpiParams.add(new Pair<>(context.getString(R.string.adjust_key_timestamp), "" + System.currentTimeMillis()));
         if (userProfileDto != null) {
             final Pair<String, String> param = new Pair<>(context.getString(R.string.adjust_key_ellaro_user_id), userProfileDto.getUserId());
             kpiParams.add(param);
@@ -541,7 +539,7 @@ public class AdjustEventTracker {
         final List<Pair<String, String>> kpiParams = new ArrayList<>();
         final Pair<String, String> param1 = new Pair<>(context.getString(R.string.adjust_key_currency), legDetailsDtoEventParams.getJourneyOverviewCurrencyName());
         kpiParams.add(param1);
-        final Pair<String, String> param2 = new Pair<>(context.getString(R.string.adjust_key_timestamp), "" + System.nanoTime());
+        final Pair<String, String> param2 = new Pair<>(context.getString(R.string.adjust_key_timestamp), "" + System.currentTimeMillis());
         kpiParams.add(param2);
         final Pair<String, String> param3 = new Pair<>(context.getString(R.string.adjust_key_bookinguuid), bookingUUID);
         kpiParams.add(param3);
@@ -565,7 +563,7 @@ public class AdjustEventTracker {
         final List<Pair<String, String>> kpiParams = new ArrayList<>();
         final Pair<String, String> param1 = new Pair<>(context.getString(R.string.adjust_key_discount_card_id), discountCardId);
         kpiParams.add(param1);
-        final Pair<String, String> param2 = new Pair<>(context.getString(R.string.adjust_key_timestamp), "" + System.nanoTime());
+        final Pair<String, String> param2 = new Pair<>(context.getString(R.string.adjust_key_timestamp), "" + System.currentTimeMillis());
         kpiParams.add(param2);
         if (userProfileDto != null) {
             final Pair<String, String> param3 = new Pair<>(context.getString(R.string.adjust_key_ellaro_user_id), userProfileDto.getUserId());
@@ -594,7 +592,7 @@ public class AdjustEventTracker {
         kpiParams.add(param1);
         final Pair<String, String> param2 = new Pair<>(context.getString(R.string.adjust_key_currency_changed), to);
         kpiParams.add(param2);
-        final Pair<String, String> param3 = new Pair<>(context.getString(R.string.adjust_key_timestamp), "" + System.nanoTime());
+        final Pair<String, String> param3 = new Pair<>(context.getString(R.string.adjust_key_timestamp), "" + System.currentTimeMillis());
         kpiParams.add(param3);
 
         if (userProfileDto != null) {
@@ -629,7 +627,7 @@ public class AdjustEventTracker {
     static List<Pair<String, String>> getCommonKPIParams(Context context, boolean appendLocation, boolean appendTimestamp) {
         final List<Pair<String, String>> kpiParams = new ArrayList<>();
         if (appendTimestamp) {
-            kpiParams.add(new Pair<>(context.getString(R.string.adjust_key_timestamp), "" + System.nanoTime()));
+            kpiParams.add(new Pair<>(context.getString(R.string.adjust_key_timestamp), "" + System.currentTimeMillis()));
         }
         if (userProfileDto != null) {
             kpiParams.add(new Pair<>(context.getString(R.string.adjust_key_ellaro_user_id), userProfileDto.getUserId()));
@@ -650,7 +648,7 @@ public class AdjustEventTracker {
         final int paymentMethodSize = model.getPaymentMethodSize();
         final String cardType = model.getCardType();
         final List<Pair<String, String>> kpiParams = new ArrayList<>();
-        final Pair<String, String> param2 = new Pair<>(context.getString(R.string.adjust_key_timestamp), "" + System.nanoTime());
+        final Pair<String, String> param2 = new Pair<>(context.getString(R.string.adjust_key_timestamp), "" + System.currentTimeMillis());
         kpiParams.add(param2);
         final Pair<String, String> param3 = new Pair<>(context.getString(R.string.adjust_key_payment_card_count), "" + paymentMethodSize);
         kpiParams.add(param3);
@@ -658,7 +656,7 @@ public class AdjustEventTracker {
         // sent.
         final Pair<String, String> param4 = new Pair<>(context.getString(R.string.adjust_key_payment_card_provider), cardType.toLowerCase());
         kpiParams.add(param4);
-        final Pair<String, String> param5 = new Pair<>(context.getString(R.string.adjust_key_timestamp), "" + System.nanoTime());
+        final Pair<String, String> param5 = new Pair<>(context.getString(R.string.adjust_key_timestamp), "" + System.currentTimeMillis());
         kpiParams.add(param5);
 
         if (userProfileDto != null) {
@@ -822,7 +820,7 @@ public class AdjustEventTracker {
                 final Pair<String, String> param2 = new Pair<>(context.getString(R.string.adjust_key_geo_geo_longitude), "" + GPSLocationUtil.Companion.getLastKnownLocation().getLongitude());
                 kpiParams.add(param2);
             }
-            final Pair<String, String> param5 = new Pair<>(context.getString(R.string.adjust_key_timestamp), "" + System.nanoTime());
+            final Pair<String, String> param5 = new Pair<>(context.getString(R.string.adjust_key_timestamp), "" + System.currentTimeMillis());
             kpiParams.add(param5);
             if (userProfileDto != null) {
                 final Pair<String, String> param3 = new Pair<>(context.getString(R.string.adjust_key_ellaro_user_id), userProfileDto.getUserId());
@@ -941,7 +939,7 @@ public class AdjustEventTracker {
                 final Pair<String, String> param4 = new Pair<>(context.getString(R.string.adjust_key_geo_geo_longitude), "" + GPSLocationUtil.Companion.getLastKnownLocation().getLongitude());
                 kpiParams.add(param4);
             }
-            final Pair<String, String> param51 = new Pair<>(context.getString(R.string.adjust_key_timestamp), "" + System.nanoTime());
+            final Pair<String, String> param51 = new Pair<>(context.getString(R.string.adjust_key_timestamp), "" + System.currentTimeMillis());
             kpiParams.add(param51);
             if (userProfileDto != null) {
                 final Pair<String, String> param1 = new Pair<>(context.getString(R.string.adjust_key_ellaro_user_id), userProfileDto.getUserId());
@@ -1048,7 +1046,7 @@ public class AdjustEventTracker {
             final SearchParamsContextEventParams searchParamsContextEventParams = model.getSearchParamsContextEventParams();
 
             kpiParams = new ArrayList<>();
-            final Pair<String, String> param10 = new Pair<>(fragment.getString(R.string.adjust_key_timestamp), "" + System.nanoTime());
+            final Pair<String, String> param10 = new Pair<>(fragment.getString(R.string.adjust_key_timestamp), "" + System.currentTimeMillis());
             kpiParams.add(param10);
 
             if (userProfileDto != null) {

@@ -256,9 +256,8 @@ class AdjustDispatcher(
             event.setRevenue(revenue.price.toDouble(), revenue.currency)
         }
 
-        // System.nanoTime has an arbitrary origin and is only meaningful for ordering within one
-        // process run, not as wall-clock time.
-        val timestamp = System.nanoTime().toString()
+        // Wall-clock time in milliseconds since the epoch.
+        val timestamp = System.currentTimeMillis().toString()
         event.addCallbackParameter("timestamp", timestamp)
 
         // Added after the caller's parameters, so a session client id follows any go_client_id the
