@@ -98,7 +98,7 @@ public class AppboyEventTracker {
                 // for setDateOfBirth.
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(date);
-                Braze.getInstance(context).getCurrentUser().setDateOfBirth(calendar.get(Calendar.YEAR), Month.getMonth(calendar.get(Calendar.MONTH) - 1), calendar.get(Calendar.DAY_OF_MONTH));
+                Braze.getInstance(context).getCurrentUser().setDateOfBirth(calendar.get(Calendar.YEAR), Month.getMonth(calendar.get(Calendar.MONTH)), calendar.get(Calendar.DAY_OF_MONTH));
             }
             // The Adjust ad id is attached only once it is known and non-empty.
             if(!Strings.isNullOrEmpty(EllaRoApplication.Companion.getADJUST_AD_ID())) {
