@@ -61,7 +61,7 @@ public class SetCookiesJarModule implements CookieJar {
 
                     serverCookies.put(cookie.name(), builder.build());
 
-                    if(Braze.getInstance(context).getCurrentUser().getUserId().equals(cachedClientId)) {
+                    if(!cachedClientId.equals(Braze.getInstance(context).getCurrentUser().getUserId())) {
                         Braze.getInstance(context).changeUser(cachedClientId);
                     }
 
@@ -72,7 +72,7 @@ public class SetCookiesJarModule implements CookieJar {
 
                     serverCookies.put("_go_client_id", cookie);
 
-                    if(Braze.getInstance(context).getCurrentUser().getUserId().equals(cookie.value())) {
+                    if(!cookie.value().equals(Braze.getInstance(context).getCurrentUser().getUserId())) {
                         Braze.getInstance(context).changeUser(cookie.value());
                     }
                 }
