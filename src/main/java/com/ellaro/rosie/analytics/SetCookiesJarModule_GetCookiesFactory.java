@@ -14,6 +14,14 @@ import okhttp3.Cookie;
 public final class SetCookiesJarModule_GetCookiesFactory implements Factory<List<Cookie>> {
     private SetCookiesJarModule module;
 
+    public SetCookiesJarModule_GetCookiesFactory(SetCookiesJarModule module) {
+        this.module = module;
+    }
+
+    public static SetCookiesJarModule_GetCookiesFactory create(SetCookiesJarModule module) {
+        return new SetCookiesJarModule_GetCookiesFactory(module);
+    }
+
     public List<Cookie> get() {
         return provideInstance(module);
     }
