@@ -41,6 +41,7 @@ class SnowplowEventWrapper(
             .label(label ?: "")
             .value(value ?: 0.0)
             .property(property)
+            .apply { contexts(eventData) }
 
     val snowplowEventModel: SnowplowEvent
         get() = SnowplowEvent(
