@@ -38,8 +38,8 @@ class SRPEventHandler(
 ) : BCPPayloadHandler.OnBookingFinished {
 
     /**
-     * Never assigned in this class, so onFinished only reaches a callback if one is stored here
-     * elsewhere; while it is null both branches do nothing.
+     * Set when a payload is selected, so onFinished reaches the callback of the latest selection;
+     * while it is null both branches do nothing.
      */
     private var pendingBCPCallback: Callback? = null
 
@@ -86,6 +86,7 @@ class SRPEventHandler(
                 searchFunnel?.let {
                     // The handler receives this instance as the booking-finished listener, so its
                     // result arrives in onFinished.
+                    pendingBCPCallback = callback
                     BCPPayloadHandler(activity, it, null).handle(
                         payload!!,
                         this,
