@@ -12,10 +12,10 @@ interface DeepLinkParser<T : Route> {
         // Only a link with exactly one "?" has its query read; otherwise no arguments.
         val deepLinkParts = deepLink.split("?")
         if (deepLinkParts.size == 2) {
-            deepLinkParts[1].split("&").forEach { arg ->
-                val argParts = arg.split("=")
-                // A pair without "=" throws; with several, text after the second "=" is dropped.
-                arguments[argParts[0]] = argParts[1]
+            deepLinkParts[1].split("&").filter { it.isNotEmpty() }.forEach { arg ->
+                val argParts = arg.split("=", limit = 2)
+                // A flag without "=" gets an empty value; everything after the first "=" is the value.
+                arguments[argParts[0]] = argParts.getOrElse(1) { "" }
             }
         }
 
