@@ -157,7 +157,7 @@ object DefaultExternalDeepLinkParser : ExternalDeepLinkParser {
 
         Timber.d("BranchDeeplinkParsing: Branch url encoded to $uriString")
 
-        val uri = Uri.parse(uriString)
+        val uri = Uri.parse(uriString.orEmpty())
 
         Timber.d("BranchDeeplinkParsing: Branch url has ${uri.queryParameterNames}")
 
@@ -179,9 +179,9 @@ object DefaultExternalDeepLinkParser : ExternalDeepLinkParser {
                 }
             ) {
                 // The mapping lookup needs an exact match. A name that only matched by prefix,
-                // with no exact mapping entry, makes first() throw NoSuchElementException.
+                // with no exact mapping entry, is skipped.
                 val key = SearchDeepLinkQuery.Companion.DeeplinkParamsMapping.values()
-                    .first { it.query == originalQueryParam }.key
+                    .firstOrNull { it.query == originalQueryParam }?.key ?: continue
                 // Only the first value of a repeated parameter is copied.
                 deeplinkUriBuilder.appendQueryParameter(key, uri.getQueryParameter(originalQueryParam))
             }

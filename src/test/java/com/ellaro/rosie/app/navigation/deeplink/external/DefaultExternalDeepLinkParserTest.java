@@ -53,4 +53,11 @@ public class DefaultExternalDeepLinkParserTest {
         assertEquals("ellaro://?s=sc&fr=376217&to=375859", link.toString());
         assertEquals("home/home-search", parser.parse(link));
     }
+
+    @Test
+    public void branchLinkWithoutAnOriginalUrlOpensTheSearchForm() {
+        Uri link = parser.parseBranchDeeplink("https://example.app.link/x1", true);
+        assertEquals("ellaro://?s=sc", link.toString());
+        assertEquals("home/home-search", parser.parse(link));
+    }
 }
