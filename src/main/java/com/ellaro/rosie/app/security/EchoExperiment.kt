@@ -98,7 +98,7 @@ class EchoExperiment(val context: Context, val echoAPI: EchoAPI, val logger: Log
                     logger.sendLog(logMetric)
                 }
                 .doOnError { throwable -> handleNetworkError(metric, throwable,false) }
-                .subscribe()
+                .subscribe({}, { _ -> })
     }
 
     /**
@@ -129,7 +129,7 @@ class EchoExperiment(val context: Context, val echoAPI: EchoAPI, val logger: Log
                 .doOnError { throwable ->
                     handleNetworkError(metric, throwable,true, distilToken)
                 }
-                .subscribe()
+                .subscribe({}, { _ -> })
         }
     }
 
