@@ -35,7 +35,7 @@ class DrawableTopLeftTextView : AppCompatTextView {
                 if (getText() is SpannedString) {
                     textPaint.getTextBounds((getText() as SpannedString).toString(), 0, length(), bounds)
                 } else {
-                    textPaint.getTextBounds(getText() as String, 0, length(), bounds)
+                    textPaint.getTextBounds(getText().toString(), 0, length(), bounds)
                 }
 
                 // Distance from the font's ascent line down to the top of the actual glyphs, e.g.
