@@ -29,6 +29,7 @@ import kotlin.math.absoluteValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class ProgressUpdateCollector(
@@ -170,11 +171,12 @@ class ProgressUpdateCollector(
                 return@launch
             }
             progressUpdatePersistent.insert(segments)
-            scheduleTimer()
-            if (shouldUseGps()) {
-                // Location updates are requested from the main thread, because the callback is
-                // registered with a null looper.
-                owner.lifecycle.coroutineScope.launch(Dispatchers.Main) {
+            withContext(Dispatchers.Main) {
+                if (!owner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return@withContext
+                scheduleTimer()
+                if (shouldUseGps()) {
+                    // Location updates are requested from the main thread, because the callback is
+                    // registered with a null looper.
                     listenToGps()
                 }
             }
@@ -268,7 +270,7 @@ class ProgressUpdateCollector(
     private fun scheduleTimer() {
         // Scheduling is skipped while a timer exists, so repeated resumes never stack timers.
         // cancelTimer clears the field so the next resume can schedule again.
-        if (timer == null) {
+        if (timer == null && timeBasedTrackingEnabled) {
             timer = Timer().apply {
                 schedule(
                     object : TimerTask() {
