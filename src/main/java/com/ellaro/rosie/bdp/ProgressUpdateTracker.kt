@@ -57,8 +57,9 @@ class ProgressUpdateTracker(val progressUpdatePersistent: ProgressUpdatePersiste
         val distanceFromArrival = DistanceUtil.computeDistanceBetween(currentLocationLat, currentLocationLon, arrivalLat, arrivalLon)
         // Not clamped: being farther from arrival than the departure stop is gives a negative
         // value, and equal departure and arrival coordinates divide by zero, giving NaN, which
-        // roundToInt turns into 0.
-        return (((travelDistance - distanceFromArrival) / travelDistance) * 100).roundToInt()
+        // is reported as 0.
+        val progress = ((travelDistance - distanceFromArrival) / travelDistance) * 100
+        return if (progress.isNaN()) 0 else progress.roundToInt()
     }
 
     fun calcProgress(segmentProgressEntities: List<SegmentProgressEntity>?, geoFencingEntities: List<GeoFencingEntity>?): Pair<List<Int>, String>? {
