@@ -97,10 +97,10 @@ class MTicketsRemoteDataSource(
                         MTicketConverters.stateFromString(state).consumeAction(MTicketAction.TicketCanceled())
                     )
                 }
-            // Downloading is skipped only when the device is an extra-large tablet and
-            // autoDownload is set. Otherwise the entity keeps its initial state.
-            if (!UIUtil.isXLargeTablet(context) || !autoDownload) {
-                // first() throws NoSuchElementException if the ticket has no files. Only the first
+            // Downloading is skipped when the device is an extra-large tablet and autoDownload is
+            // set, or when the ticket has no files. Then the entity keeps its initial state.
+            if ((!UIUtil.isXLargeTablet(context) || !autoDownload) && ticket.ticketFiles.isNotEmpty()) {
+                // The condition above ensures the ticket has files. Only the first
                 // file is downloaded.
                 val firstTicketFile = ticket.ticketFiles.first()
                 var mTicketFile: File? = null
@@ -188,9 +188,9 @@ class MTicketsRemoteDataSource(
                         )
                     }
 
-                // Same skip rule as the coroutine variant: extra-large tablet with autoDownload
-                // emits the entity unchanged.
-                if (UIUtil.isXLargeTablet(context) && autoDownload) {
+                // Same skip rule as the coroutine variant: extra-large tablet with autoDownload,
+                // or a ticket with no files, emits the entity unchanged.
+                if ((UIUtil.isXLargeTablet(context) && autoDownload) || ticket.ticketFiles.isEmpty()) {
                     Single.just(mTicket)
                 } else {
                     val firstTicketFile = ticket.ticketFiles.first()
@@ -208,14 +208,14 @@ class MTicketsRemoteDataSource(
                             )
                         }
                         .onErrorReturnItem(false)
-                        .zipWith(
-                            claimOwnership(
+                        .flatMap { downloaded ->
+                            if (downloaded) claimOwnership(
                                 reservationId,
                                 ticket.ticketId,
                                 ticket.ticketReference,
                                 mTicket
-                            )
-                        ) { _, mTicket -> mTicket }
+                            ) else Single.just(mTicket)
+                        }
                 }.toObservable()
             }.toList().doOnSuccess { list -> MTicketsMapper().mapViewModelFromGraphql(list) }
     }

@@ -159,14 +159,12 @@ class TicketsRemoteDataSource(
                                 )
                             }
                             // Tablets skip the QR code download and ownership claim when auto-downloading
-                            return@flatMap if (UIUtil.isXLargeTablet(context) && autoDownload) {
+                            return@flatMap if ((UIUtil.isXLargeTablet(context) && autoDownload) || ticketDto.ticketFiles.isEmpty()) {
                                 // The entity stays in Released state with no details when the
-                                // tablet auto-download path skips the network.
+                                // tablet auto-download path or a ticket with no files skips the
+                                // network.
                                 Single.just(mTicketEntity)
                             } else {
-                                // first() throws if the ticket has no files. That exception
-                                // escapes the flatMap and fails the whole Completable, not just
-                                // this ticket.
                                 val firstFile = ticketDto.ticketFiles.first()
                                 downloadService
                                     .fetchMTicketFile(
@@ -192,9 +190,8 @@ class TicketsRemoteDataSource(
                                                     // file.
                                                     qrFile.delete()
                                                 }
-                                                // The QR result is discarded by the zip below. A
-                                                // failed or corrupt download never stops the ticket
-                                                // from being claimed and stored.
+                                                // A failed or corrupt download leaves the ticket
+                                                // unclaimed, as the flatMap below checks.
                                                 false
                                             }
                                     }
@@ -208,8 +205,8 @@ class TicketsRemoteDataSource(
                                         )
                                     }
                                     .onErrorReturnItem(false)
-                                    .zipWith(
-                                        mTicketsApi
+                                    .flatMap { downloaded ->
+                                        if (!downloaded) Single.just(mTicketEntity) else mTicketsApi
                                             .claimOwnership(
                                                 bookingReservationDto.reservationId,
                                                 ticketDto.ticketId,
@@ -267,8 +264,6 @@ class TicketsRemoteDataSource(
                                                 }
                                             }
                                             .onErrorReturnItem(mTicketEntity)
-                                    ) { _, newMTicketEntity ->
-                                        newMTicketEntity
                                     }
                             }.toObservable()
                         }
