@@ -16,7 +16,10 @@ class BookingsListCallbackBlock(private val repository: BookingRepository, priva
                 .onEach { scope.trySend(it) }
                 .onEach { repository.ticketsLocalDataSource.saveUserTickets(it as List<BookingReservationDto>) }
                 .flowOn(repository.ioDispatcher)
-                .catch { Timber.e(toString()) }
+                .catch {
+                    Timber.e(it)
+                    scope.close(it)
+                }
 
             // Terminal collect suspends until the remote flow completes or fails.
             merged.collect()
