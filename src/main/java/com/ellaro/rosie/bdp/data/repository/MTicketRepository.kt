@@ -37,7 +37,7 @@ class MTicketRepository(
         ticketReference: String,
         androidId: String
     ): Flow<Result<String>> = flow {
-        try {
+        val result = try {
             val mTicketEntity = localDataSource.getMTicket(bookingCompositeKey, ticketReference)!!
             remoteDataSource.releaseMTicketSuspend(
                 mTicketEntity.reservationID,
@@ -49,11 +49,12 @@ class MTicketRepository(
             mTicketEntity.state = MTicketAction.TicketReleased().toString()
             mTicketEntity.ticketNotReleasedManually = false
             localDataSource.saveMTicket(mTicketEntity)
-            emit(Result.success(""))
+            Result.success("")
         } catch (e: Exception) {
             Timber.e(e)
-            emit(Result.failure(e))
+            Result.failure(e)
         }
+        emit(result)
     }
 
     fun releaseTicket(mTicketDto: MTicketDto): Completable =
