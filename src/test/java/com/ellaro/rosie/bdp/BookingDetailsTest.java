@@ -17,6 +17,7 @@ import com.ellaro.rosie.bdp.ui.BookingDetailActivity;
 import com.ellaro.rosie.bdp.util.BookingUtil;
 import com.ellaro.rosie.bdp.ui.tab.HelpTabFragmentRN;
 import com.ellaro.rosie.app.navigation.module.RosieExternalRouterImpl;
+import com.ellaro.rosie.bdp.ui.viewmodel.BdpTrackingViewModel;
 import com.ellaro.rosie.bdp.ui.viewmodel.BookingDetailViewModel;
 import com.ellaro.rosie.react.modules.AppEventDispatcher;
 import com.ellaro.rosie.react.shell.ShellActivity;
@@ -24,7 +25,9 @@ import com.ellaro.rosie.start.AppOnBackend;
 import com.facebook.react.JsRuntimeStandIn;
 import com.ellaro.rosie.lib.R;
 import com.ellaro.rosie.tickets.data.model.BookingReservationDto;
+import com.ellaro.rosie.tracking.analytics.session.SnowplowContext;
 import com.google.android.material.tabs.TabLayout;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -171,5 +174,19 @@ public class BookingDetailsTest {
         assertEquals(1, opened.size());
         assertTrue(opened.get(0), opened.get(0).contains("pnr=WL3307&"));
         assertTrue(opened.get(0), opened.get(0).endsWith("booking_uuid=[9217404]"));
+    }
+
+    @Test
+    public void aJustBookedBookingIsTrackedAsTheBookingSuccessPage() throws Exception {
+        String key = retrieveGuestBooking();
+        AppOnBackend.waitUntil(() -> backend.storedBookingIds().contains(BookingUtil.INSTANCE.getBookingIdFromCompositeKey(key)));
+        // the route carries the flag as the string "true", as every route argument
+        Intent intent = routed("bdp?EXTRA_BOOKING_COMPOSITE_KEY=" + key + "&EXTRA_JUST_BOOKED=true");
+        BookingDetailActivity activity = started(Robolectric.buildActivity(BookingDetailActivity.class, intent).setup());
+
+        BdpTrackingViewModel tracking = new ViewModelProvider(activity).get(BdpTrackingViewModel.class);
+        Field pageType = BdpTrackingViewModel.class.getDeclaredField("pageTypeContext");
+        pageType.setAccessible(true);
+        assertEquals("booking-success", ((SnowplowContext) pageType.get(tracking)).getPayload().get("page_type"));
     }
 }

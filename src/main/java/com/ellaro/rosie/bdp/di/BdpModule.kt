@@ -35,11 +35,11 @@ class BdpModule {
     fun bookingJustBooked(activity: BookingDetailActivity): Boolean {
         // Goes through the private string-based reader below, not the platform boolean getter, so
         // a flag sent as a real boolean is not seen.
-        return activity.intent.getBooleanExtra("EXTRA_JUST_BOOKED", false)
+        return activity.intent.getBooleanStringExtra("EXTRA_JUST_BOOKED", false)
     }
 
     // Reads a boolean flag that is passed as the string "true" or "false"
-    private fun Intent.getBooleanExtra(key: String, default: Boolean): Boolean {
+    private fun Intent.getBooleanStringExtra(key: String, default: Boolean): Boolean {
         // hasExtra keeps a missing key at the default; any value other than "true" or "false",
         // null or empty included, also yields the default.
         if (hasExtra(key)) {
