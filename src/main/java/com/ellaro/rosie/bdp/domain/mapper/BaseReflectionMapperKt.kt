@@ -53,18 +53,20 @@ abstract class BaseReflectionMapper<FromT : Any, ToT : Any>(
         from: FromT,
     ): Map<KParameter, Any?> =
         if (fromClass == toClass) {
-            // When both classes are the same, every constructor parameter receives the whole
-            // source object, not one of its fields.
+            // When both classes are the same, every constructor parameter receives the matching
+            // field of the source object.
             mutableMapOf<KParameter, Any?>().apply {
                 toClassConstructor.parameters.forEach { parameter ->
-                    put(parameter, from)
+                    val arg = argFor(parameter, from)
+                    if (arg != null || !parameter.isOptional) put(parameter, arg)
                 }
             }
         } else {
-            // The pair is never null, so mapNotNull keeps every parameter; a null value is passed
-            // explicitly to callBy rather than leaving the parameter out.
+            // An optional parameter with a null value is left out so its default applies; other
+            // null values are passed explicitly to callBy.
             toClassConstructor.parameters.mapNotNull { parameter ->
-                parameter to argFor(parameter, from)
+                val arg = argFor(parameter, from)
+                if (arg == null && parameter.isOptional) null else parameter to arg
             }.toMap()
         }
 
@@ -79,8 +81,8 @@ abstract class BaseReflectionMapper<FromT : Any, ToT : Any>(
             member.name == parameter.name
         } ?: return null
 
-        // A null source value for an optional parameter returns null, which callBy receives as an
-        // explicit null rather than letting the default apply.
+        // A null source value for an optional parameter returns null, so the parameter is left
+        // out and its default applies.
         if (parameter.isOptional && fromType.getter.call(from) == null) {
             return null
         }
@@ -93,17 +95,16 @@ abstract class BaseReflectionMapper<FromT : Any, ToT : Any>(
             // Non-String sources give null here, and toBoolean on null yields false.
             Boolean::class.starProjectedType -> (fromType.getter.call(from) as? String).toBoolean()
             Int::class.starProjectedType -> (fromType.getter.call(from) as? String)?.toInt() ?: 0
-            // The fallback 0 is an Int literal, so a Float or Double parameter receives a boxed
-            // Int when the source is not a String.
+            // The fallback zero matches the parameter type when the source is not a String.
             Float::class.starProjectedType -> (fromType.getter.call(from) as? String)?.toFloat()
-                ?: 0
+                ?: 0f
             Double::class.starProjectedType -> (fromType.getter.call(from) as? String)
                 ?.toDouble()
-                ?: 0
+                ?: 0.0
 
             Long::class.starProjectedType -> (fromType.getter.call(from) as? String)
                 ?.toLong()
-                ?: 0
+                ?: 0L
 
             else -> {
                 // A nullable parameter whose type has no conversion gets null instead of failing
