@@ -26,7 +26,8 @@ class GetBookingCancellationStatusUseCase(
     private val coroutineScope = CoroutineScope(SupervisorJob() + ioDispatcher)
 
     /**
-     * Each call builds a new shared flow. Lazily starts on the first observer, and replay 1 gives
+     * Each call builds a new shared flow. Starts on the first observer and stops when none remain;
+     * replay 1 gives
      * later observers the latest status.
      */
     fun invoke(bookingCompositeKey: String): LiveData<Boolean> =
@@ -34,5 +35,5 @@ class GetBookingCancellationStatusUseCase(
             // The comparison ignores case, so any casing of the cancelled status counts as
             // cancelled.
             it.equals(TicketStatus.CANCELLED.status, ignoreCase = true)
-        }.shareIn(coroutineScope, SharingStarted.Lazily, replay = 1).asLiveData()
+        }.shareIn(coroutineScope, SharingStarted.WhileSubscribed(), replay = 1).asLiveData()
 }
