@@ -98,7 +98,7 @@ class BookingDetailActivity : BaseReactHolderActivity() {
         // is sent back through the pending promise in RNNotificationPermissions: a grant resolves
         // with status 3, and any other result resolves with 2.
         if (requestCode == 1105) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.getOrNull(0) == PackageManager.PERMISSION_GRANTED) {
                 RNNotificationPermissions.onRequestPermissionPromise.resolve(Arguments.createMap().apply {
                     putInt("permissionStatus", 3)
                 })
