@@ -70,7 +70,7 @@ class JourneyViewAdapter(
 
     /**
      * A changed size or an empty current list replaces the items; with an equal size the stored
-     * items stay as they are and are only redrawn.
+     * items are replaced as well and then redrawn.
      */
     fun refreshView(viewObjectList: List<JourneyViewObject>) {
         Timber.d("refresh")
@@ -85,12 +85,16 @@ class JourneyViewAdapter(
                 addItems(viewObjectList)
                 notifyDataSetChanged()
             }
-            else -> viewObjectList.forEachIndexed { _, newViewObject ->
-                when (newViewObject) {
-                    is JourneySegmentViewObject -> notifyDataSetChanged()
-                    is SwitchSegmentViewObject -> notifyDataSetChanged()
-                    is LiveJourneyViewHeaderViewObject -> notifyDataSetChanged()
-                    else -> {}
+            else -> {
+                clearItems()
+                addItems(viewObjectList)
+                viewObjectList.forEachIndexed { _, newViewObject ->
+                    when (newViewObject) {
+                        is JourneySegmentViewObject -> notifyDataSetChanged()
+                        is SwitchSegmentViewObject -> notifyDataSetChanged()
+                        is LiveJourneyViewHeaderViewObject -> notifyDataSetChanged()
+                        else -> {}
+                    }
                 }
             }
         }
