@@ -67,6 +67,7 @@ class JourneySegmentViewHolder(view: View, private val navigationListener: (Main
     private val totalDurationLiveJourneyTextView: TextView get() = containerView.findViewById(R.id.totalDurationLiveJourneyTextView)
 
     private var isStopsExpanded = false
+    private var boundSegmentId: String? = null
     /**
      * Both offsets are the paddings applied around the stops button and labels. The vertical
      * offset also enters the line shift.
@@ -112,6 +113,7 @@ class JourneySegmentViewHolder(view: View, private val navigationListener: (Main
             }
         }
         arrivalTimeTextView.text = viewObject.arrivalTime_2.convertToTimeFormat(itemView.context)
+        delayedArrivalTimeTextView.visibility = View.GONE
         if (viewObject.isLiveJourneySupported) {
             // 2: delayed, 0: in progress
             if (viewObject.journeyState == 2) {
@@ -161,6 +163,7 @@ class JourneySegmentViewHolder(view: View, private val navigationListener: (Main
         }
         departureTimeTextView.text = viewObject.departureTime_2.convertToTimeFormat(itemView.context)
         travelModeImageView.setImageDrawable(itemView.context.getDrawable(viewObject.travelModeDrawableId))
+        departureStatusTextView.visibility = View.VISIBLE
 
         if (viewObject.isLiveJourneySupported) {
             when {
@@ -235,6 +238,10 @@ class JourneySegmentViewHolder(view: View, private val navigationListener: (Main
     }
 
     private fun bindIntermediateStation(viewObject: JourneySegmentViewObject) {
+        if (viewObject.segmentId != boundSegmentId) {
+            boundSegmentId = viewObject.segmentId
+            isStopsExpanded = false
+        }
         if (viewObject.stops.isEmpty()) {
             intermediateStopsLayout.visibility = View.GONE; intermediateStopDivider.visibility = View.GONE
         } else {
@@ -482,9 +489,9 @@ class JourneySegmentViewHolder(view: View, private val navigationListener: (Main
             if (textView.lineCount > 1 && textView.layout.getLineRight(textView.lineCount - 1) - textView.layout.getLineLeft(textView.lineCount - 1) <= IMAGE_WIDTH_IN_PIXEL) {
                 val lastIndexOfSpace = station.lastIndexOf(" ")
                 val spaceWithNewLine = if (lastIndexOfSpace > -1) station.replaceRange(lastIndexOfSpace, lastIndexOfSpace + 1, "\n") else station
-                val spanBuilder = SpannableStringBuilder(spaceWithNewLine)
-                // This span sits on the last character of the station itself, not on a trailing
-                // space, so that character is drawn as the icon.
+                val spanBuilder = SpannableStringBuilder(spaceWithNewLine + " ")
+                // This span sits on a trailing space placeholder, so no character of the station
+                // is covered by the icon.
                 spanBuilder.setSpan(ImageSpan(textView.context, resourceId), spanBuilder.length - 1, spanBuilder.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                 textView.setText(spanBuilder, TextView.BufferType.SPANNABLE)
             }
@@ -500,7 +507,7 @@ class JourneySegmentViewHolder(view: View, private val navigationListener: (Main
         val segmentLayout = intermediateStopsLayout
         val textView = LayoutInflater.from(itemView.context).inflate(R.layout.cmpn_companion_journey_intermediate_stops_layout, intermediateStopsLayout, false)
         initTextView(textView, DropDownButtonState.HIDDEN,
-                "${itemView.resources.getQuantityString(R.plurals.intermediate_stops, stopsLabels.size)}: ${stopsLabels.joinToString(", ") { it.label!! }}"
+                "${itemView.resources.getQuantityString(R.plurals.intermediate_stops, stopsLabels.size)}: ${stopsLabels.joinToString(", ") { it.label ?: "" }}"
         )
                 .setPadding(
                         intermediateStopsLayout.resources.getDimensionPixelSize(R.dimen.default_space_14),
