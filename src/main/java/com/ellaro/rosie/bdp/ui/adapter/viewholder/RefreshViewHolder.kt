@@ -24,7 +24,7 @@ import com.ellaro.rosie.ui.extensions.setSafeOnClickListener
 class RefreshViewHolder(view: View): BaseViewHolder<JourneyViewObject>(view) {
 
     private val now = itemView.resources.getString(R.string.just_now)
-    private lateinit var binding: CmpnViewJourneyRefreshHeaderBinding
+    private var binding: CmpnViewJourneyRefreshHeaderBinding = CmpnViewJourneyRefreshHeaderBinding.bind(view)
     /**
      * Full turn around the view's own centre (0.5 of width and height), used to spin the refresh
      * icon while a refresh runs.
