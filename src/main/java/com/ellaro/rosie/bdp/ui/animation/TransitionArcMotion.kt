@@ -42,13 +42,13 @@ class TransitionArcMotion(context: Context, attrs: AttributeSet?) : PathMotion(c
             ) - 90
         )
 
-        controllerX.plus(curveRadius * Math.cos(centerAngle))
+        val centerX = controllerX + (curveRadius * Math.cos(centerAngle))
         val centerY = controllerY + (curveRadius * Math.sin(centerAngle))
 
         path.moveTo(startX, startY)
-        // Both control points sit on the start X, so the path stays at startX and only Y moves
-        // from startY to endY.
-        path.cubicTo(startX, startY, startX, centerY.toFloat(), startX, endY)
+        // The second control point sits at the offset center, so the path arcs from the start
+        // point to the end point.
+        path.cubicTo(startX, startY, centerX.toFloat(), centerY.toFloat(), endX, endY)
 
         return path
     }
