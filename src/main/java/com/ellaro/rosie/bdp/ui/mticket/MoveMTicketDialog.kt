@@ -19,7 +19,7 @@ import dagger.android.support.DaggerDialogFragment
  * Runs the supplied confirm listener only while no release is in progress; loading state is driven
  * from outside through enableLoading.
  */
-class MoveMTicketDialog(private val confirmClicked: View.OnClickListener) : DaggerDialogFragment() {
+class MoveMTicketDialog(private val confirmClicked: View.OnClickListener = View.OnClickListener { }) : DaggerDialogFragment() {
 
     private val moveDialogTrackingViewModel: MoveDialogTrackingViewModel by activityViewModels()
 
