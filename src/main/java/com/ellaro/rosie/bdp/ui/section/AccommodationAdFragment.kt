@@ -62,7 +62,7 @@ class AccommodationAdFragment : BaseFragment() {
 
         Timber.i("Accommodation Ad: Called AdRequest for ads: ")
 
-        // The callbacks call requireView, which throws if they arrive after the view is destroyed.
+        // The callbacks skip the view updates if they arrive after the view is destroyed.
         publisherAdView.setAdListener(object : AdListener() {
             override fun onAdClicked() {
                 Timber.i("Accommodation Ad: Ad was clicked")
@@ -78,13 +78,13 @@ class AccommodationAdFragment : BaseFragment() {
                     adError.cause?.code
                 )
                 // The ad container and spinner are hidden and the offline message is shown.
-                hideAdUnitAndShowFallback(requireView())
+                view?.let { hideAdUnitAndShowFallback(it) }
             }
 
             override fun onAdLoaded() {
                 Timber.i("Accommodation Ad: Ad is loaded")
                 bdpTrackingViewModel.onAccommodationTabAdUnitLoaded()
-                showAdUnitIfNecessary(requireView())
+                view?.let { showAdUnitIfNecessary(it) }
             }
         })
     }
