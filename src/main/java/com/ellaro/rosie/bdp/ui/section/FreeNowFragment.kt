@@ -44,7 +44,7 @@ class FreeNowFragment : BaseFragment() {
         partnersViewModel.shouldShowFreeNow {
             // The callback may arrive off the main thread, and view visibility must be changed on
             // the UI thread.
-            requireActivity().runOnUiThread{
+            activity?.runOnUiThread{
                 // Hide or show the entire fragment depending on whether FreeNow should be shown
                 fragmentLayout?.visibility = if (it) View.VISIBLE else View.GONE
                 bdpTrackingViewModel.onLastMileComponentShow(it)

@@ -36,7 +36,7 @@ class LeanFreeNowFragment : BaseFragment() {
             bdpTrackingViewModel.onLeanFreeNowShow(it)
             // The callback may arrive off the main thread, so the view change is posted to the UI
             // thread.
-            requireActivity().runOnUiThread {
+            activity?.runOnUiThread {
                 fragmentLayout?.visibility = if (it) View.VISIBLE else View.GONE
             }
         }
