@@ -206,9 +206,8 @@ class OnwardJourneyRecommendationsFragment : BaseFragment() {
         })
         recommendationsViewModel.disableRecommendationClick().observe(viewLifecycleOwner, {
             if (it != null) {
-                // The emitted value is passed straight to setEnabled, so true enables clicks and
-                // false disables them.
-                requireView().findViewById<DestinationPhotoStrip>(R.id.oj_photostrip).setEnabled(it)
+                // The emitted flag disables clicks, so its inverse is passed to setEnabled.
+                requireView().findViewById<DestinationPhotoStrip>(R.id.oj_photostrip).setEnabled(!it)
             }
         })
         recommendationsViewModel.launchNewBdp().observe(viewLifecycleOwner, {

@@ -222,10 +222,10 @@ class OnwardJourneyRecommendationsFragment : BaseFragment() {
             viewLifecycleOwner,
             { disableRecommendationClick ->
                 if (disableRecommendationClick != null) {
-                    // The strip's enabled state is set straight from the emitted flag; a null
+                    // The strip's enabled state is the inverse of the emitted flag; a null
                     // emission leaves it unchanged.
                     requireView().findViewById<DestinationPhotoStrip>(R.id.oj_photostrip)
-                        .isEnabled = disableRecommendationClick
+                        .isEnabled = !disableRecommendationClick
                 }
             }
         )
