@@ -32,15 +32,15 @@ class ProviderInfoFragment : BaseFragment() {
         // The view lifecycle owner stops delivery once the view is destroyed, so requireView below
         // is only reached while a view exists.
         providerInfoViewModel.providerList().observe(viewLifecycleOwner, Observer { list ->
-            view?.run {
-                val carrierList: RecyclerView = findViewById(R.id.carrierList)
-                isVisible = carrierList.childCount != 0
-            }
             val carrierList: RecyclerView = requireView().findViewById(R.id.carrierList)
             // Each emission installs a fresh layout manager and adapter holding the whole new
             // list.
             carrierList.layoutManager = LinearLayoutManager(requireActivity())
             carrierList.adapter = ProviderInfoAdapter(list)
+            view?.run {
+                val carrierList: RecyclerView = findViewById(R.id.carrierList)
+                isVisible = (carrierList.adapter?.itemCount ?: 0) != 0
+            }
         })
     }
 
