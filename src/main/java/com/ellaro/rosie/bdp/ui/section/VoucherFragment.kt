@@ -38,12 +38,16 @@ class VoucherFragment : BaseFragment() {
     }
 
     /**
-     * The timer is cancelled in onDestroy, not onDestroyView, so a tick can still run between the
-     * two, when requireView() throws.
+     * The timer is cancelled when the view is destroyed and again in onDestroy.
      */
     override fun onDestroy() {
         super.onDestroy()
         countDownTimer?.cancel()
+    }
+
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -53,8 +57,7 @@ class VoucherFragment : BaseFragment() {
         journeyTabViewModel.vouchers().observe(viewLifecycleOwner) {
             voucher = it.first()
 
-            // Each emission starts a new timer and replaces the reference without cancelling the
-            // previous one.
+            // Each emission cancels the previous timer and starts a new one.
             startVoucherCountDown(voucher.expiresAt)
 
             requireView().findViewById<TextView>(R.id.discountAmount).text =
@@ -92,6 +95,7 @@ class VoucherFragment : BaseFragment() {
         val totalTime =
             DateUtils.convertToBetterDateTime(expirationDate).timeInMilliSeconds - Calendar.getInstance().timeInMillis
 
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(totalTime, 1000) {
             override fun onFinish() {
                 // When the countdown ends the whole voucher card is greyed to 0.7 alpha and stops
