@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import com.ellaro.rosie.base.BaseFragment
 import com.ellaro.rosie.bdp.ui.viewmodel.PartnersViewModel
 import com.ellaro.rosie.lib.R
@@ -29,9 +29,9 @@ class ExperienceTabFragment : BaseFragment() {
         requireView().findViewById<View>(R.id.experienceHeaderView)
                 .findViewById<TextView>(R.id.headerTitleTextView)
                 .text = getString(R.string.bdp_experience_title_stay)
-        // Runs on the view model's scope with its IO dispatcher, so the wait outlives this view
-        // and is not tied to the fragment lifecycle.
-        partnersViewModel.viewModelScope.launch(partnersViewModel.ioDispatcher) {
+        // Runs on the view lifecycle scope, so the wait is cancelled with this view and started
+        // again for each recreated view.
+        viewLifecycleOwner.lifecycleScope.launch {
             partnersViewModel.partnersDeferred.await()
             // Reads showError only after partnersDeferred completes, so the error state reflects
             // the finished partner load.
@@ -44,8 +44,7 @@ class ExperienceTabFragment : BaseFragment() {
     }
 
     private fun handleErrorViewVisibility(isVisible: Boolean) {
-        // The caller runs on the IO dispatcher, so view changes are posted to the main thread
-        // here.
+        // View changes are run on the main thread here.
         requireActivity().runOnUiThread {
             // Content and error views are kept mutually exclusive: exactly one is visible.
             requireView().findViewById<View>(R.id.experienceView).visibility =
