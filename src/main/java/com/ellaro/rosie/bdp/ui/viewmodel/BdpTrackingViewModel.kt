@@ -110,7 +110,8 @@ class BdpTrackingViewModel(
             }
             .doOnError { }
             .toObservable()
-            .blockingFirst()
+            .onErrorReturnItem(emptyList())
+            .blockingFirst(emptyList())
     }
 
     internal fun initPositionInformationContext(
