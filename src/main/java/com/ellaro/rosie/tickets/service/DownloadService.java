@@ -1,6 +1,7 @@
 package com.ellaro.rosie.tickets.service;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.ellaro.rosie.data.util.EnvironmentURLsService;
 import com.ellaro.rosie.logging.kibana.KibanaErrorLoggerModel;
@@ -121,7 +122,7 @@ public class DownloadService {
 			TicketFileDto ticket) {
 		String mobileTicketUrl = envRLsService.getEnv().getBookingApiURL() +
 				"v1/booking-transaction/" + bookingTransactionId + "/tickets?email=" +
-				email;
+				Uri.encode(email);
 
 		// falls back to the ticket's own file URL if the booking API download fails
 		return getTicketFileFromServer(mobileTicketUrl, bookingTransactionId).onErrorResumeNext(

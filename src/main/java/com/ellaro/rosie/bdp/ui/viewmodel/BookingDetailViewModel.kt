@@ -32,6 +32,7 @@ import com.ellaro.rosie.tickets.data.model.TicketFileDto
 import com.ellaro.rosie.tickets.data.model.TicketType
 import hirondelle.date4j.BetterDateTime
 import java.io.File
+import java.net.URLEncoder
 import java.util.Locale
 import java.util.TimeZone
 import kotlinx.coroutines.CoroutineDispatcher
@@ -230,7 +231,7 @@ class BookingDetailViewModel(
                 envURLsService.env.reservationURL + "ui/your-bookings/" +
                     bookingDetail.bookingId +
                     "/cancel?locale=" + locale.language +
-                    "&email=" + bookingDetail.bookingEmail + "&type=app"
+                    "&email=" + URLEncoder.encode(bookingDetail.bookingEmail, "UTF-8") + "&type=app"
             )
         }
     }
@@ -381,7 +382,7 @@ class BookingDetailViewModel(
             // Any file type other than PRINT or VOUCHER, including an empty type, resolves to the
             // booking API tickets endpoint instead of a file path.
             envURLsService.env.bookingApiURL.plus("v1/booking-transaction/").plus(bookingDetail.bookingId)
-                .plus("/tickets?email=").plus(bookingDetail.bookingEmail)
+                .plus("/tickets?email=").plus(URLEncoder.encode(bookingDetail.bookingEmail, "UTF-8"))
         }
     }
 
