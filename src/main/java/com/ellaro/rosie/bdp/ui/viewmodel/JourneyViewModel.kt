@@ -118,7 +118,7 @@ class JourneyViewModel(
             geoFencingDBListener =
                 progressUpdatePersistent.getGeoFencingBookingProgress(bookingCompositesKey)
             progressUpdateTracker.init()
-            addSourcesToSegmentsProgress()
+            launch(Dispatchers.Main) { addSourcesToSegmentsProgress() }
         }
     }
 
@@ -264,7 +264,8 @@ class JourneyViewModel(
                                     segmentsProgress.value
                                 )
                             )
-                        }
+                        },
+                        { }
                     )
             )
         }
