@@ -167,8 +167,12 @@ class LiveUpdateViewModel(
 
     private suspend fun registerPushToken() {
         viewModelScope.launch(ioDispatcher) {
-            registerNotificationUseCase.invoke()
-            unSubscribeBooking()
+            try {
+                registerNotificationUseCase.invoke()
+                unSubscribeBooking()
+            } catch (e: Exception) {
+                backendError.postValue(true)
+            }
         }
     }
 
