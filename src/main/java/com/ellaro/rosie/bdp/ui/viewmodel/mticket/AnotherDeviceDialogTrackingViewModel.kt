@@ -16,6 +16,7 @@ import com.ellaro.rosie.tracking.context.BookingInfoContext
 import com.ellaro.rosie.tracking.context.MticketContext
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -30,18 +31,21 @@ class AnotherDeviceDialogTrackingViewModel(
 
     private lateinit var bookingInfoContext: BookingInfoContext
 
+    private val bookingInfoContextJob: Job
+
     /**
      * The booking context is built off the main thread as soon as the view model exists, because
      * every dialog event reads it.
      */
     init {
-        viewModelScope.launch(Dispatchers.IO) {
+        bookingInfoContextJob = viewModelScope.launch(Dispatchers.IO) {
             initBookingInfoContext()
         }
     }
 
     fun onDialogShown() {
         viewModelScope.launch(Dispatchers.IO) {
+            bookingInfoContextJob.join()
             // The booking context always comes first in the list, with the ticket context appended
             // after it.
             val context = mutableListOf<SnowplowContext>(bookingInfoContext)
@@ -59,6 +63,7 @@ class AnotherDeviceDialogTrackingViewModel(
 
     fun onDialogDismiss() {
         viewModelScope.launch(Dispatchers.IO) {
+            bookingInfoContextJob.join()
             val context = mutableListOf<SnowplowContext>(bookingInfoContext)
             context += withContext(Dispatchers.Default) { initMTicketContext() }
             sendEvent(
@@ -72,6 +77,7 @@ class AnotherDeviceDialogTrackingViewModel(
 
     fun onDialogConfirmClicked() {
         viewModelScope.launch(Dispatchers.IO) {
+            bookingInfoContextJob.join()
             val context = mutableListOf<SnowplowContext>(bookingInfoContext)
             context += withContext(Dispatchers.Default) { initMTicketContext() }
             sendEvent(
@@ -85,6 +91,7 @@ class AnotherDeviceDialogTrackingViewModel(
 
     fun onDialogCustomerSupportClicked() {
         viewModelScope.launch(Dispatchers.IO) {
+            bookingInfoContextJob.join()
             val context = mutableListOf<SnowplowContext>(bookingInfoContext)
             context += withContext(Dispatchers.Default) { initMTicketContext() }
             sendEvent(
