@@ -22,8 +22,7 @@ class MoveDialogTrackingViewModel(
 ) : ViewModel() {
 
   /**
-   * Set asynchronously from init on the IO dispatcher; reading it before that coroutine finishes
-   * throws UninitializedPropertyAccessException.
+   * Set from init on the IO dispatcher, and by each event before it is read.
    */
   private lateinit var bookingInfoContext: BookingInfoContext
 
@@ -39,6 +38,7 @@ class MoveDialogTrackingViewModel(
 
   fun onReleaseTicketDialogSuccess() {
     viewModelScope.launch(Dispatchers.IO) {
+      initBookingInfoContext()
       // The m-ticket context is rebuilt on every event, so each one carries the m-ticket state
       // current at tracking time.
       val contexts = mutableListOf<SnowplowContext>(
@@ -52,6 +52,7 @@ class MoveDialogTrackingViewModel(
 
   fun onReleaseTicketDialogShown() {
     viewModelScope.launch(Dispatchers.IO) {
+      initBookingInfoContext()
       val contexts = mutableListOf<SnowplowContext>(
         bookingInfoContext,
         withContext(Dispatchers.Default) { initMTicketContext() }
@@ -63,6 +64,7 @@ class MoveDialogTrackingViewModel(
 
   fun onReleaseTicketDialogCancel() {
     viewModelScope.launch(Dispatchers.IO) {
+      initBookingInfoContext()
       val contexts = mutableListOf<SnowplowContext>(
         bookingInfoContext,
         withContext(Dispatchers.Default) { initMTicketContext() }
@@ -90,6 +92,7 @@ class MoveDialogTrackingViewModel(
     )
   }
 
+  @Synchronized
   private fun initBookingInfoContext() {
     // Guard keeps the context from being rebuilt if this runs more than once.
     if (!::bookingInfoContext.isInitialized) {
