@@ -94,10 +94,12 @@ public class MMResultsBinder extends DataBinder<JourneyOverviewCellRecyclerView.
 
                 setHolderFields(viewHolder, viewModel, viewModel.getFullLogoUrl(context.getResources()));
 
-                // Both labels only turn on; if the round-trip flag is set the text becomes the
-                // total string instead of the from text.
+                // The label is hidden when neither flag is set; if the round-trip flag is set the
+                // text becomes the total string instead of the from text.
                 if (viewModel.isDisplayFromLabel()) {
                     viewHolder.priceFromLabel.setVisibility(View.VISIBLE);
+                } else if (!viewModel.isDisplayRoundTripLabel()) {
+                    viewHolder.priceFromLabel.setVisibility(View.INVISIBLE);
                 }
 
                 if (viewModel.isDisplayRoundTripLabel()) {
@@ -182,7 +184,8 @@ public class MMResultsBinder extends DataBinder<JourneyOverviewCellRecyclerView.
                     .into(iconView, new Callback() {
                         @Override
                         public void onSuccess() {
-
+                            iconView.setVisibility(View.VISIBLE);
+                            textView.setVisibility(View.GONE);
                         }
 
                         @Override
@@ -205,8 +208,7 @@ public class MMResultsBinder extends DataBinder<JourneyOverviewCellRecyclerView.
     }
 
     protected void logoNotFound(JourneyOverviewCellViewModel mViewModel, final ImageView iconView, final TextView textView) {
-        // The icon is hidden and the name shown, but nothing here restores the icon for a later
-        // successful bind.
+        // The icon is hidden and the name shown; a later successful load shows the icon again.
         iconView.setVisibility(View.GONE);
         textView.setVisibility(View.VISIBLE);
         textView.setText(mViewModel.getCompanyName());
