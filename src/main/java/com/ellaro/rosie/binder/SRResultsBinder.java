@@ -106,8 +106,9 @@ public class SRResultsBinder extends DataBinder<JourneyOverviewCellRecyclerView.
             setHolderFields(holder, viewModel, viewModel.getFullLogoUrl(context.getResources()));
 
 
-            // Both labels share one view and are only ever shown; the round-trip check runs
+            // Both labels share one view, hidden unless a flag is set; the round-trip check runs
             // second, so its "total" text wins when both flags are set.
+            holder.priceFromLabel.setVisibility(View.INVISIBLE);
             if (viewModel.isDisplayFromLabel()) {
                 holder.priceFromLabel.setVisibility(View.VISIBLE);
             }
@@ -217,6 +218,8 @@ public class SRResultsBinder extends DataBinder<JourneyOverviewCellRecyclerView.
         // An empty or null URL falls back to the company name text; a failed download is only
         // reported, not replaced by that text.
         if (!Strings.isNullOrEmpty(companyLogoUrl)) {
+            iconView.setVisibility(View.VISIBLE);
+            textView.setVisibility(View.GONE);
             // Uses a new Picasso.with call rather than the picasso field, so logo loading does not
             // depend on the constructor try block.
             Picasso.with(context)
