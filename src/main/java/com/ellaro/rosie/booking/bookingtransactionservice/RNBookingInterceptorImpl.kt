@@ -262,12 +262,12 @@ class RNBookingInterceptorImpl(
             isFirstBooking: Boolean
         ) {
             if (booking != null) {
-                // Throws if the preference service is null, and the assertion throws if no funnel
+                // Throws if the preference service is null, and nothing below runs if no funnel
                 // model is stored under the key, so every event below depends on a prior search
                 // having saved it.
                 val searchFunnelModel = Gson().fromJson(
                     preferenceService!!.getPreferenceString("searchfunnelkey"),
-                    SearchFunnelModel::class.java)!!
+                    SearchFunnelModel::class.java) ?: return
 
                 val ticketType = booking.ticketType
                 val voucherCode = booking.voucherCode
