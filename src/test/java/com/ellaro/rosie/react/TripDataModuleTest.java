@@ -1,5 +1,6 @@
 package com.ellaro.rosie.react;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,5 +82,37 @@ public class TripDataModuleTest {
         assertTrue(trips, trips.contains("\"bookingEmail\":\"anna@example.com\""));
         assertTrue(trips, trips.contains("Nordhafen"));
         assertTrue(trips, trips.contains("Suedkreuz"));
+    }
+
+    @Test
+    public void aTripAskedInADirectionNoneOfItsReservationsHasAnswersNull() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        db = new DatabaseModule().provideDatabase(app);
+        Executors.newSingleThreadExecutor().submit(() -> {
+            TicketReservationsDao dao = db.ticketReservationsDao();
+            storeBooking(dao);
+            // a second ticket of the same one-way booking
+            dao.insert(new BookingReservationEntity("4172291_TR-12", "TR-12", "4172291", "VALID", "12", "outbound",
+                    "2026-12-19T12:00", "2026-12-19T13:10", "anna@example.com", false, "MOBILE", "ONE_WAY", "NB8842",
+                    "nordbahn", true));
+            dao.insert(new JourneySegmentEntity("seg-2", "4172291_TR-12", "2010", "Potsdam", "DE", "2010", "21", "Potsdam",
+                    "2026-12-19T13:10", "Potsdam", "2006", "Suedkreuz", "DE", "2006", "20", "Berlin", "2026-12-19T12:00",
+                    "outbound", "NB", "Nordbahn", "", "train", "L3"));
+            dao.insertOrUpdate(new BookingSegmentRelationEntity("4172291_TR-12", "seg-2"));
+        }).get();
+        ReactInstanceManager manager = ((ReactApplication) app).getReactNativeHost().getReactInstanceManager();
+        manager.createReactContextInBackground();
+        manager.onHostResume(Robolectric.buildActivity(Activity.class).setup().get(), () -> { });
+        ReactContext context = manager.getCurrentReactContext();
+
+        CompletableFuture<String> answer = JsRuntimeStandIn.call(context, "GETripXpData", "fetchTripByIdAndDirection",
+                "[\"4172291\", \"inbound\", false]");
+        long until = System.currentTimeMillis() + 10_000;
+        while (!answer.isDone() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+
+        assertEquals("null", answer.get(1, TimeUnit.SECONDS));
     }
 }

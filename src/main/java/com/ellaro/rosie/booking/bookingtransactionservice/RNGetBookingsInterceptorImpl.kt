@@ -64,7 +64,7 @@ class RNGetBookingsInterceptorImpl(
                     callback(null)
                 }
             }
-            ?.doOnError { callback(null) }?.subscribe()
+            ?.doOnError { callback(null) }?.subscribe({}, {})
         // Always null; the data arrives asynchronously through the callback.
         return null
     }
@@ -158,19 +158,20 @@ class RNGetBookingsInterceptorImpl(
                             // The flag passed to the mapper is true only when the booking has more
                             // than one reservation, so a single-trip booking is mapped with false.
                             if (dataModelList.size > 1) {
-                                val tripDto = bookingReservationMapper.mapFromReservationToRNDto(
-                                    context,
-                                    dataModelList.filter {
-                                        // With several reservations, the first one whose direction
-                                        // matches ignoring case is sent; if none matches, first()
-                                        // throws NoSuchElementException inside onSuccess.
-                                        it.bookingReservationEntity.direction.equals(
-                                            direction,
-                                            ignoreCase = true
-                                        )
-                                    }.first(),
-                                    true
-                                )
+                                val tripDto = dataModelList.filter {
+                                    // With several reservations, the first one whose direction
+                                    // matches ignoring case is sent; if none matches, null is sent.
+                                    it.bookingReservationEntity.direction.equals(
+                                        direction,
+                                        ignoreCase = true
+                                    )
+                                }.firstOrNull()?.let {
+                                    bookingReservationMapper.mapFromReservationToRNDto(
+                                        context,
+                                        it,
+                                        true
+                                    )
+                                }
                                 callback(tripDto)
                             } else {
                                 // A single reservation is sent without checking its direction
@@ -199,19 +200,21 @@ class RNGetBookingsInterceptorImpl(
                     override fun onSuccess(bookings: List<BookingReservation>) {
                         if (bookings.isNotEmpty()) {
                             if (bookings.size > 1) {
-                                val dtoFilter = bookingReservationMapper.mapFromReservationToRNDto(
-                                    context,
-                                    bookings.filter {
-                                        // Same direction match on the locally stored reservations,
-                                        // case ignored; first() throws when no reservation carries
-                                        // the requested direction.
-                                        it.bookingReservationEntity.direction.equals(
-                                            direction,
-                                            ignoreCase = true
-                                        )
-                                    }.first(),
-                                    true
-                                )
+                                val dtoFilter = bookings.filter {
+                                    // Same direction match on the locally stored reservations,
+                                    // case ignored; null is sent when no reservation carries
+                                    // the requested direction.
+                                    it.bookingReservationEntity.direction.equals(
+                                        direction,
+                                        ignoreCase = true
+                                    )
+                                }.firstOrNull()?.let {
+                                    bookingReservationMapper.mapFromReservationToRNDto(
+                                        context,
+                                        it,
+                                        true
+                                    )
+                                }
                                 callback(dtoFilter)
                             } else {
                                 // With one stored reservation the direction argument is ignored
