@@ -309,7 +309,8 @@ public class BookingCommunicationInterceptor {
                         List<HttpCookie> cookieList = new ArrayList<>();
                         // Splitting on single spaces turns a header like "a=1; Authorization=x"
                         // into "a=1;" and "Authorization=x", each parsed on its own. A null cookie
-                        // string, when the URL has no cookies, throws here.
+                        // string, when the URL has no cookies, leaves nothing to store.
+                        if (cookie == null) return;
                         List<String> cookies = Arrays.asList(cookie.split(" "));
                         for (String cooky : cookies) {
                             cookieList.addAll(HttpCookie.parse(cooky));
