@@ -156,7 +156,7 @@ public class BookingCommunicationUtils {
                             }
                             bookingCommunicationInterceptor.ellaroBookingReservationSuccess(mwBookingReservationDto, null, firstBooking);
                         })
-                        .subscribe();
+                        .subscribe(ticketList -> { }, throwable -> { });
 
             } else {
                 bookingCommunicationInterceptor.ellaroBookingReservationSuccess(null, null, firstBooking);
