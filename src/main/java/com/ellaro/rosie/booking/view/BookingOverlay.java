@@ -221,12 +221,12 @@ public class BookingOverlay extends LinearLayout {
 
     public void checkMyBookings() {
         // searchFunnelModel must be set before this is called. The ticket refresh is
-        // fire-and-forget and keeps no error handler.
+        // fire-and-forget and its errors are only logged.
         if (ticketRules.ticketsIsInMybookings(searchFunnelModel.getOffer())) {
             imgCheck.setImageResource(R.drawable.ic_illustration_ticket_ok);
             ticketsRepository.getTickets(true)
                     .subscribeOn(Schedulers.io())
-                    .subscribe();
+                    .subscribe(tickets -> { }, e -> Timber.w(e, "ticket refresh failed"));
         }
     }
 
@@ -264,7 +264,7 @@ public class BookingOverlay extends LinearLayout {
             } else {
                 try {
                     // An empty list throws IndexOutOfBoundsException here, which the
-                    // IllegalArgumentException catch below does not handle.
+                    // catch below handles like an IllegalArgumentException.
                     BookingReservationDto reservation = mwTicket.get(0);
 
                     if (mConfigService.isReturnJourneyBookingSuccessEnabled()) {
@@ -288,7 +288,7 @@ public class BookingOverlay extends LinearLayout {
                     );
                     bigBrother.track(event);
 
-                } catch (IllegalArgumentException e) {
+                } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
                     logOpenCompanionError(e);
                     navigator.navigate(this.getContext(), Navigator.Screen.TICKETS);
                 }
