@@ -107,8 +107,8 @@ class BookingSuccessDialog(
 
         if (bookingReservationDtos != null && bookingReservationDtos.size > 0) {
 
-            // last() throws if the earliest reservation has no journey segments.
-            destinationName = bookingReservationDtos.first().journeySegments.last().arrivalStationName
+            // Keeps the given destination name if the earliest reservation has no journey segments.
+            destinationName = bookingReservationDtos.first().journeySegments.lastOrNull()?.arrivalStationName ?: destinationName
             // The destination goes after a line break in a coloured font tag. trim() drops
             // whitespace left around the formatted header.
             binding.successDialogHeader.text = Html.fromHtml(
