@@ -1,8 +1,11 @@
 package com.ellaro.rosie.bookings.di
 
+import javax.inject.Qualifier
+
 /**
  * MainDispatcher is a  annotation used to mark elements that will be bound to the lifecycle of Main coroutine scope thread.
  * All bindings which are part of Main coroutine scope thread will be annotated within this  annotation.
  */
+@Qualifier
 @Retention(value = AnnotationRetention.BINARY)
 annotation class MainDispatcher
