@@ -17,6 +17,8 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
@@ -40,15 +42,15 @@ class GetAllBookingsDetailsRNDTOUseCase(
     var hashMap = hashMapOf<String, JourneyInformationModel>()
 
     /**
-     * Each call builds a new LiveData and a new shared flow in coroutineScope; that flow outlives
-     * the LiveData because the scope is never cancelled here.
+     * Each call builds a new LiveData and a new shared flow that runs as a child of the LiveData's
+     * own coroutine, so it is cancelled and restarted along with that LiveData.
      */
     operator fun invoke(): LiveData<List<BookingDetailsRNDto>> {
         return liveData {
             // With Eagerly and replay 1, collection starts at once and the latest booking list is
             // replayed to each later collector.
             val flow =
-                bookingsRepository.getBookingsListFromLocal().filterNotNull().shareIn(coroutineScope, SharingStarted.Eagerly, 1)
+                bookingsRepository.getBookingsListFromLocal().filterNotNull().shareIn(CoroutineScope(currentCoroutineContext() + ioDispatcher), SharingStarted.Eagerly, 1)
             //only upcoming bookings are needed
             val upcomingBookings = flow.map { bookings ->
                 bookings.filter {
@@ -78,6 +80,8 @@ class GetAllBookingsDetailsRNDTOUseCase(
             emitSource(
                 upcomingBookings.asLiveData()
             )
+            // Keeps this block, and with it the shared flow, running until the LiveData cancels it.
+            awaitCancellation()
         }
     }
 
