@@ -16,6 +16,7 @@ import com.ellaro.rosie.indexing.AppIndexingUpdateService
 import com.ellaro.rosie.tickets.data.model.BookingReservationDto
 import com.ellaro.rosie.tickets.data.model.TicketType
 import com.ellaro.rosie.tickets.service.DownloadService
+import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -43,7 +44,7 @@ class GetBookingsUseCase(
 
     /**
      * SupervisorJob keeps one failed ticket or file download from cancelling the scope and with it
-     * the sharing of the bookings flow and every other launched download.
+     * every other launched download.
      */
     private val coroutineScope = CoroutineScope(SupervisorJob() + ioDispatcher)
 
@@ -53,7 +54,7 @@ class GetBookingsUseCase(
         val bookingsFlow = bookingsRepository
             .getBookingsList()
             .filterNotNull()
-            .shareIn(coroutineScope, SharingStarted.Eagerly, 1)
+            .shareIn(CoroutineScope(coroutineContext + ioDispatcher), SharingStarted.Eagerly, 1)
 
         val data = bookingsFlow
             .map { bookingsList ->
