@@ -62,9 +62,11 @@ class OnBoardingDialog : DaggerDialogFragment() {
                 width = resources.displayMetrics.widthPixels - 140
             }
         }
-        // Posted again here, so the dialog is hidden on every resume until the feature list shows
-        // it.
-        Handler(Looper.getMainLooper()).post { dialog?.hide() }
+        // Posted again here, so the dialog is hidden on resume while the feature list has not been
+        // set yet.
+        Handler(Looper.getMainLooper()).post {
+            if (binding.onBoardingFeatureRV.adapter == null) dialog?.hide()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
