@@ -81,7 +81,7 @@ object BookingsUtil {
             direction = bookingReservationDto.direction,
             progress = -1.0,
             isGeoLocationOn = locationAwareService.isGpsOn(),
-            isGeoLocationAllowed = locationAwareService.isLocationPermissionNotGranted(),
+            isGeoLocationAllowed = !locationAwareService.isLocationPermissionNotGranted(),
             isNotificationAllowed = true == sharedPreferencesService.getNotificationPreference()?.notificationsEnabled,
             ticketType = bookingReservationDto.ticketType.toString(),
             carrierCode = bookingReservationDto.journeySegments[0].carrierCode,
@@ -96,13 +96,13 @@ object BookingsUtil {
             departurePositionId = getPositionId(
                 bookingReservationDto.journeySegments[0].departureStationId,
                 bookingReservationDto.journeySegments[0].departureCityId,
-                bookingReservationDto.journeySegments[0].arrivalPositionId
+                bookingReservationDto.journeySegments[0].departurePositionId
             ),
             departurePositionName = bookingReservationDto.departureStation,
             arrivalPositionId = getPositionId(
-                bookingReservationDto.journeySegments[bookingReservationDto.journeySegments.size - 1].departureStationId,
-                bookingReservationDto.journeySegments[bookingReservationDto.journeySegments.size - 1].departureCityId,
-                bookingReservationDto.journeySegments[bookingReservationDto.journeySegments.size - 1].departurePositionId
+                bookingReservationDto.journeySegments[bookingReservationDto.journeySegments.size - 1].arrivalStationId,
+                bookingReservationDto.journeySegments[bookingReservationDto.journeySegments.size - 1].arrivalCityId,
+                bookingReservationDto.journeySegments[bookingReservationDto.journeySegments.size - 1].arrivalPositionId
             ),
             arrivalPositionName = bookingReservationDto.arrivalStation,
             recommendationAvailable = bookingReservationDto.onwardJourneyList.isNotEmpty(),
@@ -127,7 +127,7 @@ object BookingsUtil {
             direction = bookingDetailsDto.direction,
             progress = -1.0,
             isGeoLocationOn = locationAwareService.isGpsOn(),
-            isGeoLocationAllowed = locationAwareService.isLocationPermissionNotGranted(),
+            isGeoLocationAllowed = !locationAwareService.isLocationPermissionNotGranted(),
             isNotificationAllowed = true == sharedPreferencesService.getNotificationPreference()?.notificationsEnabled,
             ticketType = bookingDetailsDto.ticketType.toString(),
             carrierCode = bookingDetailsDto.journeySegments[0].carrierCode,
@@ -146,13 +146,13 @@ object BookingsUtil {
             departurePositionId = getPositionId(
                 bookingDetailsDto.journeySegments[0].departureStationId,
                 bookingDetailsDto.journeySegments[0].departureCityId,
-                bookingDetailsDto.journeySegments[0].arrivalPositionId
+                bookingDetailsDto.journeySegments[0].departurePositionId
             ),
             departurePositionName = bookingDetailsDto.departureStation,
             arrivalPositionId = getPositionId(
-                bookingDetailsDto.journeySegments[bookingDetailsDto.journeySegments.size - 1].departureStationId,
-                bookingDetailsDto.journeySegments[bookingDetailsDto.journeySegments.size - 1].departureCityId,
-                bookingDetailsDto.journeySegments[bookingDetailsDto.journeySegments.size - 1].departurePositionId
+                bookingDetailsDto.journeySegments[bookingDetailsDto.journeySegments.size - 1].arrivalStationId,
+                bookingDetailsDto.journeySegments[bookingDetailsDto.journeySegments.size - 1].arrivalCityId,
+                bookingDetailsDto.journeySegments[bookingDetailsDto.journeySegments.size - 1].arrivalPositionId
             ),
             arrivalPositionName = bookingDetailsDto.arrivalStation,
             recommendationAvailable = bookingDetailsDto.onwardJourneyList.isNotEmpty(),

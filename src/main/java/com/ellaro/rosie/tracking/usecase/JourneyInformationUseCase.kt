@@ -163,9 +163,9 @@ class JourneyInformationUseCase(
         val minsToDeparture =
             JourneyInformationModel.getMinsToDeparture(BetterDateTime(bookingDetailsUiModel.departureDate, TimeZone.getDefault()))
         val provider = bookingDetailsUiModel.provider
-        val departureStationId = getPositionId(firstJourneySegment?.departureStationId, firstJourneySegment?.departureCityId, firstJourneySegment?.arrivalPositionId)
+        val departureStationId = getPositionId(firstJourneySegment?.departureStationId, firstJourneySegment?.departureCityId, firstJourneySegment?.departurePositionId)
         val departureStationName = bookingDetailsUiModel.departureStationName
-        val arrivalStationId = getPositionId(lastJourneySegment?.departureStationId, lastJourneySegment?.departureCityId, lastJourneySegment?.departurePositionId)
+        val arrivalStationId = getPositionId(lastJourneySegment?.arrivalStationId, lastJourneySegment?.arrivalCityId, lastJourneySegment?.arrivalPositionId)
         val arrivalStationName = bookingDetailsUiModel.arrivalStationName
         val platform = bookingDetailsUiModel.platform
         // The onward-journey flags aren't passed here, so the model's defaults apply to them.
@@ -178,7 +178,7 @@ class JourneyInformationUseCase(
             direction,
             -1.0,
             gpsEnabled,
-            locationPermissionNotGranted,
+            !locationPermissionNotGranted,
             notificationsEnabled,
             ticketType,
             liveJourneyModel,
@@ -238,9 +238,9 @@ class JourneyInformationUseCase(
         val minsToDeparture =
             JourneyInformationModel.getMinsToDeparture(bookingReservationDto.departureDate)
         val provider = bookingReservationDto.provider
-        val departureStationId = getPositionId(firstJourneySegment.departureStationId, firstJourneySegment.departureCityId, firstJourneySegment.arrivalPositionId)
+        val departureStationId = getPositionId(firstJourneySegment.departureStationId, firstJourneySegment.departureCityId, firstJourneySegment.departurePositionId)
         val departureStationName = bookingReservationDto.departureStation
-        val arrivalStationId = getPositionId(lastJourneySegment.departureStationId, lastJourneySegment.departureCityId, lastJourneySegment.departurePositionId )
+        val arrivalStationId = getPositionId(lastJourneySegment.arrivalStationId, lastJourneySegment.arrivalCityId, lastJourneySegment.arrivalPositionId )
         val arrivalStationName = bookingReservationDto.arrivalStation
         // More tickets counts as available whenever any onward journey exists, whatever its
         // prices.
@@ -259,7 +259,7 @@ class JourneyInformationUseCase(
             direction,
             -1.0,
             gpsEnabled,
-            locationPermissionNotGranted,
+            !locationPermissionNotGranted,
             notificationsEnabled,
             ticketType,
             liveJourneyModel,
