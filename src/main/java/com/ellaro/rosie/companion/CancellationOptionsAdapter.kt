@@ -87,7 +87,7 @@ class CancellationOptionsAdapter(
             holder.cancellationSubOptions.setVisibility(View.GONE)
         }
 
-        if (response.links != null) {
+        if (!response.links.isNullOrEmpty()) {
             holder.cancellationOptionLink.setVisibility(View.VISIBLE)
             val optionLinks = response.links!!
             // Only the first link is read, and it is wired only when its key is
