@@ -38,6 +38,7 @@ class CancellationSubOptionsAdapter(
     ) {
         val moreOptions = moreOptions[position]
         holder.cancellationOptionText.setText(moreOptions.getValue())
+        holder.cancellationOptionIcon.setVisibility(View.VISIBLE)
         // The keys "email", "seat" and "support" each set an icon and return early, so they skip
         // the hiding step below.
         when (moreOptions.getKey()) {
