@@ -1698,8 +1698,8 @@ class CompanionActivity : BaseActivity(), BasicActivityModel {
                                     this@CompanionActivity.showTicketDisclaimer(
                                         this@CompanionActivity.getText(R.string.companion_ticket_not_downloaded_disclaimer),
                                         R.drawable.ic_qr_code_red,
-                                        R.color.red_palette_error,
-                                        R.drawable.disclaimer_red_bg
+                                        disclaimerTextColor = R.color.red_palette_error,
+                                        disclaimerBackgroundResource = R.drawable.disclaimer_red_bg
                                     )
                                     (this@CompanionActivity.findViewById<TextView>(R.id.open_pdf_button))
                                         .setText(R.string.my_bookings_mticket_download_button)
@@ -1827,7 +1827,7 @@ class CompanionActivity : BaseActivity(), BasicActivityModel {
                     findViewById<TextView>(R.id.open_pdf_button).text = resources.getText(R.string.my_bookings_mticket_download_button)
                     showTicketDisclaimer(
                         resources.getText(R.string.my_bookings_mticket_not_downloaded_error),
-                        R.drawable.ic_qr_code_red, R.color.red_palette_error, R.drawable.disclaimer_red_bg
+                        R.drawable.ic_qr_code_red, disclaimerTextColor = R.color.red_palette_error, disclaimerBackgroundResource = R.drawable.disclaimer_red_bg
                     )
 
                     // The retry button calls back into this download flow, so another 400 that
@@ -1844,7 +1844,7 @@ class CompanionActivity : BaseActivity(), BasicActivityModel {
 
                 showTicketDisclaimer(
                     resources.getText(R.string.my_bookings_mticket_not_downloaded_error),
-                    R.drawable.ic_qr_code_red, R.color.red_palette_error, R.drawable.disclaimer_red_bg
+                    R.drawable.ic_qr_code_red, disclaimerTextColor = R.color.red_palette_error, disclaimerBackgroundResource = R.drawable.disclaimer_red_bg
                 )
             }
         }
