@@ -114,7 +114,9 @@ class CompanionV2Observer(private val viewModel: LiveJourneysViewModel) : Single
             // Syncs the toggle only after a user click, then clears the flag so later refreshes
             // leave it alone.
             if (viewModel.notificationToggleClicked) {
-                viewModel.notificationToggle.postValue(segments.first().isSegmentNotificationEnable())
+                segments.firstOrNull {
+                    it.direction?.equals(viewModel.bookingReservationDto.direction, true) == true
+                }?.let { viewModel.notificationToggle.postValue(it.isSegmentNotificationEnable()) }
                 viewModel.notificationToggleClicked = false
             }
         }
