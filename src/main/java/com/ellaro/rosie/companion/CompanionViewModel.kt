@@ -65,7 +65,7 @@ class CompanionViewModel(
         bookingReservationDto?.let { currentTicket ->
             ticketRepository.getTicketWithBookingId(currentTicket.bookingId)
                 .applyIoScheduler()
-                .subscribe { updatedTickets ->
+                .subscribe({ updatedTickets ->
                     val listOfUnHandledTickets = updatedTickets.filter {
                         // Reads the field, not currentTicket, so the comparison is against
                         // whatever reservation is current when results arrive.
@@ -80,7 +80,7 @@ class CompanionViewModel(
                         // delivering results there.
                         hasTicketCancelled.value = true
                     }
-                }.addTo(compositeDisposable)
+                }, Timber::w).addTo(compositeDisposable)
         }
     }
 
