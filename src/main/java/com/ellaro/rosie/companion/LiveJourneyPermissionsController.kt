@@ -176,6 +176,8 @@ class LiveJourneyPermissionsController(
 
         override fun getCount() = bannersData.size
 
+        override fun getItemPosition(`object`: Any) = PagerAdapter.POSITION_NONE
+
         private fun initPermissionBannerView(itemView: View, position: Int) {
             val title = itemView.findViewById<TextView>(R.id.title)
             val description = itemView.findViewById<TextView>(R.id.description)
