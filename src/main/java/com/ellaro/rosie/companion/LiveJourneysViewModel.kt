@@ -372,7 +372,7 @@ class LiveJourneysViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { Timber.e(it) }
-            .subscribe {
+            .subscribe({
 
                 // True when no transfer is offered, which lets the recommendations go on top.
                 val emptyAirportTransfer = !it.any { pair -> pair.first }
@@ -388,7 +388,8 @@ class LiveJourneysViewModel(
                 )
                 liveJourneyLiveData.value =
                     updateViewObjectWithAirportTransfer(viewObjects, it).updateViewObjectsWithProgress(segmentsProgress.value)
-            }
+            }, { /* already logged in doOnError */ })
+            .addTo(compositeDisposable)
     }
 
     fun updateLiveJourneySegmentsProgress() {
