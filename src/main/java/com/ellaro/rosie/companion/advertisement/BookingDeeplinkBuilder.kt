@@ -15,7 +15,7 @@ class BookingDeeplinkBuilder(val locale: Locale, bookingReservationDto: BookingR
      * Any journey type other than "roundTrip", compared case-insensitively, is treated as one way.
      */
     var isRoundTrip: Boolean = bookingReservationDto.journeyType.equals("roundTrip", ignoreCase = true)
-    var adults: Int = 1
+    var adults: Int = 0
     var children: Int = 0
     var infants: Int = 0
 
@@ -69,8 +69,8 @@ class BookingDeeplinkBuilder(val locale: Locale, bookingReservationDto: BookingR
     }
 
     /**
-     * Counts start from the defaults, so one adult is always present even when no passenger has
-     * fare type ADULT; unknown fare types are ignored.
+     * One adult is always present even when no passenger has fare type ADULT; unknown fare types
+     * are ignored.
      */
     fun setAdultsChildrenAndInfants(bookingReservationDto: BookingReservationDto) {
         bookingReservationDto.ticketPassenger.forEach { (_, _, fareType) ->
@@ -80,5 +80,6 @@ class BookingDeeplinkBuilder(val locale: Locale, bookingReservationDto: BookingR
                 "INFANT" -> ++infants
             }
         }
+        if (adults == 0) adults = 1
     }
 }
