@@ -111,7 +111,7 @@ class AirportTransferManager(
         recentSearchLocalRoomSource.deleteOldSearches(BetterDateTime.today().timeInMilliSeconds)
             .subscribeOn(Schedulers.io())
             .doOnError { Timber.i(it) }
-            .subscribe()
+            .subscribe({}, {})
     }
 
     fun isAirportTransfer(
