@@ -45,7 +45,7 @@ internal class DownloadTicketViewModel(
 
                 val bmp = BitmapFactory.decodeFile(path, options)
 
-                if (bmp != null) bmpLiveData.postValue(file) else pdfLiveData.postValue(file)
+                if (bmp != null || options.outWidth > 0) bmpLiveData.postValue(file) else pdfLiveData.postValue(file)
             }, {
                 // Every failure is posted, including the one that also posts the fallback URL.
                 throwableLiveData.postValue(it)
