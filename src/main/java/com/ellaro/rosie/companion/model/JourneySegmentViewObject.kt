@@ -129,6 +129,8 @@ data class JourneySegmentViewObject(
                                 phase = "quarter_through"
                         } else if (getSegmentProgress() <= 75) {
                                 phase = "half_through"
+                        } else if (getSegmentProgress() < 100) {
+                                phase = "three_quarters_through"
                         } else if (getSegmentProgress() >= 100) {
                                 phase = "ended"
                         }
