@@ -187,9 +187,9 @@ public class CompanionService {
                     if (throwable instanceof NoInstanceIdException) {
                         NotificationInstanceDto notificationInstanceDto = settingsService.getNotificationPreference();
                         notificationService.makeSmartRetryForRegistration(key, notificationInstanceDto)
-                                .doOnSuccess(notifiactionsDto -> smartSubscribeBooking(bookingId).subscribe())
+                                .doOnSuccess(notifiactionsDto -> smartSubscribeBooking(bookingId).subscribe(response -> { }, error -> { }))
                                 .doOnError(throwable2 -> Timber.d("Smart retry for booking susbscription failed, stop here now."))
-                                .subscribe();
+                                .subscribe(notifiactionsDto -> { }, throwable2 -> { });
                     }
 
                     Timber.e(throwable, FCM_TAG + " subscribeBooking failed");
@@ -276,7 +276,8 @@ public class CompanionService {
                             if (callback != null) {
                                 callback.onSuccess(segmentsResponse);
                             }
-                        }
+                        },
+                        throwable -> { }
                 );
     }
 
@@ -305,7 +306,7 @@ public class CompanionService {
     public void unSubscribleNotificationByBookingId(String bookingId) {
         // Fire-and-forget: the result is not returned, failures are only logged by the chain
         // below.
-        unSubscribleByBookingId(bookingId).subscribe();
+        unSubscribleByBookingId(bookingId).subscribe(() -> { }, throwable -> { });
     }
 
     public Completable unSubscribleByBookingId(String bookingId) {
@@ -322,10 +323,10 @@ public class CompanionService {
                                 String key = settingsService.getUniqueKey();
                                 notificationService.makeSmartRetryForRegistration(key, notificationPreference)
                                         .doOnSuccess(
-                                                notifiactionsDto -> smartRetryToUnSubscribeNotifications(bookingId).subscribe()
+                                                notifiactionsDto -> smartRetryToUnSubscribeNotifications(bookingId).subscribe(() -> { }, error -> { })
                                         )
                                         .doOnError(throwable2 -> Timber.d("Smart retry registration failed, stop here now."))
-                                        .subscribe();
+                                        .subscribe(notifiactionsDto -> { }, throwable2 -> { });
                             }
 
                             Timber.e(throwable, "Live Journey unsubscription onError");
@@ -406,7 +407,7 @@ public class CompanionService {
                     .subscribeOn(Schedulers.io())
                     .doOnComplete(() -> Timber.d("crowdsourcing Done for " + segment_id))
                     .doOnError(throwable -> Timber.e(throwable, "crowdsourcing Error for " + segment_id))
-                    .subscribe();
+                    .subscribe(() -> { }, throwable -> { });
         }
     }
 
