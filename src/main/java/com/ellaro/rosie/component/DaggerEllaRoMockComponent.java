@@ -2419,5 +2419,10 @@ public final class DaggerEllaRoMockComponent implements EllaRoMockComponent {
       this.setCookiesJarModule = Preconditions.checkNotNull(setCookiesJarModule);
       return this;
     }
+
+    public Builder retrofitBuilderModule(RetrofitBuilderModule retrofitBuilderModule) {
+      this.retrofitBuilderModule = Preconditions.checkNotNull(retrofitBuilderModule);
+      return this;
+    }
   }
 }
