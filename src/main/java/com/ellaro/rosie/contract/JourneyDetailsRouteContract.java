@@ -39,9 +39,9 @@ public class JourneyDetailsRouteContract {
      */
     public static List<JourneyDetailsRouteCell> fetchForJourney(SQLiteDatabase db, long journeyId) {
         List<JourneyDetailsRouteCell> list = Lists.newArrayList();
-        Map<JourneyDetailsRouteCell, dbIds> mapCellAndParent = Maps.newHashMap();
+        Map<JourneyDetailsRouteCell, dbIds> mapCellAndParent = Maps.newLinkedHashMap();
 
-        Cursor c = db.rawQuery("SELECT * FROM route_cell_details WHERE journey_id = ?",
+        Cursor c = db.rawQuery("SELECT * FROM route_cell_details WHERE journey_id = ? ORDER BY _ID",
                 new String[]{String.valueOf(journeyId)});
         if (c.moveToFirst()) {
             do {
