@@ -51,12 +51,12 @@ class TicketPreviewView : ConstraintLayout {
             // Mode 0, which is also the value when the attribute is absent, hides the
             // call-to-action group; any other value shows it with the styled button title and no
             // icon.
-            if (it.getInt(R.attr.ticket_mode, 0) == 0) {
+            if (it.getInt(R.styleable.TicketPreviewView_ticket_mode, 0) == 0) {
                 showPreviewMode()
             } else {
                 showPreviewMode(
                     true,
-                    it.getString(R.attr.ticket_button_title),
+                    it.getString(R.styleable.TicketPreviewView_ticket_button_title),
                     null
                 )
             }
