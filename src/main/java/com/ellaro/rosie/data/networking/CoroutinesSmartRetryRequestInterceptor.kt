@@ -44,7 +44,7 @@ class CoroutinesSmartRetryRequestInterceptor(): RetryRequestInterceptor() {
                     // returning that 503.
                     retryIndex++
                     Thread.sleep(RETRY_TIMEOUT_MS)
-                    retryIndex < RETRY_FACTOR
+                    (retryIndex < RETRY_FACTOR).also { if (it) response.close() }
                 }
             }
         } while (retry)
