@@ -45,6 +45,7 @@ class SmartRetryRequestInterceptor : RetryRequestInterceptor() {
             } else {
                 Timber.d("Smart retry for %s continues because of error code = %d", request.url, response.code)
                 ++tries
+                if (tries < 3) response.close()
                 // The sleep also runs after the last failed try, before the loop exits.
                 Thread.sleep(1000L)
             }
