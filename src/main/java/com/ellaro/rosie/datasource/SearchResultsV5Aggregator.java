@@ -108,6 +108,7 @@ public class SearchResultsV5Aggregator {
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
+                            onSearchError(throwable);
                         }
                     }, new Action0() {
                         @Override
