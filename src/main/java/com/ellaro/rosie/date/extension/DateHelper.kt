@@ -76,7 +76,7 @@ object DateHelper {
             laterDate.dayOfYear - earlierDate.dayOfYear
 
         } else {
-            daysDiff(Date(earlierDate.millisecondsInstant()), Date(laterDate.millisecondsInstant()))
+            laterDate.getDiffDays(earlierDate)
         }
 
 

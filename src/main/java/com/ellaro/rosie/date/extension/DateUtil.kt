@@ -9,7 +9,6 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import java.util.concurrent.TimeUnit
 
 private val simpleFormat = SimpleDateFormat("EEE dd MMM yyyy", Locale.getDefault())
 private val deepLinkFormat = SimpleDateFormat("ddMMyyyy", Locale.getDefault())
@@ -40,14 +39,7 @@ fun BetterDateTime.getDurationFrom(startDateTime: BetterDateTime): Long {
 fun BetterDateTime.getDiffDays(earlierDate: BetterDateTime): Int {
     return if (dateTime.year == earlierDate.dateTime.year) {
         dayOfYear - earlierDate.dayOfYear
-    } else daysDiff(Date(earlierDate.millisecondsInstant()), Date(this.millisecondsInstant()))
-}
-
-private fun daysDiff(earlierDate: Date?, laterDate: Date?): Int {
-    return if (earlierDate == null || laterDate == null) 0 else TimeUnit.DAYS.convert(
-        laterDate.time - trim(earlierDate).time,
-        TimeUnit.MILLISECONDS
-    ).toInt()
+    } else earlierDate.dateTime.numDaysFrom(dateTime)
 }
 
 fun trim(date: Date): Date {
