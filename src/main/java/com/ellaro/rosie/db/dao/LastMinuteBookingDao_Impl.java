@@ -143,8 +143,8 @@ public final class LastMinuteBookingDao_Impl implements LastMinuteBookingDao {
 
   @Override
   public List<CachedPositionsEntity> getLastCachedStations() {
-    // No ORDER BY, so rows come back in whatever order SQLite chooses.
-    final String _sql = "SELECT * FROM CachedPositionsEntity ";
+    // Rows come back sorted by position type, descending.
+    final String _sql = "SELECT * FROM CachedPositionsEntity ORDER BY type DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
