@@ -107,8 +107,8 @@ public final class RecentSearchDao_Impl implements RecentSearchDao {
     this.__preparedStmtOfDeleteOldSearches = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // The comparison is strict: rows whose departureDate equals the argument are kept.
-        final String _query = "DELETE FROM RecentSearchEntity WHERE departureDate < ?";
+        // Rows whose searchDate is at or before the argument are deleted.
+        final String _query = "DELETE FROM RecentSearchEntity WHERE searchDate <= ?";
         return _query;
       }
     };
