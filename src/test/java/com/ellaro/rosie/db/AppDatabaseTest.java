@@ -20,9 +20,11 @@ import com.ellaro.rosie.db.entity.LiveJourney;
 import com.ellaro.rosie.db.entity.TicketEntity;
 import com.ellaro.rosie.db.entity.TicketFileEntity;
 import com.ellaro.rosie.db.entity.TicketPassengerEntity;
+import com.ellaro.rosie.db.entity.UserSearchesEntity;
 import com.ellaro.rosie.db.migration.DatabaseMigration_2_3;
 import com.ellaro.rosie.db.migration.DatabaseMigration_3_4;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -99,6 +101,21 @@ public class AppDatabaseTest {
         Throwable error = onIo(() -> dao.getTicketWithCompositeKey("no-such-booking").test().await().errors().get(0));
 
         assertTrue(error instanceof EmptyResultSetException);
+    }
+
+    @Test
+    public void aRecentSearchListRepeatingAnEntryIsStoredWithoutTheRepeat() throws Exception {
+        UserSearchesEntity hamburg = new UserSearchesEntity("rs-1", "s-1", 2001L, "Hamburg", 2006L, "Berlin",
+                "2026-12-19T09:00", null, false, "[]");
+        UserSearchesEntity munich = new UserSearchesEntity("rs-2", "s-2", 2006L, "Berlin", 3002L, "Munich",
+                "2026-12-20T08:00", null, false, "[]");
+
+        List<UserSearchesEntity> stored = onIo(() -> {
+            db.userSearchesDao().insertAll(Arrays.asList(hamburg, munich, hamburg));
+            return db.userSearchesDao().getUserSearches().blockingFirst();
+        });
+
+        assertEquals(2, stored.size());
     }
 
     @Test

@@ -37,9 +37,9 @@ public final class UserSearchesDao_Impl implements UserSearchesDao {
     this.__insertionAdapterOfUserSearchesEntity = new EntityInsertionAdapter<UserSearchesEntity>(__db) {
       @Override
       public String createQuery() {
-        // INSERT OR ABORT makes a duplicate key throw, and because insertAll wraps the batch in
-        // one transaction, the whole list is rolled back, not just the failing row.
-        return "INSERT OR ABORT INTO `UserSearchesEntity` (`id`,`searchId`,`departurePosition`,`departureName`,`arrivalPosition`,`arrivalName`,`departureDate`,`returnDate`,`isRoundTrip`,`passengers`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+        // INSERT OR IGNORE skips a row whose key already exists, so the rest of the batch that
+        // insertAll wraps in one transaction is still stored.
+        return "INSERT OR IGNORE INTO `UserSearchesEntity` (`id`,`searchId`,`departurePosition`,`departureName`,`arrivalPosition`,`arrivalName`,`departureDate`,`returnDate`,`isRoundTrip`,`passengers`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
