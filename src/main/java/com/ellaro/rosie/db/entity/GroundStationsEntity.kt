@@ -3,10 +3,11 @@ package com.ellaro.rosie.db.entity
 import androidx.room.Entity
 
 /**
- * This entity has no primary key, yet Room requires one, so it will not compile as shown.
+ * This entity is keyed by its airport position and station position ids, as Room requires a primary key.
  */
 @Entity(
-    tableName = "bookings_with_ground_connections"
+    tableName = "bookings_with_ground_connections",
+    primaryKeys = ["airportPositionId", "stationPositionId"]
 )
 data class GroundStationsEntity(
     val bookingCompositeKey: String,
