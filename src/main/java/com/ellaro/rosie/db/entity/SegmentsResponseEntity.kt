@@ -15,9 +15,9 @@ data class SegmentsResponseEntity (
     var label: String? =null,
     var travelMode: String? =null,
     var direction: String? = null,
-    @Embedded
+    @Embedded(prefix = "departure_")
     var departure: MainStopEmbedded,
-    @Embedded
+    @Embedded(prefix = "arrival_")
     var arrival: MainStopEmbedded,
     @Embedded
     var metadata: MetaDataEmbedded?
