@@ -2421,6 +2421,11 @@ public final class DaggerEllaRoMockComponent implements EllaRoMockComponent {
             return this;
         }
 
+        public Builder retrofitBuilderModule(RetrofitBuilderModule retrofitBuilderModule) {
+            this.retrofitBuilderModule = Preconditions.checkNotNull(retrofitBuilderModule);
+            return this;
+        }
+
         public Builder androidModule(AndroidModule androidModule) {
             this.androidModule = Preconditions.checkNotNull(androidModule);
             return this;
