@@ -77,6 +77,7 @@ import com.ellaro.rosie.wsclient.ws.BookingWebService
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.GeofencingClient
 
+import dagger.BindsInstance
 import dagger.Component
 
 import java.util.Locale
@@ -185,6 +186,7 @@ interface EllaRoComponent {
     /*
      * Custom  Builder to generate the component.
      * */
+    @Component.Builder
     interface Builder {
         /**
          * Every setter returns Builder so that create() can chain calls. build() is the only step
@@ -196,6 +198,7 @@ interface EllaRoComponent {
          * Supplies the Application instance to the builder; create() passes the same object to
          * ActivityModule and LibraryModule.
          */
+        @BindsInstance
         fun application(application: Application): Builder
         fun activityModule(module: ActivityModule): Builder
         fun retrofitBuilderModule(module: RetrofitBuilderModule): Builder
