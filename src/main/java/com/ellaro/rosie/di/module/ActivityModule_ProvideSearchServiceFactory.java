@@ -9,6 +9,16 @@ public final class ActivityModule_ProvideSearchServiceFactory implements Factory
 {
     private ActivityModule module;
 
+    public ActivityModule_ProvideSearchServiceFactory(ActivityModule module)
+    {
+        this.module = module;
+    }
+
+    public static ActivityModule_ProvideSearchServiceFactory create(ActivityModule module)
+    {
+        return new ActivityModule_ProvideSearchServiceFactory(module);
+    }
+
     @Override
     public SearchServiceInterface get()
     {
