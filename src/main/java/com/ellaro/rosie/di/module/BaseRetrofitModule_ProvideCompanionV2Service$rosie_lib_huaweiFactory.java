@@ -16,6 +16,12 @@ public final class BaseRetrofitModule_ProvideCompanionV2Service$rosie_lib_huawei
 
   private Provider<RetrofitBuilderProvider> retrofitBuilderProvider;
 
+  public BaseRetrofitModule_ProvideCompanionV2Service$rosie_lib_huaweiFactory(BaseRetrofitModule module,
+      Provider<RetrofitBuilderProvider> retrofitBuilderProvider) {
+    this.module = module;
+    this.retrofitBuilderProvider = retrofitBuilderProvider;
+  }
+
   @Override
   public CompanionWebService get() {
     return provideInstance(module, retrofitBuilderProvider);
