@@ -16,6 +16,12 @@ public final class BaseRetrofitModule_ProvideTicketsApiService$rosie_lib_huaweiF
 
   private Provider<RetrofitBuilderProvider> retrofitBuilderProvider;
 
+  public BaseRetrofitModule_ProvideTicketsApiService$rosie_lib_huaweiFactory(
+      BaseRetrofitModule module, Provider<RetrofitBuilderProvider> retrofitBuilderProvider) {
+    this.module = module;
+    this.retrofitBuilderProvider = retrofitBuilderProvider;
+  }
+
   @Override
   public TicketsApi get() {
     return provideInstance(module, retrofitBuilderProvider);
