@@ -33,6 +33,6 @@ class CompanionV2ServiceMock(val module: MockRetrofitModule) : CompanionWebServi
     }
 
     override fun unSubscribeNotificationBySegmentId(instanceId: String, bookingId: String, segmentIds: ArrayList<String>): Single<ResponseBody>  =
-        Single.just(null)
+        Single.just(ResponseBody.create(null, ""))
 
 }
