@@ -13,6 +13,10 @@ import java.util.Locale;
 public final class LibraryModule_ProvideCurrencyLocaleFactory implements Factory<Locale> {
   private LibraryModule module;
 
+  public LibraryModule_ProvideCurrencyLocaleFactory(LibraryModule module) {
+    this.module = module;
+  }
+
   @Override
   public Locale get() {
     return provideInstance(module);
