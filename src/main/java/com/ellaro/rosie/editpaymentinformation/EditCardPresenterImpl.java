@@ -101,9 +101,10 @@ public class EditCardPresenterImpl implements EditCardPresenter, BookingServiceH
     public void onFailed(Throwable e) {
         fragment.showLoading(false);
         fragment.hideKeyboard();
-        if (e.getMessage().toString().contains("304")) {
+        String message = e.getMessage();
+        if (message != null && message.contains("304")) {
             fragment.showErrorDialog();
-        } else if (e.getMessage().toString().contains("500")) {
+        } else if (message == null || message.contains("500")) {
             fragment.showGeneralError(R.string.user_profile_dialog_message_error_card);
         } else {
             fragment.showGeneralError(e.getMessage());
