@@ -18,16 +18,21 @@ public class ContentTypeAcceptsRequestInterceptor implements Interceptor {
             response = chain.proceed(chain.request().newBuilder()
                     .addHeader("Accept", "application/vnd.ellaro.position-list+json").build());
         } catch (Throwable e) {
-            // If the retry also throws, the method returns null, which the caller receives as the
-            // response.
+            // If the retry also throws, that exception is passed on to the caller.
             try {
                 response = chain.proceed(chain.request());
             } catch (Throwable e1) {
                 e1.printStackTrace();
+                ContentTypeAcceptsRequestInterceptor.<RuntimeException>throwUnchecked(e1);
             }
             Timber.e(e);
             return response;
         }
         return response;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void throwUnchecked(Throwable t) throws T {
+        throw (T) t;
     }
 }
