@@ -184,9 +184,9 @@ class UserEventsAware : BaseEventAware {
     }
 
     fun addNameScreenCreated(model: UserProfileModel) {
-        // This sends the same event as a successful name add, with the same category, action,
-        // label and contexts.
-        AnalyticsHelper.spClickEvent(model.uuid, "user_profile", "add_name", "success", null, listOfNotNull(SPConstants.getPageTypePayload(PageTypeContextDto("onboarding_signup_add_name")), SPConstants.getUserProfileContext(model.userProfileDto?.userId)), firebaseHelper)
+        // This sends a page view of the add-name screen, with the same page type and user
+        // profile contexts as a successful name add.
+        pageViewEvent(model.uuid, "onboarding_signup_add_name", listOfNotNull(SPConstants.getPageTypePayload(PageTypeContextDto("onboarding_signup_add_name")), SPConstants.getUserProfileContext(model.userProfileDto?.userId)))
     }
 
     fun createAccount(model: UserProfileModel) {
