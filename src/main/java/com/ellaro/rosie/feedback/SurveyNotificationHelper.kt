@@ -138,11 +138,11 @@ open class SurveyNotificationHelper(
                         val reservationForASegment: BookingReservationDto? =
                             bookingList.find { ticket -> ticket.journeySegments.any { it.journeySegmentId == surveyNotificationPayload.bookingSegmentId } }
                         // Falls back to the first reservation when no ticket holds the payload's
-                        // segment id. An empty list makes first() throw inside onSuccess, so no
-                        // notification is sent.
+                        // segment id. An empty list returns early, so no notification is sent.
                         val bookingCompositeKey =
                             reservationForASegment?.bookingCompositeKey
-                                ?: bookingList.first().bookingCompositeKey
+                                ?: bookingList.firstOrNull()?.bookingCompositeKey
+                                ?: return
 
                         val contentIntent = getBookingDetailsScreenIntent(
                             surveyName,
