@@ -948,11 +948,12 @@ public abstract class BaseLegDetailsFragment extends BaseFragment implements IOf
      * Offers are grouped by their segment list and kept in first-seen order. The key is the
      * segment ids joined with ", ", including a trailing separator. Example: ["1","2"] gives "1,
      * 2, ". A group is rebuilt whenever consecutive offers differ, and a later equal group
-     * overwrites the earlier key with the same content. The segments field carries state between
-     * calls.
+     * overwrites the earlier key with the same content. The segments field is reset at the start
+     * of each call.
      */
     public LinkedHashMap<String, List<OfferCellViewModel>> getOffersWithSameSegments() {
         LinkedHashMap<String, List<OfferCellViewModel>> offersLinkedHashMap = new LinkedHashMap<>();
+        segments = null;
         for (int i = 0; i < mDetailedTravelV5.offers.size(); i++) {
             if (segments == null || !segments.equals(mDetailedTravelV5.offers.get(i).getSegments())) {
                 segments = mDetailedTravelV5.offers.get(i).getSegments();
