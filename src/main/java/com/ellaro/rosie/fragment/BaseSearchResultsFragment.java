@@ -522,7 +522,7 @@ public abstract class BaseSearchResultsFragment extends BaseFragment implements 
         try {
             // With earlier/later enabled, an empty list leaves the current journeys in place
             // rather than clearing them.
-            if ((resultListPresenter.isEarlierLaterEnabled() && !filteredList.isEmpty()) || clearAndSort) {
+            if ((!filteredList.isEmpty() && (resultListPresenter.isEarlierLaterEnabled() || filteredList == journeyOverviewCellViewModels)) || clearAndSort) {
                 adapter.clearTotalJourneys();
             }
 
