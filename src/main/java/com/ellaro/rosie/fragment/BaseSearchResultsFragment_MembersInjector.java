@@ -31,6 +31,22 @@ public final class BaseSearchResultsFragment_MembersInjector implements MembersI
 
   private Provider<SharedPreferenceService> sharedPreferencesAndSharedPreferencesServiceProvider;
 
+  public BaseSearchResultsFragment_MembersInjector(Provider<AnalyticsUtil> analyticsUtilProvider,
+      Provider<DefaultEventBus> eventBusProvider, Provider<BaseHelloJni> jniSupportProvider,
+      Provider<EventsAware> mEventsAwareProvider, Provider<Config> mConfigProvider,
+      Provider<ConfigService> mConfigServiceProvider,
+      Provider<BaseObscuredSharedPreferences> sharedPreferencesProvider,
+      Provider<SharedPreferenceService> sharedPreferencesAndSharedPreferencesServiceProvider) {
+    this.analyticsUtilProvider = analyticsUtilProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.jniSupportProvider = jniSupportProvider;
+    this.mEventsAwareProvider = mEventsAwareProvider;
+    this.mConfigProvider = mConfigProvider;
+    this.mConfigServiceProvider = mConfigServiceProvider;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+    this.sharedPreferencesAndSharedPreferencesServiceProvider = sharedPreferencesAndSharedPreferencesServiceProvider;
+  }
+
   @Override
   public void injectMembers(BaseSearchResultsFragment instance) {
     // Injection into a null instance fails fast with a message rather than failing later on the
