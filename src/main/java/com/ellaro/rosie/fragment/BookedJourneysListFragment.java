@@ -55,6 +55,7 @@ import com.google.common.collect.Lists;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
@@ -63,6 +64,7 @@ import timber.log.Timber;
 public class BookedJourneysListFragment extends BaseFragment {
     private View noUpcomingTripsView;
     private SavedJourneyService savedJourneyService;
+    private Subscription savedJourneysSubscription;
 
     public SearchWebService searchWebService;
 
@@ -126,7 +128,7 @@ public class BookedJourneysListFragment extends BaseFragment {
         }
         Observable<List<SavedJourneyOverviewViewModel>> savedJourneysObservable = savedJourneyService.getSavedJourneys(getActivity());
 
-        savedJourneysObservable
+        savedJourneysSubscription = savedJourneysObservable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<SavedJourneyOverviewViewModel>>() {
@@ -167,6 +169,15 @@ public class BookedJourneysListFragment extends BaseFragment {
                         AnalyticsHelper.reportNonFatalError(getClass().getName(), e);
                     }
                 });
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (savedJourneysSubscription != null) {
+            savedJourneysSubscription.unsubscribe();
+            savedJourneysSubscription = null;
+        }
     }
 
     /**
@@ -310,9 +321,8 @@ public class BookedJourneysListFragment extends BaseFragment {
                                                 pageViewEvent(uuId, "saved_journeys - details", Arrays.asList(SPConstants.getPageTypePayload(new PageTypeContextDto("saved_journeys - details")), getUserContext()));
                                                 final List<JourneyDetailsRouteCell> outboundJourneyDetailsRouteCells = journeyDetailsRouteCells;
                                                 // For a round trip the dialog appears only after a
-                                                // second fetch; that inner subscription has no error
-                                                // handler, so a failure there surfaces as an Rx
-                                                // error and no dialog is shown.
+                                                // second fetch; a failure there is logged and
+                                                // reported, and no dialog is shown.
                                                 if (relevantJourney.getInbound() != null) {
                                                     final Observable<List<JourneyDetailsRouteCell>> inboundRouteDetails = savedJourneyService.fetchSavedJourneysRouteDetails(getActivity(), relevantJourney.getInbound().getId());
                                                     inboundRouteDetails
@@ -322,6 +332,12 @@ public class BookedJourneysListFragment extends BaseFragment {
                                                                 @Override
                                                                 public void call(List<JourneyDetailsRouteCell> journeyDetailsRouteCells) {
                                                                     new LegDetailsDialog(getActivity(), journeyCellViewModel, outboundJourneyDetailsRouteCells, journeyDetailsRouteCells).show();
+                                                                }
+                                                            }, new Action1<Throwable>() {
+                                                                @Override
+                                                                public void call(Throwable throwable) {
+                                                                    Timber.e(throwable, "fetchSavedJourneysRouteDetails inbound observable error channel");
+                                                                    AnalyticsHelper.reportNonFatalError(getClass().getName(), throwable);
                                                                 }
                                                             });
                                                 } else {
@@ -365,9 +381,7 @@ public class BookedJourneysListFragment extends BaseFragment {
             BookedJourneyCell v = new BookedJourneyCell(getActivity(), null);
 
             RecyclerView.ViewHolder vh = new BookedJourneysAdapter.ViewHolder(v);
-            // The cell is added to the RecyclerView by hand; RecyclerView normally attaches holder
-            // views itself, so this affects how the children are laid out.
-            parent.addView(v);
+            // RecyclerView attaches holder views itself.
             return (BookedJourneysAdapter.ViewHolder) vh;
         }
 
