@@ -202,7 +202,9 @@ public class EllaRoSettingsFragment extends BaseFragment implements View.OnClick
                             companionService.unSubscribeLiveJourneyForUsersTickets(tickets);
                             ticketsRepository.removeUserTickets();
                         })
-                        .subscribe();
+                        .subscribe(tickets -> {
+                        }, throwable -> {
+                        });
                 sharedPreferencesService.deleteUserProfile();
                 if (dialog.isShowing()) {
                     dialog.dismiss();
@@ -273,7 +275,7 @@ public class EllaRoSettingsFragment extends BaseFragment implements View.OnClick
                 if (isAdded()) {
                     boolean newValue;
                     // The toggle is flipped and saved locally before the server call; if that call
-                    // fails, the list is rebuilt from preferences that already hold the new value.
+                    // fails, the saved value is restored and the list is rebuilt from preferences.
                     newValue = !((GESettingsNotification) item).isToggle();
                     String preferenceName = ((GESettingsNotification) item).getKey();
                     ((GESettingsNotification) item).setToggle(newValue);
@@ -299,6 +301,7 @@ public class EllaRoSettingsFragment extends BaseFragment implements View.OnClick
 
                                                     @Override
                                                     public void onError(Throwable e) {
+                                                        settingsService.setBooleanPreference(preferenceName, !newValue);
                                                         // This callback can arrive after the fragment has
                                                         // left, so the views are touched only while it is
                                                         // attached.
