@@ -105,6 +105,7 @@ public class FAQSectionFragment extends BaseFragment {
                 handled = true;
             } else if (!onPageFinishedCalled && !url.contains("ellaro")) {
                 mWebView.loadUrl(URL);
+                handled = true;
             }
 
             return handled;
