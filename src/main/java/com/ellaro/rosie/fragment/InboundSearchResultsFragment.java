@@ -160,7 +160,7 @@ public class InboundSearchResultsFragment extends BaseSearchResultsFragment
 
         // An empty or missing return date leaves mReturnDate null rather than parsing an empty
         // string.
-        mReturnDate = Strings
+        mReturnDate = searchParamContext == null || Strings
                 .isNullOrEmpty(searchParamContext.getReturn_date()) ? null
                 : new BetterDateTime(searchParamContext.getReturn_date());
 
@@ -242,9 +242,9 @@ public class InboundSearchResultsFragment extends BaseSearchResultsFragment
         getFiltersViewModel().resetFilters(true);
 
         LiveData<List<FiltersViewModel.FilterHeader>> listLiveData = getFiltersViewModel().getAllInboundFilters();
-        // Observed with the activity as lifecycle owner, so the observer lives as long as the
-        // activity rather than this fragment's view.
-        listLiveData.observe((SearchResultsActivity) getActivity(), new Observer<List<FiltersViewModel.FilterHeader>>() {
+        // Observed with the fragment's view lifecycle owner, so the observer lives only as long as
+        // this fragment's view.
+        listLiveData.observe(getViewLifecycleOwner(), new Observer<List<FiltersViewModel.FilterHeader>>() {
             @Override
             public void onChanged(List<FiltersViewModel.FilterHeader> filterHeaders) {
                 // An empty filter list is ignored, which also guards the get(0) calls below.
@@ -412,7 +412,7 @@ public class InboundSearchResultsFragment extends BaseSearchResultsFragment
                             // grandparent is the cell whose adapter position is needed.
                             selectedCell = (View) v.getParent().getParent();
                             tempItemPosition = mListView.getChildAdapterPosition((View) v.getParent().getParent());
-                            itemAt = adapter.getItemAt(tempItemPosition);
+                            itemAt = tempItemPosition != -1 ? adapter.getItemAt(tempItemPosition) : null;
                             isRouteDetailsClicked = true;
                             fromPage = RouteDetailsViewModel.FromPage.INBOUND;
                             isClickable = true;
@@ -427,7 +427,7 @@ public class InboundSearchResultsFragment extends BaseSearchResultsFragment
                             break;
                         default:
                             tempItemPosition = mListView.getChildAdapterPosition(v);
-                            itemAt = adapter.getItemAt(tempItemPosition);
+                            itemAt = tempItemPosition != -1 ? adapter.getItemAt(tempItemPosition) : null;
                             isRouteDetailsClicked = false;
                             fromPage = RouteDetailsViewModel.FromPage.INBOUND;
                             break;
@@ -443,6 +443,9 @@ public class InboundSearchResultsFragment extends BaseSearchResultsFragment
                                 isRouteDetailsClicked,
                                 fromPage
                         );
+                    } else {
+                        mListView.setEnabled(true);
+                        isClickable = true;
                     }
                 }
             }, 50L);
