@@ -475,11 +475,11 @@ public class OutboundSearchResultsFragment extends BaseSearchResultsFragment imp
             }))).subscribe();
 
 
-            // The observer is tied to the activity's lifecycle, not the fragment's. Each filter
+            // The observer is tied to the fragment view's lifecycle, not the activity's. Each filter
             // change rebuilds the outbound FilteringDto (false means outbound) and filters again.
             getFiltersViewModel()
                     .getAllOutboundFilters()
-                    .observe((SearchResultsActivity) getActivity(), new Observer<List<FiltersViewModel.FilterHeader>>() {
+                    .observe(getViewLifecycleOwner(), new Observer<List<FiltersViewModel.FilterHeader>>() {
 
                         @Override
                         public void onChanged(List<FiltersViewModel.FilterHeader> filterHeaderList) {
