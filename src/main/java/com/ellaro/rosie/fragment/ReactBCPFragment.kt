@@ -248,15 +248,15 @@ class ReactBCPFragment : BaseFragment(), AppEventDispatcher.EventHandler,
     }
 
     fun tearDownReact() {
-        reactNativeHost.reactInstanceManager.currentReactContext!!
-            .getNativeModule(AppEventDispatcher::class.java)!!
-            .removeEventHandler(this)
+        reactNativeHost.reactInstanceManager.currentReactContext
+            ?.getNativeModule(AppEventDispatcher::class.java)
+            ?.removeEventHandler(this)
     }
 
     fun emitReactEvent(eventName: String, data: Any?) {
-        reactNativeHost.reactInstanceManager.currentReactContext!!
-            .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
-            .emit(eventName, data)
+        reactNativeHost.reactInstanceManager.currentReactContext
+            ?.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
+            ?.emit(eventName, data)
     }
 
     /**
@@ -353,7 +353,7 @@ class ReactBCPFragment : BaseFragment(), AppEventDispatcher.EventHandler,
                         }
                         // This is the point where the React view is revealed, which pairs with the
                         // INVISIBLE set in onViewCreated.
-                        reactRootView!!.visibility = View.VISIBLE
+                        reactRootView?.visibility = View.VISIBLE
                         bigBrother.track(
                             ContentViewEvent(
                                 Page.BCP,
