@@ -164,7 +164,7 @@ class ReactUserProfileFragment :
                     .doOnError { throwable ->
                         Timber.e(throwable)
                     }
-                    .subscribe()
+                    .subscribe({ }, { })
             }
             Event.GEAppEventProfileSaveLocalData -> {
                 // Throws if no profile is stored; a null payload or a missing key sets that field
