@@ -197,14 +197,15 @@ class WebViewFragment : BaseFragment() {
         if (requestCode == FILE_CHOOSER_RESULT_CODE) {
             if (mUploadMessage == null) return
 
+            var uriArray: Array<Uri>? = null
             if (intent != null && resultCode == Activity.RESULT_OK) {
                 val dataString = intent.dataString
-                val uriArray: Array<Uri>? = dataString?.let {
+                uriArray = dataString?.let {
                     arrayOf(Uri.parse(dataString))
                 }
-                mUploadMessage!!.onReceiveValue(uriArray)
-                mUploadMessage = null
             }
+            mUploadMessage!!.onReceiveValue(uriArray)
+            mUploadMessage = null
         }
     }
 
