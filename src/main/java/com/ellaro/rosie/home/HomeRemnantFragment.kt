@@ -219,7 +219,7 @@ class HomeRemnantFragment : HomeFragment() {
                     false
                 )
             }
-            .subscribe()
+            .subscribe({}, { Timber.e(it) })
         reactNativeHost.reactInstanceManager.let { reactInstanceManager ->
             val emitter: GEEventEmitter? = reactNativeHost.getNativeModule(GEEventEmitter::class.java)
             if (emitter != null) {
