@@ -56,7 +56,7 @@ class ScrollZoomAnimation(context: Context, attrs: AttributeSet) : AppBarLayout.
                                 target: View, velocityX: Float, velocityY: Float): Boolean {
     // Returning true swallows the fling so the content does not scroll while the header is
     // enlarged.
-    return if (isZooming(child)) {
+    return if (mTargetView != null && child.bottom > mParentHeight) {
       // Consume the fling while the header is zoomed
       true
     } else super.onNestedPreFling(coordinatorLayout, child, target, velocityX, velocityY)
