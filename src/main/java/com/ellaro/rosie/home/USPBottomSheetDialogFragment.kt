@@ -68,8 +68,8 @@ class USPBottomSheetDialogFragment : BaseFragment(){
         val usp2Body = R.string.usp2_body_new_copy
         val usp3Body = R.string.usp3_body_new_copy
 
-        // Every view!! here throws if initData runs once the view is gone, including inside the
-        // async ticket callback.
+        // Every view!! here throws if initData runs once the view is gone; the async ticket
+        // callback returns early when the view is gone.
         view!!.findViewById<TextView>(R.id.usp1ItemHeader).setText(usp1)
         view!!.findViewById<TextView>(R.id.usp1ItemBody).setText(usp1Body)
         view!!.findViewById<ImageView>(R.id.usp1Icon).setImageResource(R.drawable.ic_search_usp)
@@ -87,6 +87,7 @@ class USPBottomSheetDialogFragment : BaseFragment(){
         ticketsRepository.getTickets()
             .applyIoScheduler()
             .doOnSuccess { tickets ->
+                if (view == null) return@doOnSuccess
                 when {
                     // Branches are checked in order: any ticket marks all three done, then the BCP
                     // flag, then the search flag; with none of them, the default look set above
@@ -111,7 +112,7 @@ class USPBottomSheetDialogFragment : BaseFragment(){
                 }
             }
             .doOnError { Timber.e(it) }
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     private fun greyOutBook() {
