@@ -95,8 +95,13 @@ class HomeHeaderFragment : BaseFragment() {
         checkCardPreview()
     }
 
+    override fun onPause() {
+        compositeDisposable.clear()
+        super.onPause()
+    }
+
     private fun checkCardPreview() {
-        // Each resume adds a new subscription to the same container.
+        // Each resume adds a new subscription to the same container; onPause clears it.
         compositeDisposable.add(previewCardManager.getPreviewCard()
                 .applyIoScheduler()
                 .subscribe({ previewCard ->
@@ -151,8 +156,9 @@ class HomeHeaderFragment : BaseFragment() {
     }
 
     private fun handleNoBookingPreviewCase() {
-        // Safe calls here tolerate the views being absent, since updateStation can be called from
-        // outside at any time, including before the view exists.
+        // Returning early here tolerates the view being absent, since updateStation can be called
+        // from outside at any time, including before the view exists.
+        view ?: return
         airportTransferCardView?.isVisible = false
         ticketView?.isVisible = false
         destinationText?.let {
@@ -171,8 +177,8 @@ class HomeHeaderFragment : BaseFragment() {
 
     fun updateStation(station: String?) {
         // Arguments are always set by newInstance, so the station is kept there; passing null
-        // stores null and makes getString return null while containsKey stays true.
-        arguments?.putString(CURRENT_STATION, station)
+        // removes the key so the personal greeting is shown again.
+        if (station != null) arguments?.putString(CURRENT_STATION, station) else arguments?.remove(CURRENT_STATION)
         // The header is only redrawn when no card is shown; with a booking or transfer card the
         // new station is just kept for later.
         if(previewState is NoPreview) {
