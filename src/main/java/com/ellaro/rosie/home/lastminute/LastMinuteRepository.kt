@@ -29,7 +29,7 @@ class LastMinuteRepository(private val lastMinuteLocalSource: LastMinuteLocalSou
 
     private val ticketReservationDao: TicketReservationsDao = appDatabase.ticketReservationsDao()
 
-    private val supportedCountries = arrayOf("DE", "FR", "IT", "GB", "NL", "ES", "BL", "CH", "AT", "CZ")
+    private val supportedCountries = arrayOf("DE", "FR", "IT", "GB", "NL", "ES", "BE", "CH", "AT", "CZ")
 
     private suspend fun hasCachedLastMinuteStations(): Boolean {
         return lastMinuteLocalSource.hasCachedLastMinuteStations()
