@@ -42,6 +42,12 @@ class RecentSearchesViewModel(recentSearchesRepository: RecentSearchesRepository
                 .subscribe()
     }
 
+    override fun onCleared() {
+        disposable.dispose()
+        compositeDisposable.dispose()
+        super.onCleared()
+    }
+
     private fun toSearchModel(recentSearchItem: RecentSearchDto): SearchModel {
         return SearchModel(
                 departure = recentSearchItem.departurePosition,
