@@ -88,10 +88,11 @@ class ShowHomeReturnSheetUseCase(private val bookingTransactionRepository: Booki
         bookingReservationList: List<BookingReservation>,
         bookingTransactions: List<BookingTransaction>
     ): Triple<Array<String?>, ReturnJourneyType, BookingTransaction?>? {
-        // Picks the first booking whose arrival plus 7 days is after today; throws if none
+        // Picks the first booking whose arrival plus 7 days is after today; returns null if none
         // qualifies.
         val firstBookingInList =
-            bookingReservationList.first { it.bookingReservationEntity.arrivalDate.convertToBetterDateTime().plusDays(7).timeInMilliSeconds > BetterDateTime.today().timeInMilliSeconds }
+            bookingReservationList.firstOrNull { it.bookingReservationEntity.arrivalDate.convertToBetterDateTime().plusDays(7).timeInMilliSeconds > BetterDateTime.today().timeInMilliSeconds }
+                ?: return null
         val bookingReservation = firstBookingInList.bookingReservationEntity
         val bookingTransaction = bookingTransactions.find {
             it.bookingSessionId == bookingReservation.bookingId
