@@ -27,11 +27,11 @@ suspend fun HomeViewModel.checkReturnJourneyModalTickets(tickets: List<BookingRe
             )
                 .applyIoScheduler()
                 .doOnSuccess {
-                    // Set on the main thread value only after both positions load; errors are not
-                    // handled here.
+                    // Set on the main thread value only after both positions load; errors are
+                    // handled at subscribe.
                     showReturnBottomSheet.value = Triple(arrayOf(it.first, it.second), returnSheetData.second, voucherTransaction)
                 }
-                .subscribe()
+                .subscribe({ }, { })
         }
     }
 }
