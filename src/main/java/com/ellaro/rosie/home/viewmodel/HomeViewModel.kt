@@ -255,7 +255,7 @@ class HomeViewModel(
                     "recent-searches/v1"
                 ).let { model -> model.setMessage(it.message); model }
                     .let(loggerService::sendLog)
-            }.subscribe()
+            }.subscribe({}, {})
     }
 
     /**
