@@ -145,8 +145,9 @@ class VoucherModalSheet : BaseBottomSheetDialogFragment() {
 
     private fun initClickListeners() {
         // fromPosition and toPosition are lateinit and only set once fromToPosition emits. A tap
-        // before that throws UninitializedPropertyAccessException.
+        // before that does nothing.
         binding.searchOmio.setSafeOnClickListener {
+            if (!::fromPosition.isInitialized || !::toPosition.isInitialized) return@setSafeOnClickListener
             // The voucher is for the return trip, so the booked arrival becomes the new departure
             // and the booked departure the new destination.
             searchEditorViewModel.fromPosition.value = toPosition
