@@ -45,12 +45,12 @@ class VoucherModalViewModel(private val bigBrother: BigBrother, private val sugg
         val fromPositionOd: Long = fromId.toLongOrNull() ?: return
         val toPositionId: Long = toId.toLongOrNull() ?: return
 
-        // Failures are not handled here; fromToPosition is only set on success, so observers see
+        // Failures are ignored here; fromToPosition is only set on success, so observers see
         // nothing when a lookup fails.
         compositeDisposable += getPositionsByIds(fromPositionOd, toPositionId)
             .applyIoScheduler()
             .doOnSuccess { pair -> fromToPosition.value = pair }
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     fun onCopyClicked(context: Context, voucherDto: VoucherDto, bookingId: String) {
