@@ -158,7 +158,7 @@ public class BaseRetrofitModule {
      * No preference override is read here, so the logger address can only change in code.
      */
     protected Retrofit.Builder makeLoggerRestAdapaterBuilder(RetrofitBuilderProvider retrofitBuilderProvider) {
-        String loggerBaseURL = "https:/logger.travel.example";
+        String loggerBaseURL = "https://logger.travel.example";
         return retrofitBuilderProvider.createRestAdapterBuilderFromBaseURL(loggerBaseURL, false, false, true);
     }
 

@@ -1538,7 +1538,7 @@ public final class DaggerEllaRoComponent {
             // built as LoggingModule builds the current one.
             com.ellaro.rosie.service.SearchServiceV5_MembersInjector.create(
                     () -> new com.ellaro.rosie.service.LoggerService(getRetrofitBuilderProvider()
-                            .createRestAdapterBuilderFromBaseURL("https:/logger.travel.example",
+                            .createRestAdapterBuilderFromBaseURL("https://logger.travel.example",
                                     false, false, true, false, false, true, false)
                             .build().create(com.ellaro.rosie.wsclient.ws.LoggerWebService.class)))
                     .injectMembers(searchServiceV5);

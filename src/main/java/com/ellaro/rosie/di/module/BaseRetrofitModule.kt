@@ -104,7 +104,7 @@ open class BaseRetrofitModule(protected val context: Context) {
 
     protected fun makeLoggerRestAdapaterBuilder(retrofitBuilderProvider: RetrofitBuilderProvider): Retrofit.Builder {
         // This URL is fixed and, unlike the others, cannot be overridden through preferences.
-        return retrofitBuilderProvider.createRestAdapterBuilderFromBaseURL("https:/logger.travel.example", false, false, true)
+        return retrofitBuilderProvider.createRestAdapterBuilderFromBaseURL("https://logger.travel.example", false, false, true)
     }
 
     companion object

@@ -20,7 +20,7 @@ class LoggingModule {
      */
     private fun makeLoggerRestAdapaterBuilder(retrofitBuilderProvider: RetrofitBuilderProvider): Retrofit.Builder {
         return retrofitBuilderProvider.createRestAdapterBuilderFromBaseURL(
-            "https:/logger.travel.example", false, false, true, false
+            "https://logger.travel.example", false, false, true, false
         )
     }
 }
