@@ -18,9 +18,8 @@ class JSONObjectAdapter : TypeAdapter<JSONObject>() {
                 out.name(key)
                 try {
                     if (!value.isNull(key)) {
-                        // Every non-null value is cast to String, so a number, boolean or nested
-                        // object fails the cast.
-                        out.value(value.get(key) as String)
+                        // Every non-null value is written as its string form.
+                        out.value(value.get(key).toString())
                     } else {
                         out.nullValue()
                     }
@@ -38,6 +37,10 @@ class JSONObjectAdapter : TypeAdapter<JSONObject>() {
 
     @Throws(IOException::class)
     override fun read(`in`: JsonReader): JSONObject? {
+        if (`in`.peek() === JsonToken.NULL) {
+            `in`.nextNull()
+            return null
+        }
         val jsonAsString = StringBuilder()
         `in`.beginObject()
         jsonAsString.append("{")

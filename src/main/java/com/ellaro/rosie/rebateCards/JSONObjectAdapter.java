@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import timber.log.Timber;
 
 /**
- * Writes a JSONObject with string values as a JSON object and reads a flat JSON object
+ * Writes a JSONObject with its values as strings in a JSON object and reads a flat JSON object
  * back into a JSONObject.
  */
 public class JSONObjectAdapter extends TypeAdapter<JSONObject> {
@@ -30,9 +30,8 @@ public class JSONObjectAdapter extends TypeAdapter<JSONObject> {
                     out.name(key);
                     try {
                         if (!value.isNull(key)) {
-                            // Each non-null value is cast to String, so only string-valued objects
-                            // can be written this way.
-                            out.value((String) value.get(key));
+                            // Each non-null value is written as its string form.
+                            out.value(value.get(key).toString());
                         } else {
                             out.nullValue();
                         }
@@ -52,6 +51,10 @@ public class JSONObjectAdapter extends TypeAdapter<JSONObject> {
     @SuppressWarnings({"PMD.CyclomaticComplexity"})
     @Override
     public JSONObject read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
+            return null;
+        }
         StringBuilder json = new StringBuilder();
         in.beginObject();
         json.append("{");
