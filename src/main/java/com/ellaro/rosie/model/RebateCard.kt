@@ -33,7 +33,7 @@ data class RebateCard(
                     descriptions.getString(locale.toString())
                 descriptions.has(locale.language) -> descriptions.getString(locale.language)
                 else -> {
-                    for (i in 0 until descriptions.names().length()) {
+                    for (i in 0 until (descriptions.names()?.length() ?: 0)) {
                         if (descriptions.names().getString(i).startsWith(locale.language)) {
                             return descriptions.getString(descriptions.names().getString(i))
                         }

@@ -55,7 +55,7 @@ public class RebateGroupDto {
             } else if (groupNames.has(locale.getLanguage())) {
                 return groupNames.getString(locale.getLanguage());
             } else {
-                for (int i = 0; i < groupNames.names().length(); i++) {
+                for (int i = 0; groupNames.names() != null && i < groupNames.names().length(); i++) {
                     String key = groupNames.names().getString(i);
                     // The first key that starts with the language wins, in whatever order names()
                     // returns.
