@@ -74,7 +74,7 @@ data class UserProfileDto(
 
     // The e-mail is always handed out in lower case
     fun getEmail(): String? {
-        return email?.lowercase(java.util.Locale.getDefault())
+        return email?.lowercase(java.util.Locale.ROOT)
     }
 
     // The value is stored unchanged, with no trimming or case change.

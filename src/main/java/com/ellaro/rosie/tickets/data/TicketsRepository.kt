@@ -491,9 +491,9 @@ class TicketsRepository(
     }
 
     private fun updateUserEmail(email: String): String {
-        // The email is lowercased with the default locale and stored as the last used email before
+        // The email is lowercased with the root locale and stored as the last used email before
         // the lookup.
-        val email1 = email.lowercase(Locale.getDefault())
+        val email1 = email.lowercase(Locale.ROOT)
         settingsService.lastUsedEmail = email1
         return email1
     }

@@ -206,7 +206,7 @@ class UserProfileDto : Parcelable {
     var mobilePrefixCountryCode: String?
 
     // The stored value is kept as given; only the accessor lower-cases it.
-    fun getEmail(): String? = email?.lowercase(java.util.Locale.getDefault())
+    fun getEmail(): String? = email?.lowercase(java.util.Locale.ROOT)
 
     /**
      * Reads must follow the constructor's parameter order exactly, and that order must match
