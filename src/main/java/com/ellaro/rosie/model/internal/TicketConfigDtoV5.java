@@ -45,9 +45,9 @@ public class TicketConfigDtoV5 implements Parcelable {
     }
 
     /**
-     * Non-static inner class, so each instance holds a reference to its enclosing object.
+     * Static nested class, so instances hold no reference to an enclosing object.
      */
-    public class SeatReservationSupported implements Parcelable {
+    public static class SeatReservationSupported implements Parcelable {
         protected SeatReservationSupported(Parcel in) {
             // Outbound is read first, then inbound; this order must match writeToParcel.
             outbound = in.readByte() != 0;
@@ -61,7 +61,7 @@ public class TicketConfigDtoV5 implements Parcelable {
             dest.writeByte((byte) (inbound ? 1 : 0));
         }
 
-        public final Creator<SeatReservationSupported> CREATOR = new Creator<SeatReservationSupported>() {
+        public static final Creator<SeatReservationSupported> CREATOR = new Creator<SeatReservationSupported>() {
             @Override
             public SeatReservationSupported createFromParcel(Parcel in) {
                 return new SeatReservationSupported(in);
