@@ -21,7 +21,7 @@ class SimplifiedLiveJourney(
      * Throws if segmentResponse is null or empty; check isSupportLiveUpdate or the list first.
      */
     val realArrivalDate: BetterDateTime
-        get() = segmentResponse!![segmentResponse!!.size - 1].arrival.originalTime
+        get() = segmentResponse!![segmentResponse!!.size - 1].arrival.delayedTime
 
     /**
      * The final segment's arrival stop; needs at least one segment, like realArrivalDate.
