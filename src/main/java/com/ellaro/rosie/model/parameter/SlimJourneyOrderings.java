@@ -40,9 +40,10 @@ public final class SlimJourneyOrderings {
     private final Ordering<SortableJourney> privateDepartureTimeOrdering = new Ordering<SortableJourney>() {
         @Override
         public int compare(SortableJourney journey, SortableJourney another) {
-            // Never returns 0, so equal departure times do not count as a tie and the tie-breakers
-            // chained after this comparator never run.
-            return (journey.getDepartureDatetime().lt(another.getDepartureDatetime())) ? -1 : 1;
+            // Earlier departure sorts first; equal departure times count as a tie and fall through
+            // to the tie-breakers chained after this comparator.
+            return (journey.getDepartureDatetime().lt(another.getDepartureDatetime())) ? -1
+                    : (another.getDepartureDatetime().lt(journey.getDepartureDatetime()) ? 1 : 0);
         }
     };
 
@@ -57,9 +58,10 @@ public final class SlimJourneyOrderings {
     private final Ordering<SortableJourney> privateArrivalTimeOrdering = new Ordering<SortableJourney>() {
         @Override
         public int compare(SortableJourney journey, SortableJourney another) {
-            // Like the departure comparator, this never returns 0, so equal arrival times do not
+            // Like the departure comparator, this returns 0 for equal arrival times, so they
             // fall through to later tie-breakers.
-            return (journey.getArrivalDatetime().lt(another.getArrivalDatetime())) ? -1 : 1;
+            return (journey.getArrivalDatetime().lt(another.getArrivalDatetime())) ? -1
+                    : (another.getArrivalDatetime().lt(journey.getArrivalDatetime()) ? 1 : 0);
         }
     };
 

@@ -312,8 +312,9 @@ public class JourneyVMDto {
     private void setJourneyDetail(Locale locale, SimplifiedTicketDto simplifiedTicketDto, MergedTicketDto mergedTicketDto, JourneyResultDto journeyResultDto) {
         ArrayList<TicketSegmentDto> singleSegmentList = new ArrayList<>(getRealSegments(mergedTicketDto));
         // Segments are ordered by departure so that the header can take its departure from the
-        // first element and its arrival from the last. The comparator never returns 0.
-        Collections.sort(singleSegmentList, (o1, o2) -> DateUtils.INSTANCE.convertToBetterDateTime(o1.getDeparture()).lt(DateUtils.INSTANCE.convertToBetterDateTime(o2.getDeparture())) ? -1 : 1);
+        // first element and its arrival from the last.
+        Collections.sort(singleSegmentList, (o1, o2) -> DateUtils.INSTANCE.convertToBetterDateTime(o1.getDeparture()).lt(DateUtils.INSTANCE.convertToBetterDateTime(o2.getDeparture())) ? -1
+                : (DateUtils.INSTANCE.convertToBetterDateTime(o2.getDeparture()).lt(DateUtils.INSTANCE.convertToBetterDateTime(o1.getDeparture())) ? 1 : 0));
         Set<TicketSegmentDto> ticketSegmentDtoSet = new LinkedHashSet<>();
         ticketSegmentDtoSet.addAll(singleSegmentList);
         simplifiedTicketDto.setSegmentDto(singleSegmentList);
