@@ -13,7 +13,7 @@ import net.tribe7.common.base.Predicate;
 public class FilterNumberStopsViewModel implements FilterViewModel, FilterStopNumberView.NumberOfStopsSelectionListener {
 
     private int minTime;
-    private int maxTime;
+    private int maxTime = 23;
 
     private FilterStopNumberView view;
 
