@@ -10,11 +10,19 @@ import dagger.internal.Preconditions;
  */
 public final class ActivityModule_ProvideBaseViewModelFactoryFactory
     implements Factory<BaseViewModelFactory> {
-  private ActivityModule module;
+  private final ActivityModule module;
+
+  public ActivityModule_ProvideBaseViewModelFactoryFactory(ActivityModule module) {
+    this.module = module;
+  }
 
   @Override
   public BaseViewModelFactory get() {
     return provideInstance(module);
+  }
+
+  public static ActivityModule_ProvideBaseViewModelFactoryFactory create(ActivityModule module) {
+    return new ActivityModule_ProvideBaseViewModelFactoryFactory(module);
   }
 
   public static BaseViewModelFactory provideInstance(ActivityModule instance) {
