@@ -13,6 +13,12 @@ public final class ActivityModule_ProvideConfigurationServiceFactory implements 
     private ActivityModule module;
     private Provider<Application> applicationProvider;
 
+    public ActivityModule_ProvideConfigurationServiceFactory(
+        ActivityModule module, Provider<Application> applicationProvider) {
+        this.module = module;
+        this.applicationProvider = applicationProvider;
+    }
+
     /**
      * Calls the module on every get() with no caching here; a null result throws instead of being
      * injected.
