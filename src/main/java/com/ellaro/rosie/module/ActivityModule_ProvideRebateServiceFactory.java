@@ -20,6 +20,18 @@ public final class ActivityModule_ProvideRebateServiceFactory implements Factory
 
   private Provider<RebateWebService> rebateWebServiceProvider;
 
+  public ActivityModule_ProvideRebateServiceFactory(ActivityModule module,
+      Provider<Currency> currencyProvider, Provider<RebateWebService> rebateWebServiceProvider) {
+    this.module = module;
+    this.currencyProvider = currencyProvider;
+    this.rebateWebServiceProvider = rebateWebServiceProvider;
+  }
+
+  public static ActivityModule_ProvideRebateServiceFactory create(ActivityModule module,
+      Provider<Currency> currencyProvider, Provider<RebateWebService> rebateWebServiceProvider) {
+    return new ActivityModule_ProvideRebateServiceFactory(module, currencyProvider, rebateWebServiceProvider);
+  }
+
   @Override
   public RebateService get() {
     return provideInstance(module, currencyProvider, rebateWebServiceProvider);
