@@ -19,6 +19,20 @@ public final class ActivityModule_ProvideSearchHistoryServiceFactory implements 
 
   private Provider<Session> sessionProvider;
 
+  public ActivityModule_ProvideSearchHistoryServiceFactory(ActivityModule module,
+      Provider<PositionLookupService> lookupServiceProvider,
+      Provider<Session> sessionProvider) {
+    this.module = module;
+    this.lookupServiceProvider = lookupServiceProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
+  public static ActivityModule_ProvideSearchHistoryServiceFactory create(ActivityModule module,
+      Provider<PositionLookupService> lookupServiceProvider,
+      Provider<Session> sessionProvider) {
+    return new ActivityModule_ProvideSearchHistoryServiceFactory(module, lookupServiceProvider, sessionProvider);
+  }
+
   @Override
   public SearchHistoryService get() {
     return provideInstance(module, lookupServiceProvider, sessionProvider);
