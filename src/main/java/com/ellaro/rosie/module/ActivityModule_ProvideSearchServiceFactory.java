@@ -10,11 +10,19 @@ import dagger.internal.Preconditions;
  * asked again on each get().
  */
 public final class ActivityModule_ProvideSearchServiceFactory implements Factory<SearchServiceInterface> {
-  private ActivityModule module;
+  private final ActivityModule module;
+
+  public ActivityModule_ProvideSearchServiceFactory(ActivityModule module) {
+    this.module = module;
+  }
 
   @Override
   public SearchServiceInterface get() {
     return provideInstance(module);
+  }
+
+  public static ActivityModule_ProvideSearchServiceFactory create(ActivityModule module) {
+    return new ActivityModule_ProvideSearchServiceFactory(module);
   }
 
   public static SearchServiceInterface provideInstance(ActivityModule module) {
