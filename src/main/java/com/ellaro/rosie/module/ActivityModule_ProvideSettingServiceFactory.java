@@ -12,6 +12,10 @@ import dagger.internal.Preconditions;
 public final class ActivityModule_ProvideSettingServiceFactory implements Factory<SettingsService> {
   private ActivityModule module;
 
+  public ActivityModule_ProvideSettingServiceFactory(ActivityModule module) {
+    this.module = module;
+  }
+
   @Override
   public SettingsService get() {
     return provideInstance(module);
