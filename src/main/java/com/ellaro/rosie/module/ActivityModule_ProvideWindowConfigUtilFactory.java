@@ -12,6 +12,10 @@ import dagger.internal.Preconditions;
 public final class ActivityModule_ProvideWindowConfigUtilFactory implements Factory<WindowConfigUtil> {
   private ActivityModule module;
 
+  public ActivityModule_ProvideWindowConfigUtilFactory(ActivityModule module) {
+    this.module = module;
+  }
+
   @Override
   public WindowConfigUtil get() {
     return provideInstance(module);
