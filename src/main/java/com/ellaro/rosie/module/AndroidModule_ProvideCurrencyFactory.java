@@ -11,6 +11,10 @@ import dagger.internal.Preconditions;
 public final class AndroidModule_ProvideCurrencyFactory implements Factory<Currency> {
   private AndroidModule module;
 
+  public AndroidModule_ProvideCurrencyFactory(AndroidModule module) {
+    this.module = module;
+  }
+
   @Override
   public Currency get() {
     return provideInstance(module);
