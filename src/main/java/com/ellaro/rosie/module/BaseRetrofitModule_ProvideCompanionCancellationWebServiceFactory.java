@@ -16,6 +16,15 @@ public final class BaseRetrofitModule_ProvideCompanionCancellationWebServiceFact
 
     private Provider<RetrofitBuilderProvider> retrofitBuilderProvider;
 
+    public BaseRetrofitModule_ProvideCompanionCancellationWebServiceFactory(BaseRetrofitModule module, Provider<RetrofitBuilderProvider> retrofitBuilderProvider) {
+        this.module = module;
+        this.retrofitBuilderProvider = retrofitBuilderProvider;
+    }
+
+    public static BaseRetrofitModule_ProvideCompanionCancellationWebServiceFactory create(BaseRetrofitModule module, Provider<RetrofitBuilderProvider> retrofitBuilderProvider) {
+        return new BaseRetrofitModule_ProvideCompanionCancellationWebServiceFactory(module, retrofitBuilderProvider);
+    }
+
     @Override
     public CompanionCancellationWebService get() {
         return provideInstance(module, retrofitBuilderProvider);
