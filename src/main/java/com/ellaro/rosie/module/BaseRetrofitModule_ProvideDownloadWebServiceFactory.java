@@ -15,6 +15,15 @@ public final class BaseRetrofitModule_ProvideDownloadWebServiceFactory implement
 
     private Provider<RetrofitBuilderProvider> retrofitBuilderProvider;
 
+    public BaseRetrofitModule_ProvideDownloadWebServiceFactory(BaseRetrofitModule module, Provider<RetrofitBuilderProvider> retrofitBuilderProvider) {
+        this.module = module;
+        this.retrofitBuilderProvider = retrofitBuilderProvider;
+    }
+
+    public static BaseRetrofitModule_ProvideDownloadWebServiceFactory create(BaseRetrofitModule module, Provider<RetrofitBuilderProvider> retrofitBuilderProvider) {
+        return new BaseRetrofitModule_ProvideDownloadWebServiceFactory(module, retrofitBuilderProvider);
+    }
+
     @Override
     public DownloadWebService get() {
         return provideInstance(module, retrofitBuilderProvider);
