@@ -15,6 +15,11 @@ public final class BaseRetrofitModule_ProvideNotificationWebServiceFactory imple
 
     private Provider<RetrofitBuilderProvider> retrofitBuilderProvider;
 
+    public BaseRetrofitModule_ProvideNotificationWebServiceFactory(BaseRetrofitModule module, Provider<RetrofitBuilderProvider> retrofitBuilderProvider) {
+        this.module = module;
+        this.retrofitBuilderProvider = retrofitBuilderProvider;
+    }
+
     @Override
     public NotificationWebService get() {
         return provideInstance(module, retrofitBuilderProvider);
