@@ -15,6 +15,15 @@ public final class BaseRetrofitModule_ProvideTicketsApiServiceFactory implements
 
     private Provider<RetrofitBuilderProvider> retrofitBuilderProvider;
 
+    public BaseRetrofitModule_ProvideTicketsApiServiceFactory(BaseRetrofitModule module, Provider<RetrofitBuilderProvider> retrofitBuilderProvider) {
+        this.module = module;
+        this.retrofitBuilderProvider = retrofitBuilderProvider;
+    }
+
+    public static BaseRetrofitModule_ProvideTicketsApiServiceFactory create(BaseRetrofitModule module, Provider<RetrofitBuilderProvider> retrofitBuilderProvider) {
+        return new BaseRetrofitModule_ProvideTicketsApiServiceFactory(module, retrofitBuilderProvider);
+    }
+
     @Override
     public TicketsApi get() {
         return provideInstance(module, retrofitBuilderProvider);
