@@ -11,6 +11,14 @@ import java.util.Locale;
 public final class LibraryModule_ProvideCurrencyLocaleFactory implements Factory<Locale> {
     private LibraryModule module;
 
+    public LibraryModule_ProvideCurrencyLocaleFactory(LibraryModule module) {
+        this.module = module;
+    }
+
+    public static LibraryModule_ProvideCurrencyLocaleFactory create(LibraryModule module) {
+        return new LibraryModule_ProvideCurrencyLocaleFactory(module);
+    }
+
     @Override
     public Locale get() {
         return provideInstance(module);
