@@ -197,9 +197,9 @@ public final class OnwardJourneyDao_Impl implements OnwardJourneyDao {
 
   @Override
   public OnwardJourneyEntity getOnwardJourney(String bookingCompositeKey, String positionId) {
-    // This uses LIKE, not =. A '%' or '_' in either argument acts as a wildcard, and ASCII letters
-    // match case-insensitively, so more than one row can match. A null argument matches nothing.
-    final String _sql = "SELECT * FROM OnwardJourneyEntity WHERE bookingCompositeKey  LIKE ? AND positionId LIKE ?";
+    // This uses =, not LIKE, so both key parts must match exactly and case-sensitively. A null
+    // argument matches nothing.
+    final String _sql = "SELECT * FROM OnwardJourneyEntity WHERE bookingCompositeKey = ? AND positionId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (bookingCompositeKey == null) {
