@@ -158,21 +158,7 @@ class RNGetBookingsInterceptorImpl(
                             // The flag passed to the mapper is true only when the booking has more
                             // than one reservation, so a single-trip booking is mapped with false.
                             if (dataModelList.size > 1) {
-                                val tripDto = dataModelList.filter {
-                                    // With several reservations, the first one whose direction
-                                    // matches ignoring case is sent; if none matches, null is sent.
-                                    it.bookingReservationEntity.direction.equals(
-                                        direction,
-                                        ignoreCase = true
-                                    )
-                                }.firstOrNull()?.let {
-                                    bookingReservationMapper.mapFromReservationToRNDto(
-                                        context,
-                                        it,
-                                        true
-                                    )
-                                }
-                                callback(tripDto)
+                                callback(tripInDirection(dataModelList, direction))
                             } else {
                                 // A single reservation is sent without checking its direction
                                 // against the requested one.
@@ -200,22 +186,8 @@ class RNGetBookingsInterceptorImpl(
                     override fun onSuccess(bookings: List<BookingReservation>) {
                         if (bookings.isNotEmpty()) {
                             if (bookings.size > 1) {
-                                val dtoFilter = bookings.filter {
-                                    // Same direction match on the locally stored reservations,
-                                    // case ignored; null is sent when no reservation carries
-                                    // the requested direction.
-                                    it.bookingReservationEntity.direction.equals(
-                                        direction,
-                                        ignoreCase = true
-                                    )
-                                }.firstOrNull()?.let {
-                                    bookingReservationMapper.mapFromReservationToRNDto(
-                                        context,
-                                        it,
-                                        true
-                                    )
-                                }
-                                callback(dtoFilter)
+                                // Same direction match on the locally stored reservations.
+                                callback(tripInDirection(bookings, direction))
                             } else {
                                 // With one stored reservation the direction argument is ignored
                                 // and that reservation is returned.
@@ -241,6 +213,15 @@ class RNGetBookingsInterceptorImpl(
         // Always null; the trip arrives through the callback.
         return null
     }
+
+    /**
+     * With several reservations, the first one whose direction matches ignoring case is mapped;
+     * if none matches, null is returned.
+     */
+    private fun tripInDirection(reservations: List<BookingReservation>, direction: String) =
+        reservations.firstOrNull {
+            it.bookingReservationEntity.direction.equals(direction, ignoreCase = true)
+        }?.let { bookingReservationMapper.mapFromReservationToRNDto(context, it, true) }
 
     override fun refreshBookingsFromRemote(): Boolean? {
         // Without a connection nothing is launched and false is returned.
