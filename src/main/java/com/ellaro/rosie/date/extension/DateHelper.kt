@@ -66,20 +66,12 @@ object DateHelper {
     }
 
     /**
-     * For the same year returns the difference of the days of the year,
-     * otherwise the difference of days between the two instants
+     * The difference in calendar days (getDiffDays); 0 when either date is missing.
      */
     fun daysDiff(earlierDate: BetterDateTime?, laterDate: BetterDateTime?): Int {
         if (earlierDate == null || laterDate == null) return 0
 
-        return if (laterDate.dateTime.year == earlierDate.dateTime.year) {
-            laterDate.dayOfYear - earlierDate.dayOfYear
-
-        } else {
-            laterDate.getDiffDays(earlierDate)
-        }
-
-
+        return laterDate.getDiffDays(earlierDate)
     }
 
     fun daysDiff(earlierDate: Date?, laterDate: Date?): Int {
