@@ -16,7 +16,6 @@ import com.ellaro.rosie.tracking.model.JourneyInformationModel
 import java.util.Locale
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.SharingStarted
@@ -35,10 +34,6 @@ class GetAllBookingsDetailsRNDTOUseCase(
     val bookingReservationMapper = BookingReservationMapper();
     val bookingDetailsMapper = BookingDetailsMapper();
 
-    /**
-     * SupervisorJob keeps one failed child from cancelling the other coroutines in this scope.
-     */
-    private val coroutineScope = CoroutineScope(SupervisorJob() + ioDispatcher)
     var hashMap = hashMapOf<String, JourneyInformationModel>()
 
     /**
