@@ -37,10 +37,7 @@ class ProviderInfoFragment : BaseFragment() {
             // list.
             carrierList.layoutManager = LinearLayoutManager(requireActivity())
             carrierList.adapter = ProviderInfoAdapter(list)
-            view?.run {
-                val carrierList: RecyclerView = findViewById(R.id.carrierList)
-                isVisible = (carrierList.adapter?.itemCount ?: 0) != 0
-            }
+            requireView().isVisible = (carrierList.adapter?.itemCount ?: 0) != 0
         })
     }
 
