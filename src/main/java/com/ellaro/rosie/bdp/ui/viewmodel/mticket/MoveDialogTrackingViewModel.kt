@@ -12,6 +12,7 @@ import com.ellaro.rosie.tracking.analytics.session.SnowplowContext
 import com.ellaro.rosie.tracking.context.BookingInfoContext
 import com.ellaro.rosie.tracking.context.MticketContext
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -22,23 +23,26 @@ class MoveDialogTrackingViewModel(
 ) : ViewModel() {
 
   /**
-   * Set from init on the IO dispatcher, and by each event before it is read.
+   * Set from init on the IO dispatcher; each event waits for bookingInfoContextJob before reading
+   * it.
    */
   private lateinit var bookingInfoContext: BookingInfoContext
+
+  private val bookingInfoContextJob: Job
 
   /**
    * Builds the booking context off the main thread as soon as the ViewModel is created, so the
    * dialog tracking calls below can reuse it.
    */
   init {
-    viewModelScope.launch(Dispatchers.IO) {
+    bookingInfoContextJob = viewModelScope.launch(Dispatchers.IO) {
       initBookingInfoContext()
     }
   }
 
   fun onReleaseTicketDialogSuccess() {
     viewModelScope.launch(Dispatchers.IO) {
-      initBookingInfoContext()
+      bookingInfoContextJob.join()
       // The m-ticket context is rebuilt on every event, so each one carries the m-ticket state
       // current at tracking time.
       val contexts = mutableListOf<SnowplowContext>(
@@ -52,7 +56,7 @@ class MoveDialogTrackingViewModel(
 
   fun onReleaseTicketDialogShown() {
     viewModelScope.launch(Dispatchers.IO) {
-      initBookingInfoContext()
+      bookingInfoContextJob.join()
       val contexts = mutableListOf<SnowplowContext>(
         bookingInfoContext,
         withContext(Dispatchers.Default) { initMTicketContext() }
@@ -64,7 +68,7 @@ class MoveDialogTrackingViewModel(
 
   fun onReleaseTicketDialogCancel() {
     viewModelScope.launch(Dispatchers.IO) {
-      initBookingInfoContext()
+      bookingInfoContextJob.join()
       val contexts = mutableListOf<SnowplowContext>(
         bookingInfoContext,
         withContext(Dispatchers.Default) { initMTicketContext() }
@@ -92,7 +96,6 @@ class MoveDialogTrackingViewModel(
     )
   }
 
-  @Synchronized
   private fun initBookingInfoContext() {
     // Guard keeps the context from being rebuilt if this runs more than once.
     if (!::bookingInfoContext.isInitialized) {
