@@ -44,15 +44,13 @@ class ExperienceTabFragment : BaseFragment() {
     }
 
     private fun handleErrorViewVisibility(isVisible: Boolean) {
-        // View changes are run on the main thread here.
-        requireActivity().runOnUiThread {
-            // Content and error views are kept mutually exclusive: exactly one is visible.
-            requireView().findViewById<View>(R.id.experienceView).visibility =
-                    if (isVisible) View.GONE
-                    else View.VISIBLE
-            requireView().findViewById<View>(R.id.experienceError).visibility =
-                    if (isVisible) View.VISIBLE
-                    else View.GONE
-        }
+        // Called on the main thread (the view lifecycle scope). Content and error views are kept
+        // mutually exclusive: exactly one is visible.
+        requireView().findViewById<View>(R.id.experienceView).visibility =
+                if (isVisible) View.GONE
+                else View.VISIBLE
+        requireView().findViewById<View>(R.id.experienceError).visibility =
+                if (isVisible) View.VISIBLE
+                else View.GONE
     }
 }
