@@ -23,6 +23,14 @@ public final class LibraryModule_ProvideDownloadServiceFactory implements Factor
 
     private Provider<EnvironmentURLsService> envUrlsServiceProvider;
 
+    public LibraryModule_ProvideDownloadServiceFactory(LibraryModule module, Provider<DownloadWebService> downloadWebServiceProvider,
+            Provider<LoggerService> loggerServiceProvider, Provider<EnvironmentURLsService> envUrlsServiceProvider) {
+        this.module = module;
+        this.downloadWebServiceProvider = downloadWebServiceProvider;
+        this.loggerServiceProvider = loggerServiceProvider;
+        this.envUrlsServiceProvider = envUrlsServiceProvider;
+    }
+
     @Override
     public DownloadService get() {
         return provideInstance(module, downloadWebServiceProvider, loggerServiceProvider, envUrlsServiceProvider);
