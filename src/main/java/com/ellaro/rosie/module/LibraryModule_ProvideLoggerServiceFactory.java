@@ -16,6 +16,15 @@ public final class LibraryModule_ProvideLoggerServiceFactory implements Factory<
 
     private Provider<LoggerWebService> webServiceProvider;
 
+    public LibraryModule_ProvideLoggerServiceFactory(LibraryModule module, Provider<LoggerWebService> webServiceProvider) {
+        this.module = module;
+        this.webServiceProvider = webServiceProvider;
+    }
+
+    public static LibraryModule_ProvideLoggerServiceFactory create(LibraryModule module, Provider<LoggerWebService> webServiceProvider) {
+        return new LibraryModule_ProvideLoggerServiceFactory(module, webServiceProvider);
+    }
+
     @Override
     public LoggerService get() {
         return provideInstance(module, webServiceProvider);
