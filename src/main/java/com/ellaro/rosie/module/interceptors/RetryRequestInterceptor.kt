@@ -60,6 +60,7 @@ class RetryRequestInterceptor : Interceptor {
         while (RETRY_COUNT > index && (response == null || !isResponseSuccessful(response) && !isHttpNotFound(response))) {
 
             index++
+            response?.close()
 
             try {
                 // Fixed 200 ms pause between attempts with no backoff. Two retries add 400 ms at
