@@ -31,7 +31,7 @@ public class NotificationService {
     Locale locale;
 
     /**
-     * This constructor leaves logger null, so an error callback that logs will throw.
+     * This constructor leaves logger null, so errors are not sent to the logger.
      */
     public NotificationService(SettingsService settingsService, NotificationWebService notificationWebService, Locale locale) {
         this.notificationWebService = notificationWebService;
@@ -108,7 +108,9 @@ public class NotificationService {
                         event.setInstance_id(uniqueKey);
 
 
-                        logger.sendLog(event);
+                        if (logger != null) {
+                            logger.sendLog(event);
+                        }
                     }
                 });
     }
@@ -141,7 +143,9 @@ public class NotificationService {
                     "/companion/registration");
             event.setMessage(e.getMessage());
             event.setInstance_id(uniqueKey);
-            logger.sendLog(event);
+            if (logger != null) {
+                logger.sendLog(event);
+            }
         });
 
     }
@@ -170,7 +174,7 @@ public class NotificationService {
         boolean isNotificationPermissionGranted = true;
         boolean apiBaseNotificationEnable = false;
         // True only when a preference is stored and it is enabled.
-        if (settingsService.getNotificationPreference() != null && settingsService.getNotificationPreference().getNotificationsEnabled()) {
+        if (settingsService.getNotificationPreference() != null && Boolean.TRUE.equals(settingsService.getNotificationPreference().getNotificationsEnabled())) {
             apiBaseNotificationEnable = true;
         }
         try {
