@@ -227,7 +227,7 @@ public class EditCardFragment extends BaseFragment implements CardTokenizeCallba
 
         initListeners();
         // Starts the token request; until onClientTokenReceived builds mBraintreeFragment, confirm
-        // shows loading but tokenizes nothing.
+        // tokenizes nothing and shows the error.
         getClientToken();
         initCardNumberListener();
 
@@ -449,10 +449,11 @@ public class EditCardFragment extends BaseFragment implements CardTokenizeCallba
         // Hides the label while the button spinner runs; enableErrorLayout restores it.
         continueButton.setText("");
 
-        // With no Braintree fragment yet, the button keeps loading until an error or result resets
-        // it.
+        // With no Braintree fragment yet, nothing can be tokenized, so the error resets the button.
         if (mBraintreeFragment != null)
             new CardClient(mBraintreeFragment).tokenize(cardBuilder, this);
+        else
+            onError(null);
     }
 
     /**
@@ -492,6 +493,7 @@ public class EditCardFragment extends BaseFragment implements CardTokenizeCallba
                 // This fragment gets the nonce or the error as the callback of each tokenize call.
             } catch (IllegalArgumentException e) {
                 // There was an issue with your authorization string.
+                onError(e);
             }
         }
     }
@@ -524,7 +526,7 @@ public class EditCardFragment extends BaseFragment implements CardTokenizeCallba
 
     @Override
     public void onFailed(Throwable e) {
-
+        onError(new Exception(e));
     }
 
     @Override
