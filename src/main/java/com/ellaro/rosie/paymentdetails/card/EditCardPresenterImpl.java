@@ -65,6 +65,9 @@ public class EditCardPresenterImpl implements EditCardPresenter,
 
     @Override
     public void onFailed(Throwable t) {
+        if (fragment.getActivity() == null) {
+            return;
+        }
         fragment.showLoading(false);
         String message = t.getMessage();
         // Status codes are found by substring search on the message, so "304" matches a message
@@ -92,9 +95,13 @@ public class EditCardPresenterImpl implements EditCardPresenter,
                 paymentMethodDtoList.size()));
         Intent result = new Intent();
         result.putParcelableArrayListExtra("paymentMethods", paymentMethodDtoList);
-        // The caller gets the updated list under "paymentMethods" with RESULT_OK; getActivity()
-        // must be non-null when this callback runs.
-        fragment.getActivity().setResult(Activity.RESULT_OK, result);
+        // The caller gets the updated list under "paymentMethods" with RESULT_OK; nothing more is
+        // done when the fragment no longer has an activity.
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.setResult(Activity.RESULT_OK, result);
         fragment.finish();
 
         // Loading is hidden after finish(), so the call still touches the fragment while it is
@@ -111,7 +118,11 @@ public class EditCardPresenterImpl implements EditCardPresenter,
     public void onPaymentNonceReceived(ArrayList<PaymentMethodDto> paymentMethodDtoList) {
         Intent result = new Intent();
         result.putParcelableArrayListExtra("paymentMethods", paymentMethodDtoList);
-        fragment.getActivity().setResult(Activity.RESULT_OK, result);
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.setResult(Activity.RESULT_OK, result);
         fragment.finish();
         // The dialog is requested after finish(), so its visibility depends on how the fragment
         // handles a call made during finishing.
