@@ -74,7 +74,7 @@ class ProfileViewModel(
             ?.doOnSuccess {
                 it?.let { encryptedSharedPreferencesService?.saveUserPreference(it) }
             }
-            ?.subscribe()
+            ?.subscribe({ }, { })
     }
 
     /**
