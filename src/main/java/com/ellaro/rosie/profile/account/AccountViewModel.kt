@@ -116,15 +116,6 @@ class AccountViewModel constructor(var userProfileService: UserProfileWebService
        // cache() makes the token request run once and replays its result to any later subscriber.
        return oAuthService.getAccessToken(email, password).cache()
             .applyIoScheduler()
-            .flatMap { oAuth ->
-                Timber.d("onCredentialSavedFromSmartlock  $email")
-                // The account is stored under the email together with the token response, before
-                // the profile is fetched.
-                oAuthTokenProvider.addOrFindAccount(email, oAuth)
-                // The token is recorded by setLastAuthToken before the users request is built, so
-                // that request can be sent on behalf of the account that just signed in.
-                getUserProfileWithToken(oAuth.access_token, observer)
-            }
             .doOnError {
                 val userProfileException: UserProfileException? = it.toUserProfileException()
                 val errorKey: String? = userProfileException?.error ?: it.message
@@ -140,6 +131,15 @@ class AccountViewModel constructor(var userProfileService: UserProfileWebService
                     )
                 )
                 handleSignInError(userProfileException, it, observer)
+            }
+            .flatMap { oAuth ->
+                Timber.d("onCredentialSavedFromSmartlock  $email")
+                // The account is stored under the email together with the token response, before
+                // the profile is fetched.
+                oAuthTokenProvider.addOrFindAccount(email, oAuth)
+                // The token is recorded by setLastAuthToken before the users request is built, so
+                // that request can be sent on behalf of the account that just signed in.
+                getUserProfileWithToken(oAuth.access_token, observer)
             }
             .subscribe()
     }
@@ -171,7 +171,6 @@ class AccountViewModel constructor(var userProfileService: UserProfileWebService
                         getLoginErrorContexts(userProfileException, it)
                     )
                 )
-                observer?.onError(userProfileException ?: it)
                 handleSignInError(userProfileException, it, observer)
             }
     }
