@@ -168,7 +168,6 @@ class ChooseNewPasswordActivity :
             // A blank password leaves the toggle state unchanged, so the field stays masked until
             // there is text.
             if (password_edit_text.text.toString().isNotBlank()) {
-                passwordToggle.isChecked = !passwordToggle.isChecked
                 // Changing transformationMethod resets the cursor, so the selection is saved first
                 // and restored after the switch.
                 val selectionStart = password_edit_text.selectionStart
@@ -180,6 +179,8 @@ class ChooseNewPasswordActivity :
                         PasswordTransformationMethod()
                 }
                 password_edit_text.setSelection(selectionStart, selectionEnd)
+            } else {
+                passwordToggle.isChecked = !passwordToggle.isChecked
             }
         }
     }
