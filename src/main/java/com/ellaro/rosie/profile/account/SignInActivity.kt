@@ -138,10 +138,11 @@ class SignInActivity : BaseBottomSheetActivity(), CustomTextInputLayout.OnFocusC
         }
 
         passwordToggle.setOnClickListener {
-            // With a blank field the tap is ignored, so isChecked is flipped only when there is
+            // With a blank field the tap is undone, so isChecked changes only when there is
             // text to show or hide.
-            if (!password_edit_text.text.toString().isBlank()) {
+            if (password_edit_text.text.toString().isBlank()) {
                 passwordToggle.isChecked = !passwordToggle.isChecked
+            } else {
                 // The selection is read before the transformation method is swapped and then
                 // applied again afterwards, so the cursor position survives the switch.
                 val selectionStart = password_edit_text.selectionStart
