@@ -168,7 +168,7 @@ class SignInSheet : BaseBottomSheetDialogFragment(), SignInViewModel.SignInState
                             AccessToken.getCurrentAccessToken()!!.token,
                             trackAutoLogin = false,
                             source = source
-                        ).subscribe()
+                        ).subscribe({}, { error -> Timber.d(error) })
                     )
                 }
             } else {
@@ -275,7 +275,7 @@ class SignInSheet : BaseBottomSheetDialogFragment(), SignInViewModel.SignInState
                     account,
                     trackAutoLogin = false,
                     source = source
-                ).subscribe()
+                ).subscribe({}, { error -> Timber.d(error) })
             )
             // The overlay is hidden once the backend login is subscribed, without waiting for it
             // to finish.

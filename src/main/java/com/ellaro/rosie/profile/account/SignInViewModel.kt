@@ -311,7 +311,7 @@ class SignInViewModel(
                             reAskEmail = false
                             loginToEllaroWithFacebook(activity, accessToken.token, false, source)
                                 .doFinally(doFinally)
-                                .subscribe()
+                                .subscribe({}, { error -> Timber.d(error) })
                             return
                         }
 
@@ -418,7 +418,7 @@ class SignInViewModel(
                     handleException(error, error_message)
                 }
             }
-            .subscribe()
+            .subscribe({}, { error -> Timber.d(error) })
 
         return userProfileSingle
 
