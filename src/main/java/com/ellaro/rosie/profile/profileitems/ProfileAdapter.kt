@@ -50,8 +50,13 @@ class ProfileAdapter(
                 // listener or drawable set.
                 ProfileSection.EMPTY -> {
                     name.text = ""
-                    // The EMPTY branch leaves padding, drawable and click listener as they are, so
-                    // a recycled row can keep them.
+                    // The EMPTY branch clears drawable, badges and click listener, so a recycled
+                    // row keeps none of them.
+                    name.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+                    badgeTextView.text = ""
+                    badgeTextView.isGone = true
+                    notificationBadgeIcon.isVisible = false
+                    holderView.setOnClickListener(null)
                     name.setPaddingRelative(
                         0,
                         0,
