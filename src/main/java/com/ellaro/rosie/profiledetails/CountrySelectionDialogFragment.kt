@@ -100,6 +100,7 @@ class CountrySelectionDialogFragment() :FullScreenModalFragment(), View.OnClickL
     }
 
     private fun filterCountries(filter: String) {
+        if (!::adapter.isInitialized) return
         val countries = countryRepository.searchCountries(showCountryDialCode, filter)
         // Requires the adapter to have been created by the first LiveData emission.
         adapter.animateTo(countries)
