@@ -105,8 +105,8 @@ public class ProfileDetailsViewModel extends ViewModel {
     /**
      * Fills a missing prefix country code, first from the phone prefix and otherwise from the
      * device locale. Example: prefix "49" gives the country whose dialling code is "49", and that
-     * country's code then gives the prefix back. An unknown prefix yields "" and a prefix of ""
-     * ("+").
+     * country's code then gives the prefix back. An unknown prefix yields "" and the stored prefix
+     * is kept.
      */
     private String getMobilePrefixCountryCode() {
         String mobilePrefixCountryCode = userProfile.getMobilePrefixCountryCode();
@@ -120,8 +120,10 @@ public class ProfileDetailsViewModel extends ViewModel {
             }
 
             String prefixCode = getPrefixPhoneFromCountryCode(mobilePrefixCountryCode);
-            userProfile.setMobilePhonePrefix(prefixCode);
-            fields.getCountryCode().set("+" + userProfile.getMobilePhonePrefix());
+            if (userProfile.getMobilePhonePrefix() == null || !prefixCode.isEmpty()) {
+                userProfile.setMobilePhonePrefix(prefixCode);
+                fields.getCountryCode().set("+" + userProfile.getMobilePhonePrefix());
+            }
             userProfile.setMobilePrefixCountryCode(mobilePrefixCountryCode);
         }
         return mobilePrefixCountryCode;
