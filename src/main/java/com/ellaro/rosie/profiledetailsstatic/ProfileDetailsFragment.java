@@ -128,7 +128,7 @@ public class ProfileDetailsFragment extends BaseFragment implements View.OnFocus
         applicationGraph.inject(this);
 
         authToken = sharedPreferencesService.getAuthKey();
-        // May be null; every later use of userProfileDto outside onViewCreated assumes it is not.
+        // May be null; the clicks, results and save below then do nothing.
         userProfileDto = sharedPreferencesService.getUserProfile();
 
         final View v = inflater.inflate(R.layout.fragment_profile_static, null);
@@ -290,6 +290,9 @@ public class ProfileDetailsFragment extends BaseFragment implements View.OnFocus
     }
 
     @OnClick(R.id.user_input_country) public void onNationalityCheck() {
+        if (userProfileDto == null) {
+            return;
+        }
         final Intent intent = new Intent(getActivity(), CountryPickerActivity.class);
         // The current code preselects the country in the picker; request 124 marks the residence
         // country in onActivityResult.
@@ -298,6 +301,9 @@ public class ProfileDetailsFragment extends BaseFragment implements View.OnFocus
     }
 
     @OnClick(R.id.user_input_country_Address) public void onCountryClick() {
+        if (userProfileDto == null) {
+            return;
+        }
         final Intent intent = new Intent(getActivity(), CountryPickerActivity.class);
         intent.putExtra("COUNTRY_CODE", userProfileDto.getCountry());
         // Request 125 marks the address country, as opposed to 124 for residence.
@@ -372,6 +378,9 @@ public class ProfileDetailsFragment extends BaseFragment implements View.OnFocus
     }
 
     @OnClick(R.id.user_input_birthday) public void onBirthdayClick() {
+        if (userProfileDto == null) {
+            return;
+        }
         final DateTimePickerFragment dateTimePickerFragment =
                 new DateTimePickerFragment(new DatePickerDialog.OnDateSetListener() {
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -388,6 +397,9 @@ public class ProfileDetailsFragment extends BaseFragment implements View.OnFocus
     }
 
     @OnClick(R.id.user_input_title) public void onTitleClick() {
+        if (userProfileDto == null) {
+            return;
+        }
         AlertDialog.Builder builder =
                 new AlertDialog.Builder(getContext(), R.style.MaterialThemeDialog);
 
@@ -453,7 +465,7 @@ public class ProfileDetailsFragment extends BaseFragment implements View.OnFocus
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled picker gives null data and changes nothing. A result that has data but no
         // "COUNTRY_CODE" extra would throw below.
-        if (data != null) {
+        if (data != null && userProfileDto != null) {
             CountryAssetDto countryAssetDto = data.getParcelableExtra("COUNTRY_CODE");
             if (requestCode == 124) {
                 userProfileDto.setCountryOfResidence(countryAssetDto.getCode());
@@ -466,6 +478,9 @@ public class ProfileDetailsFragment extends BaseFragment implements View.OnFocus
     }
 
     public void saveData() {
+        if (userProfileDto == null) {
+            return;
+        }
         userProfileDto.setLocale(locale.getLanguage());
         if (getContext() != null) {
             ViewUtil.hideKeyboard(getContext(), firstName);
