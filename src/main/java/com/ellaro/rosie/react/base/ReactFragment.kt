@@ -79,6 +79,7 @@ class ReactFragment : BaseFragment() {
     ): View {
         // The root view is created and started before the layout is inflated, and attached later
         // in onViewCreated.
+        this.reactRootView?.unmountReactApplication()
         val reactRootView = ReactRootView(context)
 
         val reactInstanceManager = reactNativeHost.reactInstanceManager
@@ -142,8 +143,8 @@ class ReactFragment : BaseFragment() {
     }
 
     /**
-     * The React app is unmounted here, not in onDestroyView, so the root view outlives a view
-     * recreation.
+     * The React app is unmounted here, not in onDestroyView; a view recreation unmounts the
+     * previous root view in onCreateView.
      */
     override fun onDestroy() {
         super.onDestroy()
