@@ -73,6 +73,18 @@ class CommonModule(
 
         val mCallbackManager: CallbackManager = CallbackManager.Factory.create()
 
+        reactContext.addActivityEventListener(
+                object : BaseActivityEventListener() {
+                    override fun onActivityResult(
+                            activity: Activity?,
+                            requestCode: Int,
+                            resultCode: Int,
+                            data: Intent?
+                    ) {
+                        mCallbackManager.onActivityResult(requestCode, resultCode, data)
+                    }
+                })
+
         // LoginManager delivers every logInWithReadPermissions result from getFacebookToken to
         // this callback. Clearing facebookPromise before resolving means each JS call settles at
         // most once, even if the SDK reports twice.
@@ -221,11 +233,17 @@ class CommonModule(
             if (existingToken != null && !existingToken.isExpired) {
                 resolveFacebookToken(existingToken)
             } else {
-                LoginManager.getInstance()
-                        .logInWithReadPermissions(
-                                currentActivity!!,
-                                listOf("public_profile", "email")
-                        )
+                val activity = currentActivity
+                if (activity == null) {
+                    facebookPromise?.reject("FACEBOOK_ERROR", "Activity doesn't exist")
+                    facebookPromise = null
+                } else {
+                    LoginManager.getInstance()
+                            .logInWithReadPermissions(
+                                    activity,
+                                    listOf("public_profile", "email")
+                            )
+                }
             }
         }
     }
