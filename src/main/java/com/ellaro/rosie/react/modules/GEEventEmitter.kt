@@ -116,7 +116,7 @@ class GEEventEmitter(
 
     @Throws(JSONException::class)
     fun notifyBookingPreviewDataUpdated(dataList : List<BookingDetailsRNDto>?) {
-        val dataObject = dataList?.let { HomeScreenPreviewDTO(it) }
+        val dataObject = dataList?.let { HomeScreenPreviewDTO(it) } ?: return
         reactContext
             .getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
             .emit(bookingDataChanged,
