@@ -4,14 +4,16 @@ import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
+import com.ellaro.rosie.data.model.BookingDetailsRNDto
 import com.ellaro.rosie.data.util.BookingService
+import com.ellaro.rosie.react.MultipleTripDetailsResponseDTO
 import com.ellaro.rosie.react.util.ReactConvertUtils
 import com.ellaro.rosie.shared.util.toJson
 import org.json.JSONObject
 
 /**
- * Exposes the booking service's trip list to JS as a map, resolving null when no trips are
- * returned.
+ * Exposes the booking service's trip list to JS as a map with the list under "trips", resolving
+ * null when no trips are returned.
  */
 class GEFetchMyTrips(
     reactContext: ReactApplicationContext,
@@ -28,7 +30,7 @@ class GEFetchMyTrips(
             it?.let{
                 promise.resolve(
                     ReactConvertUtils.convertJsonToMap(
-                        JSONObject(it.toJson())
+                        JSONObject(MultipleTripDetailsResponseDTO(it as List<BookingDetailsRNDto>).toJson())
                     )
                 )
             } ?: promise.resolve(null)
