@@ -18,7 +18,7 @@ class GEProfile(val reactContext: ReactApplicationContext) :
     @ReactMethod
     fun openRetrieveBookingBottomSheet(promise: Promise){
         // The action string is resolved by an intent filter; startActivityForResult needs a
-        // current activity, so failures are logged instead of propagated.
+        // current activity, so failures are logged and the promise is rejected.
         Intent("action.open.retrieve_booking")
             .apply {
                 // Source tag is composed from the page and action values, separated by
@@ -29,12 +29,13 @@ class GEProfile(val reactContext: ReactApplicationContext) :
                 )
             }.run {
                 try {
-                    // The promise is never resolved or rejected here, so a JS caller awaiting it
-                    // never completes.
+                    // The promise is resolved once the activity has been started.
                     reactContext.startActivityForResult(this, REQUEST_CODE, null)
+                    promise.resolve(null)
                 } catch (e: Exception) {
                     Timber.d("retrieveBooking: with react context...")
                     Timber.e(e)
+                    promise.reject(e)
                 }
             }
     }
