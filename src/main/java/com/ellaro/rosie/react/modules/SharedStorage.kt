@@ -48,7 +48,7 @@ class SharedStorage(
      * Reads the raw key without KEY_PREFIX, so it does not see values written by setItem or
      * setItemFromJS.
      */
-    @ReactMethod
+    @ReactMethod(isBlockingSynchronousMethod = true)
     fun getItem(key: String): String? = sharedPreferences.getString(key, null)
 
     /**
