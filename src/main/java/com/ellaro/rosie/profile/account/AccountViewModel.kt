@@ -141,7 +141,7 @@ class AccountViewModel constructor(var userProfileService: UserProfileWebService
                 // that request can be sent on behalf of the account that just signed in.
                 getUserProfileWithToken(oAuth.access_token, observer)
             }
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     fun getUserProfileWithToken(access_token: String, observer: SingleObserver<UserProfileDto>?): Single<UserProfileDto> {
@@ -197,7 +197,7 @@ class AccountViewModel constructor(var userProfileService: UserProfileWebService
                 sendLoggerLogs(path = "POST users", errorKey, email)
                 handleSignUpError(userProfileException, it, observer, email, password)
             }
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     fun resetPassword(email: String, observer: CompletableObserver) {
@@ -207,7 +207,7 @@ class AccountViewModel constructor(var userProfileService: UserProfileWebService
             .doOnError {
                 sendLoggerLogs(path = "POST users/passwords/request_reset", it.message, email)
                 observer.onError(it) }
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     fun setNewPassword(email: String, verificationCode: String, newPassword: String, observer: SingleObserver<UserProfileDto>?) {
@@ -226,7 +226,7 @@ class AccountViewModel constructor(var userProfileService: UserProfileWebService
                 observer?.onError(userProfileException ?: it)
                 bigBrother.track(ContentViewEvent(Page.NEW_PASSWORD, Action.FAILED, "user-profile|sign-in", "email", emptyList(), getLoginErrorContexts(userProfileException, it)))
             }
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     fun updateUserName(firstName: String, lastName: String, observer: SingleObserver<UserProfileDto>?) {
@@ -248,7 +248,7 @@ class AccountViewModel constructor(var userProfileService: UserProfileWebService
                 val userProfileException: UserProfileException? = it.toUserProfileException()
                 observer?.onError(userProfileException ?: it)
             }
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     private fun handleSignUpError(userProfileException: UserProfileException? , throwable: Throwable, observer: SingleObserver<UserProfileDto>?, email: String,

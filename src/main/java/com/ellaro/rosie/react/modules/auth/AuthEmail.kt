@@ -54,7 +54,7 @@ class AuthEmail(
                 doSignIn(email, password, true, firstName, lastName, promise)
             }
             .doOnError { handleEmailAuthError(it, promise) }
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     private fun doSignIn(
@@ -86,7 +86,7 @@ class AuthEmail(
                 }
             }
             .doOnError { handleEmailAuthError(it, promise) }
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     /**
@@ -118,7 +118,7 @@ class AuthEmail(
                 // since the account already exists.
                 promise.resolve(userProfileDto.toReactMap())
             }
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     /**
