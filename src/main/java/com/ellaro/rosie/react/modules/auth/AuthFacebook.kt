@@ -78,7 +78,7 @@ class AuthFacebook(
                         loginToEllaroWithFacebookToken(
                             AccessToken.getCurrentAccessToken()!!.token,
                             promise
-                        ).subscribe()
+                        ).subscribe({ }, { })
                     )
                 } else {
                     LoginManager.getInstance()
@@ -172,7 +172,7 @@ class AuthFacebook(
                         if (shouldEmailPermissionBeChecked) !checkForEmailPermission(deniedPermissions) else true
                     if (loginWithEmailPermission && AccessToken.getCurrentAccessToken() != null) {
                         loginToEllaroWithFacebookToken(AccessToken.getCurrentAccessToken()!!.token, currentPromise)
-                            .subscribe()
+                            .subscribe({ }, { })
                     } else {
                         // The promise is put back so the callbacks of the new login attempt can
                         // settle it.
@@ -239,7 +239,7 @@ class AuthFacebook(
                     else -> handleException(error, promise)
                 }
             }
-            .subscribe()
+            .subscribe({ }, { })
         return fetchUserProfile
     }
 

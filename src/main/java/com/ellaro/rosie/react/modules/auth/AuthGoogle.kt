@@ -106,7 +106,7 @@ class AuthGoogle(
             val account = task.getResult(ApiException::class.java)
             // The disposable is kept in compositeDisposable; the promise is settled from
             // doOnSuccess and doOnError, not from subscribe.
-            loginToEllaroWithGoogle(account, promise).subscribe()
+            loginToEllaroWithGoogle(account, promise).subscribe({ }, { })
                 .let { compositeDisposable.add(it) }
         } catch (e: Exception) {
             // Any failure, ApiException or otherwise, is first passed to the CloudFlare check and
