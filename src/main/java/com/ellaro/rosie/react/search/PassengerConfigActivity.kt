@@ -63,6 +63,9 @@ class PassengerConfigActivity : BaseReactHolderActivity(), AppEventDispatcher.Ev
 	// Created in onPostCreate, released in onDestroy
 	var reactRootView: ReactRootView? = null
 
+	// Set when the rebate fetch starts, called in onDestroy
+	private var disposeRebateFetch: (() -> Unit)? = null
+
 	var discountCardsProps: Array<Bundle> = arrayOf()
 
     fun initialProps(): Bundle {
@@ -195,7 +198,7 @@ class PassengerConfigActivity : BaseReactHolderActivity(), AppEventDispatcher.Ev
 			)
 		}.build()
 
-		rebateRepository.fetchRebatesForRoute(searchOptions)
+		val rebateFetch = rebateRepository.fetchRebatesForRoute(searchOptions)
 			.applyIoScheduler()
 			.doOnSuccess {
 				it?.let { this.discountCardsProps = convertToProps(it) }
@@ -206,7 +209,8 @@ class PassengerConfigActivity : BaseReactHolderActivity(), AppEventDispatcher.Ev
 				// positionsSelected is false.
 				startReactApp()
 			}
-			.subscribe()
+			.subscribe({ }, { Timber.tag("PassengerConfigActivity").e(it) })
+		disposeRebateFetch = { rebateFetch.dispose() }
 	}
 
 	fun startReactApp() {
@@ -215,7 +219,7 @@ class PassengerConfigActivity : BaseReactHolderActivity(), AppEventDispatcher.Ev
 		runOnUiThread {
 			// Guards against mounting twice: startReactApp can be reached both from the early
 			// position check and from doFinally, and only the first call attaches the root view.
-			if (reactRootView?.reactInstanceManager == null) {
+			if (reactRootView != null && reactRootView?.reactInstanceManager == null) {
 				reactRootView?.startReactApplication(
 					reactNativeHost.reactInstanceManager, "PassengerConfig", initialProps()
 				)
@@ -322,6 +326,8 @@ class PassengerConfigActivity : BaseReactHolderActivity(), AppEventDispatcher.Ev
 		// is released.
 		reactRootView?.unmountReactApplication()
 		reactRootView = null
+		disposeRebateFetch?.invoke()
+		disposeRebateFetch = null
 	}
 
 	companion object {
