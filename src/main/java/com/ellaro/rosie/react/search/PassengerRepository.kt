@@ -61,7 +61,7 @@ class PassengerRepository(
 
     fun setDefaultPassengers(updatedPassengers: ArrayList<PassengerServiceDto>?) {
 
-        // A null list yields an empty defaults array, which getSavedPassengers returns when
+        // A null or empty list keeps one blank passenger, which getSavedPassengers returns when
         // nothing is saved.
         defaultPassengers = mutableListOf<PassengerProp>().apply {
 
@@ -77,7 +77,7 @@ class PassengerRepository(
                 )
             }
 
-        }.toTypedArray()
+        }.toTypedArray().takeUnless { it.isEmpty() } ?: arrayOf(PassengerProp())
 
         Timber.d("updated default passengers to ${defaultPassengers.toPassengersDto()}")
 
