@@ -164,8 +164,8 @@ class ShellActivity : BaseReactHolderActivity(), AppEventDispatcher.EventHandler
         // If a React context already exists, the listener would not fire again, so initialization
         // runs directly to register the event handlers.
         reactNativeHost?.let {
+            it.reactInstanceManager.addReactInstanceEventListener(this)
             if (it.hasInstance()) {
-                it.reactInstanceManager.addReactInstanceEventListener(this)
                 if (it.reactInstanceManager.currentReactContext != null) {
                     onReactContextInitialized(it.reactInstanceManager.currentReactContext!!)
                 }
@@ -294,6 +294,7 @@ class ShellActivity : BaseReactHolderActivity(), AppEventDispatcher.EventHandler
 
     override fun onDestroy() {
         super.onDestroy()
+        reactNativeHost?.reactInstanceManager?.removeReactInstanceEventListener(this)
         // Unregisters this activity from the dispatcher so events are not delivered to a destroyed
         // activity. This does nothing if no React context exists.
         reactNativeHost?.reactInstanceManager?.currentReactContext?.getNativeModule(
