@@ -196,8 +196,10 @@ class PassengerConfigNativeHandler : ShellNativeHandler() {
         }
         .doOnError {
           Timber.e(it)
+          initialProperties.putParcelableArray("discountCards", convertToProps(null))
+          callback(initialProperties)
         }
-        .subscribe()
+        .subscribe({ }, { })
     }
   }
 
