@@ -58,7 +58,7 @@ class PassengerDetailsNativeHandler : ShellNativeHandler() {
                 }
                 .doOnError { Timber.e(it) }
                 .doFinally { shellActivity.finish() }
-                .subscribe()
+                .subscribe({ }, { })
         }
         // Overwrites only the listed fields on the stored profile and keeps the rest, such as
         // gender, locale and newsletter. A key missing from eventParams, or null eventParams, sets
