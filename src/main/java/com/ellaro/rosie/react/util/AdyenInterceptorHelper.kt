@@ -97,6 +97,9 @@ class AdyenInterceptorHelper(
 
     }
 
+    private var isRedirectObserverRegistered = false
+    private var redirectBookingTransactionId: String? = null
+
     /**
      * Logs the incoming URL first, so it is recorded even when handling fails.
      */
@@ -108,18 +111,22 @@ class AdyenInterceptorHelper(
 
         try {
             val redirectComponent = RedirectComponent.PROVIDER.get(activity)
+            redirectBookingTransactionId = bookingTransactionId
 
-            redirectComponent.observe(activity, {
-                // If the result has no "details" object, an empty string is posted, so the waiting
-                // JS call still gets a reply.
-                val details: String = try {
-                    it.details.getJSONObject("details").toString()
-                } catch (e: Exception) {
-                    logBookingURLToKibana("", "adyenRedirectComponent error", bookingTransactionId)
-                    ""
-                }
-                postPaymentDetails(details)
-            })
+            if (!isRedirectObserverRegistered) {
+                isRedirectObserverRegistered = true
+                redirectComponent.observe(activity, {
+                    // If the result has no "details" object, an empty string is posted, so the waiting
+                    // JS call still gets a reply.
+                    val details: String = try {
+                        it.details.getJSONObject("details").toString()
+                    } catch (e: Exception) {
+                        logBookingURLToKibana("", "adyenRedirectComponent error", redirectBookingTransactionId)
+                        ""
+                    }
+                    postPaymentDetails(details)
+                })
+            }
 
             // A null intent.data fails here with a NullPointerException, which the
             // IllegalStateException handler does not catch.
