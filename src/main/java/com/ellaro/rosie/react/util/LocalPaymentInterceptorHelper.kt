@@ -85,10 +85,11 @@ class LocalPaymentInterceptorHelper(
                     postLocalPaymentId(localPaymentResult.paymentId)
                     localPaymentClient.approveLocalPayment(activity, localPaymentResult)
                 } else {
-                    // When startPayment fails, no event is sent to the JS side; only logs are
-                    // written.
+                    // When startPayment fails, the error is logged and a canceled event is sent
+                    // to the JS side.
                     logErrorToKibana("$TAG ${error?.message}")
                     Timber.e(error, "$TAG startPayment")
+                    postLocalPaymentFailed()
                 }
             }
         } catch (e: Exception) {
