@@ -15,7 +15,7 @@ fun <T : Any> Single<T>.attachPromise(promise: Promise): Disposable =
         applyScheduler(Schedulers.io())
                 .doOnSuccess(promise::resolve)
                 .doOnError(promise::reject)
-                .subscribe()
+                .subscribe({ }, { })
 
 /**
  * subscribeOn moves the upstream work, and observeOn moves only the callbacks that follow it.
@@ -28,7 +28,7 @@ fun Completable.attachPromise(promise: Promise): Disposable =
         applyScheduler(Schedulers.io())
                 .doOnComplete { promise.resolve(null) }
                 .doOnError(promise::reject)
-                .subscribe()
+                .subscribe({ }, { })
 
 private fun Completable.applyScheduler(scheduler: Scheduler): Completable =
         subscribeOn(scheduler)
