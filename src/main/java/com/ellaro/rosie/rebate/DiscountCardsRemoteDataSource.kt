@@ -8,10 +8,10 @@ import io.reactivex.Single
 class DiscountCardsRemoteDataSource(private val rebateService: RebateWebService) {
 
   fun fetchRebatesForRoute(searchQueryDto: SearchOptions): Single<RouteRebateListResponseDto?> {
-    // A null or blank departure date skips the network call and emits null, so subscribers must
-    // handle a null response.
+    // A null or blank departure date skips the network call and emits an error, so subscribers must
+    // handle an error response.
     return if (searchQueryDto.departureDate.isNullOrBlank())
-      Single.just(null)
+      Single.error(IllegalArgumentException("Departure date is null or blank"))
     else
       rebateService.getRebateForRoute(searchQueryDto).cache()
   }
