@@ -109,13 +109,13 @@ class HomeRecommendationsViewModel(
                 .flatMap { dto ->
                     settingsService.getLastSearchID()?.let {
                      // With no stored search id the chain ends in an error instead of a request;
-                     // the empty subscribe leaves that error without a handler, so trending is
+                     // the subscribe only logs that error, so trending is
                      // shown but the similar list is never posted.
                      getSimiliarDestinationsObservable(it, dto)
                     } ?: Single.error(EmptyStackException())
                 }
             .applyIoScheduler()
-            .subscribe()
+            .subscribe({}, { Timber.e(it) })
             .addTo(compositeDisposable)
     }
 
@@ -123,7 +123,7 @@ class HomeRecommendationsViewModel(
         // Without a previous search id nothing is requested and the similar list keeps whatever
         // value it already had.
         settingsService.getLastSearchID()?.let { searchId ->
-            getSimiliarDestinationsObservable(searchId, trendingDestinationsDto).subscribe()
+            getSimiliarDestinationsObservable(searchId, trendingDestinationsDto).subscribe({}, { Timber.e(it) })
         }
     }
 
@@ -163,12 +163,12 @@ class HomeRecommendationsViewModel(
     }
 
     private fun mapToUiModel(trendingDestinations: TrendingDestinationsDtoV3): List<RecommendationModel> {
-        // Each item takes its first horizontal image, so an empty image list makes first() throw
-        // and stops the whole mapping.
+        // Each item takes its first horizontal image, or an empty url when the image list is
+        // empty.
         return trendingDestinations.recommendations.mapIndexed { index, destination ->
             RecommendationModel(
                 destination,
-                destination.position.images.horizontal.first().url,
+                destination.position.images.horizontal.firstOrNull()?.url ?: "",
                 placeHolderImageResources[index % 3],
                 destination.position.name,
                 (try { PriceUtil.getDisplayPrice(destination.exchangeRatePrices, currencyPref.getPreferredCurrency()) } catch (err:Throwable) {null}) ?: ""
@@ -201,7 +201,7 @@ class HomeRecommendationsViewModel(
         return similarDestinations.recommendations.mapIndexed { index, destination ->
             RecommendationModel(
                 destination,
-                destination.position.images.horizontal.first().url,
+                destination.position.images.horizontal.firstOrNull()?.url ?: "",
                 placeHolderImageResources[index % 3],
                 destination.position.name,
                 PriceUtil.getDisplayPrice(destination.exchangeRatePrices, currencyPref.getPreferredCurrency()) ?: "")
