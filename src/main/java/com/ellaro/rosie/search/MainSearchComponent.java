@@ -375,7 +375,7 @@ public class MainSearchComponent extends LinearLayout {
             toButton.currentLocation = "";
             toButton.setText("");
         }, 500);
-        toggleSearchButton();
+        searchBtn.setEnabled(false);
     }
 
     /**
