@@ -121,9 +121,9 @@ class SRPEventHandler(
     ): JourneyDetailsDto {
         val journeyDetailsDto = JourneyDetailsDto.createInstanceForRN()
 
-        // The id arrives as a number, so it is stored in Double form, for example 123 becomes
-        // "123.0".
-        payload.extractDouble("journeyId")?.let { journeyDetailsDto.journeyId = it.toString() }
+        // The id arrives as a number; a whole value is stored without a decimal part, for example
+        // 123.0 becomes "123".
+        payload.extractDouble("journeyId")?.let { journeyDetailsDto.journeyId = if (it % 1.0 == 0.0) it.toLong().toString() else it.toString() }
         payload.extractInt("stops")?.let { stops ->
             journeyDetailsDto.stop = StopsDto(stops, null)
         }

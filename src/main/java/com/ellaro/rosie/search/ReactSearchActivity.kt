@@ -238,6 +238,7 @@ class ReactSearchActivity : BaseReactHolderActivity(),
 
     override fun onDestroy() {
         reactRootView?.unmountReactApplication()
+        reactNativeHost.reactInstanceManager.removeReactInstanceEventListener(this)
         reactNativeHost.reactInstanceManager.currentReactContext
             ?.getNativeModule(AppEventDispatcher::class.java)?.removeEventHandler(this)
         super.onDestroy()
@@ -280,10 +281,10 @@ class ReactSearchActivity : BaseReactHolderActivity(),
     fun createJourneyDetailsDto(map: ReadableMap): JourneyDetailsDto {
         val legDetails = JourneyDetailsDto.createInstanceForRN()
 
-        // journeyId arrives from JS as a number, so it is read as a double; toString on a whole
-        // value yields a trailing ".0", for example 42.0 becomes "42.0".
+        // journeyId arrives from JS as a number, so it is read as a double; a whole value is
+        // written without a decimal part, for example 42.0 becomes "42".
         map.extractDouble("journeyId")?.let {
-            legDetails.journeyId = it.toString()
+            legDetails.journeyId = if (it % 1.0 == 0.0) it.toLong().toString() else it.toString()
         }
 
         map.extractInt("stops")?.let {
