@@ -497,8 +497,8 @@ class SearchDeepLinkQuery(
         /**
          * Pairs each passenger entry with the discount cards whose first field equals that
          * passenger's index key. An empty entry gets the default age range 26..57 and no age. A
-         * non-empty entry with fewer than two fields, a non-numeric age, or a card with fewer than
-         * three fields throws.
+         * missing or non-numeric age falls back to that default (or to no age); a card with fewer
+         * than three fields is skipped.
          */
         private fun getQueryPassengersFromUri(
             passengersFromUri: SparseArray<String>,
@@ -517,7 +517,7 @@ class SearchDeepLinkQuery(
                     Timber.w("deeplink dc $card")
                     // Matching compares the sparse-array key as text, so "1" matches passenger key
                     // 1 but "01" does not.
-                    if (card[0] == index.toString()) {
+                    if (card.size > 2 && card[0] == index.toString()) {
                         // A card value arrives as passengerIndex:provider:id, so the id at
                         // position 2 is passed first and the provider at position 1 second.
                         passengerDiscountCards.add(PassengerDiscountCard(card[2], card[1]))
@@ -531,17 +531,17 @@ class SearchDeepLinkQuery(
                 list.add(
                     QueryPassenger(
                         minAge = if (passengerValues.isNotEmpty()) {
-                            passengerValues[0].toInt()
+                            passengerValues[0].toIntOrNull() ?: 26
                         } else {
                             26
                         },
-                        maxAge = if (passengerValues.isNotEmpty()) {
-                            passengerValues[1].toInt()
+                        maxAge = if (passengerValues.size > 1) {
+                            passengerValues[1].toIntOrNull() ?: 57
                         } else {
                             57
                         },
                         age = if (passengerValues.size > 2 && passengerValues[2].isNotBlank()) {
-                            passengerValues[2].toInt()
+                            passengerValues[2].toIntOrNull()
                         } else {
                             null
                         },
@@ -584,13 +584,13 @@ class SearchDeepLinkQuery(
             } else {
                 builder.toCityId(uri.getQueryParameter(DeeplinkParams.KEY_TO_CITY_ID.query).toLongOrZero())
             }
-            // toInt throws on a non-numeric value here, unlike the city ids, which fall back to
+            // A non-numeric value is ignored here, unlike the city ids, which fall back to
             // zero.
             uri.getQueryParameter(DeeplinkParams.KEY_EXPLORE_POSITION_ID.query)?.let {
-                builder.explorePositionId(it.toInt())
+                it.toIntOrNull()?.let { id -> builder.explorePositionId(id) }
             }
             uri.getQueryParameter(DeeplinkParams.KEY_EXPLORE_ORIGIN_ID.query)?.let {
-                builder.exploreOriginId(it.toInt())
+                it.toIntOrNull()?.let { id -> builder.exploreOriginId(id) }
             }
             uri.getQueryParameter(DeeplinkParams.KEY_TAB_ID.query)?.let {
                 builder.tabId(it)
@@ -644,7 +644,7 @@ class SearchDeepLinkQuery(
 
         /**
          * Collects every "ps[N]" parameter keyed by N; the last character of the name is dropped
-         * as the closing bracket. A non-numeric N throws. Blank values are kept as "" so the
+         * as the closing bracket. A non-numeric N is skipped. Blank values are kept as "" so the
          * passenger still exists and gets default ages.
          */
         private fun getPassengersFromUri(uri: Uri): SparseArray<String> {
@@ -660,7 +660,7 @@ class SearchDeepLinkQuery(
                 val index = query.subSequence(
                     startIndex = DeeplinkParams.KEY_PASSENGER_ARRAY.query.length,
                     endIndex = query.length - 1
-                ).toString().toInt()
+                ).toString().toIntOrNull() ?: continue
                 val value = uri.getQueryParameter(query)
                 array.put(index, if (value.isNullOrBlank()) "" else value)
             }
@@ -685,7 +685,7 @@ class SearchDeepLinkQuery(
                 val index = query.subSequence(
                     startIndex = DeeplinkParams.KEY_DISCOUNT_CARDS_ARRAY.query.length,
                     endIndex = query.length - 1
-                ).toString().toInt()
+                ).toString().toIntOrNull() ?: continue
                 val value = uri.getQueryParameter(query)
                 if (!value.isNullOrBlank()) {
                     array.put(index, value)
