@@ -47,13 +47,13 @@ class SearchDeeplinkParser {
     }
 
     /**
-     * Screens other than search and results yield a null object, not an error.
+     * Screens other than search and results yield an error, since a Single cannot emit null.
      */
     fun handleSearchCase(query: SearchDeepLinkQuery): Single<SearchDeepLinkObject?> {
         return when (query.screen) {
             SearchDeepLinkQuery.Screen.SEARCH_RESULTS -> handleSearchCase(query, true)
             SearchDeepLinkQuery.Screen.SEARCH -> handleSearchCase(query, false)
-            else -> Single.just(null)
+            else -> Single.error(IllegalArgumentException("Unsupported screen for search deeplink"))
         }
     }
 
