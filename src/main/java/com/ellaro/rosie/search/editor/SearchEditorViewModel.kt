@@ -489,9 +489,8 @@ class SearchEditorViewModel(
 
     fun isDiscountCardEnabled(): Boolean {
         val raw = sharedPreferences.getString("APP", null)
-        // Both substrings are checked independently in the raw value, so any "true" anywhere
-        // counts, not only that of this key.
-        return raw?.contains("discountCardsEnabled") == true && raw.contains("true")
+        // Only a "true" belonging to this key's own value counts, not one from another key.
+        return raw?.let { Regex("discountCardsEnabled[^,}]*true").containsMatchIn(it) } == true
     }
 
     fun onSearchButtonClicked() {
