@@ -114,7 +114,7 @@ class SuggesterActivity : BaseBottomSheetActivity(), SuggesterAdapterListener {
                 it?.let {
                     // If the update fails, the loading row is hidden so the spinner does not stay
                     // on screen.
-                    suggesterViewModel.locationUpdated(it).doOnError { suggesterAdapter.hideLocationLoading() }.subscribe()
+                    suggesterViewModel.locationUpdated(it).doOnError { suggesterAdapter.hideLocationLoading() }.subscribe({}, { error -> Timber.e(error) })
                 } ?: run {
                     ToastManager.showGeneralError(
                         this, binding.container, getString(R.string.suggester_location_permission_denied)
@@ -145,13 +145,10 @@ class SuggesterActivity : BaseBottomSheetActivity(), SuggesterAdapterListener {
                     it.getString("departure_position_id")?.toLong()
             }
             searchEditorViewModel.updateIsRoundTripStatus(it.getBoolean("is_round_trip"))
-            // If an extra is missing, getLong returns 0, so the date becomes the epoch rather than
-            // null.
-            val departureDateTemp = Date()
-            departureDateTemp.time = it.getLong("departure_date")
+            // If an extra is missing or null, the date stays null.
+            val departureDateTemp = (it.get("departure_date") as? Long)?.let { time -> Date(time) }
             searchEditorViewModel.departureDate.value = departureDateTemp
-            val returnDateTemp = Date()
-            returnDateTemp.time = it.getLong("return_date")
+            val returnDateTemp = (it.get("return_date") as? Long)?.let { time -> Date(time) }
             searchEditorViewModel.returnDate.value = returnDateTemp
             // If no source page is passed, it falls back to the home page.
             sourcePage = Page.from(
@@ -638,7 +635,7 @@ class SuggesterActivity : BaseBottomSheetActivity(), SuggesterAdapterListener {
             sourcePage: Page
         ) = Intent(activity, SuggesterActivity::class.java).apply {
             // Dates are stored as epoch milliseconds and may be null. initData reads them back
-            // with getLong, which returns 0 when the value is absent.
+            // as nullable values, so an absent date stays null.
             putExtra("is_destination", isDestination)
             putExtra("departure_date", departureDate?.time)
             putExtra("return_date", returnDate?.time)
@@ -648,6 +645,7 @@ class SuggesterActivity : BaseBottomSheetActivity(), SuggesterAdapterListener {
             // The position is added only when one exists; otherwise the key is left out entirely.
             departurePosition?.let {
                 putExtra("departure_position", it as Parcelable)
+                putExtra("departure_position_id", it.positionId?.toString())
             }
         }
     }
