@@ -148,7 +148,7 @@ class SuggesterViewModel(
                         kibanaErrorLoggerModel.message = e.message
                         loggerService.sendLog(kibanaErrorLoggerModel)
                     }
-                    .subscribe()
+                    .subscribe({ }, { })
         } else {
             postEmptyState()
         }
@@ -213,7 +213,7 @@ class SuggesterViewModel(
                     kibanaErrorLoggerModel.message = e.message
                     loggerService.sendLog(kibanaErrorLoggerModel)
                 }
-                .subscribe()
+                .subscribe({ }, { })
     }
 
     private fun popularDestinationsFrom(positionId: Long?) {
@@ -238,7 +238,7 @@ class SuggesterViewModel(
                         kibanaErrorLoggerModel.message = e.message
                         loggerService.sendLog(kibanaErrorLoggerModel)
                     }
-                    .subscribe()
+                    .subscribe({ }, { })
         }
     }
 
