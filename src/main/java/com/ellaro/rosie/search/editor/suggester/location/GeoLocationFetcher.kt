@@ -42,6 +42,7 @@ class GeoLocationFetcher(
                 }
             })
 
+            val client = fusedLocationClient
             locationCallback = object : LocationCallback() {
                 override fun onLocationResult(locationResult: LocationResult) {
                     // A null result or location list gives null; an empty list would make last()
@@ -56,7 +57,7 @@ class GeoLocationFetcher(
                     }
 
                     // Updates are removed after the first result, so each request yields one fix.
-                    fusedLocationClient.removeLocationUpdates(locationCallback)
+                    client.removeLocationUpdates(this)
                     trackLocationUpdated(lastKnownLocation)
                     callback(lastKnownLocation)
                 }
