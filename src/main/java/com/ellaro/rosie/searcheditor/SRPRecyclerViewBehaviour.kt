@@ -46,9 +46,10 @@ class SRPRecyclerViewBehaviour(context: Context, attrs: AttributeSet?) : AppBarL
         axes: Int,
         type: Int
     ): Boolean {
-        // behaviour is never assigned here, so this line throws whenever a nested scroll starts;
+        // behaviour is never assigned here, so the check is skipped while it is null;
         // the 0.9 threshold is lower than the 0.95 used by the list view.
-        if(behaviour!!.mLastProgress < 0.9f) {
+        val lastProgress = behaviour?.mLastProgress
+        if(lastProgress != null && lastProgress < 0.9f) {
             return false
         }
         val onStartNestedScroll = super.onStartNestedScroll(
