@@ -70,14 +70,11 @@ class SearchEditorFragment : BaseFragment() {
                     ViewModelProviders.of(it, viewModelFactory).get(SearchEditorViewModel::class.java)
         }
 
-        savedInstanceState?.let {
-            // The saved state wins over arguments; arguments are read only when savedInstanceState
-            // is null. The "mSearchDeepLinkObject" key must match the one written by newInstance
-            // and passed on to SrpActivity.
-            searchDeepLinkObject = it.getParcelable<Parcelable>("mSearchDeepLinkObject") as? SearchDeepLinkObject
-        }?: arguments?.let {
-            searchDeepLinkObject = it.getParcelable("mSearchDeepLinkObject")
-        }
+        // The saved state wins over arguments; arguments are read when the saved state holds no
+        // deep link. The "mSearchDeepLinkObject" key must match the one written by newInstance
+        // and passed on to SrpActivity.
+        searchDeepLinkObject = savedInstanceState?.getParcelable<Parcelable>("mSearchDeepLinkObject") as? SearchDeepLinkObject
+                ?: arguments?.getParcelable<SearchDeepLinkObject>("mSearchDeepLinkObject")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
