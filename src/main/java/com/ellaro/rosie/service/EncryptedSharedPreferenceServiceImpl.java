@@ -80,7 +80,6 @@ public class EncryptedSharedPreferenceServiceImpl implements EncryptedSharedPref
         return preferences.getString("adjust_ad_id", null);
     }
 
-    @Override
     public void setAdjustId(String adjustId) {
         preferences.edit().putString("adjust_ad_id", adjustId).apply();
     }
