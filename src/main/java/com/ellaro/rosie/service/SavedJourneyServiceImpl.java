@@ -67,7 +67,6 @@ public class SavedJourneyServiceImpl implements SavedJourneyService {
                 // Closes a database still open after a failure so the connection does not leak.
                 if (db != null && db.isOpen()) {
                     if (db.inTransaction()) {
-                        db.setTransactionSuccessful();
                         db.endTransaction();
                     }
                     db.close();
