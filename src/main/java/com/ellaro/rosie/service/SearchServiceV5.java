@@ -372,7 +372,7 @@ public class SearchServiceV5 implements SearchServiceV5Interface {
                             exp.printStackTrace();
                         }
                         Long updatedAt;
-                        if (tripDetailsDtoV5.updatedAt != null) {
+                        if (tripDetailsDtoV5 != null && tripDetailsDtoV5.updatedAt != null) {
                             updatedAt = tripDetailsDtoV5.updatedAt;
                         } else {
                             updatedAt = new Long(0);
