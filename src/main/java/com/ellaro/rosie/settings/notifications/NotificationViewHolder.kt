@@ -25,8 +25,9 @@ class NotificationViewHolder(
         title.text = view.context.getString(notificationCellModel.titleId)
         body.text = view.context.getString(notificationCellModel.bodyId)
         icon.background = view.context.getDrawable(notificationCellModel.iconId)
-        // Sets the checked state before attaching the new listener, so the old listener from a
-        // recycled row still runs here and reports the item that row showed before.
+        // Clears the old listener from a recycled row before setting the checked state, so it
+        // does not report the item that row showed before.
+        notificationSwitch.setOnCheckedChangeListener(null)
         notificationSwitch.isChecked = notificationCellModel.isActive
         // Both switch arguments are ignored; the listener gets only the item and must find the new
         // state itself.
