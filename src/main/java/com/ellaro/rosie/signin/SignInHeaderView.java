@@ -1,5 +1,7 @@
 package com.ellaro.rosie.signin;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -31,6 +33,13 @@ public class SignInHeaderView extends ScrollView {
      */
     protected SignInHeaderView() {
         super(null);
+    }
+
+    /**
+     * Used when inflating this view from XML.
+     */
+    public SignInHeaderView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
