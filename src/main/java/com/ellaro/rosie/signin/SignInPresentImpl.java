@@ -245,9 +245,9 @@ public class SignInPresentImpl implements SignInContract.SignInPresenter {
                 case createAccount:
                     break;
                 case signinEmail:
-                    // The state changes but view.setState is not called, so the screen stays as it
-                    // was until some later call to setState.
+                    // The state changes and the view is updated to show the reset screen.
                     signinState = SigninState.resetPassword_sendCode;
+                    view.setState(signinState);
                     break;
                 case setup_account_name:
                     break;
@@ -584,9 +584,10 @@ public class SignInPresentImpl implements SignInContract.SignInPresenter {
      */
     void startOAuthProcess(final String username, final String password, final int loginAfterFailedSignupError) {
         view.showProgressBar();
+        lastAuthToken = null;
         // The token exchange is cached so a single network result serves the subscriber, and the
-        // filter drops a response whose access token equals the last one handled, so a repeated
-        // token never reruns the profile fetch or navigation.
+        // filter drops a response whose access token equals the last one handled in this login, so
+        // a repeated token never reruns the profile fetch or navigation.
         oAuthService.getAccessToken(username, password, "read", sharedPreferences.getSalt(), "password", "android-v1").toObservable()
                 .cache()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -635,9 +636,9 @@ public class SignInPresentImpl implements SignInContract.SignInPresenter {
                             try {
                                 Timber.e("UserProfileException : %s", errorJson);
                                 final UserProfileException error = new Gson().fromJson(errorJson, UserProfileException.class);
-                                // Only an error description containing "Bad credentials" produces
-                                // a message here; any other parsed error body passes silently with
-                                // no message to the user.
+                                // An error description containing "Bad credentials" produces a
+                                // credentials message; any other parsed error body shows a general
+                                // error.
                                 if (error != null && error.getError_description() != null && error.getError_description().contains("Bad credentials")) {
                                     if (loginAfterFailedSignupError > 0) {
                                         view.showGeneralError(loginAfterFailedSignupError);
@@ -648,6 +649,8 @@ public class SignInPresentImpl implements SignInContract.SignInPresenter {
                                     } else {
                                         view.showGeneralError(R.string.sign_in_validation_error_wrong_credentials);
                                     }
+                                } else {
+                                    view.showGeneralError(e);
                                 }
                             } catch (Exception ex) {
                                 view.showGeneralError(e);
