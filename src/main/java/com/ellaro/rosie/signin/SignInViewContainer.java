@@ -302,9 +302,9 @@ public class SignInViewContainer extends RelativeLayout implements View.OnClickL
                 ViewUtil.openSoftInput(getContext(), newPassord);
                 signInYellowButton.setText(getResources().getString(com.ellaro.rosie.R.string.sign_in_action_confirm_sign_in));
                 setOnEditorActionListener(newPassord);
-                emailLayout.setVisibility(VISIBLE);
-                passwordLayout.setVisibility(VISIBLE);
-                newPasswordLayout.setVisibility(GONE);
+                emailLayout.setVisibility(GONE);
+                passwordLayout.setVisibility(GONE);
+                newPasswordLayout.setVisibility(VISIBLE);
                 firstNameLayout.setVisibility(GONE);
                 lastNameLayout.setVisibility(GONE);
                 codeLayout.setVisibility(GONE);
