@@ -72,8 +72,10 @@ public class SignUpActivity extends BaseActivity {
             }
             mSearchDeepLinkObject = savedInstanceState.getParcelable("mSearchDeepLinkObject");
         }
-        // A new SignUpFragment is added on every onCreate, including after recreation.
-        loadFragment(SignUpFragment.newInstance(uuId, shdStartMainActivity));
+        // A new SignUpFragment is added only on a fresh start; after recreation the restored one is kept.
+        if (savedInstanceState == null) {
+            loadFragment(SignUpFragment.newInstance(uuId, shdStartMainActivity));
+        }
     }
 
     public String getUuId() {
