@@ -32,6 +32,7 @@ import com.ellaro.rosie.wsclient.ws.OAuthService;
 import com.ellaro.rosie.wsclient.ws.UserProfileWebService;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.typesafe.config.Config;
 
@@ -54,8 +55,8 @@ public class SignUpFragment extends BaseFragment implements
     private GoogleApiClient mGoogleApiClient;
 
     /**
-     * This is assigned only in onViewCreated. onCreate passes it to enableAutoManage before then,
-     * so at that point it is still null.
+     * This is assigned only in onViewCreated. onCreate registers a listener with enableAutoManage
+     * that forwards connection failures to it once it is set.
      */
     SignUpPresenterImpl signUpPresenter;
 
@@ -123,7 +124,14 @@ public class SignUpFragment extends BaseFragment implements
         // but startGoogleSignUp still passes it through.
         try {
             mGoogleApiClient = new GoogleApiClient.Builder(getContext())
-                    .enableAutoManage(getActivity(), signUpPresenter)
+                    .enableAutoManage(getActivity(), new GoogleApiClient.OnConnectionFailedListener() {
+                        @Override
+                        public void onConnectionFailed(ConnectionResult connectionResult) {
+                            if (signUpPresenter != null) {
+                                signUpPresenter.onConnectionFailed(connectionResult);
+                            }
+                        }
+                    })
                     .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
                     .build();
         } catch (Throwable w) {
