@@ -160,13 +160,13 @@ public class SrpRouteDetailsFragment extends BaseFragment {
         model = ViewModelProviders.of(getActivity()).get(SrpRouteDetailsViewModel.class);
         searchMetadataViewModel = ViewModelProviders.of(getActivity(), factory).get(SearchMetadataViewModel.class);
 
-        // Read once here, not observed. The OPEN branch dereferences it, so search metadata must
-        // already be set before the sheet is first opened.
-        SearchMetadataDto searchMetadataDto = searchMetadataViewModel.getSearchMetadata().getValue();
-
         // Observers use the activity as lifecycle owner, so each time this fragment's view is
         // created again another set of observers is added.
-        model.getCell().observe(getActivity(), journeyDetailsDto -> updateMiniCell(journeyDetailsDto));
+        model.getCell().observe(getActivity(), journeyDetailsDto -> {
+            if (isAdded()) {
+                updateMiniCell(journeyDetailsDto);
+            }
+        });
         model.getState().observe(getActivity(), states -> {
             // Observers outlive the fragment's attachment, so updates that arrive while detached
             // are dropped here to avoid touching views or resources.
@@ -180,6 +180,9 @@ public class SrpRouteDetailsFragment extends BaseFragment {
                     GroupedRow.reset();
                     updateDetailedJourney();
                     bottomSheet.setVisibility(View.VISIBLE);
+                    // Read each time the sheet opens, not observed, so the current search metadata
+                    // is used.
+                    SearchMetadataDto searchMetadataDto = searchMetadataViewModel.getSearchMetadata().getValue();
                     stickyRouteDetailsButton.setNumberOfPassenger(
                             searchMetadataDto.getSearchTriggerModel().getPassengers().size(), !searchMetadataDto.isRoundTrip(), true);
                     openSheet();
@@ -226,6 +229,9 @@ public class SrpRouteDetailsFragment extends BaseFragment {
             }
         });
         model.getPage().observe(getActivity(), page -> {
+            if (!isAdded()) {
+                return;
+            }
             // Button label follows the leg being chosen: the inbound title only for INBOUND, the
             // outbound title for every other page.
             stickyRouteDetailsButton.setButtonText(getString(page == SrpRouteDetailsViewModel.FromPage.INBOUND ? R.string.select_inbound_leg_title : R.string.select_outbound_leg_title));
