@@ -179,11 +179,11 @@ class SrpAdapter(
     /**
      * Converts an adapter position to a result index: one sort header, one earlier button when
      * enabled, then every disclaimer. With earlier enabled and two disclaimers, position 5 gives
-     * 1. The direction header on round trips is not subtracted.
+     * 1. The direction header on round trips is subtracted too.
      */
     fun getSRPCellPositionFromRecyclerPosition(position: Int): Int {
-        //Reduce 1 cos of sort header
-        var cellPosition = position - 1
+        //Reduce by the sort header and, on round trips, the direction header
+        var cellPosition = position - headersBeforeDisclaimers
         // Throws if the tab metadata has no value yet.
         if (searchResultsViewModel.searchTabMetadataDto.value!!.isEarlierEnabled)
         //Reduce 1 cos of earlier button
@@ -291,10 +291,11 @@ class SrpAdapter(
     }
 
     /**
-     * Leaves items untouched, so getItemCount still reports the previous rows.
+     * Empties items as well, so getItemCount reports no rows.
      */
     fun clear() {
         list.clear()
+        items.clear()
         disclaimers.clear()
         notifyDataSetChanged()
     }
