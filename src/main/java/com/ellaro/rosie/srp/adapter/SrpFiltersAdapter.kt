@@ -301,9 +301,9 @@ internal class SrpFiltersAdapter
                     val checkboxFilter = filterRow as FilterCheckBoxRaw
                     val checked = checkboxFilter.toggleCheckBox(model)
                     checkBox.isChecked = checked
-                    // The selected flag is taken back from the model after toggling rather than
-                    // from the toggle result.
-                    checkboxFilter.isSelected = model.changesInfoFilter
+                    // The row keeps the toggle result; a changes row (type 0) passes it on to the
+                    // model's changes filter.
+                    checkboxFilter.setSelected(model.changesInfoFilter)
                     updateData(model)
                 }
                 checkBox.isEnabled = true
@@ -472,8 +472,8 @@ internal class SrpFiltersAdapter
             // Disabled providers are always shown checked.
             cbProvider.isChecked = raw.isSelected || !raw.isEnabled
             cbProvider.isClickable = false
-            // Without an else branch a recycled holder keeps the listener from an earlier enabled
-            // bind.
+            // A disabled row clears the listener so a recycled holder does not keep one from an
+            // earlier enabled bind.
             if (raw.isEnabled) itemView.setOnClickListener {
                 // The new state is the inverse of the row's current selection, and setSelected
                 // passes it on to the model.
@@ -481,7 +481,7 @@ internal class SrpFiltersAdapter
                 raw.setSelected(checked, model)
                 cbProvider.isChecked = checked
                 updateData(model)
-            }
+            } else itemView.setOnClickListener(null)
         }
 
     }
