@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellaro.rosie.Session;
@@ -78,6 +80,8 @@ public class SrpSortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public TextView text;
     public LinearLayout root;
     public final Session session;
+    private LiveData<SrpSortViewModel.SortRow> observedSelected;
+    private Observer<SrpSortViewModel.SortRow> selectedObserver;
 
     public SortRowViewHolder(@NonNull View itemView, Session session) {
       super(itemView);
@@ -93,9 +97,13 @@ public class SrpSortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       // row.
       final SrpSortViewModel.SortRow row = model.getAll().get(position);
 
-      // Every bind adds an observer with the activity as lifecycle owner, so a recycled holder
-      // builds up observers until that activity is destroyed.
-      model.getSelected().observe((LifecycleOwner) activity,
+      // Each bind replaces the holder's previous observer, so a recycled holder keeps only one
+      // observer with the activity as lifecycle owner.
+      if (observedSelected != null) {
+        observedSelected.removeObserver(selectedObserver);
+      }
+      observedSelected = model.getSelected();
+      selectedObserver =
           selected -> {
             text.setText(row.getStringId());
             // Compares ids, not references, so a selection held in a different object still
@@ -108,7 +116,8 @@ public class SrpSortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // INVISIBLE keeps the icon's space so the text does not move when the selection
             // changes.
             icon.setVisibility(isSelected ? View.VISIBLE : View.INVISIBLE);
-          });
+          };
+      observedSelected.observe((LifecycleOwner) activity, selectedObserver);
 
       root.setOnClickListener(v -> {
         model.setSelected(row);
