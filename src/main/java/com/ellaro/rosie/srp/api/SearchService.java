@@ -301,7 +301,7 @@ public class SearchService {
                     })
                     .delay(800, TimeUnit.MILLISECONDS)
                     .repeatUntil(this::isPollingComplete)
-                    .subscribe();
+                    .subscribe(journeys -> { }, Timber::w);
 
         } catch (Throwable t) {
 
@@ -486,7 +486,7 @@ public class SearchService {
                 kibanaErrorLoggerModel.setSearch_id(searchMetadataDto.getSearchId());
                 loggerService.sendLog(kibanaErrorLoggerModel);
 
-            }).subscribe();
+            }).subscribe(result -> { }, Timber::w);
         } catch (Throwable t) {
 
             mEventsAware.nonFatalException(new ExceptionModel(UserUUIDHelper.userUUID, null, SearchService.class.getName(), t.getMessage(), "GET E/L v5/results", t));
@@ -546,6 +546,9 @@ public class SearchService {
                 inbound = SearchServiceUtil.INSTANCE.mapTripDetailsToJourneyDetails(showDirection, null, itinerary.getOutboundLegId(),
                         searchResultDtoV5, searchResultDtoV5.getOutbounds().get(itinerary.getOutboundLegId()), currency, resources);
             }
+
+            if (inbound == null)
+                continue;
 
             // The flag is true when at least one mapped journey supports mobile tickets.
             if (!mobileTicketSupported)
