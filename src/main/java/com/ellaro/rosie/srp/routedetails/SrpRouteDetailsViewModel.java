@@ -98,12 +98,10 @@ public class SrpRouteDetailsViewModel extends BaseViewModel {
     this.cellPosition = position;
     this.cardView = cardView;
     this.fromPage = fromPage;
-    // cell is posted, so it arrives later on the main thread, while initRouteDetailsListener below
-    // is set at once.
-    cell.postValue(journeyDetailsDto);
-    // fromCell is set after cell is posted; this works only if the post is delivered after this
-    // call returns.
     this.fromCell = fromCell;
+    // cell is set at once, like initRouteDetailsListener below, so it is in place when the
+    // fragment binds its data.
+    cell.setValue(journeyDetailsDto);
 
     // From BCP the journey arrays, price and page are not updated, so they keep whatever values
     // they had before.
