@@ -232,6 +232,7 @@ class ReactSearchActivity : BaseReactHolderActivity(),
         // activity that is going away.
         reactRootView.unmountReactApplication()
         reactNativeHost.reactInstanceManager.currentReactContext?.getNativeModule(AppEventDispatcher::class.java)?.removeEventHandler(this)
+        reactNativeHost.reactInstanceManager.removeReactInstanceEventListener(this)
         super.onDestroy()
     }
 
