@@ -41,6 +41,7 @@ public class SrpCellDisclaimerViewHolder extends RecyclerView.ViewHolder {
       // The underline covers the whole link text, from 0 to its length.
       content.setSpan(new UnderlineSpan(), 0, content.length(), 0);
       link.setText(content);
+      link.setVisibility(View.VISIBLE);
       link.setOnClickListener(v -> {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // The href is read only when clicked, so the link text alone decides whether the link
