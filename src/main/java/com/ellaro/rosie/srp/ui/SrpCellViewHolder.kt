@@ -4,6 +4,7 @@ import android.text.Html
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.TextAppearanceSpan
+import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -43,6 +44,9 @@ internal class SrpCellViewHolder(override val containerView: View, val headersCo
      * because it is lateinit.
      */
     private lateinit var transportMode: TransportMode
+
+    private val defaultPriceTextSize: Float =
+        containerView.findViewById<MoneyTextView>(R.id.price).textSize
 
     /**
      * Bind {@param cell} object fields to the proper UI components
@@ -115,7 +119,9 @@ internal class SrpCellViewHolder(override val containerView: View, val headersCo
         // Non-bookable journeys show a smaller "get price via" text naming the company and hide
         // the disclaimer, since there is no price to qualify.
         if (cell.isBookable) {
+            containerView.findViewById<MoneyTextView>(R.id.price).setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultPriceTextSize)
             containerView.findViewById<MoneyTextView>(R.id.price).setPriceWithDelta(cell.price)
+            containerView.findViewById<TextView>(R.id.priceDisclaimer).visibility = View.VISIBLE
         } else {
             containerView.findViewById<MoneyTextView>(R.id.price).text =
                 containerView.findViewById<MoneyTextView>(R.id.price).context.getString(
@@ -129,6 +135,8 @@ internal class SrpCellViewHolder(override val containerView: View, val headersCo
     private fun setOperationInfo(cell: JourneyDetailsDto) {
         if (cell.transportMode == TransportMode.flight) {
             updateOperatedByLabelForFlights(cell)
+        } else {
+            containerView.findViewById<TextView>(R.id.operatedByText).visibility = View.GONE
         }
         val providersLogoPair =
             SearchUtil.getProvidersLogoPair(containerView.context.resources, cell)
