@@ -66,6 +66,7 @@ public class SrpCustomPageIndicator extends HorizontalScrollView implements Page
     public ArrayList<Integer> completedSearch = new ArrayList<>();
     public LiveData<SearchTabMetadataDto> observerTrain, observerBus, observerMultiMode, observerFerry;
     public ArrayList<SrpModeSelectionDto> preferredModes;
+    private Observer<SearchTabMetadataDto> trainObserver, busObserver, multiModeObserver, ferryObserver;
 
     /**
      * Keeps the caller's list itself, not a copy, and clears every tab price so old prices are not
@@ -110,11 +111,12 @@ public class SrpCustomPageIndicator extends HorizontalScrollView implements Page
     }
 
     /**
-     * Removes all tabs and rebuilds them, then subscribes with observeForever; these observers are
-     * never removed here, so each call adds another set.
+     * Removes all tabs and rebuilds them, then subscribes with observeForever; the previous set of
+     * observers is removed first, and observers are detached while the view is off its window.
      */
     public void initObservers(final LiveData<SearchTabMetadataDto> observerTrain, final LiveData<SearchTabMetadataDto> observerBus, final LiveData<SearchTabMetadataDto> observerMultiMode, final LiveData<SearchTabMetadataDto> observerFerry) {
 
+        removeTabObservers();
         this.observerTrain = observerTrain;
         this.observerBus = observerBus;
         this.observerMultiMode = observerMultiMode;
@@ -125,7 +127,7 @@ public class SrpCustomPageIndicator extends HorizontalScrollView implements Page
         notifyDataSetChanged();
 
         if (observerTrain != null) {
-            observerTrain.observeForever(new Observer<SearchTabMetadataDto>() {
+            observerTrain.observeForever(trainObserver = new Observer<SearchTabMetadataDto>() {
                 @Override
                 public void onChanged(@Nullable SearchTabMetadataDto searchTabMetadataDto) {
                     tabMetadataChanged(searchTabMetadataDto, SearchMode.directtrain, getIndexFromSearchMode(SearchMode.directtrain));
@@ -135,7 +137,7 @@ public class SrpCustomPageIndicator extends HorizontalScrollView implements Page
             setTabPrice(SearchMode.directtrain, null, false);
         }
         if (observerBus != null) {
-            observerBus.observeForever(new Observer<SearchTabMetadataDto>() {
+            observerBus.observeForever(busObserver = new Observer<SearchTabMetadataDto>() {
                 @Override
                 public void onChanged(@Nullable SearchTabMetadataDto searchTabMetadataDto) {
                     tabMetadataChanged(searchTabMetadataDto, SearchMode.directbus, getIndexFromSearchMode(SearchMode.directbus));
@@ -146,7 +148,7 @@ public class SrpCustomPageIndicator extends HorizontalScrollView implements Page
         }
 
         if (observerMultiMode != null) {
-            observerMultiMode.observeForever(new Observer<SearchTabMetadataDto>() {
+            observerMultiMode.observeForever(multiModeObserver = new Observer<SearchTabMetadataDto>() {
                 @Override
                 public void onChanged(@Nullable SearchTabMetadataDto searchTabMetadataDto) {
                     tabMetadataChanged(searchTabMetadataDto, SearchMode.multimode, getIndexFromSearchMode(SearchMode.multimode));
@@ -157,7 +159,7 @@ public class SrpCustomPageIndicator extends HorizontalScrollView implements Page
         }
 
         if (observerFerry != null) {
-            observerFerry.observeForever(new Observer<SearchTabMetadataDto>() {
+            observerFerry.observeForever(ferryObserver = new Observer<SearchTabMetadataDto>() {
                 @Override
                 public void onChanged(@Nullable SearchTabMetadataDto searchTabMetadataDto) {
                     tabMetadataChanged(searchTabMetadataDto, SearchMode.ferry, getIndexFromSearchMode(SearchMode.ferry));
@@ -558,5 +560,31 @@ public class SrpCustomPageIndicator extends HorizontalScrollView implements Page
      */
     public void removeFerryTab() {
         mTabLayout.removeViewAt(3);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        addTabObservers();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeTabObservers();
+        super.onDetachedFromWindow();
+    }
+
+    private void addTabObservers() {
+        if (observerTrain != null && trainObserver != null) observerTrain.observeForever(trainObserver);
+        if (observerBus != null && busObserver != null) observerBus.observeForever(busObserver);
+        if (observerMultiMode != null && multiModeObserver != null) observerMultiMode.observeForever(multiModeObserver);
+        if (observerFerry != null && ferryObserver != null) observerFerry.observeForever(ferryObserver);
+    }
+
+    private void removeTabObservers() {
+        if (observerTrain != null && trainObserver != null) observerTrain.removeObserver(trainObserver);
+        if (observerBus != null && busObserver != null) observerBus.removeObserver(busObserver);
+        if (observerMultiMode != null && multiModeObserver != null) observerMultiMode.removeObserver(multiModeObserver);
+        if (observerFerry != null && ferryObserver != null) observerFerry.removeObserver(ferryObserver);
     }
 }
