@@ -40,6 +40,7 @@ class SrpDisclaimerHeaderViewHolder(itemView: View, val srpListeners: SrpListene
         // Start with the title hidden because only the nearby-locations branch ever shows it, and
         // a reused view may still show a title from an earlier bind.
         containerView.findViewById<TextView>(R.id.textTitle).visibility = View.GONE
+        itemView.setOnClickListener(null)
         when (disclaimer) {
             is LiveUpdatesDisclaimer -> {
                 itemView.background =
