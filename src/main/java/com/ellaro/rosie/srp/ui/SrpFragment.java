@@ -319,10 +319,10 @@ public class SrpFragment extends BaseFragment implements ViewPager.OnPageChangeL
         // Posted so the width is read after layout. On earlier frames tabIndicatorWidth may still
         // be 0.
         customPagerIndicator.post(() -> tabIndicatorWidth = customPagerIndicator.getWidth() / numberOfTabs);
-        boolean isInboundSearch = searchMetadataDto.getOutBoundLeg() != null;
+        boolean isInboundSearch = searchMetadataDto != null && searchMetadataDto.getOutBoundLeg() != null;
         // Only an outbound search can open on the flight tab, and only when the endpoints are far
         // apart.
-        if (shouldLoadFlight(searchMetadataDto.getSearchTriggerModel(), isInboundSearch)) {
+        if (searchMetadataDto != null && shouldLoadFlight(searchMetadataDto.getSearchTriggerModel(), isInboundSearch)) {
             customPagerIndicator.setCurrentItem(2);
             customPagerIndicator.post(() -> moveTabIndicator(2, 0));
         }
@@ -360,9 +360,10 @@ public class SrpFragment extends BaseFragment implements ViewPager.OnPageChangeL
     }
 
     public final void trackSRPPageShown() {
-        // The direction label comes from the selected tab's model, so that model must be non-null
-        // when the page resumes.
-        String direction = getViewModelForSelectedTab().getDirection() == DirectionDto.inbound ? "inbound" : "outbound";
+        // The direction label comes from the selected tab's model. Without a model the page is
+        // tracked as outbound.
+        SearchResultsViewModel selectedViewModel = getViewModelForSelectedTab();
+        String direction = selectedViewModel != null && selectedViewModel.getDirection() == DirectionDto.inbound ? "inbound" : "outbound";
         List<SourceContext> sourceContexts = new ArrayList<>();
         if (getArguments() != null) {
             String source = getArguments().getString("search_context_source");
@@ -657,6 +658,9 @@ public class SrpFragment extends BaseFragment implements ViewPager.OnPageChangeL
                 srpTabItems[position] = srpTabItem;
             }
 
+            if (srpTabItem.getParent() instanceof ViewGroup) {
+                ((ViewGroup) srpTabItem.getParent()).removeView(srpTabItem);
+            }
             container.addView(srpTabItem);
 
             return srpTabItem;
