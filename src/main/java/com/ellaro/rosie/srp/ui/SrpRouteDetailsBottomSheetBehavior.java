@@ -97,9 +97,12 @@ public class SrpRouteDetailsBottomSheetBehavior<V extends View> extends SrpBaseB
     // Marks the sheet as settling before the slide starts; the SettleRunnable carries the final
     // state.
     setStateInternal(2);
-    // When the helper reports no movement is needed, no runnable is posted.
+    // When the helper reports no movement is needed, no runnable is posted and the final state is
+    // set directly.
     if (mViewDragHelper.smoothSlideViewTo(child, child.getLeft(), top)) {
       ViewCompat.postOnAnimation(child, new SettleRunnable(child, state));
+    } else {
+      setStateInternal(state);
     }
   }
 
