@@ -178,7 +178,7 @@ public class SearchResultsViewModel extends BaseViewModel {
         filtersViewModel = ViewModelProviders.of(activity, viewModelFactory).get(key, SrpFiltersViewModel.class);
         filtersViewModel.setSearchDeeplinkQuery(searchDeepLinkQuery);
 
-        key = (configService.isFilterForAllTabs() ? "all" : currentTab.toString()) + direction.toString();
+        key = "sort" + (configService.isFilterForAllTabs() ? "all" : currentTab.toString()) + direction.toString();
         sortViewModel = ViewModelProviders.of(activity, viewModelFactory).get(key, SrpSortViewModel.class);
         // The sort ViewModel is registered per tab, and onCleared unregisters it with the same
         // tab. Both calls must use the same transport mode.
