@@ -69,8 +69,8 @@ public class JourneyDetailUtil {
 
    /**
     * Keys are company_type, or index_type when there is no company; public transport and car
-    * segments always get an entry of their own, and a public transport or car segment sharing a
-    * key replaces the earlier entry at the same position.
+    * segments always get an entry of their own, under their key prefixed with their index, so a
+    * later one sharing a key is kept beside the earlier one.
     */
    public static LinkedHashMap<String, Collection<SegmentDetailsDtoV5>> getSegments(TripDetailsDtoV5 trip, Map<String, SegmentDetailsDtoV5> segmentDetails) {
       LinkedHashMap<String, Collection<SegmentDetailsDtoV5>> hashSegments = new LinkedHashMap<>();
@@ -82,7 +82,7 @@ public class JourneyDetailUtil {
          // valueOf throws IllegalArgumentException for a type with no matching constant, and a
          // segment id missing from segmentDetails gives a NullPointerException here.
          if (TransportMode.valueOf(segmentDetail.getType()) == TransportMode.publictransp || TransportMode.valueOf(segmentDetail.getType()) == TransportMode.car) {
-            hashSegments.put(doesCompanyExist(segmentDetail) ? segmentDetail.getCompany() + "_" + segmentDetail.getType() : i + "_" + segmentDetail.getType(), Arrays.asList(segmentDetail));
+            hashSegments.put(i + "_" + (doesCompanyExist(segmentDetail) ? segmentDetail.getCompany() + "_" + segmentDetail.getType() : i + "_" + segmentDetail.getType()), Arrays.asList(segmentDetail));
          } else if (!hashSegments.containsKey(doesCompanyExist(segmentDetail) ? segmentDetail.getCompany() + "_" + segmentDetail.getType() : i + "_" + segmentDetail.getType())) {
             hashSegments.put(doesCompanyExist(segmentDetail) ? segmentDetail.getCompany() + "_" + segmentDetail.getType() : i + "_" + segmentDetail.getType(), getMergedJourneys(sectionDetails.subList(i, sectionDetails.size()), segmentDetail.getCompany(), segmentDetail.getType()));
          } else {

@@ -385,11 +385,11 @@ object SearchServiceUtil{
 
 
                 // Public transport and car segments are never merged. Each one is stored on its
-                // own under its key, so a later segment with the same key replaces the earlier
-                // one.
+                // own under its key prefixed with its index, so a later segment with the same
+                // company and type is kept beside the earlier one.
                 when (TransportMode.valueOf(currentSegmentDetail.type!!)) {
                     TransportMode.publictransp, TransportMode.car ->
-                        arraySegment[segmentId] = listOf(currentSegmentDetail)
+                        arraySegment["${currentTripSegment.index}_$segmentId"] = listOf(currentSegmentDetail)
                     else -> {
                         // A journey can have multiple segments
                         if (!arraySegment.containsKey(segmentId)) {
