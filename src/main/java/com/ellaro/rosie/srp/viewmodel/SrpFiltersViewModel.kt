@@ -115,18 +115,17 @@ class SrpFiltersViewModel(context: EllaRoApplication) : BaseViewModel(context), 
                 priceCategory.add(priceRaw!!)
                 filterHeaders.add(FilterHeader(102, resources.getString(R.string.price), priceCategory, true))
             } else {
-                // Keeping selections relies on the previous list order: index 0 is the changes
-                // header, 1 the times header and 2 the price header. With earlier/later enabled
-                // the times header is never built, so index 1 would then be price and index 2 a
-                // station or provider header.
+                // Keeping selections takes the times header (101) and the price header (102)
+                // from the previous list by id. With earlier/later enabled the times header is
+                // never built, so only the price header is kept.
                 val temp = filterLiveData.value
                 if (!earlierLaterEnabled) {
                     // Reached only after a default build has filled the list; with no earlier
                     // value this throws, and the catch below logs it and leaves the filters
                     // unchanged.
-                    filterHeaders.add(temp!![1])
+                    filterHeaders.add(temp!!.first { it.id == 101 })
                 }
-                filterHeaders.add(temp!![2])
+                filterHeaders.add(temp!!.first { it.id == 102 })
             }
             // Station headers 103 to 108 are removed and rebuilt on every call, so refreshing
             // never duplicates them.
@@ -729,15 +728,14 @@ class SrpFiltersViewModel(context: EllaRoApplication) : BaseViewModel(context), 
         }
 
     fun updateStations(stations: Stations, isInbound: Boolean) {
-        // && binds tighter than ||, so refresh happens when a mode's departures and arrivals both
-        // report a change; because || short-circuits, once train returns true the bus and flight
-        // stations are not added in this call.
+        // Every station group is added in this call ("or" evaluates both sides), and refresh
+        // happens when any of them reports a change.
         if (trainDeparture.addAll(stations.train.getDepartures(isInbound), false)
-                && trainArrival.addAll(stations.train.getArrivals(isInbound), false)
-                || busDeparture.addAll(stations.bus.getDepartures(isInbound), false)
-                && busArrival.addAll(stations.bus.getArrivals(isInbound), false)
-                || flightDeparture.addAll(stations.flight.getDepartures(isInbound), true)
-                && flightArrival.addAll(stations.flight.getArrivals(isInbound), true)) {
+                or trainArrival.addAll(stations.train.getArrivals(isInbound), false)
+                or busDeparture.addAll(stations.bus.getDepartures(isInbound), false)
+                or busArrival.addAll(stations.bus.getArrivals(isInbound), false)
+                or flightDeparture.addAll(stations.flight.getDepartures(isInbound), true)
+                or flightArrival.addAll(stations.flight.getArrivals(isInbound), true)) {
             refreshFilters()
         }
     }
