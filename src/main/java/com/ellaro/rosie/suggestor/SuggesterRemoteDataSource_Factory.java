@@ -5,13 +5,26 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for the remote data source; the fields are never assigned here, so get only works
- * once they are set.
+ * Dagger factory for the remote data source; the fields are assigned by the provider constructor or
+ * create, so get only works once they are set.
  */
 public final class SuggesterRemoteDataSource_Factory implements Factory<SuggesterRemoteDataSource> {
   private Provider<SuggesterAPI> suggesterAPIProvider;
 
   private Provider<String> apiLocaleProvider;
+
+  public SuggesterRemoteDataSource_Factory() {}
+
+  public SuggesterRemoteDataSource_Factory(
+      Provider<SuggesterAPI> suggesterAPIProvider, Provider<String> apiLocaleProvider) {
+    this.suggesterAPIProvider = suggesterAPIProvider;
+    this.apiLocaleProvider = apiLocaleProvider;
+  }
+
+  public static SuggesterRemoteDataSource_Factory create(
+      Provider<SuggesterAPI> suggesterAPIProvider, Provider<String> apiLocaleProvider) {
+    return new SuggesterRemoteDataSource_Factory(suggesterAPIProvider, apiLocaleProvider);
+  }
 
   @Override
   public SuggesterRemoteDataSource get() {
