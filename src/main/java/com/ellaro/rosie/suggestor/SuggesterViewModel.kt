@@ -52,7 +52,7 @@ class SuggesterViewModel(private val suggesterRepository: SuggestorRepository) :
                         }
                     }
                     .doOnError { suggesterResults.postValue(ArrayList()) }
-                    .subscribe()
+                    .subscribe({ }, { })
         } else {
             suggesterResults.postValue(ArrayList())
         }
@@ -71,7 +71,7 @@ class SuggesterViewModel(private val suggesterRepository: SuggestorRepository) :
                         popularDestinationsFrom(it[0])
                     }
                     .doOnError{ eventsAware.exception(ExceptionModel(UserUUIDHelper.userUUID, null, null, null, null, it)) }
-                    .subscribe()
+                    .subscribe({ }, { })
         }
     }
 
@@ -80,7 +80,7 @@ class SuggesterViewModel(private val suggesterRepository: SuggestorRepository) :
                 .applyIoScheduler()
                 .doOnSuccess { popularDestinations.postValue(it) }
                 .doOnError{ eventsAware.exception(ExceptionModel(UserUUIDHelper.userUUID, null, null, null, null, it)) }
-                .subscribe()
+                .subscribe({ }, { })
     }
 
     override fun onCleared() {
