@@ -18,6 +18,15 @@ public final class SuggesterViewModel_Factory implements Factory<SuggesterViewMo
 
   private Provider<SettingsService> settingsServiceProvider;
 
+  public SuggesterViewModel_Factory(
+      Provider<SuggestorRepository> suggesterRepositoryProvider,
+      Provider<EventsAware> eventsAwareProvider,
+      Provider<SettingsService> settingsServiceProvider) {
+    this.suggesterRepositoryProvider = suggesterRepositoryProvider;
+    this.eventsAwareProvider = eventsAwareProvider;
+    this.settingsServiceProvider = settingsServiceProvider;
+  }
+
   @Override
   public SuggesterViewModel get() {
     return provideInstance(suggesterRepositoryProvider, eventsAwareProvider, settingsServiceProvider);
