@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class SuggestorLocalDataSource_Factory implements Factory<SuggestorLocalDataSource> {
   private Provider<PersistentData> persistentDataProvider;
 
+  public SuggestorLocalDataSource_Factory(Provider<PersistentData> persistentDataProvider) {
+    this.persistentDataProvider = persistentDataProvider;
+  }
+
   @Override
   public SuggestorLocalDataSource get() {
     return provideInstance(persistentDataProvider);
