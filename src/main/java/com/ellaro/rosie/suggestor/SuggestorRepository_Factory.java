@@ -13,6 +13,13 @@ public final class SuggestorRepository_Factory implements Factory<SuggestorRepos
 
   private Provider<SuggestorLocalDataSource> localDataSourceProvider;
 
+  public SuggestorRepository_Factory(
+      Provider<SuggesterRemoteDataSource> remoteDataSourceProvider,
+      Provider<SuggestorLocalDataSource> localDataSourceProvider) {
+    this.remoteDataSourceProvider = remoteDataSourceProvider;
+    this.localDataSourceProvider = localDataSourceProvider;
+  }
+
   @Override
   public SuggestorRepository get() {
     return provideInstance(remoteDataSourceProvider, localDataSourceProvider);
@@ -22,5 +29,11 @@ public final class SuggestorRepository_Factory implements Factory<SuggestorRepos
       Provider<SuggesterRemoteDataSource> remoteDataSourceProvider,
       Provider<SuggestorLocalDataSource> localDataSourceProvider) {
     return new SuggestorRepository(remoteDataSourceProvider.get(), localDataSourceProvider.get());
+  }
+
+  public static SuggestorRepository_Factory create(
+      Provider<SuggesterRemoteDataSource> remoteDataSourceProvider,
+      Provider<SuggestorLocalDataSource> localDataSourceProvider) {
+    return new SuggestorRepository_Factory(remoteDataSourceProvider, localDataSourceProvider);
   }
 }
