@@ -80,10 +80,11 @@ class NewTicketViewHolder(
                 returnTicketLayout.visibility = View.VISIBLE
             }
 
-            // Dismiss reuses showReturnLayout; by then the flag has been reset to false, so it
-            // runs the hide animation.
+            // Dismiss reuses showReturnLayout with the flag set to false, so it runs the hide
+            // animation.
             dismissImageView.setOnClickListener {
                 // For add Return View dismiss animation
+                showReturnLayout = false
                 showReturnLayout()
                 onItemClick?.onAddReturnTicketDismissed(bookingCompositeKey)
             }
