@@ -71,7 +71,7 @@ class RetrieveAnonymousTicketsViewModel(
                 // found" the same way.
                 userTickets.postValue(emptyList())
             }
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     fun validate(bookingCode: String, email: String): Boolean {
