@@ -100,23 +100,23 @@ class TicketListingFragment : BaseFragment(), View.OnClickListener, TicketsAdapt
             // one instance and one fetch.
             ticketsViewModel = ViewModelProviders.of(it, ticketsViewModelFactory).get(TicketsViewModel::class.java)
             if (ticketFragmentType == TicketFragmentType.PAST) {
-                ticketsViewModel?.archivedTicketsData?.observe(it, Observer { data ->
+                ticketsViewModel?.archivedTicketsData?.observe(viewLifecycleOwner, Observer { data ->
                     showTicketList(data)
                 })
                 // With no archived tickets the list is hidden and the archived placeholder is
                 // shown. The upcoming placeholder is always hidden on this tab.
-                ticketsViewModel?.hasArchivedTickets?.observe(it, Observer { hasArchived ->
+                ticketsViewModel?.hasArchivedTickets?.observe(viewLifecycleOwner, Observer { hasArchived ->
                     requireView().findViewById<View>(R.id.placeholderOverlayArchived)?.visibility = if (hasArchived) View.GONE else View.VISIBLE
                     requireView().findViewById<View>(R.id.placeholderOverlayUpcoming)?.visibility = View.GONE
                     requireView().findViewById<RecyclerView>(R.id.recyclerView)?.visibility = if (hasArchived) View.VISIBLE else View.GONE
                 })
             } else if (ticketFragmentType == TicketFragmentType.UPCOMING) {
-                ticketsViewModel?.upcomingTicketsData?.observe(it, Observer { data ->
+                ticketsViewModel?.upcomingTicketsData?.observe(viewLifecycleOwner, Observer { data ->
                     showTicketList(data)
                 })
                 // With no upcoming tickets the list is replaced by the upcoming placeholder and
                 // the retrieve button.
-                ticketsViewModel?.hasUpcomingTickets?.observe(it, Observer { hasUpcoming ->
+                ticketsViewModel?.hasUpcomingTickets?.observe(viewLifecycleOwner, Observer { hasUpcoming ->
                     requireView().findViewById<View>(R.id.placeholderOverlayArchived)?.visibility = View.GONE
                     requireView().findViewById<View>(R.id.placeholderOverlayUpcoming)?.visibility = if (hasUpcoming) View.GONE else View.VISIBLE
                     requireView().findViewById<Button>(R.id.retrieveLinkButton)?.visibility = if (hasUpcoming) View.GONE else View.VISIBLE
@@ -124,7 +124,7 @@ class TicketListingFragment : BaseFragment(), View.OnClickListener, TicketsAdapt
                 })
             }
             // Observed with the fragment as owner, while the ticket observers above use the
-            // activity as owner, so those stay registered for the activity's lifetime.
+            // view's lifecycle as owner, so those stay registered only while the view lives.
             ticketsViewModel?.showProgressBar?.observe(this, Observer {
                 if (it == true) {
                     showProgress()
@@ -247,13 +247,13 @@ class TicketListingFragment : BaseFragment(), View.OnClickListener, TicketsAdapt
 
     private fun showTicketList(data: List<SimplifiedTicketDto>) {
         if (requireView().findViewById<RecyclerView>(R.id.recyclerView) != null) {
-            // The layout manager, divider and adapter are created on the first delivery only.
+            // The layout manager, divider and adapter are created on the first delivery to each view.
             // Later data goes into the existing adapter, so the divider is not added twice.
-            if (layoutManager == null) {
+            if (requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager == null) {
                 layoutManager = LinearLayoutManagerWithSmoothScroller(activity, RecyclerView.VERTICAL, false)
                 requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = layoutManager
             }
-            if (ticketsAdapter == null) {
+            if (ticketsAdapter == null || requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter == null) {
                 requireView().findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(RecyclerDivider(activity, R.drawable.divider))
                 ticketsAdapter = TicketsAdapter(this@TicketListingFragment, data, ticketFragmentType, shouldDisplayAdvertisement())
                 requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = ticketsAdapter
