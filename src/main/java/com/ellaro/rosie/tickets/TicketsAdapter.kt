@@ -113,10 +113,10 @@ class TicketsAdapter(
     fun refreshTicketWithPosition(bookingCompositeKey: String) {
 
         val positionOfRefreshedItem = userTickets.indexOfFirst { it -> it.bookingCompositeKey == bookingCompositeKey }
-        // throws NoSuchElementException when no ticket has this key
-        val refreshedItem = userTickets.first { it -> it.bookingCompositeKey == bookingCompositeKey }
+        // null when no ticket has this key
+        val refreshedItem = userTickets.firstOrNull { it -> it.bookingCompositeKey == bookingCompositeKey }
 
-        if (positionOfRefreshedItem != -1) notifyItemChanged(positionOfRefreshedItem)
+        if (positionOfRefreshedItem != -1) notifyItemChanged(positionOfRefreshedItem + 1)
     }
 
     /**
