@@ -137,9 +137,9 @@ public class TicketsInfoActivity extends BaseActivity
         String postData = header_xml + "<html style=\"padding:0;\"><head><style>\n" + stylesheet + "</style></head><body style=\"padding: 18px 18px 36px 18px; margin : 0px;\">" + String.format(
                 getString(R.string.my_bookings_ticket_delivery_body), "ellaro://") + "</body></html>";
 
-        // The charset in the mime type, together with the default encoding above, keeps non-ASCII
+        // The UTF-8 encoding passed here, together with the default encoding above, keeps non-ASCII
         // text intact.
-        webView.loadData(postData, "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, postData, "text/html", "UTF-8", null);
     }
 
     /**
