@@ -16,6 +16,7 @@ import com.ellaro.rosie.db.entity.TicketsUpdateEntity
 import io.reactivex.Completable
 import io.reactivex.Single
 import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -69,16 +70,19 @@ constructor(
     data class JobWithFlag(val job: Job, val cancelOngoingJobs: Boolean)
 
     private val jobList = ConcurrentLinkedQueue<JobWithFlag>()
+    private val jobKeys = ConcurrentHashMap<Job, String>()
     fun storeBookingReservation(bookingReservation: BookingReservation, priorityJob: Boolean = false) {
         Log.e("storeBookingReservation", bookingReservation.bookingReservationEntity.bookingId)
         /**
-         * A priority store cancels every pending non-priority store, so an older queued write
-         * cannot run after it and overwrite newer data. Other priority jobs are left running.
+         * A priority store cancels every pending non-priority store of the same booking, so an older
+         * queued write cannot run after it and overwrite newer data. Other jobs are left running.
          */
         if (priorityJob) {
-            // a priority job cancels every pending job that is not itself a priority job
+            // a priority job cancels every pending non-priority job for the same booking
             jobList.forEach {
-                if (!it.cancelOngoingJobs) {
+                if (!it.cancelOngoingJobs &&
+                    jobKeys[it.job] == bookingReservation.bookingReservationEntity.bookingCompositeKey
+                ) {
                     it.job.cancel()
                     Log.e("TicketsLocalRoomSource", "Job cancelled")
                 }
@@ -244,6 +248,7 @@ constructor(
          * remove itself before it is added and then stay in the queue until the next prune.
          */
         jobList.add(JobWithFlag(job, priorityJob))
+        jobKeys[job] = bookingReservation.bookingReservationEntity.bookingCompositeKey
         /**
          * A failure while registering the completion handler is only logged; the job itself keeps
          * running.
@@ -251,6 +256,7 @@ constructor(
         try {
             job.invokeOnCompletion {
                 jobList.removeIf { jobWithFlag -> jobWithFlag.job == job }
+                jobKeys.remove(job)
             }
         } catch (e: Exception) {
             Timber.e(e)
