@@ -78,8 +78,8 @@ fun JourneyResultDto.mapToBookingReservation(
 
         bookingReservation.ticketPassengerEntity = emptyList()
 
-        // Small groups get placeholder passengers; larger ones take the stored distinct passengers.
-        if (bookingIterator.journeyHeaderVMDto!!.passengerCount <= 9) {
+        // Large groups get placeholder passengers; smaller ones take the stored distinct passengers.
+        if (bookingIterator.journeyHeaderVMDto!!.passengerCount > 9) {
             // Counts down from passengerCount to 1, creating one placeholder per seat with a fresh
             // random uuid, so reruns never yield the same passenger ids; a count of zero or less
             // adds none.
