@@ -32,11 +32,10 @@ class AirportTransferMapper :
         // are skipped.
         return airportTransfers?.airportTransfers?.map { transfer ->
             transfer?.run {
-                // Throws if a transfer has no airportPositionId, since the non-null assertion on
-                // it runs before the DTO is built.
+                // A transfer with no airportPositionId is skipped, since no DTO is built for it.
                 AirportTransferDto(
                     bookingCompositeKey,
-                    airportPositionId!!,
+                    airportPositionId ?: return@map null,
                     from,
                     to,
                     type.orEmpty(),
@@ -120,8 +119,8 @@ class AirportTransferMapper :
     }
 
     /**
-     * ATDirection.valueOf throws when the stored direction is null or not a constant name, because
-     * null becomes "" first.
+     * ATDirection.valueOf throws when the stored direction is not a constant name; a null stored
+     * direction maps to null.
      */
     override fun mapViewModelFromLocalModel(it: List<AirportTransfer>): List<AirportTransferDto> {
         return it.map { result ->
@@ -135,7 +134,7 @@ class AirportTransferMapper :
                 entity.to,
                 entity.type.orEmpty(),
                 entity.link, entity.appDeeplink,
-                ATDirection.valueOf(entity.direction.orEmpty()),
+                entity.direction?.let { ATDirection.valueOf(it) },
                 groundStationList = mapGroundStationEntityToGroundStations(result.groundStationsEntity),
                 prices = PricesMapper.mapAirportTransferPricesToViewModel(result.prices)
             )
