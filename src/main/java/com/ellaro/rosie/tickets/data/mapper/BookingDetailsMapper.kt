@@ -197,7 +197,7 @@ class BookingDetailsMapper : BookingMapper<Any?, List<BookingDetailsDto>, List<B
                             airportTransfers = airportTransferMapper.mapViewModelFromGraphql(filterAirportTransferBasedOnDirection(bookingInformationFragment.airportTransfers, direction.toString())),
                             journeySegments = directionFilteredJourneySegments,
                             isCancelled = isCancelled(directionFilteredJourneySegments),
-                            journeyType = directionFilteredJourneySegments.getJourneyType()
+                            journeyType = journeySegments.getJourneyType()
                         )
                     )
                 }
@@ -206,9 +206,9 @@ class BookingDetailsMapper : BookingMapper<Any?, List<BookingDetailsDto>, List<B
     }
 
     /**
-     * A booking counts as ROUNDTRIP when any segment in the list is INBOUND. Called on the
-     * direction-filtered list, so the outbound entry of a return trip gets ONEWAY and only the
-     * inbound entry gets ROUNDTRIP.
+     * A booking counts as ROUNDTRIP when any segment in the list is INBOUND. Called on all of
+     * the booking's segments, so both the outbound and the inbound entry of a return trip get
+     * ROUNDTRIP.
      */
     private fun List<JourneySegmentDto>.getJourneyType() =
         if (this.any { journeySegment -> journeySegment.direction.equals(Direction.INBOUND.toString(), true) }) {
