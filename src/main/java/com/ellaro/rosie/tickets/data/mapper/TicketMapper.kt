@@ -66,7 +66,7 @@ class TicketMapper : BookingMapper<List<BookingInformationFragment.TicketsReserv
                     }
                 }
             }
-        }.distinctBy { it.ticketId }.toMutableList()
+        }.distinctBy { listOf(it.ticketId, it.carriage, it.seatNumber, it.passengerId) }.toMutableList()
         return listTicket
     }
 
