@@ -9,6 +9,7 @@ import com.ellaro.rosie.shared.applyIoScheduler
 import com.ellaro.rosie.tickets.data.TicketsRepository
 import com.ellaro.rosie.tickets.data.model.BookingReservationDto
 import com.ellaro.rosie.util.WindowConfigUtil
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
 class MobileTicketViewerActivity : BaseActivity() {
@@ -27,6 +28,7 @@ class MobileTicketViewerActivity : BaseActivity() {
     internal var URL: String? = null
     internal var bookingUUID: String? = null
     internal var bookingCompositeKey: String? = null
+    private var ticketsLoad: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,6 +57,11 @@ class MobileTicketViewerActivity : BaseActivity() {
         windowConfigUtil.resetScreenBrightness(window)
     }
 
+    override fun onDestroy() {
+        ticketsLoad?.dispose()
+        super.onDestroy()
+    }
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
@@ -64,18 +71,19 @@ class MobileTicketViewerActivity : BaseActivity() {
     private fun onNewIntent(intent: Intent, recreated: Boolean) {
         super.onNewIntent(intent)
 
-        if (getIntent().data != null) {
-            URL = getIntent().data!!.getQueryParameter(PARAM_URL)
-        } else if (getIntent().hasExtra(PARAM_URL)) {
-            URL = getIntent().getStringExtra(PARAM_URL)
+        if (intent.data != null) {
+            URL = intent.data!!.getQueryParameter(PARAM_URL)
+        } else if (intent.hasExtra(PARAM_URL)) {
+            URL = intent.getStringExtra(PARAM_URL)
         }
 
         // no URL given: look up the booking and show its mobile ticket
         if (URL == null) {
-            bookingUUID = getIntent().getStringExtra(EXTRA_BOOKING_ID)
-            bookingCompositeKey = getIntent().getStringExtra(EXTRA_BOOKING_COMPOSITE_ID)
+            bookingUUID = intent.getStringExtra(EXTRA_BOOKING_ID)
+            bookingCompositeKey = intent.getStringExtra(EXTRA_BOOKING_COMPOSITE_ID)
 
-            ticketsRepository.getTickets()
+            ticketsLoad?.dispose()
+            ticketsLoad = ticketsRepository.getTickets()
                 .applyIoScheduler()
                 .doOnSuccess {tickets ->
                     tickets
@@ -103,7 +111,7 @@ class MobileTicketViewerActivity : BaseActivity() {
                                 }
                         }
                 }
-                .subscribe()
+                .subscribe({ }, { })
 
         } else {
             supportFragmentManager
