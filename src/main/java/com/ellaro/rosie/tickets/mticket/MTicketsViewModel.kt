@@ -45,6 +45,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import java.text.ParseException
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -73,6 +74,8 @@ class MTicketsViewModel(
     private val isNotificationEnabled = MutableLiveData<Boolean>()
 
     val compositeDisposable = CompositeDisposable()
+
+    private val validityTimers = HashMap<String, Disposable>()
 
     fun getBookingReservation(): BookingReservationDto? {
         if (::bookingReservationDto.isInitialized)
@@ -129,8 +132,8 @@ class MTicketsViewModel(
 
                                     // Every ticket returned by a sync starts its own one-minute
                                     // timer, so validity keeps being re-checked while the screen
-                                    // stays open. The timers live in compositeDisposable and stop
-                                    // only in onCleared.
+                                    // stays open. The timers live in compositeDisposable; a newer
+                                    // sync replaces the older timer of the same ticket.
                                     val disposable = Observable.interval(
                                             1L,
                                             TimeUnit.MINUTES
@@ -148,6 +151,9 @@ class MTicketsViewModel(
                                                 //no-op
                                             }, Timber::w)
                                     disposable.addTo(compositeDisposable)
+                                    validityTimers.put(updatedMTicket.ticketReference, disposable)?.let {
+                                        compositeDisposable.remove(it)
+                                    }
 
                                     // Runs the same check once at once, so a ticket that is
                                     // already past its validity is shown in its final state
@@ -164,7 +170,7 @@ class MTicketsViewModel(
                                         }
                                         if (ticket?.status == TicketStatus.CANCELLED) {
                                             updatedMTicket.state = updatedMTicket.state.consumeAction(MTicketAction.TicketCanceled())
-                                            compositeDisposable += ticketsRepository.saveMTicket(mTicket)
+                                            compositeDisposable += ticketsRepository.saveMTicket(updatedMTicket)
                                                     .applyIoScheduler()
                                                     .subscribe({
                                                         //no-op
@@ -180,7 +186,7 @@ class MTicketsViewModel(
                                         mTicketDetail.ticketNumber?.let { ticketNumber ->
                                             updatedMTicket.evolviVisualValidationImplementation
                                                     .setupCurrentTicket(ticketNumber, Base64.decode(
-                                                            getValidSeed(mTicket).toByteArray(),
+                                                            getValidSeed(updatedMTicket).toByteArray(),
                                                             Base64.DEFAULT
                                                     )
                                                     )
@@ -207,8 +213,8 @@ class MTicketsViewModel(
                 val nowLondonTZ = BetterDateTime.nowInLondon()
                 when {
                     // An activated ticket whose validUntil is less than one whole day after its
-                    // activation date is treated as expired.
-                    isInOneDayValidPeriod(startDate, endDate) -> {
+                    // activation date is treated as expired once validUntil has passed.
+                    isInOneDayValidPeriod(startDate, endDate) && endDate.compareTo(nowLondonTZ) == -1 -> {
                         updateTicketState(updatedMTicket, Expired())
                         return true
                     }
