@@ -79,7 +79,7 @@ class ActivateTicketConfirmationDialog(
                         dismiss()
                         isActivateButtonClicked = false
                     }
-                    .subscribe()
+                    .subscribe({ }, { })
 
             }
         }
