@@ -89,7 +89,7 @@ class MoveMticketDialog(context: Context, var mTicketsViewModel: MTicketsViewMod
               dismiss()
               isReleaseButtonClicked = false
             }
-            .subscribe()
+            .subscribe({}, {})
       }
     }
     binding.dismissLink.setOnClickListener {
