@@ -25,11 +25,11 @@ abstract class MTicketBaseView: ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     /**
-     * These lookups run in the base constructor, before any subclass initializer such as an
+     * These lookups run on first use, after any subclass initializer such as an
      * inflated binding has added children.
      */
-    private val mticketHeader = findViewById<TextView>(R.id.mticket_header)
-    private val mticketFooter = findViewById<FrameLayout>(R.id.mticket_footer)
+    private val mticketHeader by lazy { findViewById<TextView>(R.id.mticket_header) }
+    private val mticketFooter by lazy { findViewById<FrameLayout>(R.id.mticket_footer) }
     lateinit var mticket: MTicketDto
 
     @SuppressLint("StringFormatMatches")
