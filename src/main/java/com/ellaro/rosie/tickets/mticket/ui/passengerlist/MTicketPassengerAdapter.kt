@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.ellaro.rosie.lib.R
@@ -56,7 +57,7 @@ class MTicketPassengerAdapter(
         viewHolder.passengerCheckbox.setOnCheckedChangeListener { _, _ -> }
 
         // Swap the checkbox for the activated icon once the ticket becomes active
-        mTicketsViewModel.getNotCancelledTickets()[position].observe(viewHolder.passengerItem.context as LifecycleOwner,
+        observeTicket(viewHolder, mTicketsViewModel.getNotCancelledTickets()[position],
             Observer {
                 // This only switches to the activated icon and never back, so a later
                 // non-activated emission leaves the icon shown.
@@ -66,6 +67,13 @@ class MTicketPassengerAdapter(
                 }
             })
 
+    }
+
+    // A holder observes only the ticket of the row it is currently bound to.
+    private fun <T> observeTicket(viewHolder: ViewHolder, ticket: LiveData<T>, observer: Observer<T>) {
+        viewHolder.removeTicketObserver?.invoke()
+        ticket.observe(viewHolder.passengerItem.context as LifecycleOwner, observer)
+        viewHolder.removeTicketObserver = { ticket.removeObserver(observer) }
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder =
@@ -84,6 +92,7 @@ class MTicketPassengerAdapter(
         val passengerCheckbox: AppCompatCheckBox = view.findViewById(R.id.cb_passenger)
         val passengerNameText: TextView = view.findViewById(R.id.tv_passenger_name)
         val ivActivated: AppCompatImageView = view.findViewById(R.id.iv_activated)
+        var removeTicketObserver: (() -> Unit)? = null
     }
 
 }
