@@ -76,9 +76,9 @@ class PassengerListFragment : BaseFragment() {
         // The list stays hidden until showPassengerListState emits true.
         view?.visibility = View.GONE
 
-        // This observes against the activity, not the view lifecycle. A null emission or an unset
+        // This observes against the view lifecycle. A null emission or an unset
         // bookingReservation throws.
-        mTicketsViewModel.getShowPassengerListState().observe(activity!!, Observer { isVisible ->
+        mTicketsViewModel.getShowPassengerListState().observe(viewLifecycleOwner, Observer { isVisible ->
             this.view?.visibility = if (isVisible!!) View.VISIBLE else View.GONE
             rv_mticket_passenger.adapter?.notifyDataSetChanged()
 
