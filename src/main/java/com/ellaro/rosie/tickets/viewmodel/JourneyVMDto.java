@@ -237,13 +237,23 @@ public class JourneyVMDto {
         SimplifiedTicketDto simplifiedTicketDto = new SimplifiedTicketDto();
         simplifiedTicketDto.setJourneyUuid(journeyResultDto.getJourneyUuid());
         ArrayList<TicketDetailsDto> ticketDtoList2 = new ArrayList<>();
-        // When some tickets share a segment UUID, only those tickets are used and the rest of the
-        // merged group is left out. Otherwise every ticket is used. Indexes refer to the iteration
+        // When some tickets share a segment UUID, those tickets are used together with any ticket
+        // whose segment is neither theirs nor a duplicate of theirs; tickets of duplicate segments
+        // are left out. Otherwise every ticket is used. Indexes refer to the iteration
         // order of getTicketList(). setTicketFiles rebuilds the list from the same unchanged set,
         // so it sees the same order.
         if (duplicateIndexes2.size() > 0) {
+            Set<String> keptSegments = new HashSet<>();
             for (Integer position : duplicateIndexes2) {
                 setTicketFiles(journeyResultDto, mergedTicketDto, simplifiedTicketDto, ticketDtoList2, position);
+                keptSegments.add(ticketDtoList.get(position).getSegmentUuid());
+            }
+            for (int position = 0 ; position < ticketDtoList.size(); position++) {
+                TicketSegmentDto otherSegment = ticketDtoList.get(position).getSegmentDto();
+                if (!keptSegments.contains(ticketDtoList.get(position).getSegmentUuid())
+                        && (otherSegment == null || otherSegment.getDuplicateSegments() == null || Collections.disjoint(otherSegment.getDuplicateSegments(), keptSegments))) {
+                    setTicketFiles(journeyResultDto, mergedTicketDto, simplifiedTicketDto, ticketDtoList2, position);
+                }
             }
         }
         else {
@@ -347,9 +357,17 @@ public class JourneyVMDto {
         ArrayList<TicketDetailsDto> merged = new ArrayList<>(mergedTicketDto.getTicketList());
         TicketDetailsDto ticketDetailsDto = merged.get(position);
         ticketDtoList2.add(ticketDetailsDto);
-        // Each call replaces the ticket file list, so the files of the last ticket processed are
-        // the ones kept.
-        simplifiedTicketDto.setTicketList(getTicketFiles(ticketDetailsDto.getTicketUuid(), journeyResultDto));
+        // Each call rebuilds the ticket file list from every ticket added so far, keeping each
+        // file once.
+        ArrayList<TicketFileDto> ticketFiles = new ArrayList<>();
+        for (TicketDetailsDto addedTicket : ticketDtoList2) {
+            for (TicketFileDto ticketFile : getTicketFiles(addedTicket.getTicketUuid(), journeyResultDto)) {
+                if (!ticketFiles.contains(ticketFile)) {
+                    ticketFiles.add(ticketFile);
+                }
+            }
+        }
+        simplifiedTicketDto.setTicketList(ticketFiles);
     }
 
     public HashMap<Integer,ArrayList<TicketDetailsDto>> getTicketsPerDirection(TicketBookingDto ticketBookingDto, JourneyResultDto journeyResultDto) {
