@@ -78,6 +78,8 @@ class TicketsViewModel constructor(
 
     private val navigateToArchiveTab = SingleLiveEvent<Boolean>()
 
+    private var modifiedBookingsSource: LiveData<List<BookingItemModel>>? = null
+
     init {
         showListEnterAnimation.postValue(true)
         // Reload the bookings every time the updated-bookings source emits
@@ -275,13 +277,20 @@ class TicketsViewModel constructor(
                 if (upcomingTicketsData.size > 0) {
                     viewModelScope.launch {
                         showProgressBar.postValue(true)
-                        bookingRepository.checkBookingsForModifications()
+                        try {
+                            bookingRepository.checkBookingsForModifications()
+                        } catch (exception: Exception) {
+                            logKibanaError(exception.message.toString())
+                        }
                         // addSource on MediatorLiveData must be called on the main thread, so this
                         // step switches to Dispatchers.Main.
                         launch(Dispatchers.Main) {
                             // This posts only the refreshed upcoming bookings; archivedBookingList
                             // and the stored upcomingTicketsData keep their earlier values.
-                            upcomingBookingList.addSource(getBookingsUseCase.invoke()) { bookingItemModelList ->
+                            val source = getBookingsUseCase.invoke()
+                            modifiedBookingsSource?.let { upcomingBookingList.removeSource(it) }
+                            modifiedBookingsSource = source
+                            upcomingBookingList.addSource(source) { bookingItemModelList ->
                                 val newList = bookingItemModelList.filter { bookingItemModel ->
                                     bookingItemModel.isUpcomingBooking
                                 }
