@@ -229,6 +229,7 @@ public class TicketContainerView extends RelativeLayout {
         // Get the File Type
         TicketFile ticketFile = getFileType("QR_PNG");
         if (ticketFile != null) {
+            qrCodeContainer.setVisibility(VISIBLE);
             // The cached copy is looked up by file UUID under the "tickets" folder; if it is
             // absent the QR image is loaded straight from its URL.
             File file = DownloadService.getTicketFile(ticketFile.uuId, "tickets", getContext());
