@@ -54,7 +54,7 @@ class BranchDispatcher(context: Application, env: BigBrother.Environment) : Disp
     override fun clearSessionProp(session: SessionProperties) {
         if (session is EllaroTrackingIdsContext) {
             // Logs out on any EllaroTrackingIdsContext clear; goClientID keeps its old value.
-            Branch.getInstance().logout()
+            Branch.getInstance()?.logout()
         }
     }
 
