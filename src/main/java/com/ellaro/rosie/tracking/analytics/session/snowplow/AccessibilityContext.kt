@@ -33,13 +33,14 @@ data class AccessibilityContext(private val configuration: Configuration,
         INVERTED_COLOR to isColorInversionEnabled().toString(),
         DARK_COLOR to isDarkTheme().toString(),
         BOLD_TEXT to getFontScale().toString(),
-        SELECT_TO_SPEAK to accessibilityManager?.isTouchExplorationEnabled.toString()
+        SELECT_TO_SPEAK to (accessibilityManager?.isTouchExplorationEnabled ?: false).toString()
     )
 
     // The method is not public API, so it is looked up by reflection
-    private fun isHighTextContrastEnabled() =
+    private fun isHighTextContrastEnabled() = runCatching {
         (accessibilityManager?.javaClass?.getMethod("isHighTextContrastEnabled"))
-            ?.invoke(accessibilityManager) as? Boolean ?: false
+            ?.invoke(accessibilityManager) as? Boolean
+    }.getOrNull() ?: false
 
     /**
      * Only a stored value of exactly 1 counts as enabled.
