@@ -31,7 +31,7 @@ class BrazeMigrationService {
         // Migration runs only while the cached client ID is still the Braze user and no migration
         // has succeeded yet; any failure maps to false rather than an error.
         if (cachedClientID != null && cachedClientID == currentBrazeUser && !isUserMigrated) {
-            return migrateUser(cachedClientID, email).map { true }.onErrorReturn { false }
+            return migrateUser(cachedClientID, email).map { it.status == "success" }.onErrorReturn { false }
         } else if (email != currentBrazeUser) {
             Timber.i("Braze user changed from  $currentBrazeUser to $email")
             braze.changeUser(email)
