@@ -81,7 +81,9 @@ data class LegDetailsDtoEventParams(
         parcel.readString(),
         parcel.readString(),
         parcel.readParcelable(Price::class.java.classLoader)
-    )
+    ) {
+        journeyInboundDepartureDatetime = parcel.readString()
+    }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(journeyOverviewDepartureDatetime)
@@ -116,6 +118,7 @@ data class LegDetailsDtoEventParams(
         parcel.writeString(fromStationName)
         parcel.writeString(toStationName)
         parcel.writeParcelable(price, flags)
+        parcel.writeString(journeyInboundDepartureDatetime)
     }
 
     override fun describeContents(): Int {
