@@ -25,7 +25,7 @@ data class SearchTriggerEventParams(
         parcel.readLong(),
         parcel.readLong(),
         parcel.readString(),
-        parcel.readString(),
+        parcel.readString() ?: "",
         parcel.readInt(),
         parcel.readInt(),
         parcel.readInt(),
