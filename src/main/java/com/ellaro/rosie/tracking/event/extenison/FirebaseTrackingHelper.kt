@@ -9,14 +9,14 @@ fun SearchFunnelModel.firebaseJourneyParams(): Map<String, Any> {
     // A one-way search reuses the outbound leg, so the inbound-based fields below are never null.
     val inBoundLeg = this.inboundLeg ?: outBoundLeg
     val searchIdString = this.searchId.orEmpty()
-    val destinationString = inBoundLeg.fromPosition.displayName.orEmpty()
+    val destinationString = outBoundLeg.fromPosition.displayName.orEmpty()
     val originString = outBoundLeg.toPosition.displayName.orEmpty()
     val currencyName = inBoundLeg.price.currency?.name.orEmpty()
     val offer = this.offer
 
     return mutableMapOf<String, Any>(
         "SearchId" to searchIdString,
-        "origin" to inBoundLeg.fromPosition.positionId,
+        "origin" to outBoundLeg.fromPosition.positionId,
         "DepartureCityName" to destinationString,
         "start_date" to outBoundLeg.getDepartureDatetime().toIso8601String(),
         "destination" to outBoundLeg.toPosition.positionId,
