@@ -78,12 +78,12 @@ object Banner {
         }
     }
 
-    // A non-positive duration dismisses the banner right away.
+    // A non-positive duration dismisses the banner as soon as it is shown.
     private fun autoDismiss(duration: Int, popupWindow: PopupWindow) {
         if (duration > 0) {
             Handler(Looper.getMainLooper()).postDelayed({ dismissBanner(popupWindow) }, duration.toLong())
         } else {
-            dismissBanner(popupWindow)
+            popupWindow.contentView.post { dismissBanner(popupWindow) }
         }
     }
 
