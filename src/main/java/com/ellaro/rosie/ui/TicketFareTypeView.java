@@ -1,5 +1,7 @@
 package com.ellaro.rosie.ui;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import com.ellaro.rosie.model.viewmodel.TicketInformationViewModelV5;
@@ -21,6 +23,10 @@ public class TicketFareTypeView extends LinearLayout {
 
     protected TicketFareTypeView() {
         super(null);
+    }
+
+    public TicketFareTypeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 }

@@ -1,5 +1,7 @@
 package com.ellaro.rosie.ui.cell;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import com.ellaro.rosie.ui.view.MoneyTextView;
@@ -30,5 +32,9 @@ public class OfferCell extends LinearLayout {
      */
     protected OfferCell() {
         super(null);
+    }
+
+    public OfferCell(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

@@ -1,5 +1,7 @@
 package com.ellaro.rosie.ui.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 public class TicketInformationView extends LinearLayout {
@@ -8,6 +10,10 @@ public class TicketInformationView extends LinearLayout {
         // With a null context this instance cannot act as a working view.
         super(null);
         //Dummy constructor
+    }
+
+    public TicketInformationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /**
