@@ -42,8 +42,8 @@ public class RebateCardSelectionAdapter extends SelectableAdapter {
      * stands for "no card".
      */
     private boolean isCardOwned(RebateCard card) {
-        return (card.getId() == null && selectedRebateCard == null) ||
-                (selectedRebateCard != null && card.getId() != null && selectedRebateCard.getId().equals(card.getId()));
+        return card.getId() == null ? (selectedRebateCard == null || selectedRebateCard.getId() == null) :
+                (selectedRebateCard != null && card.getId().equals(selectedRebateCard.getId()));
     }
 
     @Override
@@ -57,7 +57,7 @@ public class RebateCardSelectionAdapter extends SelectableAdapter {
      * Returns an empty string rather than null when no card is selected.
      */
     public String getSelectedRebateCard(){
-        if(selectedRebateCard==null)
+        if(selectedRebateCard==null || selectedRebateCard.getId()==null)
             return "";
         return selectedRebateCard.getId();
     }
