@@ -320,6 +320,7 @@ public class SingleModeRecyclerResultsAdapter extends EnumMapBindAdapter<LayoutT
         // Trailing rows (footer and empty space) are taken out before sorting so the comparator
         // never sees them, then appended again at the end so they stay last.
         arrayTotalJourneys.removeAll(filter(arrayTotalJourneys, getBasePredicate(LayoutType.FOOTER_HEADER)));
+        isFooterAdded = false;
         if (emptySpaceModel != null)
             arrayTotalJourneys.removeAll(filter(arrayTotalJourneys, getBasePredicate(LayoutType.EMPTY_SPACE)));
 
@@ -340,8 +341,8 @@ public class SingleModeRecyclerResultsAdapter extends EnumMapBindAdapter<LayoutT
             }
         }
 
-        // The footer is added again only when a message was set earlier. Because isFooterAdded is
-        // never reset, this call has no effect once a footer exists.
+        // The footer is added again only when a message was set earlier. isFooterAdded is reset
+        // above, so the footer row is rebuilt here with the stored message.
         if (!Strings.isNullOrEmpty(message))
             addFooterHeader(message);
 
@@ -360,6 +361,7 @@ public class SingleModeRecyclerResultsAdapter extends EnumMapBindAdapter<LayoutT
      */
     public void sortJourneys(ResultsModelV5Dto resultsModelV5Dto, LinkedHashSet<String> variantSorted, OrderingContainer orderingContainer) {
         arrayTotalJourneys.removeAll(filter(arrayTotalJourneys, getBasePredicate(LayoutType.FOOTER_HEADER)));
+        isFooterAdded = false;
         if (emptySpaceModel != null)
             arrayTotalJourneys.removeAll(filter(arrayTotalJourneys, getBasePredicate(LayoutType.EMPTY_SPACE)));
 
