@@ -64,7 +64,7 @@ class ScrollZoomAnimation(context: Context, attrs: AttributeSet?) :
     ): Boolean {
         // While zoomed, the fling is reported as consumed so the bar does not fling away from the
         // stretched state.
-        return if (isZooming(child)) {
+        return if (child.bottom > mParentHeight) {
             true
         } else super.onNestedPreFling(coordinatorLayout, child, target, velocityX, velocityY)
     }
