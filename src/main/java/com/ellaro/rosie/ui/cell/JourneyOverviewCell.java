@@ -35,6 +35,7 @@ public class JourneyOverviewCell extends RelativeLayout {
 
     ViewHolder viewHolder;
     private JourneyOverviewCellViewModel mViewModel;
+    private CharSequence mFromLabelText;
 
     public static class ViewHolder {
         public MoneyTextView moneyTextView;
@@ -84,10 +85,13 @@ public class JourneyOverviewCell extends RelativeLayout {
         // in their text.
         setHolderFields(viewHolder, itineraryViewModel, itineraryViewModel.getFullLogoUrl(getResources()), isBsp);
 
-        // Visibility is only ever raised here, never reset. With recycled rows, a label shown for
-        // one model can stay visible for the next unless a later branch hides it.
+        // Text and visibility are reset on every bind, so recycled rows do not keep the label
+        // state of a previous model.
+        viewHolder.priceFromLabel.setText(mFromLabelText);
         if (itineraryViewModel.isDisplayFromLabel()){
             viewHolder.priceFromLabel.setVisibility(VISIBLE);
+        } else {
+            viewHolder.priceFromLabel.setVisibility(INVISIBLE);
         }
 
         // Round trip overrides the "from" text with "total".
@@ -140,6 +144,8 @@ public class JourneyOverviewCell extends RelativeLayout {
         // The URL doubles as content description, empty or null included.
         imageView.setContentDescription(logoUrl);
         if (!Strings.isNullOrEmpty(logoUrl)) {
+            imageView.setVisibility(VISIBLE);
+            iconText.setVisibility(GONE);
             final Picasso picasso = Picasso.with(getContext());
             picasso.load(logoUrl)
                     .into(imageView, new Callback() {
@@ -212,6 +218,9 @@ public class JourneyOverviewCell extends RelativeLayout {
         viewHolder.totalDuration = (TextView) findViewById(R.id.list_item_multi_mode_results_duration);
         viewHolder.segmentDuration = (TextView) findViewById(R.id.list_item_single_mode_results_duration);
         viewHolder.priceFromLabel= (TextView) findViewById(R.id.list_item_single_mode_results_price_from_label);
+        if (mFromLabelText == null) {
+            mFromLabelText = viewHolder.priceFromLabel.getText();
+        }
         viewHolder.recommendations= (TextView) findViewById(R.id.recommendations);
         return viewHolder;
     }
