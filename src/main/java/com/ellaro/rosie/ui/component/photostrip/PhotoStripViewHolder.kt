@@ -11,6 +11,9 @@ import com.ellaro.rosie.ui.extensions.setSafeOnClickListener
 
 class PhotoStripViewHolder(val view: View): RecyclerView.ViewHolder(view) {
 
+    private val defaultBottomTextMinLines = view.findViewById<TextView>(R.id.bottomText).minLines
+    private val defaultBottomTextMaxLines = view.findViewById<TextView>(R.id.bottomText).maxLines
+
     fun bind(position: Int,
              item: PhotoStripDestinationModel<*>,
             isItemClickEnabled: Boolean = true,
@@ -59,6 +62,8 @@ class PhotoStripViewHolder(val view: View): RecyclerView.ViewHolder(view) {
         if (item.bottomText.isBlank()) {
             tvBottomText.height = 1
         } else {
+            tvBottomText.minLines = defaultBottomTextMinLines
+            tvBottomText.maxLines = defaultBottomTextMaxLines
             tvBottomText.text = item.bottomText
         }
 
