@@ -115,6 +115,11 @@ public class RangeSeekBar<T extends Number> extends View {
                     listener.onRangeSeekBarValuesChanged(this, selected(selectedMin), selected(selectedMax));
                 }
                 return true;
+            case MotionEvent.ACTION_CANCEL:
+                if (listener != null) {
+                    listener.onRangeSeekBarValuesChanged(this, selected(selectedMin), selected(selectedMax));
+                }
+                return true;
             default:
                 return super.onTouchEvent(event);
         }
