@@ -463,10 +463,10 @@ public class InboundResultsPresenterImpl extends BaseSearchResultsListPresenterI
             // The first inbound extension slot is taken and cut to its hour, e.g. "07:30" becomes
             // "07:00". Any missing link in the chain throws NullPointerException and falls through
             // to the departure-time fallback. An empty list throws IndexOutOfBoundsException
-            // instead, which is not caught.
+            // instead, which falls through to the same fallback.
             s = slimJourneys.query.getSearchModes().get(getMode()).getExtension_info().getInbounds().get(0).get(0);
             s = s.substring(0, 2) + ":00";
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | IndexOutOfBoundsException e) {
             s = "";
             try {
                 // This takes the earliest departure hour among the cached journeys, e.g.

@@ -865,7 +865,7 @@ private void removeOldViews(ArrayList<Integer> viewsToDismiss) {
       // Uses the hour of the first outbound extension slot. For example, "07:30" gives "07:00".
       s = ((String) totalResults.query.getSearchModes().get(getMode(mSearchInfo.getSearchMode())).getExtension_info().getOutbounds().get(0).get(0)).substring(0, 2) +
           ":00";
-    }catch (NullPointerException e) {
+    }catch (NullPointerException | IndexOutOfBoundsException e) {
       // no extension info: fall back to the earliest departure hour among the results
       int minDipTime = 100;
       try {
