@@ -144,6 +144,9 @@ public abstract class BaseSearchResultsListPresenterImpl {
                 totalResults.query.getSearchModes().get(this.getMode()).getExtension_info() != null && getExtensionInfo(totalResults) != null) {
             ArrayList<String> earlierLaterRange = getCurrentEarlierLaterRange(view.getCurrentTimeSlot(), totalResults);
             ArrayList<ArrayList<String>> extensionInfo = getExtensionInfo(totalResults);
+            if (earlierLaterRange.isEmpty() && extensionInfo.isEmpty()) {
+                return false;
+            }
             if (earlierLaterRange.isEmpty() && !extensionInfo.isEmpty()) {
                 hasExtensionInfo = true;
                 return true;
@@ -152,7 +155,7 @@ public abstract class BaseSearchResultsListPresenterImpl {
                 // true.
                 hasExtensionInfo = hasExtensionInfo || !earlierLaterRange.get(0).startsWith("00");
             }
-            // An empty range with an empty period list reaches this get(0) and throws.
+            // Only a non-empty range reaches this get(0).
             return !(earlierLaterRange.get(0).startsWith("00"));
         }
 
@@ -168,6 +171,9 @@ public abstract class BaseSearchResultsListPresenterImpl {
                 totalResults.query.getSearchModes().get(this.getMode()).getExtension_info() != null && getExtensionInfo(totalResults) != null) {
             ArrayList<String> earlierLaterRange = getCurrentEarlierLaterRange(view.getCurrentTimeSlot(), totalResults);
             ArrayList<ArrayList<String>> extensionInfo = getExtensionInfo(totalResults);
+            if (earlierLaterRange.isEmpty() && extensionInfo.isEmpty()) {
+                return false;
+            }
             if (earlierLaterRange.isEmpty() && !extensionInfo.isEmpty()) {
                 hasExtensionInfo = true;
                 return true;
