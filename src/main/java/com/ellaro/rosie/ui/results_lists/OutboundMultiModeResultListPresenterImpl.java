@@ -154,8 +154,8 @@ public class OutboundMultiModeResultListPresenterImpl extends OutboundResultList
                 }
             }));
 
-            // The filtered view and newSearchJourneys are computed but their results are not used
-            // further.
+            // The filtered view selects outdated cells for removal; newSearchJourneys is computed
+            // but not used further.
             Set<JourneyOverviewCellViewModel> oldJourneysFiltered = Sets.filter(oldTransitModelSet, new PredicateUtil<JourneyOverviewCellViewModel>() {
                 @Override
                 public boolean apply(JourneyOverviewCellViewModel model) {
@@ -169,6 +169,7 @@ public class OutboundMultiModeResultListPresenterImpl extends OutboundResultList
             }
 
             Timber.e("TRANSIT adding " + notInOld.size());
+            oldTransitModelSet.removeAll(ImmutableSet.copyOf(oldJourneysFiltered));
             oldTransitModelSet.addAll(notInOld);
             // The latest response replaces the previous one for sorting and filtering, while cells
             // keep accumulating.

@@ -395,6 +395,10 @@ public class OutboundResultListPresenterImpl extends BaseSearchResultsListPresen
       if (!isEarlierLaterExtended && viewsToDismiss.size() > 0) {
         removeOldViews(viewsToDismiss);
       }
+      // The outdated models leave oldModelSet too, so switchTransit does not show them again.
+      if (!isEarlierLaterExtended) {
+        oldModelSet.removeAll(ImmutableSet.copyOf(inOldButPriceChanged));
+      }
 
 
       List<JourneyOverviewCellViewModel> notInOld = new ArrayList<>();
@@ -413,8 +417,8 @@ public class OutboundResultListPresenterImpl extends BaseSearchResultsListPresen
 
       // Results count as shown only when journeys are cached and hasNoResults is false.
       isResultShown = !mCachedV5SlimJourneys.isEmpty() && !hasNoResults();
-      // oldModelSet only grows here. It accumulates every model that has been emitted and is used
-      // again by switchTransit.
+      // oldModelSet accumulates every current model that has been emitted and is used again by
+      // switchTransit.
       oldModelSet.addAll(notInOld);
       // With earlier/later available, new cells are appended and sorted by departure. Otherwise
       // the list is rebuilt through the filter, or sorted by departure when extension info exists.
