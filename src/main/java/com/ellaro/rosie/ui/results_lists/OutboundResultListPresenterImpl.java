@@ -179,6 +179,7 @@ public class OutboundResultListPresenterImpl extends BaseSearchResultsListPresen
         isEarlierEnabled = isEarlierEnabled(totalResults);
         isLaterEnabled = isLaterEnabled(totalResults);
         isResultsLoaded = true;
+        isEarlierLaterExtended = false;
         // With no shown results and no alternate journeys, the tab is marked as having no results
         // and is blacklisted.
         if(!isResultShown && !isAlternate) {
@@ -201,7 +202,7 @@ public class OutboundResultListPresenterImpl extends BaseSearchResultsListPresen
           }
         }
 
-        // Alternate journeys are grouped on a background thread, and that path calls
+        // Alternate journeys are grouped asynchronously, and that path calls
         // addAllOtherViews itself. The normal path calls it directly.
         if(isAlternate) {
           addAlternateJourneySet(mAlternateJourneys);
@@ -472,7 +473,7 @@ public class OutboundResultListPresenterImpl extends BaseSearchResultsListPresen
 
   private void addAlternateJourneySet(final Set<JourneyOverviewCellViewModel> notInOld) {
 
-    // The grouping runs on a new thread, and the view is updated on the main thread. Errors are
+    // The grouping and the view update both run on the main thread. Errors are
     // ignored.
     Observable.create(new Observable.OnSubscribe<TreeMap<Integer, Set<JourneyOverviewCellViewModel>>>() {
 
@@ -482,7 +483,7 @@ public class OutboundResultListPresenterImpl extends BaseSearchResultsListPresen
         subscriber.onNext(alternateJourneyMap);
         subscriber.onCompleted();
       }
-    }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<TreeMap<Integer, Set<JourneyOverviewCellViewModel>>>() {
+    }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<TreeMap<Integer, Set<JourneyOverviewCellViewModel>>>() {
       @Override
       public void call(TreeMap<Integer, Set<JourneyOverviewCellViewModel>> journeyMap) {
         view.addAlternateJourneys(journeyMap, getOrderingContainer());
@@ -601,7 +602,7 @@ private void removeOldViews(ArrayList<Integer> viewsToDismiss) {
   }
 
   /**
-   * Filters the current results in the background and updates the list.
+   * Filters the current results and updates the list.
    */
   public void doTimeFilter() {
     filterWithDataSource(totalResults);
@@ -619,8 +620,8 @@ private void removeOldViews(ArrayList<Integer> viewsToDismiss) {
       @Override
       public void call(Subscriber<? super FilterUtil> subscriber) {
         //init filter facade
-        // Snapshots the cells currently in the view so the difference can be computed off the main
-        // thread.
+        // Snapshots the cells currently in the view so the difference can be computed against
+        // them.
         Set<JourneyOverviewCellViewModel> currentItems = Sets.newHashSet(view.getAllJourneys());
         ResultsFilterFacade facade = new ResultsFilterFacade(getFiltersViewModel());
         //filter on slim objects to get list of filtered items
@@ -671,7 +672,7 @@ private void removeOldViews(ArrayList<Integer> viewsToDismiss) {
         subscriber.onNext(new FilterUtil(facade, toRemove, addDifference, filteredList, alternateJourneyMap));
         subscriber.onCompleted();
       }
-    }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<FilterUtil>() {
+    }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<FilterUtil>() {
 
       // Holds the single onNext value for onCompleted. onCompleted assumes onNext ran first, and
       // errors are ignored.
@@ -965,7 +966,7 @@ private void removeOldViews(ArrayList<Integer> viewsToDismiss) {
   }
 
   /**
-   * Carries the filter output from the background thread to the main-thread observer.
+   * Carries the filter output to the main-thread observer.
    */
   @Value public final class FilterUtil {
 
