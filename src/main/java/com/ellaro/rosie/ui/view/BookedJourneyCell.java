@@ -94,8 +94,8 @@ public class BookedJourneyCell extends RelativeLayout {
         displayCompanyLogo(companyLogoImageView, logourl);
 
         // A second logo is shown only for an inbound operated by another company; an equal URL
-        // would just repeat the outbound logo. logourl must not be null here, or equals throws.
-        if (svm.getInbound() != null && !logourl.equals(svm.getInbound().getLogoURL())) {
+        // would just repeat the outbound logo. Two null URLs count as equal.
+        if (svm.getInbound() != null && !(logourl == null ? svm.getInbound().getLogoURL() == null : logourl.equals(svm.getInbound().getLogoURL()))) {
             final String inboundLogoUrl = svm.getInbound().getLogoURL();
             displayCompanyLogo(inboundCompanyLogoImageView, inboundLogoUrl);
             inboundCompanyLogoImageView.setVisibility(View.VISIBLE);
