@@ -854,8 +854,11 @@ public class ChooseALocationView extends FrameLayout implements AbsListView.OnSc
         if (ActivityCompat.checkSelfPermission(this.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        // mLocationRequest is set only in onConnected. If that has not run, a null request is
-        // passed here.
+        // mLocationRequest is set only in onConnected. Without a connected client, onConnected
+        // requests updates once the client connects again.
+        if (client == null || !client.isConnected()) {
+            return;
+        }
         LocationServices.FusedLocationApi.requestLocationUpdates(client, mLocationRequest, this);
 
     }
