@@ -1,5 +1,7 @@
 package com.ellaro.rosie.ui.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,5 +25,13 @@ public class ClearFilterInboundView extends LinearLayout {
      */
     protected ClearFilterInboundView() {
         super(null);
+    }
+
+    public ClearFilterInboundView(Context context) {
+        super(context);
+    }
+
+    public ClearFilterInboundView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
