@@ -26,6 +26,7 @@ public class CustomCheckBox extends LinearLayout {
 
     public CustomCheckBox(final Context context) {
         this(context, null);
+        onFinishInflate();
     }
 
     public CustomCheckBox(final Context context, final AttributeSet attrs) {
@@ -72,9 +73,8 @@ public class CustomCheckBox extends LinearLayout {
     protected void onRestoreInstanceState(final Parcelable state) {
         if (state instanceof Bundle) {
             Bundle bundle = (Bundle) state;
-            // The key read here is "isRoundTripEnabled, false", which differs from the key written
-            // on save.
-            isRoundTripEnabled = bundle.getBoolean("isRoundTripEnabled, false");
+            // The key read here is the same key written on save.
+            isRoundTripEnabled = bundle.getBoolean("isRoundTripEnabled", false);
             // Only the boolean field is restored; labels and indicator are not refreshed here.
             super.onRestoreInstanceState(bundle.getParcelable("instanceState"));
             return;
