@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
  */
 public class CustomSeekBar extends AppCompatSeekBar {
 
-    private Paint paint;
+    private Paint paint = new Paint();
     private static final int textColor = Color.parseColor("#ffab2a");
 
     @Override
@@ -43,5 +43,6 @@ public class CustomSeekBar extends AppCompatSeekBar {
 
     protected CustomSeekBar() {
         super(null, null);
+        paint.setColor(textColor);
     }
 }
