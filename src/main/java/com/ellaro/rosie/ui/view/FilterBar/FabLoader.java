@@ -94,7 +94,9 @@ public class FabLoader extends LinearLayout {
             slideChevrons.addListener(new OnAnimationEndListener(){
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    animation.cancel();
+                    spinner.clearAnimation();
+                    spinner.setVisibility(GONE);
+                    spinner.setAlpha(1f);
                 }
             });
             slideChevrons.start();
