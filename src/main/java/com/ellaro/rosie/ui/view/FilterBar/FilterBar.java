@@ -42,7 +42,7 @@ public class FilterBar extends CustomTextView {
 
         // The colour state list is not resolved in the layout editor.
         if( !isInEditMode() ) {
-            setTextColor(getResources().getColor(R.color.grey_to_black_text_states));
+            setTextColor(getResources().getColorStateList(R.color.grey_to_black_text_states));
         }
 
     }
