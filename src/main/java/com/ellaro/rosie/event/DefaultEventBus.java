@@ -1,5 +1,7 @@
 package com.ellaro.rosie.event;
 
+import android.view.View;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -33,6 +35,24 @@ public class DefaultEventBus {
 
     public synchronized void unregister(Object subscriber) {
         subscribers.remove(subscriber);
+    }
+
+    /**
+     * Keeps the view registered only while it is attached to a window, so a view that is gone
+     * neither stays referenced nor receives events.
+     */
+    public void registerWhileAttached(View view) {
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                register(v);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                unregister(v);
+            }
+        });
     }
 
     public void post(Object event) {

@@ -84,7 +84,7 @@ public class IconLeftDateView extends RelativeLayout {
         if (!isInEditMode()) {
             EllaRoApplication application = (EllaRoApplication) context.getApplicationContext();
             application.getApplicationGraph().inject(this);
-            eventBus.register(this);
+            eventBus.registerWhileAttached(this);
         }
 
         LayoutInflater.from(context).inflate(R.layout.icon_left_date_view, this);

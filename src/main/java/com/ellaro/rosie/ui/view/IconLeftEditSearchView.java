@@ -74,10 +74,11 @@ public class IconLeftEditSearchView extends RelativeLayout implements TextWatche
     public IconLeftEditSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Injection and bus registration are skipped in the layout editor, where the context is
-        // not a BaseActivity; outside it the cast fails for any other context.
+        // not a BaseActivity; outside it the cast fails for any other context. Registration
+        // follows the window attachment.
         if (!isInEditMode()) {
             ((EllaRoApplication) ((Activity) getContext()).getApplication()).getApplicationGraph().inject(this);
-            eventBus.register(this);
+            eventBus.registerWhileAttached(this);
         }
         this.attrs = attrs;
         LayoutInflater.from(context).inflate(R.layout.icon_left_edit_search_view, this);

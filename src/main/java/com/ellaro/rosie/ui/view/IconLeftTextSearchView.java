@@ -52,7 +52,7 @@ public class IconLeftTextSearchView extends RippleLinearLayout {
         super(context, attrs);
         if (!isInEditMode()) {
             ((EllaRoApplication) ((Activity) getContext()).getApplication()).getApplicationGraph().inject(this);
-            eventBus.register(this);
+            eventBus.registerWhileAttached(this);
         }
         this.attrs = attrs;
         LayoutInflater.from(context).inflate(R.layout.icon_left_text_search_view, this);
