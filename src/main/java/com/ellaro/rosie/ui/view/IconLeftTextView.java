@@ -64,7 +64,7 @@ public class IconLeftTextView extends LinearLayout {
         // getDimension yields pixels, truncated to int here; setTextSize(float) takes its value in
         // scaled-pixel units.
         int textSize = (int) typedArray.getDimension(R.styleable.IconLeftTextView_text_size, getResources().getDimensionPixelSize(R.dimen.search_edit_text_size));
-        tv.setTextSize(textSize);
+        tv.setTextSize((float) (textSize * 0.45));
 
         setEnabled(visibility);
 
