@@ -1,5 +1,7 @@
 package com.ellaro.rosie.ui.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -53,5 +55,9 @@ public class OfferCellExpandable extends LinearLayout {
      */
     protected OfferCellExpandable() {
         super(null);
+    }
+
+    public OfferCellExpandable(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
