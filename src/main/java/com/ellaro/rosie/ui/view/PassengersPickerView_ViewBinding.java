@@ -20,12 +20,12 @@ public class PassengersPickerView_ViewBinding implements Unbinder {
 
     // The lookup fails if the view with this id is missing or has another type, and the quoted
     // field name appears in that error.
-    target.passengerAdult = Utils.findRequiredViewAsType(source, R.id.passenger_adults, "field 'passengerAdult'", PassengerPicker.class);
-    target.passengerChildren = Utils.findRequiredViewAsType(source, R.id.passenger_child, "field 'passengerChildren'", PassengerPicker.class);
-    target.passengerInfant = Utils.findRequiredViewAsType(source, R.id.passenger_infant, "field 'passengerInfant'", PassengerPicker.class);
-    target.passengerAdultHeader = Utils.findRequiredViewAsType(source, R.id.passengerAdult, "field 'passengerAdultHeader'", PassengerPickerInfoView.class);
-    target.passengerChildrenHeader = Utils.findRequiredViewAsType(source, R.id.passengerChildren, "field 'passengerChildrenHeader'", PassengerPickerInfoView.class);
-    target.passengerInfantHeader = Utils.findRequiredViewAsType(source, R.id.passengerInfant, "field 'passengerInfantHeader'", PassengerPickerInfoView.class);
+    target.passengerAdult = Utils.findRequiredViewAsType(source, R.id.passengerAdult, "field 'passengerAdult'", PassengerPicker.class);
+    target.passengerChildren = Utils.findRequiredViewAsType(source, R.id.passengerChildren, "field 'passengerChildren'", PassengerPicker.class);
+    target.passengerInfant = Utils.findRequiredViewAsType(source, R.id.passengerInfant, "field 'passengerInfant'", PassengerPicker.class);
+    target.passengerAdultHeader = Utils.findRequiredViewAsType(source, R.id.passengerAdultHeader, "field 'passengerAdultHeader'", PassengerPickerInfoView.class);
+    target.passengerChildrenHeader = Utils.findRequiredViewAsType(source, R.id.passengerChildrenHeader, "field 'passengerChildrenHeader'", PassengerPickerInfoView.class);
+    target.passengerInfantHeader = Utils.findRequiredViewAsType(source, R.id.passengerInfantHeader, "field 'passengerInfantHeader'", PassengerPickerInfoView.class);
   }
 
   @Override
