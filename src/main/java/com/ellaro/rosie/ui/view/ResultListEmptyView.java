@@ -33,7 +33,7 @@ public class ResultListEmptyView extends LinearLayout implements FrameActiveView
     TextView noResultsViewMessage;
     ImageView countryNotOptimizedIcon;
 
-    private HashSet<View> controlledViews;
+    private HashSet<View> controlledViews = new HashSet<>();
     private HashSet<ActionListener> ActionListener;
     private State state;
     private String emptyStatus;
