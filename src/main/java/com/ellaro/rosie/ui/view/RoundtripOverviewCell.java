@@ -1,5 +1,7 @@
 package com.ellaro.rosie.ui.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -17,6 +19,10 @@ public class RoundtripOverviewCell extends RelativeLayout {
 
     protected RoundtripOverviewCell() {
         super(null);
+    }
+
+    public RoundtripOverviewCell(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
