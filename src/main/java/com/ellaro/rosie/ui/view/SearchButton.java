@@ -51,7 +51,8 @@ public class SearchButton extends AppCompatButton implements View.OnTouchListene
                     background.setAlpha(150);
                 }
             }else{
-                // Without a parent background the enabled state is left unchanged.
+                // Without a parent background only the enabled state is updated.
+                super.setEnabled(enabled);
                 return;
             }
             // Any exception, such as a parent that is not a View, is swallowed and the state is
