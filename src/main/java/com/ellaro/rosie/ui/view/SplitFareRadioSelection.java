@@ -122,18 +122,21 @@ public class SplitFareRadioSelection extends LinearLayout implements ItemClickLi
     }
 
     /**
-     * Returns with the seat section left as it was when either the class or the config does not
-     * support reservations. Otherwise it hides the whole section until the ticket config arrives.
+     * Hides the whole seat section. When either the class or the config does not support
+     * reservations it clears the ticket config and returns; otherwise the section stays hidden
+     * until the ticket config arrives.
      */
     private void populateSeatPreference(SplitClassItem splitClassItem) {
         try {
-            if (!splitClassItem.getSeatReservationSupported() || !mConfigService.isSeatReservationSupported())
-                return;
-
             reservationRadioGroup.setVisibility(View.GONE);
             seatReservationLayout.setVisibility(View.GONE);
             seatPreferencesLayout.setVisibility(GONE);
             seatPreferencesSelection.setVisibility(GONE);
+
+            if (!splitClassItem.getSeatReservationSupported() || !mConfigService.isSeatReservationSupported()) {
+                seatPreferencesViewModel.setTicketConfigDto(null);
+                return;
+            }
 
             // The request runs on the io scheduler and delivers on the main thread, because onNext
             // touches views. Errors are only logged, so the section stays hidden.
@@ -400,10 +403,8 @@ public class SplitFareRadioSelection extends LinearLayout implements ItemClickLi
     }
 
     /**
-     * Sorts ascending by price. Equal prices return -1 rather than 0, which breaks the comparator
-     * contract: compare(a,b) and compare(b,a) both give -1. Ties may therefore come out in any
-     * order, and Java's TimSort can throw IllegalArgumentException when it detects the
-     * inconsistency.
+     * Sorts ascending by price. Equal prices compare as 0, so the stable sort keeps ties in their
+     * original order.
      */
     private void sort(List<FareTypeItem> classItem) {
         Collections.sort(classItem, (o1, o2) -> {
@@ -413,7 +414,7 @@ public class SplitFareRadioSelection extends LinearLayout implements ItemClickLi
 
             int i = o1price.compareTo(o2price);
             if (i == 0)
-                return -1;
+                return 0;
             else
                 return i;
         });
