@@ -56,11 +56,12 @@ public class FiltersAdapter extends ExpandableRecyclerAdapter<
         this.mEventsAware = eventsAware;
         mInflater = LayoutInflater.from(activity);
 
-        // Both directions are observed, so a change to either list replaces the shown parents,
-        // even the list not currently selected.
+        // Both directions are observed, but a change replaces the shown parents only when it is
+        // the list currently selected.
         model.getAllOutboundFilters().observe((LifecycleOwner) activity, new Observer<List<FiltersViewModel.FilterHeader>>() {
             @Override
             public void onChanged(@Nullable List<FiltersViewModel.FilterHeader> filterHeaders) {
+                if (!model.getInbound().getValue())
                     updateList(filterHeaders);
             }
         });
@@ -68,16 +69,17 @@ public class FiltersAdapter extends ExpandableRecyclerAdapter<
         model.getAllInboundFilters().observe((LifecycleOwner) activity, new Observer<List<FiltersViewModel.FilterHeader>>() {
             @Override
             public void onChanged(@Nullable List<FiltersViewModel.FilterHeader> filterHeaders) {
-                updateList(filterHeaders);
+                if (model.getInbound().getValue())
+                    updateList(filterHeaders);
             }
         });
 
-        // Switching direction only rebinds rows; bind methods re-read the list through getData on
-        // each call.
+        // Switching direction replaces the parents with the selected list; bind methods re-read
+        // the list through getData on each call.
         model.getInbound().observe((LifecycleOwner) activity, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean inbound) {
-                notifyDataSetChanged();
+                updateList(getData(model).getValue());
             }
         });
 
@@ -531,8 +533,16 @@ public class FiltersAdapter extends ExpandableRecyclerAdapter<
 
 
         public void update() {
-            // Reads the last bound position; if the list has shrunk since, get throws.
-            FiltersViewModel.FilterRadioButtonRow child = (FiltersViewModel.FilterRadioButtonRow)getData(model).getValue().get(mParentPosition).getChildList().get(mChildPosition);
+            // Reads the last bound position; holders whose position no longer holds a radio row
+            // are skipped.
+            List<FiltersViewModel.FilterHeader> headers = getData(model).getValue();
+            if (headers == null || mParentPosition < 0 || mParentPosition >= headers.size()
+                    || mChildPosition < 0 || mChildPosition >= headers.get(mParentPosition).getChildList().size())
+                return;
+            Object row = headers.get(mParentPosition).getChildList().get(mChildPosition);
+            if (!(row instanceof FiltersViewModel.FilterRadioButtonRow))
+                return;
+            FiltersViewModel.FilterRadioButtonRow child = (FiltersViewModel.FilterRadioButtonRow) row;
             radioButton.setChecked(child.isSelected());
         }
     }
