@@ -354,15 +354,12 @@ public class Grid extends GridLayout {
                 setRowPadding(leftParams, centerParams, rightParams, negativeVerticalMargin);
             }
 
-            // Every third row (indexes 2, 5, 8, ...) is skipped unless it is the last row.
-            if (!(i % 3 == 2) || (i == rowList.size() - 1)) {
-                try {
-                    addView(row.getLeft(), leftParams);
-                    addView(row.getCenter(), centerParams);
-                    addView(row.getRight(), rightParams);
-                } catch (IllegalStateException e) {
-                    Timber.e(e);
-                }
+            try {
+                addView(row.getLeft(), leftParams);
+                addView(row.getCenter(), centerParams);
+                addView(row.getRight(), rightParams);
+            } catch (IllegalStateException e) {
+                Timber.e(e);
             }
         }
     }
