@@ -18,10 +18,10 @@ import java.util.Map;
 public class AppIndexHelper {
 
     /**
-     * These are static, so a second helper overwrites the URIs that the first one uses.
+     * These belong to each helper, so a second helper keeps its own URIs.
      */
-    static Uri WEB_URL;
-    static Uri APP_URI;
+    Uri WEB_URL;
+    Uri APP_URI;
     private String INDEX_TITLE;
     private String url;
     Map<String, AppIndexCommand> mapCommands;
