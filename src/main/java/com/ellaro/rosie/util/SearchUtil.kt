@@ -67,6 +67,8 @@ object SearchUtil {
             logoNotFound()
             return
         }
+        imageView.visibility = View.VISIBLE
+        logoText.visibility = View.GONE
         Picasso.with(imageView.context).load(logoUrl).into(imageView, object : Callback {
             override fun onSuccess() {}
 
