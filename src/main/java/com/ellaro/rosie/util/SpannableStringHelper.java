@@ -17,7 +17,7 @@ public class SpannableStringHelper {
 
     public static SpannableStringBuilder moneyString(
             CharSequence wholeString, char separator) {
-        // Without the separator, dot is -1 and the span covers the first two characters; with
+        // Without the separator, dot is -1 and no span is set; with
         // fewer than two characters after it, setSpan throws, which is only logged and the text is
         // returned unstyled.
         int dot = wholeString.toString().indexOf(separator);
@@ -25,7 +25,7 @@ public class SpannableStringHelper {
         try {
             // Shrinks the two characters after the separator to 70 percent size, for example the
             // cents of a price.
-            stringBuilder.setSpan(new RelativeSizeSpan(.7f),
+            if (dot >= 0) stringBuilder.setSpan(new RelativeSizeSpan(.7f),
                     dot + 1, dot + 3, 0);
         } catch (Exception e){
             Timber.e(e, "moneyString");
