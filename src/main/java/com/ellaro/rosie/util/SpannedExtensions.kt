@@ -2,8 +2,10 @@ package com.ellaro.rosie.util
 
 import android.text.Spannable
 import android.text.Spanned
+import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.text.style.URLSpan
+import android.view.View
 import androidx.core.text.HtmlCompat
 
 /**
@@ -21,7 +23,10 @@ fun Spannable.addClickListener(listener: ClickableSpan): Spannable {
         val end = getSpanEnd(span)
         val flags = getSpanFlags(span)
         removeSpan(span)
-        setSpan(listener, start, end, flags)
+        setSpan(object : ClickableSpan() {
+            override fun onClick(widget: View) = listener.onClick(widget)
+            override fun updateDrawState(ds: TextPaint) = listener.updateDrawState(ds)
+        }, start, end, flags)
     }
     return this
 }
