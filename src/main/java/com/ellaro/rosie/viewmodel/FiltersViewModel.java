@@ -300,8 +300,10 @@ public class FiltersViewModel extends ViewModel {
         airportHeader.addRow(new FilterHeaderRaw(7, R.string.filter_screen_subheader_departure_from, ""));
         for (Map.Entry<String, StatFilter.StationsFilter> item : flight.departures.entrySet()) {
 
-          // Unlike train and bus, the default here only affects the row being built; the stored
-          // StationsFilter keeps its old isSelected value.
+          // As for train and bus, the default also resets the stored StationsFilter selection.
+          if (setDefault) {
+            item.getValue().isSelected = true;
+          }
           airportHeader.addRow(new FilterCheckBoxRaw(
               7,
               item.getKey(),
@@ -316,6 +318,9 @@ public class FiltersViewModel extends ViewModel {
       if (!flight.arrivals.isEmpty()) {
         airportHeader.addRow(new FilterHeaderRaw(7, R.string.filter_screen_subheader_arrival_at, ""));
         for (Map.Entry<String, StatFilter.StationsFilter> item : flight.arrivals.entrySet()) {
+          if (setDefault) {
+            item.getValue().isSelected = true;
+          }
           airportHeader.addRow(new FilterCheckBoxRaw(
               7,
               item.getKey(),
