@@ -115,9 +115,9 @@ public class LiveJourneysViewModel extends ViewModel {
 
     public void updatePlatformsAndDisruptions(SimplifiedLiveJourney simplifiedLiveJourney) {
         internetStatus.postValue("STATUS_LOADING");
-        // A refresh is requested only if the last successful refresh is more than one minute old;
-        // otherwise the loading indicator ends after 2000 ms.
-        if (simplifiedLiveJourney != null && simplifiedLiveJourney.getRefreshTime() != null && simplifiedLiveJourney.getRefreshTime().compareTo(BetterDateTime.now(TimeZone.getDefault()).minusMins(1)) < 0) {
+        // A refresh is requested if there is no journey, no successful refresh yet, or the last
+        // successful refresh is more than one minute old; otherwise the loading indicator ends after 2000 ms.
+        if (configService.isLiveJourneysAvailable(simplifiedTicketDto) && (simplifiedLiveJourney == null || simplifiedLiveJourney.getRefreshTime() == null || simplifiedLiveJourney.getRefreshTime().compareTo(BetterDateTime.now(TimeZone.getDefault()).minusMins(1)) < 0)) {
             companionService.getSegmentInformation(simplifiedTicketDto, context.getResources(), companionV2Observer);
         } else {
             // Handler() with no looper argument binds to the calling thread's looper, so this must
@@ -187,6 +187,9 @@ public class LiveJourneysViewModel extends ViewModel {
     private SimplifiedLiveJourney addSegmentsToSimplifiedLiveJourney(SegmentsResponse response) {
         ArrayList<SegmentResponse> segments = new ArrayList<>();
         ArrayList<SegmentResponse> segmentsResponse = response.getSegments();
+        if (segmentsResponse == null) {
+            return null;
+        }
 
         // Sorts in place by real departure time, so the list held by the response is reordered.
         Collections.sort(segmentsResponse, (o1, o2) -> o1.getDeparture().getRealDepartureDate().compareTo(o2.getDeparture().getRealDepartureDate()));
@@ -197,7 +200,7 @@ public class LiveJourneysViewModel extends ViewModel {
             }
         }
         // The refresh time is left null for a 500 response, which makes
-        // updatePlatformsAndDisruptions skip the next refresh.
+        // updatePlatformsAndDisruptions request a refresh on the next call.
         return segments.size() > 0 ? new SimplifiedLiveJourney(simplifiedTicketDto.getBookingUuid(), simplifiedTicketDto.getDirection(), segments, response.getResponseCode() != 500 ? BetterDateTime.now(TimeZone.getDefault()) : null) : null;
     }
 
