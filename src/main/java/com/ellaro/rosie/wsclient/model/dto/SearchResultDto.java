@@ -23,11 +23,11 @@ public class SearchResultDto {
     public List<SearchModeResult> results;
 
 
-    @ToString
+    @ToString(exclude = "searchResult")
     public class SearchModeResult {
 
         /**
-         * Back reference to the parent result; toString includes it too.
+         * Back reference to the parent result; toString leaves it out.
          */
         public SearchResultDto searchResult;
         public SearchMode searchMode;
