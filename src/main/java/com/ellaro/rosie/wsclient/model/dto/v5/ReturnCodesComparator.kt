@@ -8,11 +8,10 @@ class ReturnCodesComparator : Comparator<Int> {
         val index1 = returnCodesPriority.indexOf(code1)
         val index2 = returnCodesPriority.indexOf(code2)
         // Codes absent from the priority list get index -1, so a known code compares before them;
-        // an unknown code1 against a known code2 also gives -1, and so does any code against an
-        // unknown code2.
+        // two unknown codes compare as equal.
         return when (index2) {
-            -1 -> -1
-            else -> index1.compareTo(index2)
+            -1 -> if (index1 == -1) 0 else -1
+            else -> if (index1 == -1) 1 else index1.compareTo(index2)
         }
     }
 }
