@@ -47,8 +47,8 @@ import io.reactivex.functions.Consumer;
  */
 public class InAppNotificationView {
     /**
-     * Listener set by presentNotification; the reply, dismiss and disabled-state handlers call it
-     * without a null check, so it must be set before those can fire.
+     * Listener set by presentNotification; the reply and dismiss handlers call it without a null
+     * check, so it must be set before those can fire.
      */
     public NotificationListener listener;
     public View notificationView;
@@ -385,7 +385,9 @@ public class InAppNotificationView {
                 if (state == InstabugState.DISABLED) {
                     clearNotification();
                     hideAnimated();
-                    listener.onDismiss();
+                    if (listener != null) {
+                        listener.onDismiss();
+                    }
                 }
             }
         });
@@ -450,10 +452,12 @@ public class InAppNotificationView {
             }
         });
 
-        // With no avatar URL nothing here calls showView, so the view stays hidden; the avatar
-        // callbacks are what slide it in.
+        // With no avatar URL the view is shown here directly; otherwise the avatar callbacks
+        // are what slide it in.
         if (data.getSenderAvatarUrl() != null) {
             PoolProvider.postIOTask(new AvatarLoadTask(this, data, activity, avatarView));
+        } else {
+            showView(activity);
         }
     }
 
