@@ -50,7 +50,7 @@ public class TimelineRepository {
 
                         callback.onSuccess(featureComments);
                     } catch (JSONException e) {
-                        e.printStackTrace();
+                        handleError(e);
                     }
                 }
 
