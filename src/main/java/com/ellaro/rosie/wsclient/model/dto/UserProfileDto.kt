@@ -386,7 +386,7 @@ class UserProfileDto : Parcelable {
     }
 
     override fun toString(): String {
-        return "UserProfileDto(userId=$userId, password=$password, email=$email, " +
+        return "UserProfileDto(userId=$userId, password=***, email=$email, " +
                 "firstName=$firstName, lastName=$lastName, mobilePhonePrefix=$mobilePhonePrefix, " +
                 "mobilePhoneNumber=$mobilePhoneNumber, gender=$gender, dateOfBirth=$dateOfBirth, " +
                 "landlineNumber=$landlineNumber, company=$company, addressLine1=$addressLine1, " +
@@ -397,10 +397,10 @@ class UserProfileDto : Parcelable {
                 "verificationRequested=$verificationRequested, snowplowUserToken=$snowplowUserToken, " +
                 "braintreeUserToken=$braintreeUserToken, braintreeCustomerId=$braintreeCustomerId, " +
                 "lastUpdate=$lastUpdate, facebookUserId=$facebookUserId, facebookAttached=$facebookAttached, " +
-                "facebookUpdated=$facebookUpdated, facebookAccessToken=$facebookAccessToken, " +
+                "facebookUpdated=$facebookUpdated, facebookAccessToken=***, " +
                 "facebookAccessTokenExpiration=$facebookAccessTokenExpiration, googleAttached=$googleAttached, " +
-                "googleUserId=$googleUserId, googleUpdated=$googleUpdated, googleAccessToken=$googleAccessToken, " +
-                "googleRefreshToken=$googleRefreshToken, googleAccessTokenExpiration=$googleAccessTokenExpiration, " +
+                "googleUserId=$googleUserId, googleUpdated=$googleUpdated, googleAccessToken=***, " +
+                "googleRefreshToken=***, googleAccessTokenExpiration=$googleAccessTokenExpiration, " +
                 "created=$created, passengers=$passengers, mobilePrefixCountryCode=$mobilePrefixCountryCode)"
     }
 
