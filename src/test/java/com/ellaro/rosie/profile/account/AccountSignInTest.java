@@ -5,6 +5,7 @@ import static com.ellaro.rosie.start.AppOnBackend.PASSWORD;
 import static com.ellaro.rosie.start.AppOnBackend.findText;
 import static com.ellaro.rosie.start.AppOnBackend.layout;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.app.TopLevelActivity;
@@ -108,5 +112,22 @@ public class AccountSignInTest {
         Intent facebook = shadowOf(backend.authScreen()).getNextStartedActivity();
         assertNotNull("Facebook sign-in was not started", facebook);
         assertTrue(facebook.toString(), facebook.getComponent().getClassName().startsWith("com.facebook"));
+    }
+
+    @Test
+    public void passwordToggleShowsTheTypedPasswordAndHidesItAgain() {
+        SignInActivity signIn = backend.open(SignInActivity.class,
+                SignInActivity.Companion.createIntent(EMAIL, backend.app, true)).get();
+        TextView password = signIn.findViewById(R.id.password_edit_text);
+        CheckBox toggle = signIn.findViewById(R.id.passwordToggle);
+        password.setText("fresh-rails-77");
+
+        toggle.performClick();
+        assertTrue(toggle.isChecked());
+        assertNull(password.getTransformationMethod());
+
+        toggle.performClick();
+        assertFalse(toggle.isChecked());
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 }
