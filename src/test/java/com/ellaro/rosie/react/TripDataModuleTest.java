@@ -59,24 +59,27 @@ public class TripDataModuleTest {
                 Collections.singletonList("NB-CARD-25")));
     }
 
-    @Test
-    public void fetchAllTripsAnswersTheStoredBookingWithItsSegments() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        db = new DatabaseModule().provideDatabase(app);
-        Executors.newSingleThreadExecutor().submit(() -> storeBooking(db.ticketReservationsDao())).get();
+    /** Calls the native module's method as the JavaScript would and waits for its answer. */
+    private static String call(Application app, String module, String method, String args) throws Exception {
         ReactInstanceManager manager = ((ReactApplication) app).getReactNativeHost().getReactInstanceManager();
         manager.createReactContextInBackground();
         manager.onHostResume(Robolectric.buildActivity(Activity.class).setup().get(), () -> { });
         ReactContext context = manager.getCurrentReactContext();
-
-        CompletableFuture<String> answer = JsRuntimeStandIn.call(context, "GETripXpData", "fetchAllTrips", "[]");
+        CompletableFuture<String> answer = JsRuntimeStandIn.call(context, module, method, args);
         long until = System.currentTimeMillis() + 10_000;
         while (!answer.isDone() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
+        return answer.get(1, TimeUnit.SECONDS);
+    }
 
-        String trips = answer.get(1, TimeUnit.SECONDS);
+    @Test
+    public void fetchAllTripsAnswersTheStoredBookingWithItsSegments() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        db = new DatabaseModule().provideDatabase(app);
+        Executors.newSingleThreadExecutor().submit(() -> storeBooking(db.ticketReservationsDao())).get();
+        String trips = call(app, "GETripXpData", "fetchAllTrips", "[]");
         assertTrue(trips, trips.startsWith("{\"trips\":[{"));
         assertTrue(trips, trips.contains("\"bookingReference\":\"NB8841\""));
         assertTrue(trips, trips.contains("\"bookingEmail\":\"anna@example.com\""));
@@ -100,19 +103,17 @@ public class TripDataModuleTest {
                     "outbound", "NB", "Nordbahn", "", "train", "L3"));
             dao.insertOrUpdate(new BookingSegmentRelationEntity("4172291_TR-12", "seg-2"));
         }).get();
-        ReactInstanceManager manager = ((ReactApplication) app).getReactNativeHost().getReactInstanceManager();
-        manager.createReactContextInBackground();
-        manager.onHostResume(Robolectric.buildActivity(Activity.class).setup().get(), () -> { });
-        ReactContext context = manager.getCurrentReactContext();
+        String trip = call(app, "GETripXpData", "fetchTripByIdAndDirection", "[\"4172291\", \"inbound\", false]");
+        assertEquals("null", trip);
+    }
 
-        CompletableFuture<String> answer = JsRuntimeStandIn.call(context, "GETripXpData", "fetchTripByIdAndDirection",
-                "[\"4172291\", \"inbound\", false]");
-        long until = System.currentTimeMillis() + 10_000;
-        while (!answer.isDone() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-
-        assertEquals("null", answer.get(1, TimeUnit.SECONDS));
+    @Test
+    public void fetchMyTripsAnswersTheStoredBookingUnderTrips() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        db = new DatabaseModule().provideDatabase(app);
+        Executors.newSingleThreadExecutor().submit(() -> storeBooking(db.ticketReservationsDao())).get();
+        String trips = call(app, "GEFetchMyTrips", "fetchMyTrips", "[]");
+        assertTrue(trips, trips.startsWith("{\"trips\":[{"));
+        assertTrue(trips, trips.contains("\"bookingReference\":\"NB8841\""));
     }
 }
