@@ -15,6 +15,7 @@ import com.ellaro.rosie.navigation.Navigator;
 import com.ellaro.rosie.react.modules.AppEventDispatcher;
 import com.ellaro.rosie.search.model.SearchFunnelModel;
 import com.ellaro.rosie.search.model.SearchTriggerModel;
+import com.facebook.react.bridge.JavaOnlyMap;
 import java.time.LocalDate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,5 +86,17 @@ public class ReactSearchActivityTest {
         ReactSearchActivity results = open(new Bundle());
 
         assertTrue(results.isFinishing());
+    }
+
+    @Test
+    public void aWholeJourneyIdIsKeptWithoutADecimalPart() {
+        String date = LocalDate.now().plusDays(4) + "T08:00:00.000";
+        ReactSearchActivity results = open(berlinToHamburg(date));
+
+        JavaOnlyMap leg = new JavaOnlyMap();
+        leg.putDouble("journeyId", 42);
+        leg.putString("departureTime", date);
+        leg.putString("arrivalTime", date);
+        assertEquals("42", results.createJourneyDetailsDto(leg).getJourneyId());
     }
 }
