@@ -61,4 +61,11 @@ public class SearchDeeplinkParserTest {
             assertTrue(expected.getMessage().contains("CityId"));
         }
     }
+
+    @Test
+    public void aPassengerWithOnlyAMinimumAgeGetsTheDefaultMaximum() {
+        SearchDeepLinkQuery query = SearchDeepLinkQuery.Companion.from(Uri.parse("ellaro://?fr=1001&to=1002&ps%5B0%5D=30"));
+        assertEquals(30, query.getQueryPassengers()[0].getMinAge());
+        assertEquals(57, query.getQueryPassengers()[0].getMaxAge());
+    }
 }
