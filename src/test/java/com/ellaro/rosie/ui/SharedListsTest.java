@@ -16,11 +16,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ellaro.rosie.R;
 import com.ellaro.rosie.adapter.recyclerview.SeatPreferencesRow;
+import com.ellaro.rosie.model.internal.JourneyDetailUtil;
+import com.ellaro.rosie.srp.viewmodel.SearchServiceUtil;
 import com.ellaro.rosie.ui.adapter.SeatPreferencesSelectionV2Adapter;
+import com.ellaro.rosie.wsclient.model.dto.v5.SegmentDetailsDtoV5;
+import com.ellaro.rosie.wsclient.model.dto.v5.TripDetailsDtoV5;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,5 +78,18 @@ public class SharedListsTest {
         assertTrue(aisle.isSelected());
         assertFalse(window.isSelected());
         assertTrue(forward.isSelected());
+    }
+
+    @Test
+    public void routeCellsKeepTwoPublicTransportLegsOfOneCompany() {
+        TripDetailsDtoV5 trip = new TripDetailsDtoV5();
+        trip.segments = Arrays.asList("s1", "s2", "s3");
+        Map<String, SegmentDetailsDtoV5> details = new HashMap<>();
+        details.put("s1", new SegmentDetailsDtoV5("publictransp", null, null, null, null, null, "13", null, null, null, null));
+        details.put("s2", new SegmentDetailsDtoV5("train", null, null, null, null, null, "7", null, null, null, null));
+        details.put("s3", new SegmentDetailsDtoV5("publictransp", null, null, null, null, null, "13", null, null, null, null));
+
+        assertEquals(3, SearchServiceUtil.INSTANCE.getSegments(trip, details).size());
+        assertEquals(3, JourneyDetailUtil.getSegments(trip, details).size());
     }
 }
