@@ -51,8 +51,6 @@ public class PassengersPickerView extends FrameLayout {
     @Inject
     DefaultEventBus eventBus;
 
-    private boolean mRegistered;
-
     public enum PassengerType {
         Adult(R.plurals.passengers_picker_adults_text), Children(R.plurals.passengers_picker_children_text), Infant(R.plurals.passengers_picker_infants_text);
         private int resourceId;
@@ -84,29 +82,10 @@ public class PassengersPickerView extends FrameLayout {
         // or the cast throws. In the layout editor it is skipped, and eventBus stays null.
         if (!isInEditMode()) {
             ((EllaRoApplication) ((Activity) getContext()).getApplication()).getApplicationGraph().inject(this);
-            eventBus.register(this);
-            mRegistered = true;
+            eventBus.registerWhileAttached(this);
         }
         init();
 
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (!isInEditMode() && !mRegistered) {
-            eventBus.register(this);
-            mRegistered = true;
-        }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        if (mRegistered) {
-            eventBus.unregister(this);
-            mRegistered = false;
-        }
-        super.onDetachedFromWindow();
     }
 
     public void init() {
