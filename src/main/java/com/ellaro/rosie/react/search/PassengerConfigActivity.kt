@@ -39,6 +39,8 @@ import com.google.gson.Gson
 
 import hirondelle.date4j.BetterDateTime
 
+import io.reactivex.disposables.Disposable
+
 import java.net.URL
 import java.util.Locale
 import java.util.TimeZone
@@ -63,8 +65,8 @@ class PassengerConfigActivity : BaseReactHolderActivity(), AppEventDispatcher.Ev
 	// Created in onPostCreate, released in onDestroy
 	var reactRootView: ReactRootView? = null
 
-	// Set when the rebate fetch starts, called in onDestroy
-	private var disposeRebateFetch: (() -> Unit)? = null
+	// Set when the rebate fetch starts, disposed in onDestroy
+	private var rebateFetch: Disposable? = null
 
 	var discountCardsProps: Array<Bundle> = arrayOf()
 
@@ -198,7 +200,7 @@ class PassengerConfigActivity : BaseReactHolderActivity(), AppEventDispatcher.Ev
 			)
 		}.build()
 
-		val rebateFetch = rebateRepository.fetchRebatesForRoute(searchOptions)
+		rebateFetch = rebateRepository.fetchRebatesForRoute(searchOptions)
 			.applyIoScheduler()
 			.doOnSuccess {
 				it?.let { this.discountCardsProps = convertToProps(it) }
@@ -210,7 +212,6 @@ class PassengerConfigActivity : BaseReactHolderActivity(), AppEventDispatcher.Ev
 				startReactApp()
 			}
 			.subscribe({ }, { Timber.tag("PassengerConfigActivity").e(it) })
-		disposeRebateFetch = { rebateFetch.dispose() }
 	}
 
 	fun startReactApp() {
@@ -326,8 +327,8 @@ class PassengerConfigActivity : BaseReactHolderActivity(), AppEventDispatcher.Ev
 		// is released.
 		reactRootView?.unmountReactApplication()
 		reactRootView = null
-		disposeRebateFetch?.invoke()
-		disposeRebateFetch = null
+		rebateFetch?.dispose()
+		rebateFetch = null
 	}
 
 	companion object {
