@@ -4,12 +4,7 @@ import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
-import com.ellaro.rosie.data.model.BookingDetailsRNDto
 import com.ellaro.rosie.data.util.BookingService
-import com.ellaro.rosie.react.MultipleTripDetailsResponseDTO
-import com.ellaro.rosie.react.util.ReactConvertUtils
-import com.ellaro.rosie.shared.util.toJson
-import org.json.JSONObject
 
 /**
  * Exposes the booking service's trip list to JS as a map with the list under "trips", resolving
@@ -24,17 +19,8 @@ class GEFetchMyTrips(
     }
     @ReactMethod
     fun fetchMyTrips(promise: Promise) {
-        // The promise is resolved inside the callback, exactly once, whether or not a result
-        // arrives.
-        bookingService.getAllTrips {
-            it?.let{
-                promise.resolve(
-                    ReactConvertUtils.convertJsonToMap(
-                        JSONObject(MultipleTripDetailsResponseDTO(it as List<BookingDetailsRNDto>).toJson())
-                    )
-                )
-            } ?: promise.resolve(null)
-        }
+        // The same answer as GETripXpData.fetchAllTrips.
+        bookingService.resolveAllTrips(promise)
     }
     companion object {
         const val NAME = "GEFetchMyTrips"

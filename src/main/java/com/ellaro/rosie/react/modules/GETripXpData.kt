@@ -38,22 +38,7 @@ class GETripXpData(
     }
     @ReactMethod
     fun fetchAllTrips(promise: Promise) {
-        
-        // A null result resolves the promise with null rather than rejecting it, so JavaScript
-        // must treat null as "no trips"; the promise is never rejected here.
-        bookingService.getAllTrips { s ->
-            if (s != null) {
-                @Suppress("UNCHECKED_CAST")
-                val ss = MultipleTripDetailsResponseDTO(s as List<BookingDetailsRNDto>)
-                // Serialised to JSON and parsed back so the nested DTO can be turned into a bridge
-                // map.
-                val jsonObject = JSONObject(ss.toJson())
-                val convertedStuff = ReactConvertUtils.convertJsonToMap(jsonObject)
-                promise.resolve(convertedStuff)
-            } else {
-                promise.resolve(null)  
-            }
-        }
+        bookingService.resolveAllTrips(promise)
     }
 @ReactMethod
     fun fetchAnonymousBookingIds(promise: Promise) {
@@ -170,5 +155,26 @@ class GETripXpData(
     }
     companion object {
        const val NAME = "GETripXpData"
+    }
+}
+
+/**
+ * Resolves the promise with the booking service's trips, as a map with the list under "trips".
+ * A null result resolves the promise with null rather than rejecting it, so JavaScript must treat
+ * null as "no trips"; the promise is never rejected here.
+ */
+internal fun BookingService.resolveAllTrips(promise: Promise) {
+    getAllTrips { s ->
+        if (s != null) {
+            @Suppress("UNCHECKED_CAST")
+            val ss = MultipleTripDetailsResponseDTO(s as List<BookingDetailsRNDto>)
+            // Serialised to JSON and parsed back so the nested DTO can be turned into a bridge
+            // map.
+            val jsonObject = JSONObject(ss.toJson())
+            val convertedStuff = ReactConvertUtils.convertJsonToMap(jsonObject)
+            promise.resolve(convertedStuff)
+        } else {
+            promise.resolve(null)
+        }
     }
 }
