@@ -19,6 +19,7 @@ import com.ellaro.rosie.react.modules.AppEventDispatcher
 import com.ellaro.rosie.search.BCPPayloadHandler
 import com.ellaro.rosie.search.extractBoolean
 import com.ellaro.rosie.search.extractDouble
+import com.ellaro.rosie.search.extractId
 import com.ellaro.rosie.search.extractInt
 import com.ellaro.rosie.search.extractString
 import com.ellaro.rosie.search.SocialShareFeature
@@ -121,9 +122,7 @@ class SRPEventHandler(
     ): JourneyDetailsDto {
         val journeyDetailsDto = JourneyDetailsDto.createInstanceForRN()
 
-        // The id arrives as a number; a whole value is stored without a decimal part, for example
-        // 123.0 becomes "123".
-        payload.extractDouble("journeyId")?.let { journeyDetailsDto.journeyId = if (it % 1.0 == 0.0) it.toLong().toString() else it.toString() }
+        payload.extractId("journeyId")?.let { journeyDetailsDto.journeyId = it }
         payload.extractInt("stops")?.let { stops ->
             journeyDetailsDto.stop = StopsDto(stops, null)
         }

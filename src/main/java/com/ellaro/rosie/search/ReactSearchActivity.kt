@@ -80,6 +80,14 @@ fun ReadableMap.extractDouble(
     key: String
 ): Double? = if (hasKey(key)) getDouble(key) else null
 
+/**
+ * An id that arrives from JS as a number, as text: a whole value is written without a decimal
+ * part, for example 42.0 becomes "42".
+ */
+fun ReadableMap.extractId(
+    key: String
+): String? = extractDouble(key)?.let { if (it % 1.0 == 0.0) it.toLong().toString() else it.toString() }
+
 fun ReadableMap.extractString(
     key: String
 ): String? = if (hasKey(key)) getString(key) else null
@@ -281,10 +289,8 @@ class ReactSearchActivity : BaseReactHolderActivity(),
     fun createJourneyDetailsDto(map: ReadableMap): JourneyDetailsDto {
         val legDetails = JourneyDetailsDto.createInstanceForRN()
 
-        // journeyId arrives from JS as a number, so it is read as a double; a whole value is
-        // written without a decimal part, for example 42.0 becomes "42".
-        map.extractDouble("journeyId")?.let {
-            legDetails.journeyId = if (it % 1.0 == 0.0) it.toLong().toString() else it.toString()
+        map.extractId("journeyId")?.let {
+            legDetails.journeyId = it
         }
 
         map.extractInt("stops")?.let {
