@@ -64,26 +64,14 @@ class CommonModule(
      */
     private var pendingPromise: Promise? = null
 
+    private val mCallbackManager: CallbackManager = CallbackManager.Factory.create()
+
     /**
      * Both init blocks run in textual order on construction. The Facebook callback below only
      * reads facebookPromise when a login result arrives, which is after construction has finished.
      */
     init {
         reactContext.addLifecycleEventListener(this)
-
-        val mCallbackManager: CallbackManager = CallbackManager.Factory.create()
-
-        reactContext.addActivityEventListener(
-                object : BaseActivityEventListener() {
-                    override fun onActivityResult(
-                            activity: Activity?,
-                            requestCode: Int,
-                            resultCode: Int,
-                            data: Intent?
-                    ) {
-                        mCallbackManager.onActivityResult(requestCode, resultCode, data)
-                    }
-                })
 
         // LoginManager delivers every logInWithReadPermissions result from getFacebookToken to
         // this callback. Clearing facebookPromise before resolving means each JS call settles at
@@ -179,8 +167,9 @@ class CommonModule(
                         resultCode: Int,
                         data: Intent?
                 ) {
-                    // Only the Google sign-in request code is handled. Other activity results pass
-                    // through untouched.
+                    // Every result goes to the Facebook callback manager, which acts only on its
+                    // own login requests; the Google sign-in request code is handled here.
+                    mCallbackManager.onActivityResult(requestCode, resultCode, data)
                     if (requestCode == RC_GET_GOOGLE_TOKEN) {
                         handleGoogleResult(data)
                     }
