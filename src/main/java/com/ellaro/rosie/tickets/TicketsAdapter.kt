@@ -113,8 +113,6 @@ class TicketsAdapter(
     fun refreshTicketWithPosition(bookingCompositeKey: String) {
 
         val positionOfRefreshedItem = userTickets.indexOfFirst { it -> it.bookingCompositeKey == bookingCompositeKey }
-        // null when no ticket has this key
-        val refreshedItem = userTickets.firstOrNull { it -> it.bookingCompositeKey == bookingCompositeKey }
 
         if (positionOfRefreshedItem != -1) notifyItemChanged(positionOfRefreshedItem + 1)
     }
