@@ -9,7 +9,7 @@ fun SearchFunnelModel.firebaseJourneyParams(): Map<String, Any> {
     // A one-way search reuses the outbound leg, so the inbound-based fields below are never null.
     val inBoundLeg = this.inboundLeg ?: outBoundLeg
     val searchIdString = this.searchId.orEmpty()
-    val destinationString = outBoundLeg.fromPosition.displayName.orEmpty()
+    val departureCityName = outBoundLeg.fromPosition.displayName.orEmpty()
     val originString = outBoundLeg.toPosition.displayName.orEmpty()
     val currencyName = inBoundLeg.price.currency?.name.orEmpty()
     val offer = this.offer
@@ -17,7 +17,7 @@ fun SearchFunnelModel.firebaseJourneyParams(): Map<String, Any> {
     return mutableMapOf<String, Any>(
         "SearchId" to searchIdString,
         "origin" to outBoundLeg.fromPosition.positionId,
-        "DepartureCityName" to destinationString,
+        "DepartureCityName" to departureCityName,
         "start_date" to outBoundLeg.getDepartureDatetime().toIso8601String(),
         "destination" to outBoundLeg.toPosition.positionId,
         "ArrivalCityName" to originString,
