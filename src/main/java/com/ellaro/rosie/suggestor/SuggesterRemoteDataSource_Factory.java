@@ -13,8 +13,6 @@ public final class SuggesterRemoteDataSource_Factory implements Factory<Suggeste
 
   private Provider<String> apiLocaleProvider;
 
-  public SuggesterRemoteDataSource_Factory() {}
-
   public SuggesterRemoteDataSource_Factory(
       Provider<SuggesterAPI> suggesterAPIProvider, Provider<String> apiLocaleProvider) {
     this.suggesterAPIProvider = suggesterAPIProvider;
