@@ -89,7 +89,7 @@ public class FeatureRequestViewHolder {
                 voteCountText.setTextColor(ContextCompat.getColor(itemView.getContext(), android.R.color.white));
                 voteText.setTextColor(ContextCompat.getColor(itemView.getContext(), android.R.color.white));
             } else {
-                ViewColorUtils.applyColor(voteButton, android.R.color.white);
+                ViewColorUtils.applyColor(voteButton, ContextCompat.getColor(itemView.getContext(), android.R.color.white));
                 if (Instabug.getTheme() == InstabugColorTheme.InstabugColorThemeLight) {
                     voteIcon.setColorFilter(ContextCompat.getColor(itemView.getContext(), R.color.ib_fr_color_ptr_loading_txt));
 
