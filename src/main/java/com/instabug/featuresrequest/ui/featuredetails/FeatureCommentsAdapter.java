@@ -69,6 +69,11 @@ public class FeatureCommentsAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 3;
+    }
+
+    @Override
     public int getItemViewType(int i) {
         // Anything that is not a FeatureComment is treated as a status change and later cast to
         // FeatureStatusItem. The list must therefore hold only those two types.
