@@ -70,12 +70,12 @@ public abstract class PixelCopyDelegate {
                         final Bitmap bitmap = bitmapBooleanPair.first;
                         final HashMap<View, Integer> visibilities = bitmapBooleanPair.second;
 
+                        // A new handler thread is started for each capture and is quit once
+                        // the copy ends.
+                        final HandlerThread handlerThread = new HandlerThread("PixelCopy");
+                        handlerThread.start();
                         try {
                             Window window = activity.getWindow();
-                            // A new handler thread is started for each capture and is not quit
-                            // here.
-                            HandlerThread handlerThread = new HandlerThread("PixelCopy");
-                            handlerThread.start();
                             PixelCopy.request(window,
                                     bitmap,
                                     new PixelCopy.OnPixelCopyFinishedListener() {
@@ -92,15 +92,18 @@ public abstract class PixelCopyDelegate {
                                                 bitmap.recycle();
                                             }
                                             // Visibility is restored whether or not the copy
-                                            // succeeded, but only if the callback runs; an
-                                            // exception thrown by request skips this.
+                                            // succeeded; an exception thrown by request restores
+                                            // it in the catch below.
                                             restoreViewsForCapture(visibilities);
+                                            handlerThread.quitSafely();
                                         }
                                     },
                                     new Handler(handlerThread.getLooper()));
                         } catch (Exception e) {
                             InstabugSDKLogger.e("PixelCopyDelegate",
                                     e.getMessage() != null ? "Something went wrong while capturing " : "", e);
+                            restoreViewsForCapture(visibilities);
+                            handlerThread.quitSafely();
                         }
                         return bitmap;
                     }
