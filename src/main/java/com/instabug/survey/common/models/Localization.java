@@ -80,7 +80,7 @@ public class Localization implements Serializable {
             // Null fields are left out of the output, so fromJson on the result leaves them
             // unchanged.
             if (locales != null) {
-                json.put("locales", locales);
+                json.put("locales", new JSONArray(locales));
             }
             if (currentLocale != null) {
                 json.put("current_locale", currentLocale);
