@@ -109,8 +109,8 @@ public class StepSurveyFragment extends SurveyFragment {
     }
 
     /**
-     * Animates in only when the button is being made visible and is not already visible; every
-     * other call, including VISIBLE on a visible button, animates it out.
+     * Animates in only when the button is being made visible and is not already visible; VISIBLE
+     * on a visible button leaves it as is, and every other call animates it out.
      */
     public final void setCloseButtonVisibility(int visibility) {
         if (closeButton == null) {
@@ -120,7 +120,7 @@ public class StepSurveyFragment extends SurveyFragment {
                 closeButton.getVisibility() != View.VISIBLE) {
             /* animate the close button in */
             SurveyAnimations.animateIn(closeButton);
-        } else {
+        } else if (visibility != View.VISIBLE) {
             SurveyAnimations.animateOut(closeButton);
         }
     }
