@@ -327,12 +327,18 @@ public class BetterDateTime implements Parcelable, Comparable<BetterDateTime> {
             out[0] = iso8601DateTimeTz.split("\\.")[0].replace(" ", "T");
 
             TimeZone defaultTimeZone = TimeZone.getDefault();
-            // Only whole hours of the raw offset are kept, and daylight saving is ignored. For a
-            // raw offset of +5:30 this gives "+5:00".
-            int hours = (defaultTimeZone.getRawOffset() / (1000 * 60 * 60)) % 24;
+            // The full offset of the default zone at the parsed date-time is kept, including minutes
+            // and daylight saving. For an offset of +5:30 this gives "+5:30".
+            long instant;
+            try {
+                instant = new DateTime(out[0]).getMilliseconds(defaultTimeZone);
+            } catch (Exception e) {
+                instant = System.currentTimeMillis();
+            }
+            int offsetMinutes = defaultTimeZone.getOffset(instant) / (1000 * 60);
 
             out[1] =
-                String.format("%s%d:00", hours < 0 ? "-" : "+", Math.abs(hours));
+                String.format("%s%d:%02d", offsetMinutes < 0 ? "-" : "+", Math.abs(offsetMinutes) / 60, Math.abs(offsetMinutes) % 60);
             Logger.getLogger(BetterDateTime.class.getSimpleName()).info(iso8601DateTimeTz + " --> " + out[0] + " " + out[1]);
         }
         // The index is taken in the whole input but is used to cut out[0], a prefix of that input.
