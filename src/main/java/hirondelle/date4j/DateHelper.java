@@ -52,17 +52,17 @@ public class DateHelper {
 
 
     /**
-     * SimpleDateFormat is not thread-safe, and these shared static instances are used without
-     * locking.
+     * SimpleDateFormat is not thread-safe, so these shared static instances are only used while
+     * holding the class lock.
      */
     private final static DateFormat iso8601format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ENGLISH);
     private final static DateFormat simpleformat = new SimpleDateFormat("ddMMyyyy", Locale.ENGLISH);
 
-    public static String toIso8601String(Date date) {
+    public static synchronized String toIso8601String(Date date) {
         return iso8601format.format(date);
     }
 
-    public static String toSimpleFormatString(Date date) {
+    public static synchronized String toSimpleFormatString(Date date) {
         return simpleformat.format(date);
     }
 
@@ -70,7 +70,7 @@ public class DateHelper {
      * Converts e.g. "2020-03-15T10:20:30.000" to "15032020"; returns null when the input does not
      * match the ISO pattern.
      */
-    public static String fromIso8601ToSimple(final String yearOfFirstInclusion) {
+    public static synchronized String fromIso8601ToSimple(final String yearOfFirstInclusion) {
         String simpleDate = null;
         try {
             simpleDate = simpleformat.format(iso8601format.parse(yearOfFirstInclusion));

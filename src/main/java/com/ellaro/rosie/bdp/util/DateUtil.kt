@@ -8,14 +8,15 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * This shared SimpleDateFormat is not thread-safe, so concurrent callers of
- * convertToSimpleDateFormat can corrupt each other's output.
+ * This shared SimpleDateFormat is not thread-safe, so it is only used while holding the file's
+ * class lock.
  */
 private val simpleFormat = SimpleDateFormat("EEE dd MMM yyyy", Locale.ENGLISH)
 
 fun Date.convertToTimeFormat(): String =
         SimpleDateFormat(timeFormat(shouldShow24hFormat()), Locale.US).format(this)
 
+@Synchronized
 fun Date.convertToSimpleDateFormat(): String = simpleFormat.format(this)
 
 fun BetterDateTime.convertToBookingItemDateFormat(): String = convertToSimpleDateFormat(this, "EEE dd MMM")

@@ -20,12 +20,17 @@ object DateHelper {
     private val simpleformat: SimpleDateFormat = SimpleDateFormat("ddMMyyyy", Locale.ENGLISH)
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
 
+    @Synchronized
     fun toDateOnlyString(date: Date) = dateFormat.format(date)!!
+    @Synchronized
     fun toDateOnlyDeeplinkString(date: Date) = simpleformat.format(date)!!
     @Throws(ParseException::class)
+    @Synchronized
     fun fromDateOnlyString(date: String) = dateFormat.parse(date)!!
 
+    @Synchronized
     fun toIso8601String(date: Date) = iso8601format.format(date)!!
+    @Synchronized
     fun fromIso8601String(date: String) = iso8601format.parse(date)!!
 
     fun prettyPrintDuration(resources: Resources, timeInMinutes: Long) = hoursMinutesForMinutes(resources, timeInMinutes)
@@ -47,6 +52,7 @@ object DateHelper {
                 minutesString
     }
 
+    @Synchronized
     fun fromIso8601ToDeepLinkDate(iso8601String: String): String? {
         return try {
             dateFormatForDeepLink.parse(iso8601String)?.let { d -> simpleformat.format(d)!! }
@@ -56,6 +62,7 @@ object DateHelper {
 
     }
 
+    @Synchronized
     fun fromIso8601ToSimple(iso8601String: String): String? {
         return try {
             iso8601format.parse(iso8601String)?.let { d -> simpleformat.format(d)!! }

@@ -13,12 +13,14 @@ import java.util.TimeZone
 private val simpleFormat = SimpleDateFormat("EEE dd MMM yyyy", Locale.getDefault())
 private val deepLinkFormat = SimpleDateFormat("ddMMyyyy", Locale.getDefault())
 
+@Synchronized
 fun BetterDateTime.convertToSimpleDateFormat(): String {
     val calendar = Calendar.getInstance()
     calendar[this.dateTime.year, this.dateTime.month - 1] = this.dateTime.day
     return simpleFormat.format(calendar.time)
 }
 
+@Synchronized
 fun BetterDateTime.toDeepLinkFormat(): String {
     val calendar = Calendar.getInstance()
     calendar.set(this.dateTime.year, this.dateTime.month - 1, this.dateTime.day)
