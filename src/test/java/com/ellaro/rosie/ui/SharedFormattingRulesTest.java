@@ -12,6 +12,7 @@ import com.ellaro.rosie.util.Strings;
 import com.ellaro.rosie.util.TimerUtil;
 
 import java.text.NumberFormat;
+import java.time.Instant;
 import java.util.Locale;
 
 import hirondelle.date4j.BetterDateTime;
@@ -81,5 +82,18 @@ public class SharedFormattingRulesTest {
         assertEquals("07:05", DatePrinter.prettyPrintTime(monday));
         assertEquals("", DatePrinter.prettyPrintTime(null));
 
+    }
+
+    @Test
+    public void aTimeWithoutOffsetIsReadInTheDevicesZoneOnThatDay() {
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            // +9:30, and +10:30 in its summer.
+            TimeZone.setDefault(TimeZone.getTimeZone("Australia/Adelaide"));
+            assertEquals(Instant.parse("2026-01-09T21:30:00Z").toEpochMilli(),
+                    BetterDateTime.fromString("2026-01-10T08:00:00").millisecondsInstant());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
