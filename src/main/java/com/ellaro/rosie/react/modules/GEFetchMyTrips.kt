@@ -20,7 +20,7 @@ class GEFetchMyTrips(
     @ReactMethod
     fun fetchMyTrips(promise: Promise) {
         // The same answer as GETripXpData.fetchAllTrips.
-        bookingService.resolveAllTrips(promise)
+        bookingService.getAllTrips(promise::resolveTrips)
     }
     companion object {
         const val NAME = "GEFetchMyTrips"

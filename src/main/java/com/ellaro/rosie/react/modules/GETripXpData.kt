@@ -38,7 +38,7 @@ class GETripXpData(
     }
     @ReactMethod
     fun fetchAllTrips(promise: Promise) {
-        bookingService.resolveAllTrips(promise)
+        bookingService.getAllTrips(promise::resolveTrips)
     }
 @ReactMethod
     fun fetchAnonymousBookingIds(promise: Promise) {
@@ -55,17 +55,7 @@ class GETripXpData(
     @ReactMethod   
     fun fetchUpcomingTrips(promise: Promise) {
        
-        bookingService.getUpcomingTrips { s ->
-            if (s != null) {
-                @Suppress("UNCHECKED_CAST")
-                val ss = MultipleTripDetailsResponseDTO(s as List<BookingDetailsRNDto>)
-                val jsonObject = JSONObject(ss.toJson())
-                val convertedStuff = ReactConvertUtils.convertJsonToMap(jsonObject)
-                promise.resolve(convertedStuff)
-            } else {
-                promise.resolve(null)
-            }
-        }
+        bookingService.getUpcomingTrips(promise::resolveTrips)
     }
     @ReactMethod
     fun fetchTripByIdAndDirection(bookingSessionId: String, direction: String, resyncFromRemote: Boolean?, promise: Promise) {
@@ -87,32 +77,12 @@ class GETripXpData(
     @ReactMethod
     fun fetchTripsById(bookingSessionId: String, resyncFromRemote: Boolean?, promise: Promise) {
      
-        rnGetBookingsInterceptor.getBdpBooking(bookingSessionId, resyncFromRemote) { s ->
-            if (s != null) {
-                @Suppress("UNCHECKED_CAST")
-                val ss = MultipleTripDetailsResponseDTO(s as List<BookingDetailsRNDto>)
-                val jsonObject = JSONObject(ss.toJson())
-                val convertedStuff = ReactConvertUtils.convertJsonToMap(jsonObject)
-                promise.resolve(convertedStuff)
-            } else {
-                promise.resolve(null)
-            }
-        }
+        rnGetBookingsInterceptor.getBdpBooking(bookingSessionId, resyncFromRemote, promise::resolveTrips)
     }
     @ReactMethod
     fun fetchTripsByEmailAndPnr(email: String, pnr: String, promise: Promise) {
        
-        rnGetBookingsInterceptor.getTripsWithPnr(email, pnr) { s ->
-            if (s != null) {
-                @Suppress("UNCHECKED_CAST")
-                val ss = MultipleTripDetailsResponseDTO(s as List<BookingDetailsRNDto>)
-                val jsonObject = JSONObject(ss.toJson())
-                val convertedStuff = ReactConvertUtils.convertJsonToMap(jsonObject)
-                promise.resolve(convertedStuff)
-            } else {
-                promise.resolve(null)
-            }
-        }
+        rnGetBookingsInterceptor.getTripsWithPnr(email, pnr, promise::resolveTrips)
     }
    @ReactMethod
     fun refreshBookingsFromRemote(promise: Promise) {
@@ -159,22 +129,20 @@ class GETripXpData(
 }
 
 /**
- * Resolves the promise with the booking service's trips, as a map with the list under "trips".
+ * Resolves the promise with the trips, as a map with the list under "trips".
  * A null result resolves the promise with null rather than rejecting it, so JavaScript must treat
  * null as "no trips"; the promise is never rejected here.
  */
-internal fun BookingService.resolveAllTrips(promise: Promise) {
-    getAllTrips { s ->
-        if (s != null) {
-            @Suppress("UNCHECKED_CAST")
-            val ss = MultipleTripDetailsResponseDTO(s as List<BookingDetailsRNDto>)
-            // Serialised to JSON and parsed back so the nested DTO can be turned into a bridge
-            // map.
-            val jsonObject = JSONObject(ss.toJson())
-            val convertedStuff = ReactConvertUtils.convertJsonToMap(jsonObject)
-            promise.resolve(convertedStuff)
-        } else {
-            promise.resolve(null)
-        }
+internal fun Promise.resolveTrips(s: Any?) {
+    if (s != null) {
+        @Suppress("UNCHECKED_CAST")
+        val ss = MultipleTripDetailsResponseDTO(s as List<BookingDetailsRNDto>)
+        // Serialised to JSON and parsed back so the nested DTO can be turned into a bridge
+        // map.
+        val jsonObject = JSONObject(ss.toJson())
+        val convertedStuff = ReactConvertUtils.convertJsonToMap(jsonObject)
+        resolve(convertedStuff)
+    } else {
+        resolve(null)
     }
 }
