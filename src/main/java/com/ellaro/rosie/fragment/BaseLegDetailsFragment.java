@@ -732,7 +732,7 @@ public abstract class BaseLegDetailsFragment extends BaseFragment implements IOf
                 // "only_one_class" group. A class key that is read successfully is kept even if
                 // the class name lookup then fails.
                 try {
-                    fareTypeKey = (String) offer.getFareDetails().get(0).get("classKey");
+                    fareTypeKey = offer.getFareDetails().get(0).get("classKey");
                     simpleName = offer.getSplitClassName().get(0);
                 } catch (Exception ex) {
                     fareTypeKey = "only_one_class";

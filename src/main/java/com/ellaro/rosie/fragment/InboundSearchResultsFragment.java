@@ -253,7 +253,7 @@ public class InboundSearchResultsFragment extends BaseSearchResultsFragment
                     resultListPresenter.startFilter(filteringDto);
 
                     List<FiltersViewModel.FilterHeader> outboundFilters =
-                            (List<FiltersViewModel.FilterHeader>) getFiltersViewModel().getAllOutboundFilters().getValue();
+                            getFiltersViewModel().getAllOutboundFilters().getValue();
                     // Index 0 of both lists is taken to be the sorting header. Its children are
                     // copied from inbound to outbound so both directions show the same sort
                     // choice.

@@ -106,7 +106,7 @@ public class RouteDetailsFragment extends BaseFragment {
                     grid.removeAllViews();
                     inboundLegDetailGrid.removeAllViews();
                 } else {
-                    cellLeg.with((JourneyOverviewCellViewModel) model.getCellViewModel().getValue(), model.getFromPage().getValue() == RouteDetailsViewModel.FromPage.BCP);
+                    cellLeg.with(model.getCellViewModel().getValue(), model.getFromPage().getValue() == RouteDetailsViewModel.FromPage.BCP);
                     updateDetailedJourney(detailedJourneyV5);
                 }
             }
@@ -131,7 +131,7 @@ public class RouteDetailsFragment extends BaseFragment {
                             break;
                         }
                         bottomSheet.setVisibility(View.VISIBLE);
-                        stickyRouteDetailsButton.setNumberOfPassenger(((SearchResultsActivity) getActivity()).getPassngerCount(), true, ((JourneyOverviewCellViewModel) model.getCellViewModel().getValue()).isBookable());
+                        stickyRouteDetailsButton.setNumberOfPassenger(((SearchResultsActivity) getActivity()).getPassngerCount(), true, model.getCellViewModel().getValue().isBookable());
                         openSheet();
                         if (model.getFromPage().getValue() == RouteDetailsViewModel.FromPage.BCP) {
                             mEventsAware.openRouteDetailsSheetFromBCP(new SearchContextsModel(((SearchResultsActivity) getActivity()).getUuId(),

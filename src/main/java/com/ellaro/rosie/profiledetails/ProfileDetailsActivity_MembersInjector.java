@@ -41,13 +41,13 @@ public final class ProfileDetailsActivity_MembersInjector implements MembersInje
     }
 
     public void injectMembers(ProfileDetailsActivity profileDetailsActivity) {
-        DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(profileDetailsActivity, (DispatchingAndroidInjector) this.androidInjectorProvider.get());
-        BaseActivity_MembersInjector.injectInjectableEmptyClass(profileDetailsActivity, (BaseActivity.InjectableEmptyClass) this.injectableEmptyClassProvider.get());
+        DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(profileDetailsActivity, this.androidInjectorProvider.get());
+        BaseActivity_MembersInjector.injectInjectableEmptyClass(profileDetailsActivity, this.injectableEmptyClassProvider.get());
         // Inherited React members are set through BaseReactHolderActivity's injector, after the
         // base activity members and before this class's config field.
-        BaseReactHolderActivity_MembersInjector.injectReactNativeHost(profileDetailsActivity, (OmioReactHost) this.reactNativeHostProvider.get());
-        BaseReactHolderActivity_MembersInjector.inject_oAuthTokenProvider(profileDetailsActivity, (OAuthTokenProvider) this._oAuthTokenProvider.get());
-        injectConfigService(profileDetailsActivity, (ConfigService) this.configServiceProvider.get());
+        BaseReactHolderActivity_MembersInjector.injectReactNativeHost(profileDetailsActivity, this.reactNativeHostProvider.get());
+        BaseReactHolderActivity_MembersInjector.inject_oAuthTokenProvider(profileDetailsActivity, this._oAuthTokenProvider.get());
+        injectConfigService(profileDetailsActivity, this.configServiceProvider.get());
     }
 
     /**

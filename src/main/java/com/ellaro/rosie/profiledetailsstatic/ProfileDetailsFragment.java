@@ -551,7 +551,7 @@ public class ProfileDetailsFragment extends BaseFragment implements View.OnFocus
     @Override public void onResume() {
         super.onResume();
         mEventsAware.profileDetailsScreenCreated(
-                new ScreenCreatedModel(uuId, locale, (SelfDescribingJson) getUserContext()));
+                new ScreenCreatedModel(uuId, locale, getUserContext()));
     }
 
     public SharedPreferenceService getSharedPreferences() {

@@ -81,7 +81,7 @@ public class AnonymousPlaceholderFragment extends BaseFragment implements View.O
             // The cast assumes getUserContext returns a SelfDescribingJson; otherwise a
             // ClassCastException is thrown here.
             AnalyticsHelper.spClickEvent(uuId, "user_profile", "click_load_ticket", "", "",
-                    Arrays.asList(SPConstants.getPageTypePayload(new PageTypeContextDto("my_bookings_placeholder")), (SelfDescribingJson) getUserContext()));
+                    Arrays.asList(SPConstants.getPageTypePayload(new PageTypeContextDto("my_bookings_placeholder")), getUserContext()));
         }
     }
 

@@ -496,8 +496,8 @@ public final class DaggerOmioAppComponent {
       // checkNotNullFromComponent throws if the parent EllaRo component returns null, so a missing
       // ConfigService fails at injection time instead of on first use in the sheet. The same check
       // guards every proxyEllaRoComponent lookup in this file.
-      VoucherModalSheet_MembersInjector.injectConfigService(instance, (ConfigService) Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.configService()));
-      VoucherModalSheet_MembersInjector.injectBigBrother(instance, (BigBrother) omioAppComponentImpl.bigBrotherProvider.get());
+      VoucherModalSheet_MembersInjector.injectConfigService(instance, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.configService()));
+      VoucherModalSheet_MembersInjector.injectBigBrother(instance, omioAppComponentImpl.bigBrotherProvider.get());
       // Uses the memoized provider wired in initialize. Injecting the same sheet again hands back
       // the same factory instance.
       VoucherModalSheet_MembersInjector.injectViewModelFactory(instance, (VoucherViewModalFactory) voucherViewModalFactoryProvider.get());
@@ -546,10 +546,10 @@ public final class DaggerOmioAppComponent {
       BaseActivity_MembersInjector.injectInjectableEmptyClass(instance, new BaseActivity.InjectableEmptyClass());
       // Locale comes from the parent EllaRo component and must be non-null, or injection throws
       // before the activity uses it.
-      TripDatePickerActivity_MembersInjector.injectLocale(instance, (Locale) Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.locale()));
-      TripDatePickerActivity_MembersInjector.injectReactNativeHost(instance, (OmioReactHost) omioAppComponentImpl.omioReactHostProvider.get());
+      TripDatePickerActivity_MembersInjector.injectLocale(instance, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.locale()));
+      TripDatePickerActivity_MembersInjector.injectReactNativeHost(instance, omioAppComponentImpl.omioReactHostProvider.get());
       TripDatePickerActivity_MembersInjector.injectViewModelFactory(instance, omioAppComponentImpl.daggerViewModelFactory());
-      TripDatePickerActivity_MembersInjector.injectBigBrother(instance, (BigBrother) omioAppComponentImpl.bigBrotherProvider.get());
+      TripDatePickerActivity_MembersInjector.injectBigBrother(instance, omioAppComponentImpl.bigBrotherProvider.get());
       return instance;
     }
   }
@@ -590,8 +590,8 @@ public final class DaggerOmioAppComponent {
       // The cookie list comes from the parent component and is only checked for null. The fragment
       // receives whatever list the parent returns.
       WebViewFragment_MembersInjector.injectCookies(instance, (List) Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.cookies()));
-      WebViewFragment_MembersInjector.injectOAuthTokenProvider(instance, (OAuthTokenProvider) omioAppComponentImpl.authTokenProvider.get());
-      WebViewFragment_MembersInjector.injectLoggerService(instance, (LoggerService) Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.loggerService()));
+      WebViewFragment_MembersInjector.injectOAuthTokenProvider(instance, omioAppComponentImpl.authTokenProvider.get());
+      WebViewFragment_MembersInjector.injectLoggerService(instance, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.loggerService()));
       // A new WebViewCookieHelper is built for every fragment injection rather than shared.
       WebViewFragment_MembersInjector.injectWebViewCookieHelper(instance, webViewCookieHelper());
       return instance;
@@ -602,7 +602,7 @@ public final class DaggerOmioAppComponent {
      * The preference service must be non-null, or construction throws.
      */
     private WebViewCookieHelper webViewCookieHelper() {
-      return new WebViewCookieHelper((OmioRemoteConfig) omioAppComponentImpl.omioRemoteConfigProvider.get(), (SharedPreferencesService) Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.prefService()));
+      return new WebViewCookieHelper((OmioRemoteConfig) omioAppComponentImpl.omioRemoteConfigProvider.get(), Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.prefService()));
     }
   }
 
@@ -681,7 +681,7 @@ public final class DaggerOmioAppComponent {
     private ShellInitialPropsCreator shellInitialPropsCreator() {
       // Locale and Context are constructor arguments and must both be non-null. The remaining
       // dependencies are field-injected afterward in injectShellInitialPropsCreator.
-      return injectShellInitialPropsCreator(ShellInitialPropsCreator_Factory.newInstance((Locale) Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.locale()), (Context) Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.context())));
+      return injectShellInitialPropsCreator(ShellInitialPropsCreator_Factory.newInstance(Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.locale()), Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.context())));
     }
 
     @CanIgnoreReturnValue
@@ -692,13 +692,13 @@ public final class DaggerOmioAppComponent {
 
     @CanIgnoreReturnValue
     private ShellInitialPropsCreator injectShellInitialPropsCreator(ShellInitialPropsCreator instance) {
-      ShellInitialPropsCreator_MembersInjector.injectConfigService(instance, (ConfigService) Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.configService()));
-      ShellInitialPropsCreator_MembersInjector.injectOAuthTokenProvider(instance, (OAuthTokenProvider) omioAppComponentImpl.authTokenProvider.get());
-      ShellInitialPropsCreator_MembersInjector.injectBigBrother(instance, (BigBrother) omioAppComponentImpl.bigBrotherProvider.get());
-      ShellInitialPropsCreator_MembersInjector.injectEnvURLService(instance, (EnvironmentURLsService) omioAppComponentImpl.envURLsServiceProvider.get());
-      ShellInitialPropsCreator_MembersInjector.injectOmioCookiesJar(instance, (OmioCookiesJar) omioAppComponentImpl.omioCookiesJarProvider.get());
-      ShellInitialPropsCreator_MembersInjector.injectSharedPreferencesService(instance, (EncryptedSharedPreferenceService) Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.encryptedSharedPreferenceService()));
-      ShellInitialPropsCreator_MembersInjector.injectPrefService(instance, (SharedPreferencesService) Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.prefService()));
+      ShellInitialPropsCreator_MembersInjector.injectConfigService(instance, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.configService()));
+      ShellInitialPropsCreator_MembersInjector.injectOAuthTokenProvider(instance, omioAppComponentImpl.authTokenProvider.get());
+      ShellInitialPropsCreator_MembersInjector.injectBigBrother(instance, omioAppComponentImpl.bigBrotherProvider.get());
+      ShellInitialPropsCreator_MembersInjector.injectEnvURLService(instance, omioAppComponentImpl.envURLsServiceProvider.get());
+      ShellInitialPropsCreator_MembersInjector.injectOmioCookiesJar(instance, omioAppComponentImpl.omioCookiesJarProvider.get());
+      ShellInitialPropsCreator_MembersInjector.injectSharedPreferencesService(instance, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.encryptedSharedPreferenceService()));
+      ShellInitialPropsCreator_MembersInjector.injectPrefService(instance, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.prefService()));
       return instance;
     }
 
@@ -1119,19 +1119,19 @@ public final class DaggerOmioAppComponent {
       // providers return at that moment. Values that come from proxyEllaRoComponent pass through
       // checkNotNullFromComponent, so a null from that component fails here and not later inside
       // the handler.
-      PassengerConfigNativeHandler_MembersInjector.injectLocale(handler, (Locale) Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.locale()));
+      PassengerConfigNativeHandler_MembersInjector.injectLocale(handler, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.locale()));
       // discountCardsRepository() is resolved on this subcomponent, while the passenger repository
       // on the next line comes from the app component.
       PassengerConfigNativeHandler_MembersInjector.injectRebateRepository(handler, discountCardsRepository());
-      PassengerConfigNativeHandler_MembersInjector.injectSettingsService(handler, (SettingsService) Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.settingsService()));
+      PassengerConfigNativeHandler_MembersInjector.injectSettingsService(handler, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.settingsService()));
       PassengerConfigNativeHandler_MembersInjector.injectPassengerRepository(handler, omioAppComponentImpl.passengerRepository());
-      PassengerConfigNativeHandler_MembersInjector.injectConfigService(handler, (ConfigService) Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.configService()));
+      PassengerConfigNativeHandler_MembersInjector.injectConfigService(handler, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.configService()));
       // Values read from a provider's get() skip the null check that the proxy-backed values get.
       // Whether each call returns a shared or a fresh instance depends on how that provider is
       // scoped.
-      PassengerConfigNativeHandler_MembersInjector.injectApiLocale(handler, (OmioLocale) omioAppComponentImpl.apiLocaleProvider.get());
-      PassengerConfigNativeHandler_MembersInjector.injectCurrency(handler, (Currency) Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.currency()));
-      PassengerConfigNativeHandler_MembersInjector.injectBigBrother(handler, (BigBrother) omioAppComponentImpl.bigBrotherProvider.get());
+      PassengerConfigNativeHandler_MembersInjector.injectApiLocale(handler, omioAppComponentImpl.apiLocaleProvider.get());
+      PassengerConfigNativeHandler_MembersInjector.injectCurrency(handler, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.currency()));
+      PassengerConfigNativeHandler_MembersInjector.injectBigBrother(handler, omioAppComponentImpl.bigBrotherProvider.get());
       return handler;
     }
 
@@ -1142,24 +1142,24 @@ public final class DaggerOmioAppComponent {
       // hierarchy are set before the subclass members.
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, omioAppComponentImpl.dispatchingAndroidInjectorOfObject());
       BaseActivity_MembersInjector.injectInjectableEmptyClass(activity, new BaseActivity.InjectableEmptyClass());
-      BaseReactHolderActivity_MembersInjector.injectReactNativeHost(activity, (OmioReactHost) omioAppComponentImpl.omioReactHostProvider.get());
+      BaseReactHolderActivity_MembersInjector.injectReactNativeHost(activity, omioAppComponentImpl.omioReactHostProvider.get());
       // The same token provider is also injected at line 77 through ShellActivity's own injector.
       // It fills two separate fields, one declared on the React holder base class and one on
       // ShellActivity. Removing either call leaves one of those fields unset.
-      BaseReactHolderActivity_MembersInjector.inject_oAuthTokenProvider(activity, (OAuthTokenProvider) omioAppComponentImpl.authTokenProvider.get());
-      ShellActivity_MembersInjector.injectNavigator(activity, (Navigator) omioAppComponentImpl.navigatorProvider.get());
+      BaseReactHolderActivity_MembersInjector.inject_oAuthTokenProvider(activity, omioAppComponentImpl.authTokenProvider.get());
+      ShellActivity_MembersInjector.injectNavigator(activity, omioAppComponentImpl.navigatorProvider.get());
       ShellActivity_MembersInjector.injectInitialPropsCreator(activity, shellInitialPropsCreator());
       ShellActivity_MembersInjector.injectExternalRouter(activity, omioAppComponentImpl.shellExternalRouterImpl());
-      ShellActivity_MembersInjector.injectOAuthTokenProvider(activity, (OAuthTokenProvider) omioAppComponentImpl.authTokenProvider.get());
-      ShellActivity_MembersInjector.injectLogger(activity, (LoggerService) Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.loggerService()));
+      ShellActivity_MembersInjector.injectOAuthTokenProvider(activity, omioAppComponentImpl.authTokenProvider.get());
+      ShellActivity_MembersInjector.injectLogger(activity, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.loggerService()));
       ShellActivity_MembersInjector.injectRnBookingInterceptor(activity, omioAppComponentImpl.rNBookingInterceptor());
       // The fallback interceptor is built directly from the module instance held by the app
       // component rather than through a cached provider, so every injection gets the result of a
       // new factory call.
       ShellActivity_MembersInjector.injectRnOpenTicketFallBackInterceptor(activity, RNBookingStorageModule_RnOpenTicketFallBackInterceptorFactory.rnOpenTicketFallBackInterceptor(omioAppComponentImpl.rNBookingStorageModule));
-      ShellActivity_MembersInjector.injectBigBrother(activity, (BigBrother) omioAppComponentImpl.bigBrotherProvider.get());
-      ShellActivity_MembersInjector.injectPrefService(activity, (SharedPreferencesService) Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.prefService()));
-      ShellActivity_MembersInjector.injectConfigService(activity, (ConfigService) Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.configService()));
+      ShellActivity_MembersInjector.injectBigBrother(activity, omioAppComponentImpl.bigBrotherProvider.get());
+      ShellActivity_MembersInjector.injectPrefService(activity, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.prefService()));
+      ShellActivity_MembersInjector.injectConfigService(activity, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.configService()));
       ShellActivity_MembersInjector.injectRnSettingsScreenInterceptor(activity, omioAppComponentImpl.rNSettingsScreenInterceptor());
       // The native handler map is built on every injection, so each ShellActivity receives its own
       // map.
@@ -1196,7 +1196,7 @@ public final class DaggerOmioAppComponent {
 
     @Override
     public void inject(AppBoyBroadcastReceiver receiver) {
-      AppBoyBroadcastReceiver_MembersInjector.injectBigBrother(receiver, (BigBrother) omioAppComponentImpl.bigBrotherProvider.get());
+      AppBoyBroadcastReceiver_MembersInjector.injectBigBrother(receiver, omioAppComponentImpl.bigBrotherProvider.get());
     }
   }
 
@@ -1422,24 +1422,24 @@ public final class DaggerOmioAppComponent {
       DaggerFragment_MembersInjector.injectAndroidInjector(fragment, omioAppComponentImpl.dispatchingAndroidInjectorOfObject());
       // A new InjectableEmptyClass is created on each injection, never shared.
       BaseFragment_MembersInjector.injectInjectableEmptyClass(fragment, new BaseFragment.InjectableEmptyClass());
-      SettingsFragment_MembersInjector.injectReactNativeHost(fragment, (OmioReactHost) omioAppComponentImpl.omioReactHostProvider.get());
-      SettingsFragment_MembersInjector.injectSettingsService(fragment, (SettingsService) Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.settingsService()));
-      SettingsFragment_MembersInjector.injectPrefService(fragment, (SharedPreferencesService) Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.prefService()));
-      SettingsFragment_MembersInjector.injectLocale(fragment, (Locale) Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.locale()));
-      SettingsFragment_MembersInjector.injectTicketsRepository(fragment, (TicketsRepository) Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.ticketsRepository()));
-      SettingsFragment_MembersInjector.injectCompanionService(fragment, (CompanionService) Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.companionService()));
-      SettingsFragment_MembersInjector.injectOAuthTokenProvider(fragment, (OAuthTokenProvider) omioAppComponentImpl.authTokenProvider.get());
-      SettingsFragment_MembersInjector.injectBigBrother(fragment, (BigBrother) omioAppComponentImpl.bigBrotherProvider.get());
+      SettingsFragment_MembersInjector.injectReactNativeHost(fragment, omioAppComponentImpl.omioReactHostProvider.get());
+      SettingsFragment_MembersInjector.injectSettingsService(fragment, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.settingsService()));
+      SettingsFragment_MembersInjector.injectPrefService(fragment, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.prefService()));
+      SettingsFragment_MembersInjector.injectLocale(fragment, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.locale()));
+      SettingsFragment_MembersInjector.injectTicketsRepository(fragment, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.ticketsRepository()));
+      SettingsFragment_MembersInjector.injectCompanionService(fragment, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.companionService()));
+      SettingsFragment_MembersInjector.injectOAuthTokenProvider(fragment, omioAppComponentImpl.authTokenProvider.get());
+      SettingsFragment_MembersInjector.injectBigBrother(fragment, omioAppComponentImpl.bigBrotherProvider.get());
       SettingsFragment_MembersInjector.injectSyncBookingsUseCase(fragment, omioAppComponentImpl.syncBookingsUseCase());
-      SettingsFragment_MembersInjector.injectConfigService(fragment, (ConfigService) Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.configService()));
-      SettingsFragment_MembersInjector.injectEnvRLsService(fragment, (EnvironmentURLsService) omioAppComponentImpl.envURLsServiceProvider.get());
+      SettingsFragment_MembersInjector.injectConfigService(fragment, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.configService()));
+      SettingsFragment_MembersInjector.injectEnvRLsService(fragment, omioAppComponentImpl.envURLsServiceProvider.get());
       // The IO dispatcher comes from a static factory call, not from a provider held by the
       // component.
       SettingsFragment_MembersInjector.injectIoDispatcher(fragment, DispatcherModule_ProvidesIoDispatcherFactory.providesIoDispatcher());
       // This field is named for shared preferences but is given the encrypted service. The plain
       // preference service goes into the separate prefService field at line 126.
-      SettingsFragment_MembersInjector.injectSharedPreferencesService(fragment, (EncryptedSharedPreferenceService) Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.encryptedSharedPreferenceService()));
-      SettingsFragment_MembersInjector.injectMEventsAware(fragment, (EventsAware) Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.eventsAware()));
+      SettingsFragment_MembersInjector.injectSharedPreferencesService(fragment, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.encryptedSharedPreferenceService()));
+      SettingsFragment_MembersInjector.injectMEventsAware(fragment, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.eventsAware()));
       return fragment;
     }
   }
@@ -1636,12 +1636,12 @@ public final class DaggerOmioAppComponent {
       // and routing members.
       DaggerFragment_MembersInjector.injectAndroidInjector(fragment, omioAppComponentImpl.dispatchingAndroidInjectorOfObject());
       BaseFragment_MembersInjector.injectInjectableEmptyClass(fragment, new BaseFragment.InjectableEmptyClass());
-      RetrieveAnonymousTicketsFragment_MembersInjector.injectLocale(fragment, (Locale) Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.locale()));
+      RetrieveAnonymousTicketsFragment_MembersInjector.injectLocale(fragment, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.locale()));
       // A view model factory is requested from the app component on each injection.
       RetrieveAnonymousTicketsFragment_MembersInjector.injectViewModelFactory(fragment, omioAppComponentImpl.daggerViewModelFactory());
-      RetrieveAnonymousTicketsFragment_MembersInjector.injectNavigator(fragment, (Navigator) omioAppComponentImpl.navigatorProvider.get());
-      RetrieveAnonymousTicketsFragment_MembersInjector.injectBigBrother(fragment, (BigBrother) omioAppComponentImpl.bigBrotherProvider.get());
-      RetrieveAnonymousTicketsFragment_MembersInjector.injectConfigService(fragment, (ConfigService) Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.configService()));
+      RetrieveAnonymousTicketsFragment_MembersInjector.injectNavigator(fragment, omioAppComponentImpl.navigatorProvider.get());
+      RetrieveAnonymousTicketsFragment_MembersInjector.injectBigBrother(fragment, omioAppComponentImpl.bigBrotherProvider.get());
+      RetrieveAnonymousTicketsFragment_MembersInjector.injectConfigService(fragment, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.configService()));
       RetrieveAnonymousTicketsFragment_MembersInjector.injectRosieExternalRouter(fragment, omioAppComponentImpl.rosieExternalRouterImpl());
       return fragment;
     }
@@ -1687,7 +1687,7 @@ public final class DaggerOmioAppComponent {
       // injected into RetrieveAnonymousTicketsFragment.
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, omioAppComponentImpl.dispatchingAndroidInjectorOfObject());
       BaseActivity_MembersInjector.injectInjectableEmptyClass(activity, new BaseActivity.InjectableEmptyClass());
-      RetrieveAnonymousTicketsActivity_MembersInjector.injectBigBrother(activity, (BigBrother) omioAppComponentImpl.bigBrotherProvider.get());
+      RetrieveAnonymousTicketsActivity_MembersInjector.injectBigBrother(activity, omioAppComponentImpl.bigBrotherProvider.get());
       return activity;
     }
   }
@@ -1747,22 +1747,22 @@ public final class DaggerOmioAppComponent {
       BaseActivity_MembersInjector.injectInjectableEmptyClass(instance, new BaseActivity.InjectableEmptyClass());
       // The React host comes from a shared app-level provider, so all React screens share whatever
       // scoping that provider applies.
-      BaseReactHolderActivity_MembersInjector.injectReactNativeHost(instance, (OmioReactHost) omioAppComponentImpl.omioReactHostProvider.get());
-      BaseReactHolderActivity_MembersInjector.inject_oAuthTokenProvider(instance, (OAuthTokenProvider) omioAppComponentImpl.authTokenProvider.get());
+      BaseReactHolderActivity_MembersInjector.injectReactNativeHost(instance, omioAppComponentImpl.omioReactHostProvider.get());
+      BaseReactHolderActivity_MembersInjector.inject_oAuthTokenProvider(instance, omioAppComponentImpl.authTokenProvider.get());
       // Values from the proxied component are checked for null at injection time, so a null from
       // that component fails here rather than later inside the activity.
       ReactSearchActivity_MembersInjector.injectLocale(instance, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.locale()));
-      ReactSearchActivity_MembersInjector.injectApiLocale(instance, (OmioLocale) omioAppComponentImpl.apiLocaleProvider.get());
+      ReactSearchActivity_MembersInjector.injectApiLocale(instance, omioAppComponentImpl.apiLocaleProvider.get());
       ReactSearchActivity_MembersInjector.injectCurrency(instance, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.currency()));
       ReactSearchActivity_MembersInjector.injectConfigService(instance, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.configService()));
       ReactSearchActivity_MembersInjector.injectSharedPreferences(instance, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.defaultSharedPrefrences()));
-      ReactSearchActivity_MembersInjector.injectOmioCookiesJar(instance, (OmioCookiesJar) omioAppComponentImpl.omioCookiesJarProvider.get());
+      ReactSearchActivity_MembersInjector.injectOmioCookiesJar(instance, omioAppComponentImpl.omioCookiesJarProvider.get());
       ReactSearchActivity_MembersInjector.injectPreferenceService(instance, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.prefService()));
-      ReactSearchActivity_MembersInjector.injectNavigator(instance, (Navigator) omioAppComponentImpl.navigatorProvider.get());
-      ReactSearchActivity_MembersInjector.injectBigBrother(instance, (BigBrother) omioAppComponentImpl.bigBrotherProvider.get());
+      ReactSearchActivity_MembersInjector.injectNavigator(instance, omioAppComponentImpl.navigatorProvider.get());
+      ReactSearchActivity_MembersInjector.injectBigBrother(instance, omioAppComponentImpl.bigBrotherProvider.get());
       ReactSearchActivity_MembersInjector.injectSettingsService(instance, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.settingsService()));
-      ReactSearchActivity_MembersInjector.injectOAuthTokenProvider(instance, (OAuthTokenProvider) omioAppComponentImpl.authTokenProvider.get());
-      ReactSearchActivity_MembersInjector.injectEnvURLService(instance, (EnvironmentURLsService) omioAppComponentImpl.envURLsServiceProvider.get());
+      ReactSearchActivity_MembersInjector.injectOAuthTokenProvider(instance, omioAppComponentImpl.authTokenProvider.get());
+      ReactSearchActivity_MembersInjector.injectEnvURLService(instance, omioAppComponentImpl.envURLsServiceProvider.get());
       // searchDeeplinkParser() belongs to this subcomponent, so its lifetime is tied to this
       // activity's injection.
       ReactSearchActivity_MembersInjector.injectSearchDeeplinkParser(instance, searchDeeplinkParser());
@@ -1841,7 +1841,7 @@ public final class DaggerOmioAppComponent {
       // through the same dispatching map.
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, omioAppComponentImpl.dispatchingAndroidInjectorOfObject());
       BaseFragment_MembersInjector.injectInjectableEmptyClass(instance, new BaseFragment.InjectableEmptyClass());
-      ReactFragment_MembersInjector.injectReactNativeHost(instance, (OmioReactHost) omioAppComponentImpl.omioReactHostProvider.get());
+      ReactFragment_MembersInjector.injectReactNativeHost(instance, omioAppComponentImpl.omioReactHostProvider.get());
       ReactFragment_MembersInjector.injectSharedPreferencesService(instance, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.encryptedSharedPreferenceService()));
       ReactFragment_MembersInjector.injectBookingService(instance, bookingService());
       ReactFragment_MembersInjector.injectPrefService(instance, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.prefService()));
@@ -1887,7 +1887,7 @@ public final class DaggerOmioAppComponent {
      * returning, so the fragment never sees it half-initialised.
      */
     private NotificationTestUtil notificationTestUtil() {
-      return injectNotificationTestUtil(NotificationTestUtil_Factory.newInstance(Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.context()), (EnvironmentURLsService) omioAppComponentImpl.envURLsServiceProvider.get(), Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.locale())));
+      return injectNotificationTestUtil(NotificationTestUtil_Factory.newInstance(Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.context()), omioAppComponentImpl.envURLsServiceProvider.get(), Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.locale())));
     }
 
     @CanIgnoreReturnValue
@@ -1900,12 +1900,12 @@ public final class DaggerOmioAppComponent {
     private ProfileFragment injectProfileFragment(ProfileFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, omioAppComponentImpl.dispatchingAndroidInjectorOfObject());
       BaseFragment_MembersInjector.injectInjectableEmptyClass(instance, new BaseFragment.InjectableEmptyClass());
-      ProfileFragment_MembersInjector.injectAppLocale(instance, (OmioLocale) omioAppComponentImpl.apiLocaleProvider.get());
+      ProfileFragment_MembersInjector.injectAppLocale(instance, omioAppComponentImpl.apiLocaleProvider.get());
       ProfileFragment_MembersInjector.injectViewModelFactory(instance, omioAppComponentImpl.daggerViewModelFactory());
       ProfileFragment_MembersInjector.injectDefaultSharedPreferences(instance, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.defaultSharedPrefrences()));
       ProfileFragment_MembersInjector.injectConfigService(instance, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.configService()));
       ProfileFragment_MembersInjector.injectSettingsService(instance, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.settingsService()));
-      ProfileFragment_MembersInjector.injectBigBrother(instance, (BigBrother) omioAppComponentImpl.bigBrotherProvider.get());
+      ProfileFragment_MembersInjector.injectBigBrother(instance, omioAppComponentImpl.bigBrotherProvider.get());
       // notificationTestUtil() is called per injection, so each profile fragment receives its own
       // helper.
       ProfileFragment_MembersInjector.injectNotificationTestUtil(instance, notificationTestUtil());
@@ -1917,7 +1917,7 @@ public final class DaggerOmioAppComponent {
       ProfileFragment_MembersInjector.injectCompanionService(instance, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.companionService()));
       ProfileFragment_MembersInjector.injectTicketsRepository(instance, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.ticketsRepository()));
       ProfileFragment_MembersInjector.injectCurrencyPreferences(instance, omioAppComponentImpl.currencyPreferences());
-      ProfileFragment_MembersInjector.injectReactNativeHost(instance, (OmioReactHost) omioAppComponentImpl.omioReactHostProvider.get());
+      ProfileFragment_MembersInjector.injectReactNativeHost(instance, omioAppComponentImpl.omioReactHostProvider.get());
       return instance;
     }
   }
@@ -1961,8 +1961,8 @@ public final class DaggerOmioAppComponent {
       // beyond the React host and token provider.
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, omioAppComponentImpl.dispatchingAndroidInjectorOfObject());
       BaseActivity_MembersInjector.injectInjectableEmptyClass(instance, new BaseActivity.InjectableEmptyClass());
-      BaseReactHolderActivity_MembersInjector.injectReactNativeHost(instance, (OmioReactHost) omioAppComponentImpl.omioReactHostProvider.get());
-      BaseReactHolderActivity_MembersInjector.inject_oAuthTokenProvider(instance, (OAuthTokenProvider) omioAppComponentImpl.authTokenProvider.get());
+      BaseReactHolderActivity_MembersInjector.injectReactNativeHost(instance, omioAppComponentImpl.omioReactHostProvider.get());
+      BaseReactHolderActivity_MembersInjector.inject_oAuthTokenProvider(instance, omioAppComponentImpl.authTokenProvider.get());
       return instance;
     }
   }
@@ -2048,7 +2048,7 @@ public final class DaggerOmioAppComponent {
       OnBoardingDialog_MembersInjector.injectRouter(instance, omioAppComponentImpl.rosieExternalRouterImpl());
       // The cast is needed because the field is typed through DoubleCheck's raw provider; the same
       // factory instance is handed out on every inject call for this subcomponent.
-      OnBoardingDialog_MembersInjector.injectViewModelFactory(instance, (BookingsViewModelFactory) bookingsViewModelFactoryProvider.get());
+      OnBoardingDialog_MembersInjector.injectViewModelFactory(instance, bookingsViewModelFactoryProvider.get());
       return instance;
     }
   }
@@ -2442,8 +2442,8 @@ public final class DaggerOmioAppComponent {
       // below; adding entries past it still works but the builder has to grow.
       // ImmutableMap.Builder throws on a duplicate key at build(), so registering the same class
       // twice fails when the map is first requested.
-      return ImmutableMap.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(43).put(SignInActivity.class, (Provider) signInActivitySubcomponentFactoryProvider).put(ResetPasswordActivity.class, (Provider) resetPasswordActivitySubcomponentFactoryProvider).put(ChooseNewPasswordActivity.class, (Provider) chooseNewPasswordActivitySubcomponentFactoryProvider).put(BookingWebViewActivity.class, (Provider) bookingWebViewActivitySubcomponentFactoryProvider).put(SettingsActivity.class, (Provider) settingsActivitySubcomponentFactoryProvider).put(CurrencyActivity.class, (Provider) currencyActivitySubcomponentFactoryProvider).put(MobileTicketViewerActivity.class, (Provider) mobileTicketViewerActivitySubcomponentFactoryProvider).put(WebViewActivity.class, (Provider) webViewActivitySubcomponentFactoryProvider).put(RetrieveAnonymousTicketsActivity.class, (Provider) retrieveAnonymousTicketsActivitySubcomponentFactoryProvider).put(TopLevelActivity.class, (Provider) topLevelActivitySubcomponentFactoryProvider).put(BookingDetailActivity.class, (Provider) bookingDetailActivitySubcomponentFactoryProvider).put(MTicketViewerActivity.class, (Provider) mTicketViewerActivitySubcomponentFactoryProvider).put(AccountAuthenticatorService.class, (Provider) accountAuthenticatorServiceSubcomponentFactoryProvider).put(DevModeActivity.class, (Provider) devModeActivitySubcomponentFactoryProvider).put(ReactSearchActivity.class, (Provider) reactSearchActivitySubcomponentFactoryProvider).put(GetPositionActivity.class, (Provider) getPositionActivitySubcomponentFactoryProvider).put(WebViewFragment.class, (Provider) webViewFragmentSubcomponentFactoryProvider).put(ProfileFragment.class, (Provider) profileFragmentSubcomponentFactoryProvider).put(MTicketDetailsFragment.class, (Provider) mTicketDetailsFragmentSubcomponentFactoryProvider).put(RetrieveAnonymousTicketsFragment.class, (Provider) retrieveAnonymousTicketsFragmentSubcomponentFactoryProvider).put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentFactoryProvider).put(MobileTicketViewFragment.class, (Provider) mobileTicketViewFragmentSubcomponentFactoryProvider).put(TicketTabFragment.class, (Provider) ticketTabFragmentSubcomponentFactoryProvider).put(HelpTabFragmentRN.class, (Provider) helpTabFragmentRNSubcomponentFactoryProvider).put(TicketTabFragmentRN.class, (Provider) ticketTabFragmentRNSubcomponentFactoryProvider).put(JourneyTabFragmentRN.class, (Provider) journeyTabFragmentRNSubcomponentFactoryProvider).put(AccommodationHomeScreenFragmentRN.class, (Provider) accommodationHomeScreenFragmentRNSubcomponentFactoryProvider).put(HelpTabFragment.class, (Provider) helpTabFragmentSubcomponentFactoryProvider).put(AccommodationTabFragmentRN.class, (Provider) accommodationTabFragmentRNSubcomponentFactoryProvider).put(DevModeEnvUrlsFragment.class, (Provider) devModeEnvUrlsFragmentSubcomponentFactoryProvider).put(TicketOnAnotherDeviceDialog.class, (Provider) ticketOnAnotherDeviceDialogSubcomponentFactoryProvider).put(BookingDeeplinkDialog.class, (Provider) bookingDeeplinkDialogSubcomponentFactoryProvider).put(SurveyPromptDialog.class, (Provider) surveyPromptDialogSubcomponentFactoryProvider).put(ReactFragment.class, (Provider) reactFragmentSubcomponentFactoryProvider).put(SuggesterActivity.class, (Provider) suggesterActivitySubcomponentFactoryProvider).put(TripDatePickerActivity.class, (Provider) tripDatePickerActivitySubcomponentFactoryProvider).put(ShellActivity.class, (Provider) shellActivitySubcomponentFactoryProvider).put(PlaygroundActivity.class, (Provider) playgroundActivitySubcomponentFactoryProvider).put(OnBoardingDialog.class, (Provider) onBoardingDialogSubcomponentFactoryProvider).put(TicketsFragment.class, (Provider) ticketsFragmentSubcomponentFactoryProvider).put(TicketsListFragment.class, (Provider) ticketsListFragmentSubcomponentFactoryProvider).put(BookingSuccessModalSheet.class, (Provider) bookingSuccessModalSheetSubcomponentFactoryProvider).put(VoucherModalSheet.class, (Provider) voucherModalSheetSubcomponentFactoryProvider)
-          .put(AppBoyBroadcastReceiver.class, (Provider) appBoyBroadcastReceiverSubcomponentFactoryProvider).build();
+      return ImmutableMap.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(43).put(SignInActivity.class, signInActivitySubcomponentFactoryProvider).put(ResetPasswordActivity.class, resetPasswordActivitySubcomponentFactoryProvider).put(ChooseNewPasswordActivity.class, chooseNewPasswordActivitySubcomponentFactoryProvider).put(BookingWebViewActivity.class, bookingWebViewActivitySubcomponentFactoryProvider).put(SettingsActivity.class, settingsActivitySubcomponentFactoryProvider).put(CurrencyActivity.class, currencyActivitySubcomponentFactoryProvider).put(MobileTicketViewerActivity.class, mobileTicketViewerActivitySubcomponentFactoryProvider).put(WebViewActivity.class, webViewActivitySubcomponentFactoryProvider).put(RetrieveAnonymousTicketsActivity.class, retrieveAnonymousTicketsActivitySubcomponentFactoryProvider).put(TopLevelActivity.class, topLevelActivitySubcomponentFactoryProvider).put(BookingDetailActivity.class, bookingDetailActivitySubcomponentFactoryProvider).put(MTicketViewerActivity.class, mTicketViewerActivitySubcomponentFactoryProvider).put(AccountAuthenticatorService.class, accountAuthenticatorServiceSubcomponentFactoryProvider).put(DevModeActivity.class, devModeActivitySubcomponentFactoryProvider).put(ReactSearchActivity.class, reactSearchActivitySubcomponentFactoryProvider).put(GetPositionActivity.class, getPositionActivitySubcomponentFactoryProvider).put(WebViewFragment.class, webViewFragmentSubcomponentFactoryProvider).put(ProfileFragment.class, profileFragmentSubcomponentFactoryProvider).put(MTicketDetailsFragment.class, mTicketDetailsFragmentSubcomponentFactoryProvider).put(RetrieveAnonymousTicketsFragment.class, retrieveAnonymousTicketsFragmentSubcomponentFactoryProvider).put(SettingsFragment.class, settingsFragmentSubcomponentFactoryProvider).put(MobileTicketViewFragment.class, mobileTicketViewFragmentSubcomponentFactoryProvider).put(TicketTabFragment.class, ticketTabFragmentSubcomponentFactoryProvider).put(HelpTabFragmentRN.class, helpTabFragmentRNSubcomponentFactoryProvider).put(TicketTabFragmentRN.class, ticketTabFragmentRNSubcomponentFactoryProvider).put(JourneyTabFragmentRN.class, journeyTabFragmentRNSubcomponentFactoryProvider).put(AccommodationHomeScreenFragmentRN.class, accommodationHomeScreenFragmentRNSubcomponentFactoryProvider).put(HelpTabFragment.class, helpTabFragmentSubcomponentFactoryProvider).put(AccommodationTabFragmentRN.class, accommodationTabFragmentRNSubcomponentFactoryProvider).put(DevModeEnvUrlsFragment.class, devModeEnvUrlsFragmentSubcomponentFactoryProvider).put(TicketOnAnotherDeviceDialog.class, ticketOnAnotherDeviceDialogSubcomponentFactoryProvider).put(BookingDeeplinkDialog.class, bookingDeeplinkDialogSubcomponentFactoryProvider).put(SurveyPromptDialog.class, surveyPromptDialogSubcomponentFactoryProvider).put(ReactFragment.class, reactFragmentSubcomponentFactoryProvider).put(SuggesterActivity.class, suggesterActivitySubcomponentFactoryProvider).put(TripDatePickerActivity.class, tripDatePickerActivitySubcomponentFactoryProvider).put(ShellActivity.class, shellActivitySubcomponentFactoryProvider).put(PlaygroundActivity.class, playgroundActivitySubcomponentFactoryProvider).put(OnBoardingDialog.class, onBoardingDialogSubcomponentFactoryProvider).put(TicketsFragment.class, ticketsFragmentSubcomponentFactoryProvider).put(TicketsListFragment.class, ticketsListFragmentSubcomponentFactoryProvider).put(BookingSuccessModalSheet.class, bookingSuccessModalSheetSubcomponentFactoryProvider).put(VoucherModalSheet.class, voucherModalSheetSubcomponentFactoryProvider)
+          .put(AppBoyBroadcastReceiver.class, appBoyBroadcastReceiverSubcomponentFactoryProvider).build();
     }
 
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
@@ -2458,7 +2458,7 @@ public final class DaggerOmioAppComponent {
      * SharedPreferencesService, so callers must not rely on instance identity.
      */
     private CurrencyPreferences currencyPreferences() {
-      return new CurrencyPreferences((SharedPreferencesService) Preconditions.checkNotNullFromComponent(proxyEllaRoComponent.prefService()));
+      return new CurrencyPreferences(Preconditions.checkNotNullFromComponent(proxyEllaRoComponent.prefService()));
     }
 
     /**
@@ -2466,7 +2466,7 @@ public final class DaggerOmioAppComponent {
      * come from the parent component and are shared across the instances made.
      */
     private PreviewCardManager previewCardManager() {
-      return new PreviewCardManager((ConfigService) Preconditions.checkNotNullFromComponent(proxyEllaRoComponent.configService()), (TicketsRepository) Preconditions.checkNotNullFromComponent(proxyEllaRoComponent.ticketsRepository()));
+      return new PreviewCardManager(Preconditions.checkNotNullFromComponent(proxyEllaRoComponent.configService()), Preconditions.checkNotNullFromComponent(proxyEllaRoComponent.ticketsRepository()));
     }
 
     /**
@@ -2475,11 +2475,11 @@ public final class DaggerOmioAppComponent {
      * parent values being null throws at creation.
      */
     private JourneyInformationUseCase journeyInformationUseCase() {
-      return new JourneyInformationUseCase((Locale) Preconditions.checkNotNullFromComponent(proxyEllaRoComponent.locale()), (LocationAwareService) locationAwareServiceProvider.get(), (EncryptedSharedPreferenceService) Preconditions.checkNotNullFromComponent(proxyEllaRoComponent.encryptedSharedPreferenceService()), (CompanionService) Preconditions.checkNotNullFromComponent(proxyEllaRoComponent.companionService()), (AppDatabase) Preconditions.checkNotNullFromComponent(proxyEllaRoComponent.appDatabase()));
+      return new JourneyInformationUseCase(Preconditions.checkNotNullFromComponent(proxyEllaRoComponent.locale()), locationAwareServiceProvider.get(), Preconditions.checkNotNullFromComponent(proxyEllaRoComponent.encryptedSharedPreferenceService()), Preconditions.checkNotNullFromComponent(proxyEllaRoComponent.companionService()), Preconditions.checkNotNullFromComponent(proxyEllaRoComponent.appDatabase()));
     }
 
     private NotificationSegmentUseCase notificationSegmentUseCase() {
-      return new NotificationSegmentUseCase((CompanionService) Preconditions.checkNotNullFromComponent(proxyEllaRoComponent.companionService()));
+      return new NotificationSegmentUseCase(Preconditions.checkNotNullFromComponent(proxyEllaRoComponent.companionService()));
     }
 
     /**
@@ -2488,7 +2488,7 @@ public final class DaggerOmioAppComponent {
      * provider's own scoping.
      */
     private CompanionLaunchObserver companionLaunchObserver() {
-      return new CompanionLaunchObserver((BigBrother) bigBrotherProvider.get(), previewCardManager(), journeyInformationUseCase(), notificationSegmentUseCase(), (LoggerService) Preconditions.checkNotNullFromComponent(proxyEllaRoComponent.loggerService()));
+      return new CompanionLaunchObserver(bigBrotherProvider.get(), previewCardManager(), journeyInformationUseCase(), notificationSegmentUseCase(), Preconditions.checkNotNullFromComponent(proxyEllaRoComponent.loggerService()));
     }
 
     /**
@@ -2496,7 +2496,7 @@ public final class DaggerOmioAppComponent {
      * inside the initializer.
      */
     private DataModuleInitializer dataModuleInitializer() {
-      return new DataModuleInitializer((SharedPreferences) Preconditions.checkNotNullFromComponent(proxyEllaRoComponent.defaultSharedPrefrences()));
+      return new DataModuleInitializer(Preconditions.checkNotNullFromComponent(proxyEllaRoComponent.defaultSharedPrefrences()));
     }
 
     private TrackingModuleInitializer trackingModuleInitializer() {
@@ -3202,7 +3202,7 @@ public final class DaggerOmioAppComponent {
       // The Android injector is set first, so it is in place before any other member of the
       // application is populated.
       DaggerApplication_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
-      OmioApplication_MembersInjector.injectBigBrother(instance, (BigBrother) bigBrotherProvider.get());
+      OmioApplication_MembersInjector.injectBigBrother(instance, bigBrotherProvider.get());
       // checkNotNullFromComponent throws if the parent component returns null for a non-nullable
       // binding. A missing dependency fails here, during startup, rather than later inside the
       // application.
@@ -3213,10 +3213,10 @@ public final class DaggerOmioAppComponent {
       // method.
       OmioApplication_MembersInjector.injectCurrencyPreferences(instance, currencyPreferences());
       OmioApplication_MembersInjector.injectSharedPreferences(instance, Preconditions.checkNotNullFromComponent(proxyEllaRoComponent.encryptedSharedPreferenceService()));
-      OmioApplication_MembersInjector.injectFirebaseConfig(instance, (FirebaseConfig) firebaseConfigProvider.get());
-      OmioApplication_MembersInjector.injectOkHttpClient(instance, (OkHttpClient) okHttpClientProvider.get());
+      OmioApplication_MembersInjector.injectFirebaseConfig(instance, firebaseConfigProvider.get());
+      OmioApplication_MembersInjector.injectOkHttpClient(instance, okHttpClientProvider.get());
       OmioApplication_MembersInjector.injectCompanionLaunchObserver(instance, companionLaunchObserver());
-      OmioApplication_MembersInjector.injectOmioReactHost(instance, (OmioReactHost) omioReactHostProvider.get());
+      OmioApplication_MembersInjector.injectOmioReactHost(instance, omioReactHostProvider.get());
       OmioApplication_MembersInjector.injectCurrencyPreference(instance, currencyPreferences());
       OmioApplication_MembersInjector.injectPrefService(instance, Preconditions.checkNotNullFromComponent(proxyEllaRoComponent.prefService()));
       OmioApplication_MembersInjector.injectConfigService(instance, Preconditions.checkNotNullFromComponent(proxyEllaRoComponent.configService()));
@@ -4489,9 +4489,9 @@ public final class DaggerOmioAppComponent {
       BookingWebViewActivity_MembersInjector.injectDeeplinkService(instance, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.deeplinkService()));
       BookingWebViewActivity_MembersInjector.injectCurrency(instance, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.currency()));
       BookingWebViewActivity_MembersInjector.injectMEventsAware(instance, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.eventsAware()));
-      BookingWebViewActivity_MembersInjector.injectBigBrother(instance, (BigBrother) omioAppComponentImpl.bigBrotherProvider.get());
+      BookingWebViewActivity_MembersInjector.injectBigBrother(instance, omioAppComponentImpl.bigBrotherProvider.get());
       BookingWebViewActivity_MembersInjector.injectMLocale(instance, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.locale()));
-      BookingWebViewActivity_MembersInjector.injectApiLocale(instance, (OmioLocale) omioAppComponentImpl.apiLocaleProvider.get());
+      BookingWebViewActivity_MembersInjector.injectApiLocale(instance, omioAppComponentImpl.apiLocaleProvider.get());
       BookingWebViewActivity_MembersInjector.injectTicketsRepository(instance, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.ticketsRepository()));
       // This passes the Provider itself, not a value, so the activity decides when, and how
       // often, to fetch the user profile service.
@@ -4500,8 +4500,8 @@ public final class DaggerOmioAppComponent {
       BookingWebViewActivity_MembersInjector.injectCookies(instance, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.cookies()));
       BookingWebViewActivity_MembersInjector.injectPreferencesService(instance, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.prefService()));
       BookingWebViewActivity_MembersInjector.injectTicketRules(instance, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.ticketRules()));
-      BookingWebViewActivity_MembersInjector.injectFirebaseConfig(instance, (FirebaseConfig) omioAppComponentImpl.firebaseConfigProvider.get());
-      BookingWebViewActivity_MembersInjector.injectOAuthTokenProvider(instance, (OAuthTokenProvider) omioAppComponentImpl.authTokenProvider.get());
+      BookingWebViewActivity_MembersInjector.injectFirebaseConfig(instance, omioAppComponentImpl.firebaseConfigProvider.get());
+      BookingWebViewActivity_MembersInjector.injectOAuthTokenProvider(instance, omioAppComponentImpl.authTokenProvider.get());
       // signInViewModel(), adyenInterceptor() and airportTransferManager() are local factory
       // methods, so each injection gets new instances of them.
       BookingWebViewActivity_MembersInjector.injectSignInViewModel(instance, signInViewModel());
@@ -4511,14 +4511,14 @@ public final class DaggerOmioAppComponent {
       BookingWebViewActivity_MembersInjector.injectSharedPreferences(instance, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.encryptedSharedPreferenceService()));
       BookingWebViewActivity_MembersInjector.injectAnalyticsUtil(instance, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.analyticsUtil()));
       BookingWebViewActivity_MembersInjector.injectConfigService(instance, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.configService()));
-      BookingWebViewActivity_MembersInjector.injectEnvRLsService(instance, (EnvironmentURLsService) omioAppComponentImpl.envURLsServiceProvider.get());
+      BookingWebViewActivity_MembersInjector.injectEnvRLsService(instance, omioAppComponentImpl.envURLsServiceProvider.get());
       BookingWebViewActivity_MembersInjector.injectAirportTransferManager(instance, airportTransferManager());
-      BookingWebViewActivity_MembersInjector.injectNavigator(instance, (Navigator) omioAppComponentImpl.navigatorProvider.get());
+      BookingWebViewActivity_MembersInjector.injectNavigator(instance, omioAppComponentImpl.navigatorProvider.get());
       // rosieExternalRouterImpl() is called directly rather than through a Provider, so
       // whether the result is shared depends on that method in the parent.
       BookingWebViewActivity_MembersInjector.injectRouter(instance, omioAppComponentImpl.rosieExternalRouterImpl());
       BookingWebViewActivity_MembersInjector.injectWebViewCookieHelper(instance, webViewCookieHelper());
-      BookingWebViewActivity_MembersInjector.injectOmioReactHost(instance, (OmioReactHost) omioAppComponentImpl.omioReactHostProvider.get());
+      BookingWebViewActivity_MembersInjector.injectOmioReactHost(instance, omioAppComponentImpl.omioReactHostProvider.get());
       return instance;
     }
   }
@@ -4633,7 +4633,7 @@ public final class DaggerOmioAppComponent {
       BookingSuccessModalSheet_MembersInjector.injectConfigService(instance, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.configService()));
       BookingSuccessModalSheet_MembersInjector.injectPassengerRepository(instance, omioAppComponentImpl.passengerRepository());
       BookingSuccessModalSheet_MembersInjector.injectRouter(instance, omioAppComponentImpl.rosieExternalRouterImpl());
-      BookingSuccessModalSheet_MembersInjector.injectBigBrother(instance, (BigBrother) omioAppComponentImpl.bigBrotherProvider.get());
+      BookingSuccessModalSheet_MembersInjector.injectBigBrother(instance, omioAppComponentImpl.bigBrotherProvider.get());
       return instance;
     }
 
@@ -4828,13 +4828,13 @@ public final class DaggerOmioAppComponent {
       // activities.
       BaseActivity_MembersInjector.injectInjectableEmptyClass(instance, new BaseActivity.InjectableEmptyClass());
       // The casts are needed because the providers are declared with the raw Provider type.
-      BaseReactHolderActivity_MembersInjector.injectReactNativeHost(instance, (OmioReactHost) omioAppComponentImpl.omioReactHostProvider.get());
-      BaseReactHolderActivity_MembersInjector.inject_oAuthTokenProvider(instance, (OAuthTokenProvider) omioAppComponentImpl.authTokenProvider.get());
+      BaseReactHolderActivity_MembersInjector.injectReactNativeHost(instance, omioAppComponentImpl.omioReactHostProvider.get());
+      BaseReactHolderActivity_MembersInjector.inject_oAuthTokenProvider(instance, omioAppComponentImpl.authTokenProvider.get());
       BookingDetailActivity_MembersInjector.injectBdpScopeViewModelFactory(instance, (BdpScopeViewModelFactory) bdpScopeViewModelFactoryProvider.get());
       // checkNotNullFromComponent throws if the parent component returns null for configService. A
       // missing binding therefore fails during injection rather than when the field is first used.
       BookingDetailActivity_MembersInjector.injectConfigService(instance, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.configService()));
-      BookingDetailActivity_MembersInjector.injectNavigator(instance, (Navigator) omioAppComponentImpl.navigatorProvider.get());
+      BookingDetailActivity_MembersInjector.injectNavigator(instance, omioAppComponentImpl.navigatorProvider.get());
       BookingDetailActivity_MembersInjector.injectSurveyManager(instance, omioAppComponentImpl.surveyManager());
       BookingDetailActivity_MembersInjector.injectExternalRouter(instance, omioAppComponentImpl.shellExternalRouterImpl());
       return instance;
@@ -4901,7 +4901,7 @@ public final class DaggerOmioAppComponent {
     @CanIgnoreReturnValue
     private BookingDeeplinkDialog injectBookingDeeplinkDialog(BookingDeeplinkDialog instance) {
       DaggerDialogFragment_MembersInjector.injectAndroidInjector(instance, omioAppComponentImpl.dispatchingAndroidInjectorOfObject());
-      BookingDeeplinkDialog_MembersInjector.injectBigBrother(instance, (BigBrother) omioAppComponentImpl.bigBrotherProvider.get());
+      BookingDeeplinkDialog_MembersInjector.injectBigBrother(instance, omioAppComponentImpl.bigBrotherProvider.get());
       BookingDeeplinkDialog_MembersInjector.injectRouter(instance, omioAppComponentImpl.rosieExternalRouterImpl());
       BookingDeeplinkDialog_MembersInjector.injectViewModelFactory(instance, omioAppComponentImpl.daggerViewModelFactory());
       return instance;

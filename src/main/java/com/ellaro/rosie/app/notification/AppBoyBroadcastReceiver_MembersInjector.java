@@ -26,7 +26,7 @@ public final class AppBoyBroadcastReceiver_MembersInjector implements MembersInj
     * share one instance.
     */
    public void injectMembers(AppBoyBroadcastReceiver instance) {
-      injectBigBrother(instance, (BigBrother)this.bigBrotherProvider.get());
+      injectBigBrother(instance, this.bigBrotherProvider.get());
    }
 
    /**

@@ -1727,7 +1727,7 @@ public final class LiveJourneysDao_Impl implements LiveJourneysDao {
     // fills the same lists held in the caller's map.
     if (_map.size() > 999) {
       RelationUtil.recursiveFetchArrayMap(_map, true, (map) -> {
-        __fetchRelationshipMiddleStopEntityAscomEllaroRosieDbEntityMiddleStopEntity((ArrayMap<String, ArrayList<MiddleStopEntity>>)map);
+        __fetchRelationshipMiddleStopEntityAscomEllaroRosieDbEntityMiddleStopEntity(map);
         return Unit.INSTANCE;
       });
       return;

@@ -26,7 +26,7 @@ public final class ApplicationModule_ProvideAppboyFactory implements Factory<Bra
     * module or scoping.
     */
    public Braze get() {
-      return provideAppboy(this.module, (Context)this.contextProvider.get());
+      return provideAppboy(this.module, this.contextProvider.get());
    }
 
    public static ApplicationModule_ProvideAppboyFactory create(ApplicationModule module, Provider<Context> contextProvider) {
@@ -37,6 +37,6 @@ public final class ApplicationModule_ProvideAppboyFactory implements Factory<Bra
     * A null from provideAppboy fails here with an exception, so consumers never receive null.
     */
    public static Braze provideAppboy(ApplicationModule instance, Context context) {
-      return (Braze) Preconditions.checkNotNullFromProvides(instance.provideAppboy(context));
+      return Preconditions.checkNotNullFromProvides(instance.provideAppboy(context));
    }
 }

@@ -26,7 +26,7 @@ public final class RetrofitModule_ProvideBrazeMigrationWebService$rosie_lib_rele
     * is requested.
     */
    public BrazeMigrationAPI get() {
-      return provideBrazeMigrationWebService$rosie_lib_release(this.module, (RetrofitBuilderProvider)this.retrofitBuilderProvider.get());
+      return provideBrazeMigrationWebService$rosie_lib_release(this.module, this.retrofitBuilderProvider.get());
    }
 
    public static RetrofitModule_ProvideBrazeMigrationWebService$rosie_lib_releaseFactory create(RetrofitModule module, Provider<RetrofitBuilderProvider> retrofitBuilderProvider) {
@@ -38,6 +38,6 @@ public final class RetrofitModule_ProvideBrazeMigrationWebService$rosie_lib_rele
     * from the module throws instead of being injected.
     */
    public static BrazeMigrationAPI provideBrazeMigrationWebService$rosie_lib_release(RetrofitModule instance, RetrofitBuilderProvider retrofitBuilderProvider) {
-      return (BrazeMigrationAPI) Preconditions.checkNotNullFromProvides(instance.provideBrazeMigrationWebService$rosie(retrofitBuilderProvider));
+      return Preconditions.checkNotNullFromProvides(instance.provideBrazeMigrationWebService$rosie(retrofitBuilderProvider));
    }
 }

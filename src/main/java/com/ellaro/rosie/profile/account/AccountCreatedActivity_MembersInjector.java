@@ -44,11 +44,11 @@ public final class AccountCreatedActivity_MembersInjector implements MembersInje
     public void injectMembers(AccountCreatedActivity accountCreatedActivity) {
         // Base-class members are set first, through the DaggerAppCompatActivity and BaseActivity
         // injectors, then this class's own fields.
-        DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(accountCreatedActivity, (DispatchingAndroidInjector) this.androidInjectorProvider.get());
-        BaseActivity_MembersInjector.injectInjectableEmptyClass(accountCreatedActivity, (BaseActivity.InjectableEmptyClass) this.injectableEmptyClassProvider.get());
-        injectMEventsAware(accountCreatedActivity, (EventsAware) this.mEventsAwareProvider.get());
-        injectLocale(accountCreatedActivity, (Locale) this.localeProvider.get());
-        injectViewModelFactory(accountCreatedActivity, (ViewModelProvider.Factory) this.viewModelFactoryProvider.get());
+        DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(accountCreatedActivity, this.androidInjectorProvider.get());
+        BaseActivity_MembersInjector.injectInjectableEmptyClass(accountCreatedActivity, this.injectableEmptyClassProvider.get());
+        injectMEventsAware(accountCreatedActivity, this.mEventsAwareProvider.get());
+        injectLocale(accountCreatedActivity, this.localeProvider.get());
+        injectViewModelFactory(accountCreatedActivity, this.viewModelFactoryProvider.get());
     }
 
     /**

@@ -38,9 +38,9 @@ public final class InboxActivity_MembersInjector implements MembersInjector<Inbo
     */
    public void injectMembers(InboxActivity instance) {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, (DispatchingAndroidInjector)this.androidInjectorProvider.get());
-      BaseActivity_MembersInjector.injectInjectableEmptyClass(instance, (BaseActivity.InjectableEmptyClass)this.injectableEmptyClassProvider.get());
-      injectBigBrother(instance, (BigBrother)this.bigBrotherProvider.get());
-      injectExternalRouter(instance, (ProfileExternalRouter)this.externalRouterProvider.get());
+      BaseActivity_MembersInjector.injectInjectableEmptyClass(instance, this.injectableEmptyClassProvider.get());
+      injectBigBrother(instance, this.bigBrotherProvider.get());
+      injectExternalRouter(instance, this.externalRouterProvider.get());
    }
 
    /**

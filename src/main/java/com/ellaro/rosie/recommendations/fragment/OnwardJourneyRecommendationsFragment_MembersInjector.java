@@ -56,13 +56,13 @@ public final class OnwardJourneyRecommendationsFragment_MembersInjector implemen
      * get() may create a new instance depending on the provider's scope.
      */
     public void injectMembers(OnwardJourneyRecommendationsFragment onwardJourneyRecommendationsFragment) {
-        DaggerFragment_MembersInjector.injectAndroidInjector(onwardJourneyRecommendationsFragment, (DispatchingAndroidInjector) this.androidInjectorProvider.get());
-        BaseFragment_MembersInjector.injectInjectableEmptyClass(onwardJourneyRecommendationsFragment, (BaseFragment.InjectableEmptyClass) this.injectableEmptyClassProvider.get());
-        injectViewModelFactory(onwardJourneyRecommendationsFragment, (ViewModelProvider.Factory) this.viewModelFactoryProvider.get());
-        injectJourneyInformationUseCase(onwardJourneyRecommendationsFragment, (JourneyInformationUseCase) this.journeyInformationUseCaseProvider.get());
-        injectOnwardJourneyTracker(onwardJourneyRecommendationsFragment, (OnwardJourneyTracker) this.onwardJourneyTrackerProvider.get());
-        injectConfigService(onwardJourneyRecommendationsFragment, (ConfigService) this.configServiceProvider.get());
-        injectRouter(onwardJourneyRecommendationsFragment, (RosieExternalRouter) this.routerProvider.get());
+        DaggerFragment_MembersInjector.injectAndroidInjector(onwardJourneyRecommendationsFragment, this.androidInjectorProvider.get());
+        BaseFragment_MembersInjector.injectInjectableEmptyClass(onwardJourneyRecommendationsFragment, this.injectableEmptyClassProvider.get());
+        injectViewModelFactory(onwardJourneyRecommendationsFragment, this.viewModelFactoryProvider.get());
+        injectJourneyInformationUseCase(onwardJourneyRecommendationsFragment, this.journeyInformationUseCaseProvider.get());
+        injectOnwardJourneyTracker(onwardJourneyRecommendationsFragment, this.onwardJourneyTrackerProvider.get());
+        injectConfigService(onwardJourneyRecommendationsFragment, this.configServiceProvider.get());
+        injectRouter(onwardJourneyRecommendationsFragment, this.routerProvider.get());
     }
 
     /**

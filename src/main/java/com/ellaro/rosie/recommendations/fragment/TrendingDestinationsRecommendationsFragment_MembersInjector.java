@@ -36,9 +36,9 @@ public final class TrendingDestinationsRecommendationsFragment_MembersInjector i
      * returns.
      */
     public void injectMembers(TrendingDestinationsRecommendationsFragment trendingDestinationsRecommendationsFragment) {
-        DaggerFragment_MembersInjector.injectAndroidInjector(trendingDestinationsRecommendationsFragment, (DispatchingAndroidInjector) this.androidInjectorProvider.get());
-        BaseFragment_MembersInjector.injectInjectableEmptyClass(trendingDestinationsRecommendationsFragment, (BaseFragment.InjectableEmptyClass) this.injectableEmptyClassProvider.get());
-        injectViewModelFactory(trendingDestinationsRecommendationsFragment, (ViewModelProvider.Factory) this.viewModelFactoryProvider.get());
+        DaggerFragment_MembersInjector.injectAndroidInjector(trendingDestinationsRecommendationsFragment, this.androidInjectorProvider.get());
+        BaseFragment_MembersInjector.injectInjectableEmptyClass(trendingDestinationsRecommendationsFragment, this.injectableEmptyClassProvider.get());
+        injectViewModelFactory(trendingDestinationsRecommendationsFragment, this.viewModelFactoryProvider.get());
     }
 
     /**

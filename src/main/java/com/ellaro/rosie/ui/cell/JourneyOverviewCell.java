@@ -66,7 +66,7 @@ public class JourneyOverviewCell extends RelativeLayout {
         EllaRoComponent ObjectGraph = context instanceof ScopedContext?
                 ((ScopedContext) context).getGraph():
                 ((HasDeprecatedInjector) ((BaseActivity) context).getApplication()).getApplicationGraph();
-        ((EllaRoComponent) ObjectGraph).inject(this);
+        ObjectGraph.inject(this);
     }
 
     public void init() {

@@ -868,7 +868,7 @@ private void removeOldViews(ArrayList<Integer> viewsToDismiss) {
     String s = "";
     try {
       // Uses the hour of the first outbound extension slot. For example, "07:30" gives "07:00".
-      s = ((String) totalResults.query.getSearchModes().get(getMode(mSearchInfo.getSearchMode())).getExtension_info().getOutbounds().get(0).get(0)).substring(0, 2) +
+      s = totalResults.query.getSearchModes().get(getMode(mSearchInfo.getSearchMode())).getExtension_info().getOutbounds().get(0).get(0).substring(0, 2) +
           ":00";
     }catch (NullPointerException | IndexOutOfBoundsException e) {
       // no extension info: fall back to the earliest departure hour among the results

@@ -20,7 +20,7 @@ public final class HomeExternalRouterImpl_Factory implements Factory<HomeExterna
    public HomeExternalRouterImpl get() {
       // The Router is looked up at each get(), not at construction, so the provider decides
       // whether callers share a Router.
-      return newInstance((Router)this.appRouterProvider.get());
+      return newInstance(this.appRouterProvider.get());
    }
 
    public static HomeExternalRouterImpl_Factory create(Provider<Router> appRouterProvider) {

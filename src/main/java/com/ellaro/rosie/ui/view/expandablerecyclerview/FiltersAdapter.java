@@ -224,7 +224,7 @@ public class FiltersAdapter extends ExpandableRecyclerAdapter<
             mTextView = (TextView) itemView.findViewById(R.id.textview);
             mArrowExpandImageView = (ImageView) itemView.findViewById(R.id.arrow_expand_imageview);
             mRootLayout = (LinearLayout) itemView.findViewById(R.id.root_layout);
-            mView = (View) itemView.findViewById(R.id.divider);
+            mView = itemView.findViewById(R.id.divider);
         }
 
         public void bind(FiltersViewModel.FilterHeader filterHeader, int parentPosition) {
@@ -433,7 +433,7 @@ public class FiltersAdapter extends ExpandableRecyclerAdapter<
                     updateData(model);
                     mEventsAware.searchFilterChanged(new SearchFilterModel(
                             activity.getString(R.string.analytics_category_filter_depature_date),
-                            String.format ("%02d:00 : %02d:00", (Integer) minValue, (Integer) maxValue)));
+                            String.format ("%02d:00 : %02d:00", minValue, maxValue)));
                 }
 
                 @Override
