@@ -57,11 +57,11 @@ import com.reactnativecommunity.picker.RNCPickerPackage
 import com.reactnativecommunity.webview.RNCWebViewPackage
 import com.reactnativelauncharguments.LaunchArgumentsPackage
 import com.reactnativepagerview.PagerViewPackage
-import com.quarizo.rnmbx.RNMBXPackage
+import com.rnmapbox.rnmbx.RNMBXPackage
 import com.robinpowered.react.ScreenBrightness.ScreenBrightnessPackage
 import com.shopify.reactnative.flash_list.ReactNativeFlashListPackage
 import com.shopify.reactnative.skia.RNSkiaPackage
-import com.beldelor.reactnativetracker.ReactNativeTrackerPackage
+import com.snowplow.reactnativetracker.ReactNativeTrackerPackage
 import com.swmansion.gesturehandler.RNGestureHandlerPackage
 import com.swmansion.reanimated.ReanimatedPackage
 import com.swmansion.rnscreens.RNScreensPackage

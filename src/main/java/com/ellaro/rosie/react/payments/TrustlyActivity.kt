@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.ellaro.rosie.ui.databinding.ActivityLayoutWebviewBinding
 import com.ellaro.rosie.ui.extensions.setShown
-import com.quariLor.TrustlyWebView
+import com.trustlyAndroidLibrary.TrustlyWebView
 
 class TrustlyActivity : AppCompatActivity() {
   private lateinit var binding: ActivityLayoutWebviewBinding

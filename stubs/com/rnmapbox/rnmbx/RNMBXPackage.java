@@ -1,5 +1,5 @@
 // Stand-in for the React package RNMBXPackage of the npm package @rnmapbox/maps (its Android sources build only with its native part).
-package com.quarizo.rnmbx;
+package com.rnmapbox.rnmbx;
 
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;

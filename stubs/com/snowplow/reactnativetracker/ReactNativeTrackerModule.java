@@ -1,5 +1,5 @@
-// Stand-in for the native module of the Snowplow React Native tracker (npm @snowplow/react-native-tracker, under this package name), whose Android side builds on the Snowplow 5.x tracker the registry doesn't serve.
-package com.beldelor.reactnativetracker;
+// Stand-in for the native module of the Snowplow React Native tracker (npm @snowplow/react-native-tracker), whose Android side builds on the Snowplow 5.x tracker the registry doesn't serve.
+package com.snowplow.reactnativetracker;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;

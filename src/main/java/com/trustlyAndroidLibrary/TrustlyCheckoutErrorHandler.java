@@ -1,4 +1,4 @@
-package com.quariLor;
+package com.trustlyAndroidLibrary;
 
 /**
  * Callback for when the checkout flow ends in an error; carries no error details.

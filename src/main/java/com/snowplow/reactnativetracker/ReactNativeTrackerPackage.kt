@@ -1,4 +1,4 @@
-package com.beldelor.reactnativetracker
+package com.snowplow.reactnativetracker
 
 import com.facebook.react.ReactPackage
 import com.facebook.react.bridge.NativeModule

@@ -1,4 +1,4 @@
-package com.quariLor;
+package com.trustlyAndroidLibrary;
 
 /**
  * Callback for when the checkout flow is aborted; takes no arguments and returns nothing.

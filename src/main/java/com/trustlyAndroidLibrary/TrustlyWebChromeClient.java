@@ -1,4 +1,4 @@
-package com.quariLor;
+package com.trustlyAndroidLibrary;
 
 import android.os.Message;
 import android.webkit.WebChromeClient;

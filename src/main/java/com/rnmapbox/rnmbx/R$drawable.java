@@ -1,4 +1,4 @@
-package com.quarizo.rnmbx;
+package com.rnmapbox.rnmbx;
 
 /**
  * Holds the drawable resource IDs for this package. The fields are public static but not final, so

@@ -1,5 +1,5 @@
-// Stand-in for the Trustly checkout web view of the Trustly Android SDK (not served under this package name).
-package com.quariLor
+// Stand-in for the Trustly checkout web view of the Trustly Android SDK (not on Maven Central).
+package com.trustlyAndroidLibrary
 
 import android.annotation.SuppressLint
 import android.content.Context
