@@ -7,7 +7,7 @@ import com.squareup.picasso.Callback;
 /**
  * Image load callback for a cell; cell must be set before the load completes.
  */
-class RoundtripOverviewCell$1 implements Callback {
+class RoundtripOverviewCellLogoCallback implements Callback {
     RoundtripOverviewCell cell;
 
     @Override

@@ -13,7 +13,7 @@ import com.squareup.picasso.Callback;
  * Picasso callback for loading a cell logo; cellView, iconView and textView must be set before the
  * load finishes.
  */
-class JourneyOverviewCellRecyclerView$1 implements Callback {
+class JourneyOverviewCellRecyclerViewLogoCallback implements Callback {
 
 
     JourneyOverviewCellRecyclerView cellView;
