@@ -114,7 +114,7 @@ class HomeViewModel(
      */
     internal val _voucher = MutableLiveData<Pair<BookingTransaction, VoucherDto>>()
 
-    private val coroutineExceptionHanlder = CoroutineExceptionHandler { _, throwable ->
+    private val coroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
         Timber.e(throwable)
     }
 
@@ -129,7 +129,7 @@ class HomeViewModel(
     }
 
     private fun checkIfUserInRegisteredStation(currentLocation: Location) {
-        viewModelScope.launch(Dispatchers.IO + coroutineExceptionHanlder) {
+        viewModelScope.launch(Dispatchers.IO + coroutineExceptionHandler) {
             // A geofence or fetch failure is only logged, so matching still runs against whatever
             // stations are already cached.
             try {
@@ -349,7 +349,7 @@ class HomeViewModel(
                         registerLastMinuteStationsGeoFences(nearbyStations)
                     },
                     { _: Exception ->
-                        viewModelScope.launch(Dispatchers.IO + coroutineExceptionHanlder) {
+                        viewModelScope.launch(Dispatchers.IO + coroutineExceptionHandler) {
                             fallbackToLocalGeoFence(latitude, longitude)
                         }
                         // The failure callback must return Unit, and launch returns a Job.
@@ -398,7 +398,7 @@ class HomeViewModel(
             .doOnSuccess {
                 // The use case is suspending, so it runs in a coroutine and its result is posted
                 // from a background thread.
-                viewModelScope.launch(Dispatchers.IO + coroutineExceptionHanlder) {
+                viewModelScope.launch(Dispatchers.IO + coroutineExceptionHandler) {
                     checkForVoucherTickets(it)
                 }
             }.subscribe()
@@ -414,7 +414,7 @@ class HomeViewModel(
                 // The sheet is considered only when at least one one-way booking exists; the use
                 // case receives all tickets plus that one-way subset.
                 if(ticket.isNotEmpty()) {
-                    viewModelScope.launch(Dispatchers.IO + coroutineExceptionHanlder) {
+                    viewModelScope.launch(Dispatchers.IO + coroutineExceptionHandler) {
                         checkReturnJourneyModalTickets(tickets, ticket)
                     }
                 }
