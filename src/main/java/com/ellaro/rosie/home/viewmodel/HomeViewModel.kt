@@ -281,7 +281,7 @@ class HomeViewModel(
         // Only the first reservation in the list is examined. With its arrival date 5 days from
         // today, days is 5 and the booking counts as upcoming unless its status is CANCELLED, in
         // any letter case.
-        val tmp = bookingReservationEntity.getOrNull(0)?.bookingReservationEntity?.let {
+        return bookingReservationEntity.getOrNull(0)?.bookingReservationEntity?.let {
             val departureDate = it.arrivalDate
             val dateTime = BetterDateTime.fromString(departureDate)
             val days = DateHelper.daysDiff(today, dateTime)
@@ -289,21 +289,18 @@ class HomeViewModel(
             // bound.
             days <= UPCOMING_BOOKING_MAX_DAYS && !it.status.equals("CANCELLED", ignoreCase = true)
         } ?: false
-
-        return tmp
     }
 
     internal fun onGoingBooking(bookingReservationEntity: List<BookingReservation>): Boolean {
         val today = BetterDateTime.now(TimeZone.getDefault())
 
-        val tmp = bookingReservationEntity.filter {
+        return bookingReservationEntity.filter {
             it.bookingReservationEntity.let {
                 // Both bounds are inclusive, so a trip departing or arriving exactly now counts as
                 // ongoing; cancelled reservations never count.
                 BetterDateTime.fromString(it.departureDate) <= today && today <= BetterDateTime.fromString(it.arrivalDate) && !it.status.equals("CANCELLED", ignoreCase = true)
             }
         }.isNotEmpty()
-        return tmp
     }
 
     private suspend fun registerLastMinuteStationsGeoFences() {
