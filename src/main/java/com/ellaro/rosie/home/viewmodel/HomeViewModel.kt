@@ -282,8 +282,8 @@ class HomeViewModel(
         // today, days is 5 and the booking counts as upcoming unless its status is CANCELLED, in
         // any letter case.
         return bookingReservationEntity.getOrNull(0)?.bookingReservationEntity?.let {
-            val departureDate = it.arrivalDate
-            val dateTime = BetterDateTime.fromString(departureDate)
+            val arrivalDate = it.arrivalDate
+            val dateTime = BetterDateTime.fromString(arrivalDate)
             val days = DateHelper.daysDiff(today, dateTime)
             // A date already in the past gives a negative diff, which also satisfies the 7-day
             // bound.
