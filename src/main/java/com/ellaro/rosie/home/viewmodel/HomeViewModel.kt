@@ -405,14 +405,14 @@ class HomeViewModel(
         compositeDisposable += lastMinuteRepository.getAllTickets()
             .applyIoScheduler()
             .doOnSuccess { tickets ->
-                val ticket = tickets.filter { bookingReservation ->
+                val oneWayTickets = tickets.filter { bookingReservation ->
                     bookingReservation.bookingReservationEntity.journeyType == "ONEWAY"
                 }
                 // The sheet is considered only when at least one one-way booking exists; the use
                 // case receives all tickets plus that one-way subset.
-                if(ticket.isNotEmpty()) {
+                if(oneWayTickets.isNotEmpty()) {
                     viewModelScope.launch(Dispatchers.IO + coroutineExceptionHandler) {
-                        checkReturnJourneyModalTickets(tickets, ticket)
+                        checkReturnJourneyModalTickets(tickets, oneWayTickets)
                     }
                 }
             }.subscribe()
