@@ -261,9 +261,9 @@ class HomeViewModel(
     /**
      * Both lookups must succeed for the result to emit; the pair is ordered (from, to).
      */
-    internal fun getPositionsByIds(fromPositionOd: Long, toPositionId: Long) =
+    internal fun getPositionsByIds(fromPositionId: Long, toPositionId: Long) =
         Single.zip(
-            suggestorRepository.getPositionById(fromPositionOd),
+            suggestorRepository.getPositionById(fromPositionId),
             suggestorRepository.getPositionById(toPositionId),
             { from, to -> listOf(from, to) }
         ).map { Pair(it[0], it[1]) }

@@ -25,8 +25,8 @@ class VoucherModalViewModel(private val bigBrother: BigBrother, private val sugg
     val fromToPosition: MutableLiveData<Pair<PositionDto, PositionDto>> = MutableLiveData()
     private val compositeDisposable = DisposableManager()
 
-    private fun getPositionsByIds(fromPositionOd: Long, toPositionId: Long): Single<Pair<PositionDto, PositionDto>> {
-        val fromPositionObs = suggestorRepository.getPositionById(fromPositionOd)
+    private fun getPositionsByIds(fromPositionId: Long, toPositionId: Long): Single<Pair<PositionDto, PositionDto>> {
+        val fromPositionObs = suggestorRepository.getPositionById(fromPositionId)
         val toPositionObs = suggestorRepository.getPositionById(toPositionId)
         // Both lookups are joined into one list: first entry is the origin, second the destination
         val toPositionFilledObs = Single.zip(
@@ -42,12 +42,12 @@ class VoucherModalViewModel(private val bigBrother: BigBrother, private val sugg
     fun getBookingTransactionPositions(fromId: String, toId: String) {
         // A non-numeric or empty id ends the call silently, so no lookup runs and fromToPosition
         // keeps its previous value.
-        val fromPositionOd: Long = fromId.toLongOrNull() ?: return
+        val fromPositionId: Long = fromId.toLongOrNull() ?: return
         val toPositionId: Long = toId.toLongOrNull() ?: return
 
         // Failures are ignored here; fromToPosition is only set on success, so observers see
         // nothing when a lookup fails.
-        compositeDisposable += getPositionsByIds(fromPositionOd, toPositionId)
+        compositeDisposable += getPositionsByIds(fromPositionId, toPositionId)
             .applyIoScheduler()
             .doOnSuccess { pair -> fromToPosition.value = pair }
             .subscribe({ }, { })
