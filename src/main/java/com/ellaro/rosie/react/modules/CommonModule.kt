@@ -582,9 +582,9 @@ class CommonModule(
             }
         } catch (ex: Exception) {}
 
-        val fallbackLocale = Locale.getDefault().country
-        if (fallbackLocale != null && fallbackLocale.length == 2) {
-            promise.resolve(fallbackLocale.uppercase(Locale.US))
+        val fallbackCountry = Locale.getDefault().country
+        if (fallbackCountry != null && fallbackCountry.length == 2) {
+            promise.resolve(fallbackCountry.uppercase(Locale.US))
         } else {
             // Rejects only when every source failed to give a two-letter code.
             promise.reject(
