@@ -125,7 +125,7 @@ class ShellActivity : BaseReactHolderActivity(), AppEventDispatcher.EventHandler
         permissionListener?.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Answers the pending promise from RNNotificationPermissions for request code 1105. A
         // grant reports status 3, while a denial or an empty result array reports 2.
-        if (requestCode == 1105) {
+        if (requestCode == RNNotificationPermissions.NOTIFICATION_PERMISSION_REQUEST_CODE) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 RNNotificationPermissions.onRequestPermissionPromise.resolve(Arguments.createMap().apply { putInt("permissionStatus", 3) })
             } else {
