@@ -60,8 +60,7 @@ class Configuration(
      * Currently always returns an empty map, so getFirebaseRemoteConfiguration resolves to {}.
      */
     private fun getCurrentFirebaseConfiguration(): WritableMap {
-        val firebaseConfig = Arguments.createMap()
-        return firebaseConfig
+        return Arguments.createMap()
     }
 
     private fun logFlagrToKibana(errorMessage: String) {
