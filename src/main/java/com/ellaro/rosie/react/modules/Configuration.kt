@@ -127,17 +127,17 @@ class Configuration(
                 // The observer is never removed, so each call that finds no cache leaves one
                 // attached; later emissions resolve or reject the same promise again.
                 omioRemoteConfig.liveFlagrAssignmentUpdates.observeForever { update ->
-                    val it = update as AssignmentsResponse?
-                    Timber.d("$TAG liveAssignmentUpdates assignments ${it?.assignments?.size}")
+                    val assignmentsResponse = update as AssignmentsResponse?
+                    Timber.d("$TAG liveAssignmentUpdates assignments ${assignmentsResponse?.assignments?.size}")
                     // A null emission rejects the promise instead of waiting for a later non-null
                     // value.
-                    if (it == null) {
+                    if (assignmentsResponse == null) {
                         Timber.d("$TAG Rejecting assignment as it's null")
 
                         assignmentsPromise.reject(Throwable("Assignment response is null"))
                         return@observeForever
                     }
-                    resolveAssignments(it.assignments, assignmentsPromise)
+                    resolveAssignments(assignmentsResponse.assignments, assignmentsPromise)
                 }
             }
         }
