@@ -48,7 +48,7 @@ class Configuration(
 
     private val gson = Gson()
 
-    private fun getTcpExpirementValue(): String {
+    private fun getTcpExperimentValue(): String {
         // Returns "on" when TCP is enabled in remote config, otherwise "ctrl".
         if (mRemoteConfig.isTCPEnabled) {
             return "on"
