@@ -76,10 +76,10 @@ class PassengerConfigNativeHandler : ShellNativeHandler() {
    */
   private fun getListOfSelectableDiscountCards(): Single<RouteRebateListResponseDto?> {
     // Dates are sent as ISO 8601 strings in the device's default time zone.
-    val from = BetterDateTime(settingsService.getDepartureDate(), TimeZone.getDefault())
+    val departureDateString = BetterDateTime(settingsService.getDepartureDate(), TimeZone.getDefault())
       .toIso8601String()
     // The return date is only sent for round trips; one-way searches pass null.
-    val to = if (settingsService.isRoundTrip)
+    val returnDateString = if (settingsService.isRoundTrip)
       BetterDateTime(settingsService.getReturnDate(), TimeZone.getDefault())
         .toIso8601String()
     else null
@@ -88,8 +88,8 @@ class PassengerConfigNativeHandler : ShellNativeHandler() {
       .departurePosition(SearchPositionDto(settingsService.getDeparture()?.positionId ?: -1))
       .arrivalPosition(SearchPositionDto(settingsService.getDestination()?.positionId ?: -1))
       .travelModes(arrayOf("Train", "Bus", "Flight", "Ferry"))
-      .departureDate(from)
-      .returnDate(to)
+      .departureDate(departureDateString)
+      .returnDate(returnDateString)
       .passengers(listOf(SearchQueryPassengerDtoV5(26, null)))
       .userInfo(SearchUserInfo(identifier = "1234", domain = "com", locale = apiLocale.locale, currency = currency.name))
       .build()
