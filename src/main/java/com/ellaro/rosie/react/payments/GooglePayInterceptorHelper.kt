@@ -95,12 +95,12 @@ class GooglePayInterceptorHelper(
             entryIterator?.
             let { iterator ->
                 while (iterator.hasNext()) {
-                    val key = iterator.next()
-                    if (key.value is ReadableMap) {
+                    val entry = iterator.next()
+                    if (entry.value is ReadableMap) {
 
                         googlePayRequest.setAllowedPaymentMethod(
-                            key.key,
-                            JSONObject(key.value.toString())
+                            entry.key,
+                            JSONObject(entry.value.toString())
                         )
                     }
                 }
