@@ -56,11 +56,10 @@ class AdyenInterceptorHelper(
      * React side listens for.
      */
     private fun getPayload(data: WritableMap): WritableMap {
-        val payloadMap = Arguments.createMap().also {
+        return Arguments.createMap().also {
             it.putString(PAYMENT_FUNCTION_NAME_KEY, PAYMENT_ADYEN_UPDATE_KEY)
             it.putMap(PAYMENT_DATA, data)
         }
-        return payloadMap
     }
 
     private fun postPaymentDetails(payload: String?) {

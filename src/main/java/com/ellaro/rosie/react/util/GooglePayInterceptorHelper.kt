@@ -176,11 +176,10 @@ class GooglePayInterceptorHelper(
      * the two bridges apart.
      */
     private fun getPayload(data: WritableMap): WritableMap {
-        val payloadMap = Arguments.createMap().also {
+        return Arguments.createMap().also {
             it.putString(PAYMENT_FUNCTION_NAME_KEY, PAYMENT_GOOGLE_PAY_UPDATE_KEY)
             it.putMap(PAYMENT_GOOGLE_PAY_DATA, data)
         }
-        return payloadMap
     }
 
     private fun logErrorToKibana(logMessage: String) {
