@@ -110,9 +110,9 @@ class SharedStorage(
 
     private fun doSetItem(key: String, value: String?) {
 
-        // isNewKey is true when a key is added or removed, because the set's add/remove report a
+        // keySetChanged is true when a key is added or removed, because the set's add/remove report a
         // change; only then is the key set rewritten.
-        val isNewKey = if (value != null) {
+        val keySetChanged = if (value != null) {
             cache[key] = value
             keys.add(key)
         } else {
@@ -123,7 +123,7 @@ class SharedStorage(
         sharedPreferences.edit {
             // A null value removes the prefixed entry through putString(null).
             putString(getItemStorageKey(key), value)
-            if (isNewKey) {
+            if (keySetChanged) {
                 putStringSet(getItemStorageKey(ALL_KEYS), keys)
             }
         }
