@@ -115,8 +115,7 @@ class AuthGoogle(
 
             val userErrorCode: String = when (e) {
                 is ApiException -> {
-                    val apiException = e as ApiException
-                    AuthGoogleErrorCodes.fromException(apiException)
+                    AuthGoogleErrorCodes.fromException(e)
                 }
 
                 else -> "unexpected"
