@@ -63,12 +63,12 @@ class GETripXpData(
         // Upper-cased with the English locale so that locale-specific case rules cannot alter the
         // letters before the direction reaches the interceptor.
         val direction =direction.uppercase(java.util.Locale.ENGLISH)
-        rnGetBookingsInterceptor.getBdpTrip(bookingSessionId, direction, resyncFromRemote) { s ->
-            if (s != null) {
-                val ss = SingleTripDetailsResponseDTO(s as BookingDetailsRNDto)
-                val jsonObject = JSONObject(ss.toJson())
-                val convertedStuff = ReactConvertUtils.convertJsonToMap(jsonObject)
-                promise.resolve(convertedStuff)
+        rnGetBookingsInterceptor.getBdpTrip(bookingSessionId, direction, resyncFromRemote) { trip ->
+            if (trip != null) {
+                val tripResponse = SingleTripDetailsResponseDTO(trip as BookingDetailsRNDto)
+                val jsonObject = JSONObject(tripResponse.toJson())
+                val responseMap = ReactConvertUtils.convertJsonToMap(jsonObject)
+                promise.resolve(responseMap)
             } else {
                 promise.resolve(null)
             }
@@ -98,15 +98,15 @@ class GETripXpData(
         if (accessToken !=null) {
             val response = AccessTokenResponseDTO(accessToken)
             val jsonObject = JSONObject(response.toJson())
-            val convertedStuff = ReactConvertUtils.convertJsonToMap(jsonObject)
-            promise.resolve(convertedStuff)
+            val responseMap = ReactConvertUtils.convertJsonToMap(jsonObject)
+            promise.resolve(responseMap)
         } else {
             // With no cached token the caller still gets the same shape, carrying an empty token
             // instead of null, so JavaScript can read the field without a null check.
             val response = AccessTokenResponseDTO("")
             val jsonObject = JSONObject(response.toJson())
-            val convertedStuff = ReactConvertUtils.convertJsonToMap(jsonObject)
-            promise.resolve(convertedStuff)
+            val responseMap = ReactConvertUtils.convertJsonToMap(jsonObject)
+            promise.resolve(responseMap)
         }
     }
     @ReactMethod
@@ -120,8 +120,8 @@ class GETripXpData(
             }
         val response = UserLoggedInResponseDTO(isLoggedIn)
         val jsonObject = JSONObject(response.toJson())
-        val convertedStuff = ReactConvertUtils.convertJsonToMap(jsonObject)
-        promise.resolve(convertedStuff)
+        val responseMap = ReactConvertUtils.convertJsonToMap(jsonObject)
+        promise.resolve(responseMap)
     }
     companion object {
        const val NAME = "GETripXpData"
@@ -133,15 +133,15 @@ class GETripXpData(
  * A null result resolves the promise with null rather than rejecting it, so JavaScript must treat
  * null as "no trips"; the promise is never rejected here.
  */
-internal fun Promise.resolveTrips(s: Any?) {
-    if (s != null) {
+internal fun Promise.resolveTrips(trips: Any?) {
+    if (trips != null) {
         @Suppress("UNCHECKED_CAST")
-        val ss = MultipleTripDetailsResponseDTO(s as List<BookingDetailsRNDto>)
+        val tripsResponse = MultipleTripDetailsResponseDTO(trips as List<BookingDetailsRNDto>)
         // Serialised to JSON and parsed back so the nested DTO can be turned into a bridge
         // map.
-        val jsonObject = JSONObject(ss.toJson())
-        val convertedStuff = ReactConvertUtils.convertJsonToMap(jsonObject)
-        resolve(convertedStuff)
+        val jsonObject = JSONObject(tripsResponse.toJson())
+        val responseMap = ReactConvertUtils.convertJsonToMap(jsonObject)
+        resolve(responseMap)
     } else {
         resolve(null)
     }
