@@ -124,20 +124,20 @@ class ReactFragment : BaseFragment() {
             viewLifecycleOwner
         ) {
             reactRootView?.apply {
-                val action: Bundle? = appProperties
+                val appProps: Bundle? = appProperties
                 // A non-null user id adds userData only when a profile is stored and the view
                 // already has props; a null id removes it.
                 if (it != null) {
                     val userProfile: UserProfileDto? = sharedPreferencesService.userProfile
-                    if (userProfile != null && action != null) {
-                        action.putBundle("userData", userProfile.toReactBundle())
+                    if (userProfile != null && appProps != null) {
+                        appProps.putBundle("userData", userProfile.toReactBundle())
                     }
                 } else {
-                    action?.remove("userData")
+                    appProps?.remove("userData")
                 }
                 // Reassigning appProperties, even to the same bundle, is what pushes the new props
                 // to the running component.
-                this.appProperties = action
+                this.appProperties = appProps
             }
         }
     }
