@@ -109,7 +109,7 @@ class ReactRealmModule {
     ): OmioReactHost {
         // Fonts are installed before the host is built, so they are already present when React
         // views first render.
-        FontInstaller.installToAppliction(mApplication)
+        FontInstaller.installToApplication(mApplication)
         // The order of this list is the order in which packages reach the host. If two packages
         // register a native module or view manager under the same name, the one that wins depends
         // on that order, so reordering can change behaviour.

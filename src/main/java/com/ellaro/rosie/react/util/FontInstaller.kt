@@ -15,7 +15,7 @@ object FontInstaller {
     /**
      * Each font must load; a null from getFont fails here with a NullPointerException.
      */
-    fun installToAppliction(application: Application) {
+    fun installToApplication(application: Application) {
         ReactFontManager.getInstance().let {
             it.setTypeface(WALSHEIM, Typeface.NORMAL, UIUtil.getFont(application, R.font.regularfont)!!)
             // The bold style of the base family reuses the bold font file, so bold text does not
