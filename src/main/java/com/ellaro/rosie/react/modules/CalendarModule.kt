@@ -72,11 +72,11 @@ class CalendarModule(reactContext: ReactApplicationContext) :
                 // On cancel or missing data the promise still resolves, with an empty map that has
                 // no newDates key.
                 if (resultCode == Activity.RESULT_OK && data != null) {
-                    val newDate = Arguments.createMap().apply {
+                    val newDates = Arguments.createMap().apply {
                         putString("departureDate", data.getStringExtra("outbound"))
                         putString("returnDate", data.getStringExtra("inbound"))
                     }
-                    result.putMap("newDates", newDate)
+                    result.putMap("newDates", newDates)
                 }
                 // Throws if the result arrives without showCalendar having set the promise in this
                 // module instance.
