@@ -35,7 +35,7 @@ class ToastModule(reactContext: ReactApplicationContext?) : ReactContextBaseJava
         } else {
             // If the content root is missing or is not a ViewGroup, the error is logged and no
             // banner is shown.
-            val scrollView = try {
+            val container = try {
                 currentActivity!!.window.decorView.findViewById<View>(android.R.id.content) as ViewGroup
             } catch (e: Exception) {
                 Timber.e(e)
@@ -43,7 +43,7 @@ class ToastModule(reactContext: ReactApplicationContext?) : ReactContextBaseJava
             }
             // The banner is shown at the top for 3000 ms; the other three methods differ only in
             // type and broadcast code.
-            Banner.showBanner(scrollView, currentActivity!!, Banner.TOP, 3000, BannerType.INFO, message)
+            Banner.showBanner(container, currentActivity!!, Banner.TOP, 3000, BannerType.INFO, message)
         }
     }
 
@@ -57,13 +57,13 @@ class ToastModule(reactContext: ReactApplicationContext?) : ReactContextBaseJava
             }
             LocalBroadcastManager.getInstance(currentActivity!!.applicationContext).sendBroadcast(intent)
         } else {
-            val scrollView = try {
+            val container = try {
                 currentActivity!!.window.decorView.findViewById<View>(android.R.id.content) as ViewGroup
             } catch (e: Exception) {
                 Timber.e(e)
                 return
             }
-            Banner.showBanner(scrollView, currentActivity!!, Banner.TOP, 3000, BannerType.WARNING, message)
+            Banner.showBanner(container, currentActivity!!, Banner.TOP, 3000, BannerType.WARNING, message)
         }
     }
 
@@ -77,13 +77,13 @@ class ToastModule(reactContext: ReactApplicationContext?) : ReactContextBaseJava
             }
             LocalBroadcastManager.getInstance(currentActivity!!.applicationContext).sendBroadcast(intent)
         } else {
-            val scrollView = try {
+            val container = try {
                 currentActivity!!.window.decorView.findViewById<View>(android.R.id.content) as ViewGroup
             } catch (e: Exception) {
                 Timber.e(e)
                 return
             }
-            Banner.showBanner(scrollView, currentActivity!!, Banner.TOP, 3000, BannerType.ERROR, message)
+            Banner.showBanner(container, currentActivity!!, Banner.TOP, 3000, BannerType.ERROR, message)
         }
     }
 
@@ -97,13 +97,13 @@ class ToastModule(reactContext: ReactApplicationContext?) : ReactContextBaseJava
             }
             LocalBroadcastManager.getInstance(currentActivity!!.applicationContext).sendBroadcast(intent)
         } else {
-            val scrollView = try {
+            val container = try {
                 currentActivity!!.window.decorView.findViewById<View>(android.R.id.content) as ViewGroup
             } catch (e: Exception) {
                 Timber.e(e)
                 return
             }
-            Banner.showBanner(scrollView, currentActivity!!, Banner.TOP, 3000, BannerType.SUCCESS, message)
+            Banner.showBanner(container, currentActivity!!, Banner.TOP, 3000, BannerType.SUCCESS, message)
         }
     }
 
