@@ -268,8 +268,8 @@ open class HomeFragment : BaseTopLevelFragment(), RecommendedDestinationsFragmen
    */
   private val lmbTrace: Trace = FirebasePerformance.getInstance().newTrace("lmbTrace")
 
-  private fun updateIllustration(icIllustrationStation: Int) {
-    binding.homeBackground.setImageResource(icIllustrationStation)
+  private fun updateIllustration(illustrationRes: Int) {
+    binding.homeBackground.setImageResource(illustrationRes)
   }
 
   override fun dismissLeanSearchBar(isDisabled: Boolean) {
