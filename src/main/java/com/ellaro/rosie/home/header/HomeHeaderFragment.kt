@@ -132,7 +132,7 @@ class HomeHeaderFragment : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // result of the passenger picker
-        if (requestCode == 1674) {
+        if (requestCode == AirportTransferCardView.AIRPORT_TRANSFER_RESULTS) {
             handlePassengerPickerResults()
         }
     }
