@@ -298,13 +298,13 @@ class HomeHeaderFragment : BaseFragment() {
         // The notification button shows from two hours before departure until arrival; e.g.
         // departure at 14:00 and arrival at 17:00 gives a window from 12:00 to 17:00, and outside
         // it the preview falls back to plain mode.
-        return bookingReservationDto.departureDate.timeInMilliSeconds - HOURS_BEFORE_DEPARTURE < now && bookingReservationDto.arrivalDate.timeInMilliSeconds > now
+        return bookingReservationDto.departureDate.timeInMilliSeconds - MILLIS_BEFORE_DEPARTURE < now && bookingReservationDto.arrivalDate.timeInMilliSeconds > now
     }
 }
 
 private const val CURRENT_STATION = "CURRENT_STATION"
 /**
- * Despite the name this holds milliseconds: two hours is 7,200,000 ms, subtracted directly from
- * the departure time in milliseconds.
+ * Two hours in milliseconds (7,200,000 ms), subtracted directly from the departure time in
+ * milliseconds.
  */
-private val HOURS_BEFORE_DEPARTURE = TimeUnit.HOURS.toMillis(2)
+private val MILLIS_BEFORE_DEPARTURE = TimeUnit.HOURS.toMillis(2)
