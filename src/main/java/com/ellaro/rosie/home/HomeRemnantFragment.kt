@@ -265,21 +265,21 @@ class HomeRemnantFragment : HomeFragment() {
 
         nestedScrollView.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_MOVE && !recommendationsVisibilityEventSent) {
-                val fragmentRecommendations = nestedScrollView.findViewById<FrameLayout>(R.id.container_recommendations)
+                val recommendationsContainer = nestedScrollView.findViewById<FrameLayout>(R.id.container_recommendations)
                 // Elvis binds looser than comparison, so this reads as "percentage ?: (0 > 40)";
                 // when the container or its percentage is missing, the fallback is false and no
                 // event is sent.
-                val elementIsVisible = fragmentRecommendations?.getVisiblePercentage()?.toInt() ?: 0 > 40
+                val elementIsVisible = recommendationsContainer?.getVisiblePercentage()?.toInt() ?: 0 > 40
 
                 if (elementIsVisible) {
                     // The height check runs in a posted block so it sees the view after its
                     // pending layout pass rather than a height that is not final yet.
-                    fragmentRecommendations?.post {
+                    recommendationsContainer?.post {
                         val LAYOUT_SIZE_DID_NOT_SET_YET = 100
                         // A height of 100 px or less counts as a layout still without its real
                         // size, so tracking waits for a later move event instead of firing on an
                         // empty container.
-                        if (fragmentRecommendations.height > LAYOUT_SIZE_DID_NOT_SET_YET) {
+                        if (recommendationsContainer.height > LAYOUT_SIZE_DID_NOT_SET_YET) {
                             bigBrother.track(ContentViewEvent(Page.HOME, Action.SHOWN, "recommendations_shown", "ustast-destinations"))
                             // Set only after a successful track, so the "recommendations_shown"
                             // event goes out at most once for each instance of this fragment.
