@@ -121,8 +121,8 @@ class GeofenceBroadcastReceiver : BroadcastReceiver(), CoroutineScope {
      */
     private fun resetNotificationMetadataCounter() {
         preferences.getObject("PREF_GEO_NOTIFICATION_META", GeoNotificationsMetadata::class.java)?.let { geoNotificationMetadata ->
-            val originalMetadata = GeoNotificationsMetadata(0, geoNotificationMetadata.lastNotificationTime)
-            preferences.putObject("PREF_GEO_NOTIFICATION_META", originalMetadata)
+            val resetMetadata = GeoNotificationsMetadata(0, geoNotificationMetadata.lastNotificationTime)
+            preferences.putObject("PREF_GEO_NOTIFICATION_META", resetMetadata)
         }
     }
 
