@@ -111,9 +111,9 @@ class ShowHomeReturnSheetUseCase(private val bookingTransactionRepository: Booki
                 bookingTransaction
             )
         // Uses the list's first booking, which may differ from the one chosen above.
-        val lastTwoWayIsOneWayFound = hasAlready2OneWay(bookingReservationList.first(), bookingReservationList)
+        val alreadyHasTwoOneWays = hasAlready2OneWay(bookingReservationList.first(), bookingReservationList)
         return if (shouldDisplayPostBookingToPreDeparture || shouldDisplayPostArrival) {
-            if (alreadyBookedReturn || lastTwoWayIsOneWayFound) {
+            if (alreadyBookedReturn || alreadyHasTwoOneWays) {
                 return null
             } else {
                 // When both windows apply, PostArrival is set last and wins.
