@@ -34,20 +34,20 @@ class USPFragment : BaseFragment() {
         with(viewModel) {
 
             onBoardText1().observe(viewLifecycleOwner, Observer { text ->
-                text?.let { view1 ->
-                    view!!.findViewById<TextView>(R.id.usp1ItemBody).text = view1
+                text?.let { bodyText ->
+                    view!!.findViewById<TextView>(R.id.usp1ItemBody).text = bodyText
                 }
             })
 
             onBoardText2().observe(viewLifecycleOwner, Observer { text ->
-                text?.let { view1 ->
-                    view!!.findViewById<TextView>(R.id.usp2ItemBody).text = view1
+                text?.let { bodyText ->
+                    view!!.findViewById<TextView>(R.id.usp2ItemBody).text = bodyText
                 }
             })
 
             onBoardText3().observe(viewLifecycleOwner, Observer { text ->
-                text?.let { view1 ->
-                    view!!.findViewById<TextView>(R.id.usp3ItemBody).text = view1
+                text?.let { bodyText ->
+                    view!!.findViewById<TextView>(R.id.usp3ItemBody).text = bodyText
                 }
             })
 
