@@ -102,7 +102,7 @@ class VoucherModalSheet : BaseBottomSheetDialogFragment() {
      */
     private fun getVoucherExpiryDateFromDeviceDateFormat(expiryDate: String): String {
         // Pattern of the incoming expiry date
-        val target = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.ENGLISH)
+        val sourceFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.ENGLISH)
 
         // Setting up the destination formatter with the device's short date pattern, without the year
         var fromShortPattern = (DateFormat.getDateFormat(requireContext()) as SimpleDateFormat).toLocalizedPattern()
@@ -122,7 +122,7 @@ class VoucherModalSheet : BaseBottomSheetDialogFragment() {
         val result = try {
             // The destination formatter uses Locale.ENGLISH, so any month names in the pattern
             // come out in English, whatever the device language.
-            target.parse(expiryDate)?.let { destination.format(it) } ?: ""
+            sourceFormat.parse(expiryDate)?.let { destination.format(it) } ?: ""
         } catch (e: ParseException) {
             e.printStackTrace()
             ""
