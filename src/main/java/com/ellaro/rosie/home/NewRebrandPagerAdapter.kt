@@ -66,13 +66,13 @@ class NewRebrandPagerAdapter(private val context: Context,
 
 
     // The post block runs only if a drawable was actually set on the icon.
-    val target = icon.drawable
+    val iconDrawable = icon.drawable
 
     // Scale the icon to the available width once the layout has been measured
-    if (target != null)
+    if (iconDrawable != null)
       // Posted so that layout.width is the measured width rather than zero.
       layout.post {
-        val intrinsicWidth = target!!.intrinsicWidth
+        val intrinsicWidth = iconDrawable!!.intrinsicWidth
         val desiredWidth = layout.width.toFloat() - resources.getDimensionPixelSize(R.dimen.default_space_32).toFloat()
         val scale = desiredWidth / intrinsicWidth
         val matrix = Matrix().apply {
