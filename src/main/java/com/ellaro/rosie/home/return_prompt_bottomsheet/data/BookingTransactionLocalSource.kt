@@ -35,11 +35,11 @@ class BookingTransactionLocalSource(val sharedPreferences: SharedPreferences) {
     ) {
         val savedBookingTransactions = getSavedBookingsTransactions()
         // Iterate over a copy so stale entries can be removed from the saved list
-        savedBookingTransactions.toList().forEach { bookingTransaction ->
+        savedBookingTransactions.toList().forEach { savedTransaction ->
             with(bookingList) {
-                if (this.filter { it.bookingReservationEntity.bookingId == bookingTransaction.bookingSessionId }
+                if (this.filter { it.bookingReservationEntity.bookingId == savedTransaction.bookingSessionId }
                         .isEmpty()) {
-                    savedBookingTransactions.remove(bookingTransaction)
+                    savedBookingTransactions.remove(savedTransaction)
                 }
             }
         }
