@@ -49,8 +49,8 @@ class HomeRemnantViewModel(
      * enabled; otherwise the section is left unchanged.
      */
     fun checkRecommendations() {
-        val statistics = settingsService.getLastSearchID()
-        if (statistics != null && configService.isTrendingDestinationsFeatureEnabled) {
+        val lastSearchId = settingsService.getLastSearchID()
+        if (lastSearchId != null && configService.isTrendingDestinationsFeatureEnabled) {
             recommendationsSectionLiveData.updateValueIfNotChanged(HomeAction.ShowSimilarRecommendations)
         }
     }
