@@ -10,10 +10,10 @@ class ShowLeanSearchUseCase() {
         return arrivalTime.plusDays(21).gteq(BetterDateTime.now(TimeZone.getDefault()))
     }
 
-    operator fun invoke(AllTickets: List<BookingReservation>): Boolean {
+    operator fun invoke(allTickets: List<BookingReservation>): Boolean {
         // Only a single ticket qualifies; for example two tickets always gives false.
-        if (AllTickets.isNotEmpty() && AllTickets.size <= 1) {
-            val arrivalTime = BetterDateTime.fromString(AllTickets.first().bookingReservationEntity.arrivalDate)
+        if (allTickets.isNotEmpty() && allTickets.size <= 1) {
+            val arrivalTime = BetterDateTime.fromString(allTickets.first().bookingReservationEntity.arrivalDate)
             return isArrivedInLast21Days(arrivalTime)
         }
         return false
