@@ -18,7 +18,7 @@ suspend fun HomeViewModel.checkReturnJourneyModalTickets(tickets: List<BookingRe
             // The voucher lookup runs before subscribing, so the sheet carries whatever voucher
             // existed at this point, possibly null.
             val pair = returnSheetData.third?.let { showVoucherComponentCase(it) }
-            var voucherTransaction = pair?.second
+            var voucher = pair?.second
             // Added to the composite so disposing the view model cancels a pending position
             // lookup.
             compositeDisposable += getPositionsByIds(
@@ -29,7 +29,7 @@ suspend fun HomeViewModel.checkReturnJourneyModalTickets(tickets: List<BookingRe
                 .doOnSuccess {
                     // Set on the main thread value only after both positions load; errors are
                     // handled at subscribe.
-                    showReturnBottomSheet.value = Triple(arrayOf(it.first, it.second), returnSheetData.second, voucherTransaction)
+                    showReturnBottomSheet.value = Triple(arrayOf(it.first, it.second), returnSheetData.second, voucher)
                 }
                 .subscribe({ }, { })
         }
