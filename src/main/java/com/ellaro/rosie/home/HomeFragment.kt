@@ -79,9 +79,9 @@ open class HomeFragment : BaseTopLevelFragment(), RecommendedDestinationsFragmen
     // Voucher observation is registered only after the lifecycle reaches STARTED; the observer
     // itself is bound to the view lifecycle.
     lifecycleScope.launchWhenStarted {
-      homeViewModel.voucher().observe(viewLifecycleOwner, Observer { (voucherDto, campaignApi) ->
-        binding.voucherBanner.setupVoucherBanner(campaignApi) {
-          VoucherModalSheet.newInstance(campaignApi, voucherDto)
+      homeViewModel.voucher().observe(viewLifecycleOwner, Observer { (bookingTransaction, voucherDto) ->
+        binding.voucherBanner.setupVoucherBanner(voucherDto) {
+          VoucherModalSheet.newInstance(voucherDto, bookingTransaction)
             .show(childFragmentManager, VoucherModalSheet::class.java.simpleName)
           bigBrother.track(
             ContentViewEvent(
