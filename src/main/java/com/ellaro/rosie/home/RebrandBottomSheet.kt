@@ -13,8 +13,7 @@ class RebrandBottomSheet : BaseBottomSheetDialogFragment() {
   // Only inflates the sheet; the pager is wired up in onViewCreated.
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                             savedInstanceState: Bundle?): View? {
-    val view = inflater.inflate(R.layout.sheet_rebrand, container, false)
-    return view
+    return inflater.inflate(R.layout.sheet_rebrand, container, false)
   }
 
   companion object {
