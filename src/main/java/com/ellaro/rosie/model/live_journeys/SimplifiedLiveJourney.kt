@@ -114,8 +114,8 @@ class SimplifiedLiveJourney(
             parcel.writeInt(segmentResponse!!.size)
             // Each segment is written inline without its own length, so createFromParcel must read
             // exactly as many as the size says.
-            for (segmentResponse in segmentResponse!!) {
-                segmentResponse.writeToParcel(parcel, flags)
+            for (segment in segmentResponse!!) {
+                segment.writeToParcel(parcel, flags)
             }
         }
         // Written last, so Creator must read it only after all segments are consumed.
