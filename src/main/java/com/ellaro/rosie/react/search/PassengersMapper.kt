@@ -10,7 +10,7 @@ import java.util.UUID
 
 internal fun PassengersDto.toProps(): Array<PassengerProp?> {
 
-    val passengerProps = this.passengers.map { passenger ->
+    return this.passengers.map { passenger ->
 
         PassengerProp().apply {
             this.age = passenger.age
@@ -26,8 +26,6 @@ internal fun PassengersDto.toProps(): Array<PassengerProp?> {
         }
 
     }.toTypedArray<PassengerProp?>()
-
-    return passengerProps
 
 }
 
