@@ -57,21 +57,21 @@ class LocalPaymentInterceptorHelper(
     /**
      * @initiate local payment on local payment pay button
      */
-    private fun pay(token: ReadableMap?) {
+    private fun pay(data: ReadableMap?) {
         // A missing clientToken becomes an empty string, so the lateinit is always set before the
         // request is built.
-        clientToken = token?.getString("clientToken") ?: ""
+        clientToken = data?.getString("clientToken") ?: ""
         try {
             val request = LocalPaymentRequest()
-            request.amount = token?.getString("amount")
-            request.bic = token?.getString("bic")
-            request.currencyCode = token?.getString("currencyCode")
-            request.email = token?.getString("email")
-            request.givenName = token?.getString("givenName")
-            request.merchantAccountId = token?.getString("merchantAccountId")
-            request.paymentType = token?.getString("paymentType")
-            request.paymentTypeCountryCode = token?.getString("paymentTypeCountryCode")
-            request.surname = token?.getString("surname")
+            request.amount = data?.getString("amount")
+            request.bic = data?.getString("bic")
+            request.currencyCode = data?.getString("currencyCode")
+            request.email = data?.getString("email")
+            request.givenName = data?.getString("givenName")
+            request.merchantAccountId = data?.getString("merchantAccountId")
+            request.paymentType = data?.getString("paymentType")
+            request.paymentTypeCountryCode = data?.getString("paymentTypeCountryCode")
+            request.surname = data?.getString("surname")
 
             // The listener is attached on every pay, so the success and failure callbacks reach
             // this instance for the approval started below.
