@@ -35,19 +35,19 @@ public class SeatPreferencesViewModel implements Serializable {
      * area "Quiet" and facing "Any" give "Quiet". An empty result falls back to the prompt string.
      */
     public String getSelectedDisplayStringList() {
-        String displayN = "";
+        String displayString = "";
         for(Map.Entry<String, String> e: uniqueSelectedNames.entrySet()) {
             // Compares display names, which use "Any", while option keys use lowercase "any".
             if (!e.getValue().equals(("Any")))
             {
-                if(!displayN.isEmpty()) {
-                    displayN = displayN.concat(", ");
+                if(!displayString.isEmpty()) {
+                    displayString = displayString.concat(", ");
                 }
-                displayN = displayN.concat(e.getValue());
+                displayString = displayString.concat(e.getValue());
             }
         }
 
-        return displayN.equals("") ? chooseSeatingPreferencesString : displayN;
+        return displayString.equals("") ? chooseSeatingPreferencesString : displayString;
     }
 
     public void setTicketConfigDto(TicketConfigDto ticketConfigDto) {
