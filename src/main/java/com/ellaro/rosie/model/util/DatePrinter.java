@@ -17,14 +17,14 @@ public class DatePrinter {
      * Formats using the date pattern from string resources and the default locale.
      */
     public static String prettyPrintDate(Resources resources, BetterDateTime dateTime) {
-        final String wtf = dateTime.format(resources.getString(R.string.search_subtitle_date_format), Locale.getDefault());
+        final String formattedDate = dateTime.format(resources.getString(R.string.search_subtitle_date_format), Locale.getDefault());
         // For Czech, the character at index 2 is dropped, e.g. "Thu 13 Feb" becomes "Th 13 Feb"; a
         // formatted string shorter than 3 characters throws.
         if (isCzech()) {
             //Thu 13 Feb -> Th 13 Feb
-            return wtf.substring(0, 2) + wtf.substring(3, wtf.length());
+            return formattedDate.substring(0, 2) + formattedDate.substring(3, formattedDate.length());
         } else {
-            return wtf;
+            return formattedDate;
         }
     }
 
