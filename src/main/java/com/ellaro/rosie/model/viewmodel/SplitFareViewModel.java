@@ -47,8 +47,8 @@ public class SplitFareViewModel implements Serializable {
      * this call throws NullPointerException.
      */
     public List<SplitFareItem> getFareTypes(String classCode) {
-        SplitClassItem firstClass = classType.get(classCode);
-        return firstClass.getListFareTypes();
+        SplitClassItem splitClassItem = classType.get(classCode);
+        return splitClassItem.getListFareTypes();
     }
 
     /**
