@@ -30,15 +30,15 @@ data class SearchModesStatusDtoV5(
         parcel.writeString(defaultSorting)
         parcel.writeIntArray(returnCodes)
         // A local copy lets the null check smart-cast the mutable property.
-        val dis = disclaimers
-        if (dis == null) {
+        val localDisclaimers = disclaimers
+        if (localDisclaimers == null) {
             // Flag 0 means null and 1 means present, with the size following; createFromParcel
             // reads the flag before the size.
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(dis.size)
-            dis.forEach { it.writeToParcel(parcel, flags) }
+            parcel.writeInt(localDisclaimers.size)
+            localDisclaimers.forEach { it.writeToParcel(parcel, flags) }
         }
     }
 
