@@ -9,8 +9,8 @@ public class BookingObjectNotMatchModel extends TrackingEventsBaseModel{
      */
     String bookingUUID;
 
-    public BookingObjectNotMatchModel(String clickLabel, Locale locale, String bookingUUID) {
-        super(clickLabel, locale);
+    public BookingObjectNotMatchModel(String uuid, Locale locale, String bookingUUID) {
+        super(uuid, locale);
         this.bookingUUID=bookingUUID;
     }
 }

@@ -31,8 +31,8 @@ public class CompanionModel extends TrackingEventsBaseModel{
     @Setter
     ArrayList<CompanionSegmentModel> companionSegmentModels;
 
-    public CompanionModel(String clickLabel, Locale locale, String bookingId, String notificationType, double progress, boolean isLiveJourney, String ticketType, boolean notificationAllowed, boolean geoLocationOn, boolean geoLocationAllowed, ArrayList<CompanionSegmentModel> companionSegmentModels) {
-        super(clickLabel, locale);
+    public CompanionModel(String uuid, Locale locale, String bookingId, String notificationType, double progress, boolean isLiveJourney, String ticketType, boolean notificationAllowed, boolean geoLocationOn, boolean geoLocationAllowed, ArrayList<CompanionSegmentModel> companionSegmentModels) {
+        super(uuid, locale);
         this.bookingId = bookingId;
         this.notificationType = notificationType;
         this.progress = progress;

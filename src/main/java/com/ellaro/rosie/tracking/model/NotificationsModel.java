@@ -13,8 +13,8 @@ public class NotificationsModel extends TrackingEventsBaseModel{
      */
     boolean toggle;
 
-    public NotificationsModel(String clickLabel, Locale locale, String actionName, boolean toggle) {
-        super(clickLabel, locale);
+    public NotificationsModel(String uuid, Locale locale, String actionName, boolean toggle) {
+        super(uuid, locale);
         this.actionName = actionName;
         this.toggle=toggle;
     }

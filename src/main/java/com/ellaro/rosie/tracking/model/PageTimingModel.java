@@ -2,7 +2,7 @@ package com.ellaro.rosie.tracking.model;
 
 public class PageTimingModel extends TrackingEventsBaseModel {
     /**
-     * Only subclasses or same-package code can create this, with no click label or locale.
+     * Only subclasses or same-package code can create this, with no uuid or locale.
      */
     protected PageTimingModel() {
         super(null, null);

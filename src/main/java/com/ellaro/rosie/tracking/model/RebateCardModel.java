@@ -16,8 +16,8 @@ public class RebateCardModel extends TrackingEventsBaseModel{
     String groupName;
     String serviceProvider;
 
-    public RebateCardModel(String clickLabel, Locale locale, String cardId, String cardName, String groupName, String serviceProvider) {
-        super(clickLabel, locale);
+    public RebateCardModel(String uuid, Locale locale, String cardId, String cardName, String groupName, String serviceProvider) {
+        super(uuid, locale);
         this.cardId = cardId;
         this.cardName = cardName;
         this.groupName = groupName;

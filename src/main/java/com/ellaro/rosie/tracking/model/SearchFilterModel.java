@@ -1,7 +1,7 @@
 package com.ellaro.rosie.tracking.model;
 
 /**
- * Unlike its neighbours this does not extend TrackingEventsBaseModel, so it carries no click label
+ * Unlike its neighbours this does not extend TrackingEventsBaseModel, so it carries no uuid
  * or locale.
  */
 public class SearchFilterModel {

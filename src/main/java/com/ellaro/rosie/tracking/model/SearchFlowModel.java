@@ -25,10 +25,10 @@ public class SearchFlowModel extends TrackingEventsBaseModel {
     @Getter
     int value;
 
-    public SearchFlowModel(String clickLabel, Locale locale, SearchTriggerEventParams searchParamsContextEventParams,
+    public SearchFlowModel(String uuid, Locale locale, SearchTriggerEventParams searchParamsContextEventParams,
                            LegDetailsDtoEventParams legDetailsDtoEventParams, OfferCellViewModel offerCellViewModel,
                            String transactionId,int value) {
-        super(clickLabel, locale);
+        super(uuid, locale);
 
         this.searchParamsContextEventParams = searchParamsContextEventParams;
         this.legDetailsDtoEventParams = legDetailsDtoEventParams;

@@ -15,8 +15,8 @@ public class SearchPageModel extends TrackingEventsBaseModel {
     protected String dateFrom;
     protected String dateTo;
 
-    public SearchPageModel(String clickLabel, Locale locale, PositionDto positionFrom, PositionDto positionTo, String dateFrom, String dateTo) {
-        super(clickLabel, locale);
+    public SearchPageModel(String uuid, Locale locale, PositionDto positionFrom, PositionDto positionTo, String dateFrom, String dateTo) {
+        super(uuid, locale);
         this.positionFrom = positionFrom;
         this.positionTo = positionTo;
         this.dateFrom = dateFrom;
