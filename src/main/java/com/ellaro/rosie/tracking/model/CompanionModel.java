@@ -57,21 +57,21 @@ public class CompanionModel extends TrackingEventsBaseModel{
             Collections.sort(segmentsResponse.getSegments(), (o1, o2) -> o1.getDeparture().getDelayedTime().compareTo(o2.getDeparture().getDelayedTime()));
 
             //for every leg companion will create a segment instance
-            for (SegmentResponse tempSubSegment : segmentsResponse.getSegments()) {
+            for (SegmentResponse segment : segmentsResponse.getSegments()) {
 
                 // Null entries in the list still yield a segment model, with zero delays, no
                 // platform and a null id.
-                int dParture = tempSubSegment != null ? tempSubSegment.getDeparture().getDelayInMinutes() : 0;
-                int arrival = tempSubSegment != null ? tempSubSegment.getArrival().getDelayInMinutes() : 0;
+                int departureDelay = segment != null ? segment.getDeparture().getDelayInMinutes() : 0;
+                int arrivalDelay = segment != null ? segment.getArrival().getDelayInMinutes() : 0;
                 // For a null entry the cancellation flag falls back to the whole ticket's flag.
-                boolean cancelled = tempSubSegment!= null ? tempSubSegment.getMetadata() != null && Boolean.TRUE.equals(tempSubSegment.getMetadata().getServiceCancelled()) : simplifiedTicketDto.isCanceled();
-                boolean platform = tempSubSegment != null && tempSubSegment.getDeparture().getPlatform() != null;
+                boolean cancelled = segment!= null ? segment.getMetadata() != null && Boolean.TRUE.equals(segment.getMetadata().getServiceCancelled()) : simplifiedTicketDto.isCanceled();
+                boolean platform = segment != null && segment.getDeparture().getPlatform() != null;
                 // Every segment gets -1; no notification sequence is known at this point.
                 int sequence = -1; //default
-                String segmentId = tempSubSegment != null ? tempSubSegment.getId() : null;
+                String segmentId = segment != null ? segment.getId() : null;
 
                 // The app version name is passed as the instance id of each segment.
-                companionSegmentModels.add(new CompanionSegmentModel(dParture, arrival, cancelled, platform, sequence, segmentId, versionName));
+                companionSegmentModels.add(new CompanionSegmentModel(departureDelay, arrivalDelay, cancelled, platform, sequence, segmentId, versionName));
             }
         }
 
