@@ -154,8 +154,8 @@ class AdjustDispatcher(
         val isAdjustSessionProperties = session is AdjustSessionProperties
         if (isAdjustSessionProperties) {
             // Removes the saved value for given key.
-            val adjustSessionPropertieSessionProperties = session as AdjustSessionProperties
-            for ((key, value) in adjustSessionPropertieSessionProperties.adjustSessionCallbackParameters) {
+            val adjustSessionProperties = session as AdjustSessionProperties
+            for ((key, value) in adjustSessionProperties.adjustSessionCallbackParameters) {
                 Adjust.removeGlobalCallbackParameter(key)
             }
         }
