@@ -242,10 +242,10 @@ class AdjustDispatcher(
 
     private fun getAdjustEvent(dispatchedEvent: AdjustDispatchedEvent): AdjustEvent {
         val event = AdjustEvent(dispatchedEvent.adjustEventName)
-        for ((key, value1) in dispatchedEvent.adjustCallbackParams) {
+        for ((key, rawValue) in dispatchedEvent.adjustCallbackParams) {
             // Null or empty values are replaced by a default for the key; "null" is never sent for
             // known keys.
-            val value = if (value1 == null || value1.toString().isEmpty()) fetchValueForKey(key) else value1
+            val value = if (rawValue == null || rawValue.toString().isEmpty()) fetchValueForKey(key) else rawValue
             event.addCallbackParameter(key, value.toString())
         }
         for ((key, value) in dispatchedEvent.adjustPartnerParams) {
