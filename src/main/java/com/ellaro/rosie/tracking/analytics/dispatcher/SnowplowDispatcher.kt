@@ -159,8 +159,8 @@ class SnowplowDispatcher(
          run {
             // Optional contexts are attached only when the event lists their type in
             // includedContexts, so registering one does not add it to every event.
-            for ((key, value1) in optionalContexts) if (event.includedContexts.contains(key)) {
-                selfDescribingJsons.add(getSelfDescribingJson(value1))
+            for ((key, value) in optionalContexts) if (event.includedContexts.contains(key)) {
+                selfDescribingJsons.add(getSelfDescribingJson(value))
             }
         }
 
