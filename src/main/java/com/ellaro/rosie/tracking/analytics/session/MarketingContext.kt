@@ -38,15 +38,15 @@ data class MarketingContext(
     )
 
     // Values are capped at 1023 characters.
-    private fun trimPayload(context: String?): String {
-        return if (context == null) {
+    private fun trimPayload(value: String?): String {
+        return if (value == null) {
             // The inner return exits the function directly with an empty string.
             return ""
-        } else if (context.length > 1023) {
+        } else if (value.length > 1023) {
             // For example, a 1500-character campaign keeps its first 1023 characters.
-            context.substring(0, 1023)
+            value.substring(0, 1023)
         } else {
-            context
+            value
         }
     }
 }
