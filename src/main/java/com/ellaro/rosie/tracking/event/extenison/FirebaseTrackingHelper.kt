@@ -10,7 +10,7 @@ fun SearchFunnelModel.firebaseJourneyParams(): Map<String, Any> {
     val inBoundLeg = this.inboundLeg ?: outBoundLeg
     val searchIdString = this.searchId.orEmpty()
     val departureCityName = outBoundLeg.fromPosition.displayName.orEmpty()
-    val originString = outBoundLeg.toPosition.displayName.orEmpty()
+    val arrivalCityName = outBoundLeg.toPosition.displayName.orEmpty()
     val currencyName = inBoundLeg.price.currency?.name.orEmpty()
     val offer = this.offer
 
@@ -20,7 +20,7 @@ fun SearchFunnelModel.firebaseJourneyParams(): Map<String, Any> {
         "DepartureCityName" to departureCityName,
         "start_date" to outBoundLeg.getDepartureDatetime().toIso8601String(),
         "destination" to outBoundLeg.toPosition.positionId,
-        "ArrivalCityName" to originString,
+        "ArrivalCityName" to arrivalCityName,
         "number_of_passengers" to searchTriggerModel.passengers.size(),
         "currency" to currencyName
     ).apply {
