@@ -43,9 +43,9 @@ class NotificationSegmentUseCase(
      * Produces one model per segment, in response order, with departure and arrival delays copied
      * as given.
      */
-    private fun getNotificationSegmentModel(bookingId: String, segmentsResponse: ArrayList<SegmentResponse>): List<NotificationSegmentModel> {
+    private fun getNotificationSegmentModel(bookingId: String, segments: ArrayList<SegmentResponse>): List<NotificationSegmentModel> {
         val notificationSegments = arrayListOf<NotificationSegmentModel>()
-        segmentsResponse.forEach {
+        segments.forEach {
             notificationSegments.add(NotificationSegmentModel(
                 bookingId,
                 it.departure.delayInMinutes,
