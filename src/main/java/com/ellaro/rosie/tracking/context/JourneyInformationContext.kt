@@ -12,43 +12,43 @@ class JourneyInformationContext(var journeyInformationModel: JourneyInformationM
     override val type: SnowplowContextType = SnowplowContextType.JOURNEY_INFORMATION_CONTEXT
     override val payload: Map<String, Any>
         get() {
-            val notNullMap: MutableMap<String, Any?> = mutableMapOf()
+            val data: MutableMap<String, Any?> = mutableMapOf()
             journeyInformationModel?.let { journey ->
-                journey.direction?.let { notNullMap[DIRECTION] = it }
-                journey.transportType?.let { notNullMap[TRANSPORT_TYPE] = it }
-                journey.journeyPhase?.let { notNullMap[JOURNEY_PHASE] = it }
-                journey.ticketType?.let { notNullMap[TICKET_TYPE] = it }
-                journey.departurePositionId?.let { notNullMap[DEPARTURE_POSITION_ID] = it }
-                journey.departurePositionName?.let { notNullMap[DEPARTURE_POSITION_NAME] = it }
-                journey.arrivalPositionId?.let { notNullMap[ARRIVAL_POSITION_ID] = it }
-                journey.arrivalPositionName?.let { notNullMap[ARRIVAL_POSITION_NAME] = it }
-                journey.recommendationAvailable?.let { notNullMap[RECOMMENDATION_AVAILABLE] = it }
-                journey.recommendationPriceShown?.let { notNullMap[RECOMMENDATION_PRICE_SHOWN] = it }
+                journey.direction?.let { data[DIRECTION] = it }
+                journey.transportType?.let { data[TRANSPORT_TYPE] = it }
+                journey.journeyPhase?.let { data[JOURNEY_PHASE] = it }
+                journey.ticketType?.let { data[TICKET_TYPE] = it }
+                journey.departurePositionId?.let { data[DEPARTURE_POSITION_ID] = it }
+                journey.departurePositionName?.let { data[DEPARTURE_POSITION_NAME] = it }
+                journey.arrivalPositionId?.let { data[ARRIVAL_POSITION_ID] = it }
+                journey.arrivalPositionName?.let { data[ARRIVAL_POSITION_NAME] = it }
+                journey.recommendationAvailable?.let { data[RECOMMENDATION_AVAILABLE] = it }
+                journey.recommendationPriceShown?.let { data[RECOMMENDATION_PRICE_SHOWN] = it }
 
                 // Platform is left out when null or empty; an empty string is never sent.
-                if (!journey.platform.isNullOrEmpty()) notNullMap[PLATFORM] = journey.platform.toString()
+                if (!journey.platform.isNullOrEmpty()) data[PLATFORM] = journey.platform.toString()
                 // From here on the values are written unconditionally, so the keys are always
                 // present and may hold null.
-                notNullMap[BOOKING_ID] = journey.bookingId
-                notNullMap[PROVIDER_CODE] = journey.provider
-                notNullMap[MINS_TO_DEPARTURE] = journey.minsToDeparture
-                notNullMap[AIRPORT_TRANSFER_MIN_PRICE] = journey.airportTransferMinPrice
-                notNullMap[GEO_LOCATION_ON] = journey.isGeoLocationOn
-                notNullMap[NOTIFICATION_ALLOWED] = journey.isNotificationAllowed
-                notNullMap[GEO_LOCATION_ALLOWED] = journey.isGeoLocationAllowed
+                data[BOOKING_ID] = journey.bookingId
+                data[PROVIDER_CODE] = journey.provider
+                data[MINS_TO_DEPARTURE] = journey.minsToDeparture
+                data[AIRPORT_TRANSFER_MIN_PRICE] = journey.airportTransferMinPrice
+                data[GEO_LOCATION_ON] = journey.isGeoLocationOn
+                data[NOTIFICATION_ALLOWED] = journey.isNotificationAllowed
+                data[GEO_LOCATION_ALLOWED] = journey.isGeoLocationAllowed
 
                 // The live journey keys are present only together, when a live journey model
                 // exists.
                 journey.liveJourneyModel?.let { liveJourney ->
-                    notNullMap[LIVE_JOURNEY] = liveJourney.isLiveJourney
-                    notNullMap[INTERMEDIATE_STOPS] = liveJourney.intermediateStops
-                    notNullMap[PLATFORM_UPDATE_AVAILABLE] = liveJourney.platformUpdates
-                    notNullMap[INTERRUPTION] = liveJourney.interruptionUpdates
+                    data[LIVE_JOURNEY] = liveJourney.isLiveJourney
+                    data[INTERMEDIATE_STOPS] = liveJourney.intermediateStops
+                    data[PLATFORM_UPDATE_AVAILABLE] = liveJourney.platformUpdates
+                    data[INTERRUPTION] = liveJourney.interruptionUpdates
                 }
             }
             // Keys written unconditionally may hold null, as said above.
             @Suppress("UNCHECKED_CAST")
-            return notNullMap as Map<String, Any>
+            return data as Map<String, Any>
         }
 }
 
