@@ -12,8 +12,8 @@ public class SPBookButtonTracker extends SPTrackerBase {
     /**
      * The value is sent with the event as the book button's numeric value.
      */
-    public SPBookButtonTracker(String tmc, double value, FirebaseHelper firebaseHelper){
-        super(tmc, firebaseHelper);
+    public SPBookButtonTracker(String subSessionId, double value, FirebaseHelper firebaseHelper){
+        super(subSessionId, firebaseHelper);
         this.value = value;
     }
 

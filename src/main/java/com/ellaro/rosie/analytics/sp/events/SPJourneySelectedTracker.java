@@ -12,8 +12,8 @@ public class SPJourneySelectedTracker extends SPTrackerBase {
     /**
      * The int value widens into the inherited value field and is sent as the event's value.
      */
-    public SPJourneySelectedTracker(String trm, int value, FirebaseHelper firebaseHelper) {
-        super(trm, firebaseHelper);
+    public SPJourneySelectedTracker(String subSessionId, int value, FirebaseHelper firebaseHelper) {
+        super(subSessionId, firebaseHelper);
         this.value = value;
     }
 

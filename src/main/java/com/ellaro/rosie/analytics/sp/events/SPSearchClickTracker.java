@@ -10,11 +10,11 @@ import java.util.List;
 public class SPSearchClickTracker extends SPTrackerBase {
 
     /**
-     * The tracker takes only an identifier and a helper; the label is optional and is set through
+     * The tracker takes only a subsession id and a helper; the label is optional and is set through
      * setLabel.
      */
-    public SPSearchClickTracker(String tme, FirebaseHelper firebaseHelper) {
-        super(tme, firebaseHelper);
+    public SPSearchClickTracker(String subSessionId, FirebaseHelper firebaseHelper) {
+        super(subSessionId, firebaseHelper);
 
     }
 
