@@ -59,14 +59,14 @@ public class AnalyticsHelper {
                                                               String action,
                                                               String property,
                                                               String label,
-                                                              double v) {
+                                                              double value) {
 
         // customContext.toString() is evaluated before anything is tracked, so a null context list
         // throws here and nothing is sent.
         Timber.d("sendStructuredEventWithContextAndValue category:%s action:%s label:%s value:%s property:%s customContext: %s",
-                category, action, label, v, property, customContext.toString());
+                category, action, label, value, property, customContext.toString());
 
-        SnowplowEventWrapper snowplowEventWrapper = new SnowplowEventWrapper(customContext, category, action, label, v, property);
+        SnowplowEventWrapper snowplowEventWrapper = new SnowplowEventWrapper(customContext, category, action, label, value, property);
         // Tracking happens before caching, so an event is sent even when logging is off.
         bigBrother.trackDeprecatedEvent(snowplowEventWrapper.getSnowplowEvent());
 
