@@ -554,10 +554,9 @@ public class FirebaseHelper {
         firebaseAnalyticsInstance.logEvent("USPClicked", new Bundle());
     }
 
-    public void trackFilterClickedEvent(boolean isFilterClicked, String searchId) {
+    public void trackFilterClickedEvent(boolean isInbound, String searchId) {
         Bundle eventBundle = new Bundle();
-        // The flag passed as isFilterClicked is logged under the key isInbound.
-        eventBundle.putBoolean("isInbound", isFilterClicked);
+        eventBundle.putBoolean("isInbound", isInbound);
         eventBundle.putString("searchID", searchId);
         firebaseAnalyticsInstance.logEvent("FilterClicked", eventBundle);
     }
