@@ -498,11 +498,11 @@ public class AdjustEventTracker {
         try {
             // invoke fills the params and the revenue in one pass. The getters return null until
             // it has run.
-            final SaleKPIParamsWithRevenue invoke = new SaleKPIParamsWithRevenue(context, model).invoke();
-            final List<Pair<String, String>> kpiParams = invoke.getKpiParams();
+            final SaleKPIParamsWithRevenue saleKPIParams = new SaleKPIParamsWithRevenue(context, model).invoke();
+            final List<Pair<String, String>> kpiParams = saleKPIParams.getKpiParams();
             // The revenue may be null when there is no offer or its construction failed.
             // trackKPIEvent then receives the event without a revenue amount.
-            AnalyticsHelper.AdjustRevenue adjustRevenue = invoke.getAdjustRevenue();
+            AnalyticsHelper.AdjustRevenue adjustRevenue = saleKPIParams.getAdjustRevenue();
             AnalyticsHelper.trackKPIEvent(subsessionID,context.getString(R.string.adjust_kpi_sale),kpiParams,kpiParams,adjustRevenue);
         } catch (Exception t) {
             Timber.e(t);
