@@ -1021,13 +1021,13 @@ public class AdjustEventTracker {
      * is no offer or when its construction throws.
      */
     static class SaleKPIParamsWithRevenue {
-        private Context fragment;
+        private Context context;
         private BookingSuccessModel model;
         private List<Pair<String, String>> kpiParams;
         private AnalyticsHelper.AdjustRevenue adjustRevenue;
 
-        public SaleKPIParamsWithRevenue(Context fragment, BookingSuccessModel model) {
-            this.fragment = fragment;
+        public SaleKPIParamsWithRevenue(Context context, BookingSuccessModel model) {
+            this.context = context;
             this.model = model;
         }
 
@@ -1046,55 +1046,55 @@ public class AdjustEventTracker {
             final SearchParamsContextEventParams searchParamsContextEventParams = model.getSearchParamsContextEventParams();
 
             kpiParams = new ArrayList<>();
-            final Pair<String, String> param10 = new Pair<>(fragment.getString(R.string.adjust_key_timestamp), "" + System.currentTimeMillis());
+            final Pair<String, String> param10 = new Pair<>(context.getString(R.string.adjust_key_timestamp), "" + System.currentTimeMillis());
             kpiParams.add(param10);
 
             if (userProfileDto != null) {
-                final Pair<String, String> param1 = new Pair<>(fragment.getString(R.string.adjust_key_ellaro_user_id), userProfileDto.getUserId());
+                final Pair<String, String> param1 = new Pair<>(context.getString(R.string.adjust_key_ellaro_user_id), userProfileDto.getUserId());
                 kpiParams.add(param1);
             }
-			kpiParams.add(new Pair<>(fragment.getString(R.string.adjust_key_fb_content_type), "['product','hotel']"));
-			kpiParams.add(new Pair<>(fragment.getString(R.string.adjust_key_fb_city), legDetailsDtoEventParams.getSourceName()));
+			kpiParams.add(new Pair<>(context.getString(R.string.adjust_key_fb_content_type), "['product','hotel']"));
+			kpiParams.add(new Pair<>(context.getString(R.string.adjust_key_fb_city), legDetailsDtoEventParams.getSourceName()));
 
-			kpiParams.add(new Pair<>(fragment.getString(R.string.adjust_key_fb_content_id), searchParamsContextEventParams.getDeparture_position_id() + "_" + searchParamsContextEventParams.getArrival_position_id()));
-            kpiParams.add(new Pair<>(fragment.getString(R.string.adjust_key_fb_currency), legDetailsDtoEventParams.getJourneyOverviewCurrencyName()));
+			kpiParams.add(new Pair<>(context.getString(R.string.adjust_key_fb_content_id), searchParamsContextEventParams.getDeparture_position_id() + "_" + searchParamsContextEventParams.getArrival_position_id()));
+            kpiParams.add(new Pair<>(context.getString(R.string.adjust_key_fb_currency), legDetailsDtoEventParams.getJourneyOverviewCurrencyName()));
 
-            kpiParams.add(new Pair<>(fragment.getString(R.string.adjust_key_departure_position_id), legDetailsDtoEventParams.getDeparturePositionID()));
-            kpiParams.add(new Pair<>(fragment.getString(R.string.adjust_key_arrival_position_id), legDetailsDtoEventParams.getArrivalPositionID()));
-            kpiParams.add(new Pair<>(fragment.getString(R.string.adjust_key_departure_date), legDetailsDtoEventParams.getJourneyOverviewDepartureDatetime()));
+            kpiParams.add(new Pair<>(context.getString(R.string.adjust_key_departure_position_id), legDetailsDtoEventParams.getDeparturePositionID()));
+            kpiParams.add(new Pair<>(context.getString(R.string.adjust_key_arrival_position_id), legDetailsDtoEventParams.getArrivalPositionID()));
+            kpiParams.add(new Pair<>(context.getString(R.string.adjust_key_departure_date), legDetailsDtoEventParams.getJourneyOverviewDepartureDatetime()));
             if (legDetailsDtoEventParams.isRoundTrip()) {
-				kpiParams.add(new Pair<>(fragment.getString(R.string.adjust_key_return_date), legDetailsDtoEventParams.getJourneyInboundDepartureDatetime()));
-				kpiParams.add(new Pair<>(fragment.getString(R.string.adjust_key_round_trip), "1"));
-				kpiParams.add(new Pair<>(fragment.getString(R.string.adjust_key_ib_changes), "" + legDetailsDtoEventParams.getJourneyInboundStops()));
-				kpiParams.add(new Pair<>(fragment.getString(R.string.adjust_key_ib_duration_mn), "" + legDetailsDtoEventParams.getJourneyInboundDuration()));
+				kpiParams.add(new Pair<>(context.getString(R.string.adjust_key_return_date), legDetailsDtoEventParams.getJourneyInboundDepartureDatetime()));
+				kpiParams.add(new Pair<>(context.getString(R.string.adjust_key_round_trip), "1"));
+				kpiParams.add(new Pair<>(context.getString(R.string.adjust_key_ib_changes), "" + legDetailsDtoEventParams.getJourneyInboundStops()));
+				kpiParams.add(new Pair<>(context.getString(R.string.adjust_key_ib_duration_mn), "" + legDetailsDtoEventParams.getJourneyInboundDuration()));
 			} else {
-				final Pair<String, String> param11 = new Pair<>(fragment.getString(R.string.adjust_key_round_trip), "0");
+				final Pair<String, String> param11 = new Pair<>(context.getString(R.string.adjust_key_round_trip), "0");
 				kpiParams.add(param11);
             }
-            kpiParams.add(new Pair<>(fragment.getString(R.string.adjust_key_nb_passengers), "" + legDetailsDtoEventParams.getPassengerNum()));
-            kpiParams.add(new Pair<>(fragment.getString(R.string.adjust_key_currency), legDetailsDtoEventParams.getJourneyOverviewCurrencyName()));
+            kpiParams.add(new Pair<>(context.getString(R.string.adjust_key_nb_passengers), "" + legDetailsDtoEventParams.getPassengerNum()));
+            kpiParams.add(new Pair<>(context.getString(R.string.adjust_key_currency), legDetailsDtoEventParams.getJourneyOverviewCurrencyName()));
             if (!legDetailsDtoEventParams.getRebatesIds().equals("")) {
-				kpiParams.add(new Pair<>(fragment.getString(R.string.adjust_key_discount_card_id), legDetailsDtoEventParams.getRebatesIds()));
+				kpiParams.add(new Pair<>(context.getString(R.string.adjust_key_discount_card_id), legDetailsDtoEventParams.getRebatesIds()));
             }
             // Revenue is reset on every invoke, so a repeated call without an offer cannot keep an
             // old amount.
             adjustRevenue = null;
-			kpiParams.add(new Pair<>(fragment.getString(R.string.adjust_key_ob_changes), "" + legDetailsDtoEventParams.getJourneyOverviewStops()));
-			kpiParams.add(new Pair<>(fragment.getString(R.string.adjust_key_ob_duration_mn), "" + legDetailsDtoEventParams.getJourneyOverviewDuration()));
-            kpiParams.add(new Pair<>(fragment.getString(R.string.adjust_key_travel_mode), legDetailsDtoEventParams.getTravelModeQueryMode()));
+			kpiParams.add(new Pair<>(context.getString(R.string.adjust_key_ob_changes), "" + legDetailsDtoEventParams.getJourneyOverviewStops()));
+			kpiParams.add(new Pair<>(context.getString(R.string.adjust_key_ob_duration_mn), "" + legDetailsDtoEventParams.getJourneyOverviewDuration()));
+            kpiParams.add(new Pair<>(context.getString(R.string.adjust_key_travel_mode), legDetailsDtoEventParams.getTravelModeQueryMode()));
             // Without an offer the sale is still tracked, but without price, provider, fare or
             // transit data and without revenue.
             if (offer != null) {
                 final String price = getPrice(offer);
-				kpiParams.add(new Pair<>(fragment.getString(R.string.adjust_key_price_euro_cents), price));
+				kpiParams.add(new Pair<>(context.getString(R.string.adjust_key_price_euro_cents), price));
                 if (legDetailsDtoEventParams.isRoundTrip()) {
-					kpiParams.add(new Pair<>(fragment.getString(R.string.adjust_key_ib_company), legDetailsDtoEventParams.getJourneyInboundCompanyName()));
+					kpiParams.add(new Pair<>(context.getString(R.string.adjust_key_ib_company), legDetailsDtoEventParams.getJourneyInboundCompanyName()));
 				}
-                kpiParams.add(new Pair<>(fragment.getString(R.string.adjust_key_provider), offer.getProviderName()));
-                kpiParams.add(new Pair<>(fragment.getString(R.string.adjust_key_provider_code), offer.getProviderIdentifier()));
-                kpiParams.add(new Pair<>(fragment.getString(R.string.adjust_key_ob_company), legDetailsDtoEventParams.getJourneyOverviewCompanyName()));
-                kpiParams.add(new Pair<>(fragment.getString(R.string.adjust_key_fare_type), offer.getFareName()));
-                kpiParams.add(new Pair<>(fragment.getString(R.string.adjust_key_transit), (offer.getRelatedTransportMode() == TransportMode.train || offer.getRelatedTransportMode() == TransportMode.transit) && legDetailsDtoEventParams.getSearchMode().equals(SearchMode.multimode.toString()) ? "1" : "0"));
+                kpiParams.add(new Pair<>(context.getString(R.string.adjust_key_provider), offer.getProviderName()));
+                kpiParams.add(new Pair<>(context.getString(R.string.adjust_key_provider_code), offer.getProviderIdentifier()));
+                kpiParams.add(new Pair<>(context.getString(R.string.adjust_key_ob_company), legDetailsDtoEventParams.getJourneyOverviewCompanyName()));
+                kpiParams.add(new Pair<>(context.getString(R.string.adjust_key_fare_type), offer.getFareName()));
+                kpiParams.add(new Pair<>(context.getString(R.string.adjust_key_transit), (offer.getRelatedTransportMode() == TransportMode.train || offer.getRelatedTransportMode() == TransportMode.transit) && legDetailsDtoEventParams.getSearchMode().equals(SearchMode.multimode.toString()) ? "1" : "0"));
 
                 try {
                     // Cents are converted to whole currency units, for example 1999 gives 19.99,
@@ -1106,11 +1106,11 @@ public class AdjustEventTracker {
                 }
 
             }
-            kpiParams.add(new Pair<>(fragment.getString(R.string.adjust_key_bookinguuid), bookingUUID));
+            kpiParams.add(new Pair<>(context.getString(R.string.adjust_key_bookinguuid), bookingUUID));
             if (GPSLocationUtil.Companion.getLastKnownLocation() != null) {
-                final Pair<String, String> param20 = new Pair<>(fragment.getString(R.string.adjust_key_geo_geo_latitude), "" + GPSLocationUtil.Companion.getLastKnownLocation().getLatitude());
+                final Pair<String, String> param20 = new Pair<>(context.getString(R.string.adjust_key_geo_geo_latitude), "" + GPSLocationUtil.Companion.getLastKnownLocation().getLatitude());
                 kpiParams.add(param20);
-                final Pair<String, String> param21 = new Pair<>(fragment.getString(R.string.adjust_key_geo_geo_longitude), "" + GPSLocationUtil.Companion.getLastKnownLocation().getLongitude());
+                final Pair<String, String> param21 = new Pair<>(context.getString(R.string.adjust_key_geo_geo_longitude), "" + GPSLocationUtil.Companion.getLastKnownLocation().getLongitude());
                 kpiParams.add(param21);
             }
 
