@@ -329,10 +329,10 @@ public abstract class SearchFlowActivity extends BaseActivity
         legDetailsDto.setSearchId(mSearchId);
         isInboundOpen = true;
         legDetailsDto.setUuid(uuid);
-        final Fragment fragmentLegDetails = fragmentManager.findFragmentByTag("com.ellaro.rosie.fragments.InboundSearchResultsFragment");
-        if (fragmentLegDetails != null)
+        final Fragment inboundResultsFragment = fragmentManager.findFragmentByTag("com.ellaro.rosie.fragments.InboundSearchResultsFragment");
+        if (inboundResultsFragment != null)
         {
-            ((InboundSearchResultsFragment) fragmentLegDetails).refreshInboundResults(legDetailsDto);
+            ((InboundSearchResultsFragment) inboundResultsFragment).refreshInboundResults(legDetailsDto);
 
         }
         else
@@ -383,8 +383,8 @@ public abstract class SearchFlowActivity extends BaseActivity
 
     public void removeInboundFragment()
     {
-        final Fragment fragmentLegDetails = getSupportFragmentManager().findFragmentByTag("com.ellaro.rosie.fragments.InboundSearchResultsFragment");
-        if (fragmentLegDetails != null)
+        final Fragment inboundResultsFragment = getSupportFragmentManager().findFragmentByTag("com.ellaro.rosie.fragments.InboundSearchResultsFragment");
+        if (inboundResultsFragment != null)
         {
             // Pops the top back stack entry, which is assumed to be the inbound fragment that was
             // added with addToBackStack.
