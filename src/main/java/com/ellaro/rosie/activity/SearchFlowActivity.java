@@ -176,19 +176,19 @@ public abstract class SearchFlowActivity extends BaseActivity
     protected void initTitle()
     {
         String title;
-        String substitle;
+        String subtitle;
 
         // Requires at least two destinations, each with a position name; a shorter list throws
         // IndexOutOfBoundsException.
         final String fromCity = cityNameFromFullName(mQueryDestinationDtos.get(0).position.positionName);
         final String toCity = cityNameFromFullName(mQueryDestinationDtos.get(1).position.positionName);
         title = fromCity + " - " + toCity;
-        substitle = DatePrinter.prettyPrintDateLocalizedFormat(getResources(), mQueryDestinationDtos.get(0).date);
+        subtitle = DatePrinter.prettyPrintDateLocalizedFormat(getResources(), mQueryDestinationDtos.get(0).date);
         // A return date is added to the subtitle only when the second destination has a non-empty
         // date.
         if (!Strings.isNullOrEmpty(mQueryDestinationDtos.get(1).date))
         {
-            substitle += " - " + DatePrinter.prettyPrintDateLocalizedFormat(getResources(), mQueryDestinationDtos.get(1).date);
+            subtitle += " - " + DatePrinter.prettyPrintDateLocalizedFormat(getResources(), mQueryDestinationDtos.get(1).date);
         }
         final ActionBar actionbar = getSupportActionBar();
 
@@ -210,7 +210,7 @@ public abstract class SearchFlowActivity extends BaseActivity
 
             OystrActionBar ab = (OystrActionBar) getSupportActionBar().getCustomView();
             ab.setTitle(makeTitleSpannable(this, title));
-            ab.setSubtitle(substitle);
+            ab.setSubtitle(subtitle);
             ab.hideShareIcon();
             // Shows the passenger count as text, so mPassengerDtos must already be set.
             ab.setSubtitlePassenger(mPassengerDtos.size() + "");
