@@ -275,7 +275,7 @@ public abstract class BaseLibraryActivity extends AppCompatActivity implements L
         });
     }
 
-    public void onEvent(SearchUiEvent.OnInternetConnectionOnineEvent onInternetConnectionOfflineEvent) {
+    public void onEvent(SearchUiEvent.OnInternetConnectionOnineEvent onInternetConnectionOnlineEvent) {
     }
 
 
