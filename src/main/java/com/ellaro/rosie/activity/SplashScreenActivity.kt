@@ -85,7 +85,7 @@ class SplashScreenActivity : AppCompatActivity() {
         Timber.d("Inside onCreate")
         (application as EllaRoApplication).applicationGraph.inject(this)
         setContentView(R.layout.activity_splash)
-        handeledDeeplink = false
+        handledDeeplink = false
 
         if (intent != null) {
             if (intent.extras != null) {
@@ -385,8 +385,8 @@ class SplashScreenActivity : AppCompatActivity() {
         if (deepLinkObject != null) {
             // We have a deep link - set this to true to avoid the
             // 3 second timeout that call doRouting as well
-            handeledDeeplink = true
-            Timber.tag("BRANCH_TAG").i("TIMEOUT $handeledDeeplink")
+            handledDeeplink = true
+            Timber.tag("BRANCH_TAG").i("TIMEOUT $handledDeeplink")
         }
         startActivity(TopLevelActivity.createIntent(this, R.id.navigation_search, deepLinkObject))
         overridePendingTransition(R.anim.new_splash_entry, R.anim.new_splash_exit)
@@ -397,16 +397,16 @@ class SplashScreenActivity : AppCompatActivity() {
 
     private fun startProfileActivity(profileSection: String) {
         Timber.d("deeplink : startProfileActivity")
-        handeledDeeplink = true
-        Timber.tag("BRANCH_TAG").i("TIMEOUT $handeledDeeplink")
+        handledDeeplink = true
+        Timber.tag("BRANCH_TAG").i("TIMEOUT $handledDeeplink")
         startActivity(TopLevelActivity.createIntent(this, R.id.navigation_profile, null, profileSection))
         finish()
     }
 
     private fun startTicketsActivity() {
         Timber.d("deeplink : startTicketsActivity")
-        handeledDeeplink = true
-        Timber.tag("BRANCH_TAG").i("TIMEOUT $handeledDeeplink")
+        handledDeeplink = true
+        Timber.tag("BRANCH_TAG").i("TIMEOUT $handledDeeplink")
         startActivity(TopLevelActivity.createIntent(this, R.id.navigation_tickets))
         finish()
     }
@@ -442,7 +442,7 @@ class SplashScreenActivity : AppCompatActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        handeledDeeplink = false
+        handledDeeplink = false
         val appLinkData = intent.data
         // The new intent replaces the stored one, so the later onStart and doRouting read this
         // link rather than the launch link.
@@ -526,11 +526,11 @@ class SplashScreenActivity : AppCompatActivity() {
                     }
 
                     override fun onError(e: Throwable) {
-                        Timber.tag("BRANCH_TAG").e(e, "TIMEOUT $handeledDeeplink")
+                        Timber.tag("BRANCH_TAG").e(e, "TIMEOUT $handledDeeplink")
                         // The Branch timeout (3100 ms) can fire after a deep link has already been
                         // routed. The companion flag stops a second doRouting from starting the
                         // main screen again in that case.
-                        if (handeledDeeplink == false)
+                        if (handledDeeplink == false)
                             doRouting(100)
                     }
 
@@ -555,7 +555,7 @@ class SplashScreenActivity : AppCompatActivity() {
          * Kept in the companion object, so it is shared by every instance of this activity. It is
          * reset in onCreate and onNewIntent so each new launch or link starts unhandled.
          */
-        private var handeledDeeplink = false
+        private var handledDeeplink = false
     }
 
 }
