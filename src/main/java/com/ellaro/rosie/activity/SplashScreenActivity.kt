@@ -468,7 +468,7 @@ class SplashScreenActivity : AppCompatActivity() {
             startMainActivity()
         }
         else if (NetworkUtil.hasInternetConnection(this)) {
-            Observable.create<Uri> { emmiter ->
+            Observable.create<Uri> { emitter ->
 
                 branch.setNetworkTimeout(3000)
 
@@ -491,12 +491,12 @@ class SplashScreenActivity : AppCompatActivity() {
                                     }
 
                                 }
-                                emmiter.onNext(uri)
+                                emitter.onNext(uri)
                             }
                             else -> {
                                 // A Branch error is surfaced as an IOException, so it takes the
                                 // same onError path as the timeout.
-                                emmiter.onError(
+                                emitter.onError(
                                     IOException(
                                         if (!Strings.isNullOrEmpty(error.message)) error.message
                                         else "BRANCH ERROR"
@@ -506,7 +506,7 @@ class SplashScreenActivity : AppCompatActivity() {
                         }
                         // onComplete is called after onError too. Rx ignores it once the stream
                         // has terminated.
-                        emmiter.onComplete()
+                        emitter.onComplete()
                     }
                 },
                     intent.data,
