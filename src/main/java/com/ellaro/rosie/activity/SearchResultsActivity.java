@@ -366,11 +366,11 @@ public class SearchResultsActivity extends BaseActivity
     }
 
     /**
-     * The flag maps the opposite way to its name: true gives CLOSE_NOW, false gives CLOSE_ANIMATE.
+     * True closes the sheet at once (CLOSE_NOW), false animates the close (CLOSE_ANIMATE).
      */
-    public void closeRouteDetails(boolean useAnimation) {
+    public void closeRouteDetails(boolean closeNow) {
         isBottomSheetOpen = false;
-        routeDetailsViewModel.updateState(useAnimation ? RouteDetailsViewModel.States.CLOSE_NOW : RouteDetailsViewModel.States.CLOSE_ANIMATE);
+        routeDetailsViewModel.updateState(closeNow ? RouteDetailsViewModel.States.CLOSE_NOW : RouteDetailsViewModel.States.CLOSE_ANIMATE);
     }
 
     /**
