@@ -420,10 +420,10 @@ public class SearchResultsActivity extends BaseActivity
         isInboundOpen = true;
         getFiltersViewModel().updateInbound(isInboundOpen);
         legDetailsDto.setUuid(uuid);
-        Fragment fragmentLegDetails = fragmentManager
+        Fragment inboundResultsFragment = fragmentManager
                 .findFragmentByTag("com.ellaro.rosie.fragments.InboundSearchResultsFragment");
-        if (fragmentLegDetails != null) {
-            ((InboundSearchResultsFragment) fragmentLegDetails).refreshInboundResults(legDetailsDto);
+        if (inboundResultsFragment != null) {
+            ((InboundSearchResultsFragment) inboundResultsFragment).refreshInboundResults(legDetailsDto);
         } else {
             fragmentTransaction.replace(R.id.frame_single_trip,
                     InboundSearchResultsFragment.newInstance(legDetailsDto, searchParams),
@@ -466,9 +466,9 @@ public class SearchResultsActivity extends BaseActivity
      * Pops one back stack entry, assuming the inbound fragment is the top one.
      */
     public void removeInboundFragment() {
-        Fragment fragmentLegDetails = getSupportFragmentManager()
+        Fragment inboundResultsFragment = getSupportFragmentManager()
                 .findFragmentByTag("com.ellaro.rosie.fragments.InboundSearchResultsFragment");
-        if (fragmentLegDetails != null) {
+        if (inboundResultsFragment != null) {
             getSupportFragmentManager().popBackStack();
         }
     }
