@@ -1386,8 +1386,7 @@ public class SearchResultsActivity extends BaseActivity
     }
 
     public SearchMode getSelectedSearchMode() {
-        SearchMode searchMode = getSearchModeFromPosition(this.mPager.getCurrentItem());
-        return searchMode;
+        return getSearchModeFromPosition(this.mPager.getCurrentItem());
     }
 
     /**
