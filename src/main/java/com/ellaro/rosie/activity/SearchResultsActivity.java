@@ -1436,8 +1436,8 @@ public class SearchResultsActivity extends BaseActivity
         toggleResultsScreen(resultClickedEvent.isBackPressEnabled());
     }
 
-    public void onEvent(SearchResultsEvent.SingleTripAnimationFinished resultClickedEvent) {
-        this.enableBackPress = resultClickedEvent.isAnimationFinished();
+    public void onEvent(SearchResultsEvent.SingleTripAnimationFinished singleTripAnimationFinished) {
+        this.enableBackPress = singleTripAnimationFinished.isAnimationFinished();
     }
 
     public void onEvent(SearchResultsEvent.RequestPageAccess requestPageAccess) {
@@ -1454,12 +1454,12 @@ public class SearchResultsActivity extends BaseActivity
         }
     }
 
-    public void onEvent(SearchResultsEvent.RoundTripAnimationFinished resultClickedEvent) {
-        this.enableBackPress = resultClickedEvent.isAnimationFinished();
+    public void onEvent(SearchResultsEvent.RoundTripAnimationFinished roundTripAnimationFinished) {
+        this.enableBackPress = roundTripAnimationFinished.isAnimationFinished();
     }
 
-    public void onEvent(SearchResultsEvent.OnInboundListClicked resultClickedEvent) {
-        isInboundOpen = resultClickedEvent.isInboundClicked();
+    public void onEvent(SearchResultsEvent.OnInboundListClicked onInboundListClicked) {
+        isInboundOpen = onInboundListClicked.isInboundClicked();
         getFiltersViewModel().updateInbound(isInboundOpen);
     }
 
@@ -1478,7 +1478,7 @@ public class SearchResultsActivity extends BaseActivity
         this.eventBus.post(new SearchResultsEvent.SetRoundFrameLayout(roundTrip));
     }
 
-    public void onEvent(SearchResultsEvent.OnPageLoadedSuccessfully askforFrameLayout) {
+    public void onEvent(SearchResultsEvent.OnPageLoadedSuccessfully onPageLoadedSuccessfully) {
         if (!isPageLoaded) {
             isPageLoaded = true;
             // Starts the search only on the first page-loaded event.
