@@ -1540,8 +1540,8 @@ public class SearchResultsActivity extends BaseActivity
     /**
      * Milliseconds from creation to first result, clamped at 0, e.g. 5300 - 5000 = 300.
      */
-    private int getTTLValue(SearchResultsV5Aggregator mSlimTravelV5Datasource) {
-        int value = (int) (mSlimTravelV5Datasource.getFirstResultTime() - creationTime);
+    private int getTTLValue(SearchResultsV5Aggregator dataSource) {
+        int value = (int) (dataSource.getFirstResultTime() - creationTime);
         if (value < 0) value = 0;
         return value;
     }
