@@ -72,8 +72,7 @@ public class RouteDetailsFragment extends BaseFragment {
     private BottomSheetFragmentListeners bottomSheetFragmentListeners;
 
     public static RouteDetailsFragment newInstance() {
-        RouteDetailsFragment routeDetailsFragment = new RouteDetailsFragment();
-        return routeDetailsFragment;
+        return new RouteDetailsFragment();
     }
 
     @Override

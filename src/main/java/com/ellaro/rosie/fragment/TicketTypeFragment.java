@@ -62,8 +62,7 @@ public class TicketTypeFragment extends BaseFragment {
      * model.
      */
     public static TicketTypeFragment newInstance() {
-        TicketTypeFragment fragment = new TicketTypeFragment();
-        return fragment;
+        return new TicketTypeFragment();
     }
 
 
