@@ -97,16 +97,16 @@ public class RouteDetailsFragment extends BaseFragment {
         model = ViewModelProviders.of(getActivity()).get(RouteDetailsViewModel.class);
         model.getArraysJourneys().observe(((SearchResultsActivity) getActivity()), new Observer<RouteDetailsViewModel.ArraysJourneys>() {
             @Override
-            public void onChanged(RouteDetailsViewModel.ArraysJourneys detailedJourneyV5) {
+            public void onChanged(RouteDetailsViewModel.ArraysJourneys arraysJourneys) {
                 // Static grouped-row state is cleared before every redraw so rows from the
                 // previous journey do not carry over.
                 GroupedRow.reset();
-                if (detailedJourneyV5 == null) {
+                if (arraysJourneys == null) {
                     grid.removeAllViews();
                     inboundLegDetailGrid.removeAllViews();
                 } else {
                     cellLeg.with(model.getCellViewModel().getValue(), model.getFromPage().getValue() == RouteDetailsViewModel.FromPage.BCP);
-                    updateDetailedJourney(detailedJourneyV5);
+                    updateDetailedJourney(arraysJourneys);
                 }
             }
         });
