@@ -50,13 +50,13 @@ public class LegDetailsFragment extends BaseLegDetailsFragment {
     public static LegDetailsFragment newInstance(SearchTriggerEventParams searchTriggerEventParams,
                                                  SearchMetadataDto searchFunnelDto,
                                                  SearchParamsContextEventParams mSearchParamsContextAppboy,
-                                                 String bundle) {
+                                                 String miniCell) {
         LegDetailsFragment journeyDetailFragment = new LegDetailsFragment();
         Bundle args = new Bundle();
         args.putParcelable("searchfunnelkey", searchFunnelDto);
         args.putParcelable("search_param", searchTriggerEventParams);
         args.putParcelable("appboy_search_param", mSearchParamsContextAppboy);
-        args.putString("MINICELL", bundle);
+        args.putString("MINICELL", miniCell);
         journeyDetailFragment.setArguments(args);
         return journeyDetailFragment;
     }
