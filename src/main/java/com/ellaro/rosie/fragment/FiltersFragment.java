@@ -57,7 +57,7 @@ public class FiltersFragment extends BaseFragment {
     private FiltersBottomSheetBehavior<ConstraintLayout> mBottomSheetBehavior;
     private BottomSheetFragmentListeners bottomSheetFragmentListeners;
     private FiltersAdapter mAdapter;
-    private boolean isAnimationRuning = false;
+    private boolean isAnimationRunning = false;
 
     public FiltersFragment() {
     }
@@ -213,8 +213,8 @@ public class FiltersFragment extends BaseFragment {
      * Slides the filter panel up 300 px from below with an overshoot, only if it is currently
      * gone.
      */
-    public void showFilter(boolean shouldManibulateFilterView) {
-        if (!shouldManibulateFilterView) {
+    public void showFilter(boolean shouldManipulateFilterView) {
+        if (!shouldManipulateFilterView) {
             return;
         }
         if (rootLayout.getVisibility() == View.GONE) {
@@ -237,7 +237,7 @@ public class FiltersFragment extends BaseFragment {
     public void hideFilter() {
         // The flag stops a second hide from starting while one is running; the views become GONE
         // only when the animation ends.
-        if (rootLayout.getVisibility() == View.VISIBLE && !isAnimationRuning) {
+        if (rootLayout.getVisibility() == View.VISIBLE && !isAnimationRunning) {
             final Animation slideUp = new TranslateAnimation(
                     rootLayout.getTranslationX(),
                     rootLayout.getTranslationX(),
@@ -250,14 +250,14 @@ public class FiltersFragment extends BaseFragment {
             slideUp.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
-                    isAnimationRuning = true;
+                    isAnimationRunning = true;
                 }
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     rootLayout.setVisibility(View.GONE);
                     filterButton.setVisibility(View.GONE);
-                    isAnimationRuning = false;
+                    isAnimationRunning = false;
                 }
 
                 @Override
