@@ -78,8 +78,8 @@ public class SideMenuFragment extends BaseFragment {
 	 * isLoggedIn falls back to false there.
 	 */
 	@SuppressLint("ValidFragment")
-	public SideMenuFragment(boolean cookie) {
-		this.isLoggedIn = cookie;
+	public SideMenuFragment(boolean isLoggedIn) {
+		this.isLoggedIn = isLoggedIn;
 	}
 
 	public static SideMenuFragment newInstance(boolean isLoggedIn) {
