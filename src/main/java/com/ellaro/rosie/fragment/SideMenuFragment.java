@@ -178,11 +178,11 @@ public class SideMenuFragment extends BaseFragment {
 			addMybookingSection(mNDItems);
 		}
 
-		SideMenuItem helpItem = new SideMenuItem();
-		helpItem.setName(mNDItems[3]); // Settings
-		helpItem.setDrawableResource(R.drawable.ic_cog_blue);
-		helpItem.setSection(3);
-		items.add(helpItem);
+		SideMenuItem settingsItem = new SideMenuItem();
+		settingsItem.setName(mNDItems[3]); // Settings
+		settingsItem.setDrawableResource(R.drawable.ic_cog_blue);
+		settingsItem.setSection(3);
+		items.add(settingsItem);
 
 		SideMenuItem customerServiceItem = new SideMenuItem();
 		customerServiceItem.setName(mNDItems[8]); // Customer Services
