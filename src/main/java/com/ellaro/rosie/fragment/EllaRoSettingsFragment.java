@@ -87,11 +87,11 @@ public class EllaRoSettingsFragment extends BaseFragment implements View.OnClick
     private boolean isMainActivity;
 
     public static EllaRoSettingsFragment newInstance(String uuId) {
-        EllaRoSettingsFragment info = new EllaRoSettingsFragment();
+        EllaRoSettingsFragment fragment = new EllaRoSettingsFragment();
         Bundle args = new Bundle();
         args.putString("UUID", uuId);
-        info.setArguments(args);
-        return info;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Nullable
