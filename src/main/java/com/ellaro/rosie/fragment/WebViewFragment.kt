@@ -280,8 +280,8 @@ class WebViewFragment : BaseFragment() {
             intent.addCategory(Intent.CATEGORY_OPENABLE)
             intent.type = "*/*"
 
-            val i = Intent.createChooser(intent, "File Chooser")
-            startActivityForResult(i, FILE_CHOOSER_RESULT_CODE)
+            val chooserIntent = Intent.createChooser(intent, "File Chooser")
+            startActivityForResult(chooserIntent, FILE_CHOOSER_RESULT_CODE)
 
             return true
         }
