@@ -80,7 +80,7 @@ class ReactBCPFragment : BaseFragment(), AppEventDispatcher.EventHandler,
     private var journeyDetails: JourneyDetailsDto? = null
 
     private var reactRootView: ReactRootView? = null
-    private var intialProps: Bundle? = null
+    private var initialProps: Bundle? = null
     private var payloadHandler: BCPPayloadHandler? = null
 
     // Guards against starting a second booking while one is still being handled
@@ -103,7 +103,7 @@ class ReactBCPFragment : BaseFragment(), AppEventDispatcher.EventHandler,
                 getParcelable<JourneyDetailsDto>("journeyDetails")
         }
 
-        intialProps = createInitialProps(
+        initialProps = createInitialProps(
             journeyDetails = journeyDetails!!,
             searchMetadata = this.searchFunnelModel!!,
             localeString = locale.getLocaleString(),
@@ -157,7 +157,7 @@ class ReactBCPFragment : BaseFragment(), AppEventDispatcher.EventHandler,
         reactRootView!!.startReactApplication(
             reactNativeHost.reactInstanceManager,
             "bcp",
-            intialProps
+            initialProps
         )
         // The root view stays hidden until React reports that the view mounted; until then the
         // simulated progress bar is what the user sees.
