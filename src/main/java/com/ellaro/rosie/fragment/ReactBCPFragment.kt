@@ -433,10 +433,10 @@ class ReactBCPFragment : BaseFragment(), AppEventDispatcher.EventHandler,
 
         // Stays an empty string when no session cookie exists; if the cookie appears more than
         // once, the last match wins.
-        var session_id = ""
+        var sessionId = ""
         for (cookie in omioCookiesJar.getCookies()) {
             if (cookie.name == "_go_session_id") {
-                session_id = cookie.value
+                sessionId = cookie.value
             }
         }
 
@@ -444,7 +444,7 @@ class ReactBCPFragment : BaseFragment(), AppEventDispatcher.EventHandler,
             putString("subSessionId", UserUUIDHelper.userUUID)
             putString("searchId", searchMetadata.searchId)
             putString("clientId", DataUtil.getClientId())
-            putString("sessionId", session_id)
+            putString("sessionId", sessionId)
             putString("nativeSnowplowContexts", bigBrother.getSnowplowSessionContexts())
             // An empty string is sent when the attribution id is not yet available, so the key is
             // always present.
