@@ -402,7 +402,7 @@ public class InboundSearchResultsFragment extends BaseSearchResultsFragment
 
                     mListView.setEnabled(false);
 
-                    int tempItemPosition;
+                    int itemPosition;
                     RouteDetailsViewModel.FromPage fromPage;
                     boolean isRouteDetailsClicked;
 
@@ -411,8 +411,8 @@ public class InboundSearchResultsFragment extends BaseSearchResultsFragment
                             // The route details button sits two levels inside the cell, so the
                             // grandparent is the cell whose adapter position is needed.
                             selectedCell = (View) v.getParent().getParent();
-                            tempItemPosition = mListView.getChildAdapterPosition((View) v.getParent().getParent());
-                            itemAt = tempItemPosition != -1 ? adapter.getItemAt(tempItemPosition) : null;
+                            itemPosition = mListView.getChildAdapterPosition((View) v.getParent().getParent());
+                            itemAt = itemPosition != -1 ? adapter.getItemAt(itemPosition) : null;
                             isRouteDetailsClicked = true;
                             fromPage = RouteDetailsViewModel.FromPage.INBOUND;
                             isClickable = true;
@@ -420,26 +420,26 @@ public class InboundSearchResultsFragment extends BaseSearchResultsFragment
                         case R.id.tmp_route_details_button:
                             // -2 marks a click with no list item; it passes the -1 check below and
                             // reaches the presenter with a null item.
-                            tempItemPosition = -2;
+                            itemPosition = -2;
                             isRouteDetailsClicked = true;
                             fromPage = RouteDetailsViewModel.FromPage.BCP;
                             isClickable = true;
                             break;
                         default:
-                            tempItemPosition = mListView.getChildAdapterPosition(v);
-                            itemAt = tempItemPosition != -1 ? adapter.getItemAt(tempItemPosition) : null;
+                            itemPosition = mListView.getChildAdapterPosition(v);
+                            itemAt = itemPosition != -1 ? adapter.getItemAt(itemPosition) : null;
                             isRouteDetailsClicked = false;
                             fromPage = RouteDetailsViewModel.FromPage.INBOUND;
                             break;
                     }
 
                     // -1 means the view has no adapter position
-                    if (tempItemPosition != -1) {
+                    if (itemPosition != -1) {
                         resultListPresenter.onItemClicked((v.getId() == R.id.route_details_button)
                                         ? (View) v.getParent().getParent()
                                         : v,
                                 itemAt,
-                                tempItemPosition,
+                                itemPosition,
                                 isRouteDetailsClicked,
                                 fromPage
                         );
