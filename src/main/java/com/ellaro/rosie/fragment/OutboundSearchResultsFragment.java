@@ -882,7 +882,7 @@ public class OutboundSearchResultsFragment extends BaseSearchResultsFragment imp
         }
     }
 
-    public void onEvent(SearchResultsEvent.onSearchUnsuccessful closeInboundView) {
+    public void onEvent(SearchResultsEvent.onSearchUnsuccessful searchUnsuccessful) {
         if (isAdded()) {
             resultListPresenter.onSearchUnsuccessful();
         }
@@ -1116,9 +1116,9 @@ public class OutboundSearchResultsFragment extends BaseSearchResultsFragment imp
         journeyOverviewCellInbound = journeyOverviewCellInbound.with(viewModel, params.getListViewX(), params.getListViewY(), params.getListViewHeight(), paddingTop + journeyOverviewCell.getHeight(), mConfigService.enableRouteDetails() ? this : null);
     }
 
-    public void onEvent(SearchResultsEvent.LoadInboundIcon closeInboundView) {
+    public void onEvent(SearchResultsEvent.LoadInboundIcon loadInboundIcon) {
         if (isAdded() && journeyOverviewCellInbound != null) {
-            journeyOverviewCell.showInboundIcon(closeInboundView.getUrl(), closeInboundView.getName());
+            journeyOverviewCell.showInboundIcon(loadInboundIcon.getUrl(), loadInboundIcon.getName());
         }
 
     }
