@@ -527,17 +527,17 @@ public class OutboundSearchResultsFragment extends BaseSearchResultsFragment imp
      * Pager positions 1, 2 and 3 map to the train, bus and flight search ids; any other position
      * stores nothing.
      */
-    private void setModes(int mPositionInPager, String setSearchID) {
+    private void setModes(int positionInPager, String searchId) {
 
-        switch (mPositionInPager) {
+        switch (positionInPager) {
             case 1:
-                trainSearchId = setSearchID;
+                trainSearchId = searchId;
                 break;
             case 2:
-                busSearchId = setSearchID;
+                busSearchId = searchId;
                 break;
             case 3:
-                flightSearchId = setSearchID;
+                flightSearchId = searchId;
                 break;
             default:
                 break;
