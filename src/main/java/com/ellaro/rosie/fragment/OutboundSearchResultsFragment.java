@@ -150,7 +150,7 @@ public class OutboundSearchResultsFragment extends BaseSearchResultsFragment imp
     int mNumberOfPassengers;
     private Locale mSearchLocale;
     private String departurDateString, returnDateString;
-    private int paddintTop;
+    private int inboundPaddingTop;
     private JourneyOverviewCellViewModel viewModel;
     private JourneyOverviewCellViewModel viewModelInbound;
     private FrameLayout frameRoundTrips;
@@ -280,7 +280,7 @@ public class OutboundSearchResultsFragment extends BaseSearchResultsFragment imp
             listViewCellParams=new Gson().fromJson(savedInstanceState.getString(LIST_VIEW_CELL_PARAMS), ListViewCellParams.class);
             viewModel = ((JourneyOverviewCellViewModel) savedInstanceState.getParcelable(LISTVIEW_MODEL));
             paramsInboundCell=new Gson().fromJson(savedInstanceState.getString(LIST_VIEW_INBOUND_CELL_PARAMS), ListViewCellParams.class);
-            paddintTop = savedInstanceState.getInt(INBOUND_PADDING_TOP);
+            inboundPaddingTop = savedInstanceState.getInt(INBOUND_PADDING_TOP);
             viewModelInbound = ((JourneyOverviewCellViewModel) savedInstanceState.getParcelable(LISTVIEW_MODEL_INBOUND));
         }
 
@@ -518,7 +518,7 @@ public class OutboundSearchResultsFragment extends BaseSearchResultsFragment imp
         outState.putBoolean(IS_DETAIL_PAGE_VISIBLE, isDetailPageVisible);
 
         outState.putString(LIST_VIEW_INBOUND_CELL_PARAMS, new Gson().toJson(paramsInboundCell));
-        outState.putInt(INBOUND_PADDING_TOP, paddintTop);
+        outState.putInt(INBOUND_PADDING_TOP, inboundPaddingTop);
         outState.putSerializable(LISTVIEW_MODEL_INBOUND, viewModelInbound);
         super.onSaveInstanceState(outState);
     }
@@ -973,7 +973,7 @@ public class OutboundSearchResultsFragment extends BaseSearchResultsFragment imp
                             journeyOverviewCell.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    onEvent(new SearchResultsEvent.CloneInboundCell(paramsInboundCell, viewModelInbound, paddintTop));
+                                    onEvent(new SearchResultsEvent.CloneInboundCell(paramsInboundCell, viewModelInbound, inboundPaddingTop));
                                 }
                             });
                         } else {
@@ -996,7 +996,7 @@ public class OutboundSearchResultsFragment extends BaseSearchResultsFragment imp
         if (isAdded() && journeyOverviewCell != null) {
             eventBus.post(new SearchResultsEvent.RequestRoundtripFrameLayout());
             paramsInboundCell = cloneInboundCell.getParams();
-            paddintTop = cloneInboundCell.getPaddingTop();
+            inboundPaddingTop = cloneInboundCell.getPaddingTop();
             viewModelInbound = cloneInboundCell.getViewModel();
             if (journeyOverviewCell.getViewHolder().icon != null) {
                 eventBus.post(new SearchResultsEvent.RoundTripJourneyOverviewCell(viewModelInbound.getFullLogoUrl(getResources())));
@@ -1074,7 +1074,7 @@ public class OutboundSearchResultsFragment extends BaseSearchResultsFragment imp
         journeyOverviewCell.hidePrice();
         journeyOverviewCell.hideInboundIcon();
         resultAnimatorInbound.revertAnimation();
-        resultAnimatorInbound.startInboundAnimation(paramsInboundCell, paddintTop).addListener(new OnAnimationEndListener() {
+        resultAnimatorInbound.startInboundAnimation(paramsInboundCell, inboundPaddingTop).addListener(new OnAnimationEndListener() {
             @Override
             public void onAnimationEnd(android.animation.Animator animator) {
                 eventBus.post(new SearchResultsEvent.RoundTripAnimationFinished(true));
