@@ -149,7 +149,7 @@ public class OutboundSearchResultsFragment extends BaseSearchResultsFragment imp
     private String mSearchId;
     int mNumberOfPassengers;
     private Locale mSearchLocale;
-    private String departurDateString, returnDateString;
+    private String departureDateString, returnDateString;
     private int inboundPaddingTop;
     private JourneyOverviewCellViewModel viewModel;
     private JourneyOverviewCellViewModel viewModelInbound;
@@ -249,7 +249,7 @@ public class OutboundSearchResultsFragment extends BaseSearchResultsFragment imp
             searchParamContext = getArguments().getParcelable(SEARCH_RESULT_TEM_PAR);
             mNumberOfPassengers = getArguments().getInt(SINGLE_MODE_FRAGMENT_NUMBER_OF_PASSENGERS);
             mDepartureDate = new BetterDateTime(getArguments().getString(SINGLE_MODE_FRAGMENT_DEPARTUR_DATE));
-            departurDateString = getArguments().getString(SINGLE_MODE_FRAGMENT_DEPARTUR_DATE);
+            departureDateString = getArguments().getString(SINGLE_MODE_FRAGMENT_DEPARTUR_DATE);
             mPositionInPager = getArguments().getInt(SINGLE_MODE_FRAGMENT_POSITION_IN_PAGER);
             searchModeId = getArguments().getString(SEARCH_MODE_ID);
             setModes(mPositionInPager, getArguments().getString(SEARCH_MODE_ID));
@@ -263,7 +263,7 @@ public class OutboundSearchResultsFragment extends BaseSearchResultsFragment imp
             arrivalDto = savedInstanceState.getParcelable(SINGLE_MODE_FRAGMENT_ARRIVALE_POSITION_DTO);
             departureDto = savedInstanceState.getParcelable(SINGLE_MODE_FRAGMENT_DEPARTURE_POSITION_DTO);
             mNumberOfPassengers = savedInstanceState.getInt(SINGLE_MODE_FRAGMENT_NUMBER_OF_PASSENGERS);
-            departurDateString = savedInstanceState.getString(SINGLE_MODE_FRAGMENT_DEPARTUR_DATE);
+            departureDateString = savedInstanceState.getString(SINGLE_MODE_FRAGMENT_DEPARTUR_DATE);
             mDepartureDate = new BetterDateTime(savedInstanceState.getString(SINGLE_MODE_FRAGMENT_DEPARTUR_DATE));
             mPositionInPager = savedInstanceState.getInt(SINGLE_MODE_FRAGMENT_POSITION_IN_PAGER);
             searchModeId = savedInstanceState.getString(SEARCH_MODE_ID);
@@ -503,7 +503,7 @@ public class OutboundSearchResultsFragment extends BaseSearchResultsFragment imp
         // This key is written twice; the second write, the raw argument string, is the value that
         // is kept.
         outState.putString(SINGLE_MODE_FRAGMENT_DEPARTUR_DATE, mDepartureDate.toString());
-        outState.putString(SINGLE_MODE_FRAGMENT_DEPARTUR_DATE, departurDateString);
+        outState.putString(SINGLE_MODE_FRAGMENT_DEPARTUR_DATE, departureDateString);
         outState.putString(SINGLE_MODE_FRAGMENT_RETURN_DATE, returnDateString);
         outState.putInt(SINGLE_MODE_FRAGMENT_POSITION_IN_PAGER, mPositionInPager);
         outState.putInt(SINGLE_MODE_FRAGMENT_NUMBER_OF_PASSENGERS, mNumberOfPassengers);
