@@ -165,7 +165,7 @@ public class OutboundSearchResultsFragment extends BaseSearchResultsFragment imp
     private boolean isRoundTrip;
     private View selectedCell;
     private JourneyOverviewCellViewModel oldJourneyPosition;
-    private JourneyOverviewCellViewModel clounedJourneyOverviewCellViewModel;
+    private JourneyOverviewCellViewModel clonedJourneyOverviewCellViewModel;
 
     /**
      * Packs every constructor argument into the arguments bundle so the fragment can be recreated
@@ -688,7 +688,7 @@ public class OutboundSearchResultsFragment extends BaseSearchResultsFragment imp
                                 break;
                             case R.id.tmp_route_details_button:
                                 position = -2;
-                                cellViewModelBase = clounedJourneyOverviewCellViewModel;
+                                cellViewModelBase = clonedJourneyOverviewCellViewModel;
                                 isRouteDetails = true;
                                 from = RouteDetailsViewModel.FromPage.BCP;
                                 break;
@@ -856,7 +856,7 @@ public class OutboundSearchResultsFragment extends BaseSearchResultsFragment imp
         } else {
             journeyOverviewCell = journeyOverviewCell.with(viewModel, paramsViewCell.getListViewX(), paramsViewCell.getListViewY(), paramsViewCell.getListViewHeight(), mHeadingView.getHeight(), (mConfigService.enableRouteDetails() && !isRoundTrip) ? this : null);
         }
-        clounedJourneyOverviewCellViewModel = viewModel;
+        clonedJourneyOverviewCellViewModel = viewModel;
     }
 
     public void onEvent(SearchResultsEvent.SetFrameLayout frameLayout) {
