@@ -364,10 +364,10 @@ public class OutboundSearchResultsFragment extends BaseSearchResultsFragment imp
             transit_switch.setContentDescription(mConfigService.getDefaultTransitSwitchState() ? "1" : "0");
             transit_switch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    resultListPresenter.switchTransit(b);
-                    transit_switch.setTag(b);
-                    transit_switch.setContentDescription(b ? "1" : "0");
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    resultListPresenter.switchTransit(isChecked);
+                    transit_switch.setTag(isChecked);
+                    transit_switch.setContentDescription(isChecked ? "1" : "0");
 
                 }
             });
