@@ -556,13 +556,13 @@ public abstract class BaseLegDetailsFragment extends BaseFragment implements IOf
     }
 
     protected void getTravelDetailV5(final Observer<DetailedJourneyV5> subscriber, boolean isInbound) {
-        JourneyDetailsDto selectedOutboundJourney = getJourneyDetailsDto(isInbound);
+        JourneyDetailsDto selectedJourney = getJourneyDetailsDto(isInbound);
         // If there are no details for the requested direction, nothing is subscribed and the
         // observer is never called.
-        if (selectedOutboundJourney != null) {
+        if (selectedJourney != null) {
 
             final Observable<DetailedJourneyV5> observable = searchService.getJourneyDetail(searchFunnelDto.getSearchId(),
-                    selectedOutboundJourney.getJourneyId(), TransportMode.all, getTransportMode(), selectedOutboundJourney.isCarSharingJourney(), true, getResources());
+                    selectedJourney.getJourneyId(), TransportMode.all, getTransportMode(), selectedJourney.isCarSharingJourney(), true, getResources());
 
             // The request runs on the IO scheduler and results are delivered on the main thread,
             // so the observer may touch views.
