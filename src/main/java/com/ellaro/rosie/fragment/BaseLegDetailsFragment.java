@@ -756,10 +756,10 @@ public abstract class BaseLegDetailsFragment extends BaseFragment implements IOf
                 // appended to the cancellation text. One name is used as it is. Two or more names
                 // are shown as a combo ticket made of the first two.
                 if (offer.getSplitFareName().size() == 0) {
-                    String siplitValidity = offer.getTicketInfo().get(0).get("validity");
+                    String splitValidity = offer.getTicketInfo().get(0).get("validity");
                     String splitDescription = offer.getTicketInfo().get(0).get("cancellation");
-                    if (!Strings.isNullOrEmpty(siplitValidity)) {
-                        splitDescription += "\n\n" + siplitValidity;
+                    if (!Strings.isNullOrEmpty(splitValidity)) {
+                        splitDescription += "\n\n" + splitValidity;
                     }
                     splitFareViewModel.addFareItemToClass(fareTypeKey, offer.getFareName(), offer.getPrice(),
                             splitDescription, offer.getTicketInfo().get(0).get("price"), offer, index);
