@@ -821,7 +821,6 @@ public abstract class BaseLegDetailsFragment extends BaseFragment implements IOf
         intent.putExtra("com.ellaro.rosie.booking.BookingWebViewActivity.CLICKOUT_MODEL", clickOutModel);
         intent.putExtra("com.ellaro.rosie.booking.BookingWebViewActivity.legDetails.offer", offer);
         intent.putExtra("com.ellaro.rosie.tracking.data.SearchParamContextEventParams", appboySearchParamDto);
-        SearchMetadataDto searchFunnelDto = this.searchFunnelDto;
         intent.putExtra("searchfunnelkey", searchFunnelDto);
 
         // The new-flow transaction id extra is added only when an id exists, so the web view can
