@@ -388,11 +388,11 @@ public abstract class BaseLegDetailsFragment extends BaseFragment implements IOf
         SearchUtil.loadCompanyLogoIntoHolder(cell.providerLogo, SearchUtil.INSTANCE.getFullLogoUrl(getResources(), journeyDetailsDto.getCompanyInfo()),
                 journeyDetailsDto, cell.providerLogoText, mEventsAware);
 
-        final JourneyDetailsDto jd = journeyDetailsDto;
+        final JourneyDetailsDto outboundJourney = journeyDetailsDto;
 
         viewToLoad.setOnClickListener(view -> {
-            srpListeners.cellRouteDetailsClicked(jd, null,
-                    jd.getTransportMode(), SrpRouteDetailsViewModel.FromPage.OUTBOUND, 0,
+            srpListeners.cellRouteDetailsClicked(outboundJourney, null,
+                    outboundJourney.getTransportMode(), SrpRouteDetailsViewModel.FromPage.OUTBOUND, 0,
                     SrpRouteDetailsViewModel.FromCell.MINI_OUTBOUND);
         });
 
@@ -437,10 +437,10 @@ public abstract class BaseLegDetailsFragment extends BaseFragment implements IOf
 
             SearchUtil.loadCompanyLogoIntoHolder(cell.providerLogo, SearchUtil.INSTANCE.getFullLogoUrl(getResources(), roundTripDetails.getCompanyInfo()),
                     roundTripDetails, cell.providerLogoText, mEventsAware);
-            final JourneyDetailsDto jdS = roundTripDetails;
+            final JourneyDetailsDto inboundJourney = roundTripDetails;
             miniCellInbound.setOnClickListener(view -> {
-                srpListeners.cellRouteDetailsClicked(jdS, null,
-                        jdS.getTransportMode(), SrpRouteDetailsViewModel.FromPage.INBOUND, 0,
+                srpListeners.cellRouteDetailsClicked(inboundJourney, null,
+                        inboundJourney.getTransportMode(), SrpRouteDetailsViewModel.FromPage.INBOUND, 0,
                         SrpRouteDetailsViewModel.FromCell.MINI_INBOUND);
             });
 
