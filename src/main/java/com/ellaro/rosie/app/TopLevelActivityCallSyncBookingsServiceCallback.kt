@@ -8,9 +8,9 @@ internal class TopLevelActivityCallSyncBookingsServiceCallback(private val activ
      * The argument is ignored; only the fact that a sync completed matters.
      */
     override fun invoke(it: Any) {
-        val moduleRegistry: GEEventEmitter? =
+        val eventEmitter: GEEventEmitter? =
             activity.reactNativeHost.getNativeModule(GEEventEmitter::class.java)
         // Does nothing when the emitter module is not registered.
-        moduleRegistry?.notifyNativeBookingDatabaseModificationChange()
+        eventEmitter?.notifyNativeBookingDatabaseModificationChange()
     }
 }
