@@ -176,7 +176,7 @@ class TopLevelActivity : BaseReactHolderActivity(), AppEventDispatcher.EventHand
      * The notification segments of the bookings that have updates, one list per booking, kept for
      * the badge tracking.
      */
-    val nofiicationSegmentModelList: MutableList<List<NotificationSegmentModel>> = ArrayList()
+    val notificationSegmentModelList: MutableList<List<NotificationSegmentModel>> = ArrayList()
 
     /**
      * The React Native callback waiting for the user to sign in natively.
@@ -325,7 +325,7 @@ class TopLevelActivity : BaseReactHolderActivity(), AppEventDispatcher.EventHand
     private fun showTab(tab: Tab) {
         binding.navigationContentContainer.setCurrentItem(tab.ordinal, false)
         if (tab == Tab.BOOKINGS && bookingsBadgeShown) {
-            notificationBadgeTracker.trackNavigationClickWhenBadgeShown(nofiicationSegmentModelList)
+            notificationBadgeTracker.trackNavigationClickWhenBadgeShown(notificationSegmentModelList)
         }
         reactNativeHost.getNativeModule(GEEventEmitter::class.java)?.sendActiveTabChangedEvents(tab.nativeTab)
     }
@@ -396,7 +396,7 @@ class TopLevelActivity : BaseReactHolderActivity(), AppEventDispatcher.EventHand
             bookingsBadgeShown = hasUpdates == true
             binding.navigation.getOrCreateBadge(Tab.BOOKINGS.itemId).isVisible = bookingsBadgeShown
             if (bookingsBadgeShown) {
-                notificationBadgeTracker.trackBadgeShownOnNavigationBar(nofiicationSegmentModelList)
+                notificationBadgeTracker.trackBadgeShownOnNavigationBar(notificationSegmentModelList)
             }
         })
         ticketsRepository.getUpdatedBookingsIds().observe(this, TopLevelActivitySamObserverAdapter { ids ->

@@ -6,8 +6,8 @@ internal class TopLevelActivityUpdateNotificationListCallback(private val activi
     (List<List<NotificationSegmentModel>>?) -> Unit {
     override fun invoke(segmentModels: List<List<NotificationSegmentModel>>?) {
         // Cleared first so the list holds only the newest segments, not a mix with earlier ones.
-        activity.nofiicationSegmentModelList.clear()
+        activity.notificationSegmentModelList.clear()
         // Throws NullPointerException on null input, after the list has already been cleared.
-        activity.nofiicationSegmentModelList.addAll(segmentModels!!)
+        activity.notificationSegmentModelList.addAll(segmentModels!!)
     }
 }
