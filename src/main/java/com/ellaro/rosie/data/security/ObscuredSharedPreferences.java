@@ -123,9 +123,7 @@ public class ObscuredSharedPreferences extends BaseObscuredSharedPreferences {
 
         @Override
         public boolean commit() {
-            boolean commited;
-            commited = delegate.commit();
-            return commited;
+            return delegate.commit();
         }
 
         @Override
