@@ -51,8 +51,7 @@ public class RetrofitBuilderModule {
      */
     @Provides
     EllaRoHeadersInterceptor provideEllaRoHeadersInterceptor(BotKillerTokenProvider botKillerTokenProvider) {
-        EllaRoHeadersInterceptor transpoHeadersInterceptor = new EllaRoHeadersInterceptor(botKillerTokenProvider);
-        return transpoHeadersInterceptor;
+        return new EllaRoHeadersInterceptor(botKillerTokenProvider);
     }
 
     @Provides
