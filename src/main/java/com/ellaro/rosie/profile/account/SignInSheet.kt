@@ -124,20 +124,20 @@ class SignInSheet : BaseBottomSheetDialogFragment(), SignInViewModel.SignInState
         // The text is read back from the view because the span loop needs a Spannable it can
         // change; this cast depends on the movement method set above making the view keep
         // spannable text.
-        val strBuilder = requireView().findViewById<TextView>(R.id.dppLegalText).text as Spannable
-        val urls = strBuilder.getSpans(0, strBuilder.length, URLSpan::class.java)
+        val spannable = requireView().findViewById<TextView>(R.id.dppLegalText).text as Spannable
+        val urls = spannable.getSpans(0, spannable.length, URLSpan::class.java)
         for (span in urls) {
-            val start = strBuilder.getSpanStart(span)
-            val end = strBuilder.getSpanEnd(span)
-            val flags = strBuilder.getSpanFlags(span)
+            val start = spannable.getSpanStart(span)
+            val end = spannable.getSpanEnd(span)
+            val flags = spannable.getSpanFlags(span)
             // The old span is removed before the new one is set over the same range with the same
             // flags, so each link keeps exactly one clickable span.
-            strBuilder.removeSpan(span)
+            spannable.removeSpan(span)
             // The link's visible text becomes the web view title.
-            val urlSpan = InterceptSpan(span.url, strBuilder.toString().subSequence(start, end) as String)
-            strBuilder.setSpan(urlSpan, start, end, flags)
+            val urlSpan = InterceptSpan(span.url, spannable.toString().subSequence(start, end) as String)
+            spannable.setSpan(urlSpan, start, end, flags)
         }
-        requireView().findViewById<TextView>(R.id.dppLegalText).text = strBuilder
+        requireView().findViewById<TextView>(R.id.dppLegalText).text = spannable
     }
 
     fun initListeners() {
