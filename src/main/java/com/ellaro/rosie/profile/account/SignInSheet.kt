@@ -250,8 +250,8 @@ class SignInSheet : BaseBottomSheetDialogFragment(), SignInViewModel.SignInState
         LoginManager.getInstance().logInWithReadPermissions(this, listOf("email"))
     }
 
-    fun showGeneralError(error_code: Int) {
-        ToastManager.showGeneralError(activity, view, resources.getString(error_code))
+    fun showGeneralError(messageId: Int) {
+        ToastManager.showGeneralError(activity, view, resources.getString(messageId))
     }
 
     fun showGeneralError(throwable: Throwable) {
