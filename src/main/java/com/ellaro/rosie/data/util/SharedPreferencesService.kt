@@ -100,8 +100,8 @@ class SharedPreferencesService(val defaultSharedPreferences: SharedPreferences) 
      * makes Gson throw.
      */
     fun <T> getObject(key: String, classType: Class<T>): T? {
-        val object_ = defaultSharedPreferences.getString(key, null)
-        return object_?.let { Gson().fromJson(it, classType) }
+        val json = defaultSharedPreferences.getString(key, null)
+        return json?.let { Gson().fromJson(it, classType) }
     }
 
     /**
