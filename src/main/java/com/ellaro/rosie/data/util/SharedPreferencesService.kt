@@ -121,9 +121,9 @@ class SharedPreferencesService(val defaultSharedPreferences: SharedPreferences) 
 
     fun addToHashSetPreference(key: String, bookingId: String) {
         val editor = defaultSharedPreferences.edit()
-        val getSet: MutableSet<String>? = getHashSetPreference(key)
-        getSet?.add(bookingId)
-        editor.putStringSet(key, getSet)
+        val bookingIds: MutableSet<String>? = getHashSetPreference(key)
+        bookingIds?.add(bookingId)
+        editor.putStringSet(key, bookingIds)
         editor.apply()
     }
 
