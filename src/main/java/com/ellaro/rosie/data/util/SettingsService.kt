@@ -228,15 +228,15 @@ class SettingsService(private val prefService: SharedPreferencesService, private
      * once per direction.
      */
     fun addToHashSetPreference(bookingId: String, direction: String) {
-        val getSet: MutableSet<String>? = getHashSetPreference()
-        if (getSet != null && getSet.contains(bookingId + direction)) {
+        val storedEntries: MutableSet<String>? = getHashSetPreference()
+        if (storedEntries != null && storedEntries.contains(bookingId + direction)) {
             // bookingID already there, do nothing
         } else {
             // When no set is returned nothing is written; getHashSetPreference supplies an empty
             // copy when the key is absent, so the set is normally non-null.
-            getSet?.add(bookingId + direction)
-            if (getSet != null) {
-               setHashSetPreference(getSet)
+            storedEntries?.add(bookingId + direction)
+            if (storedEntries != null) {
+               setHashSetPreference(storedEntries)
             }
         }
     }
