@@ -136,8 +136,8 @@ class SignUpActivity : BaseBottomSheetActivity(), CustomTextInputLayout.OnFocusC
             if (password.isNullOrBlank())
                 return@setOnClickListener
             findViewById<CheckableImageButton>(R.id.passwordToggle).isChecked = !findViewById<CheckableImageButton>(R.id.passwordToggle).isChecked
-            val selactionStart = findViewById<SafeTextInputEditText>(R.id.password_edit_text).selectionStart
-            val selactionEnd = findViewById<SafeTextInputEditText>(R.id.password_edit_text).selectionEnd
+            val selectionStart = findViewById<SafeTextInputEditText>(R.id.password_edit_text).selectionStart
+            val selectionEnd = findViewById<SafeTextInputEditText>(R.id.password_edit_text).selectionEnd
             if (findViewById<CheckableImageButton>(R.id.passwordToggle).isChecked) {
                 findViewById<SafeTextInputEditText>(R.id.password_edit_text).transformationMethod = null
             } else {
@@ -146,7 +146,7 @@ class SignUpActivity : BaseBottomSheetActivity(), CustomTextInputLayout.OnFocusC
 
             // Swapping the transformation method resets the cursor. The selection captured
             // beforehand is restored so the caret stays where the user left it.
-            findViewById<SafeTextInputEditText>(R.id.password_edit_text).setSelection(selactionStart, selactionEnd)
+            findViewById<SafeTextInputEditText>(R.id.password_edit_text).setSelection(selectionStart, selectionEnd)
         }
     }
 
