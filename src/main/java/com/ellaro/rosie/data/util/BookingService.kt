@@ -291,9 +291,9 @@ class BookingService(val appDatabase: AppDatabase, val sharedPreferences: Shared
 
     fun isArrivedInLastDays(arrivalTime: BetterDateTime, maxInPast: Int): Boolean {
         // The check is inclusive: an arrival exactly maxInPast days before now still counts.
-        val single = arrivalTime.plusDays(maxInPast)
+        val arrivalPlusMaxInPast = arrivalTime.plusDays(maxInPast)
         val now = BetterDateTime.now(TimeZone.getDefault())
-        return single.gteq(now)
+        return arrivalPlusMaxInPast.gteq(now)
     }
 
     private fun isUpcomingBooking(bookingReservation: BookingReservation): Boolean {
