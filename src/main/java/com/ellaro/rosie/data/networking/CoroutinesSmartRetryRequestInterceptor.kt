@@ -18,7 +18,7 @@ class CoroutinesSmartRetryRequestInterceptor(): RetryRequestInterceptor() {
         var response: Response
         var retryIndex = 0
         var retry: Boolean
-        var requestSucceded = false
+        var requestSucceeded = false
         val originalRequest = chain.request()
 
         do {
@@ -35,7 +35,7 @@ class CoroutinesSmartRetryRequestInterceptor(): RetryRequestInterceptor() {
                 // Auth and not-found errors are final, so they return without retrying.
                 response.code == 401 || response.code == 404 -> false
                 response.isSuccessful && response.code == 200 -> {
-                    requestSucceded = true
+                    requestSucceeded = true
                     false
                 }
                 else -> {
@@ -49,7 +49,7 @@ class CoroutinesSmartRetryRequestInterceptor(): RetryRequestInterceptor() {
             }
         } while (retry)
 
-        if (requestSucceded) {
+        if (requestSucceeded) {
             Timber.w("Smart retry succeeded for %s in %d times", originalRequest.url, retryIndex)
         } else {
             Timber.w("Smart retry for %s failed with %d in %d times", originalRequest.url, response.code, retryIndex)
