@@ -16,22 +16,22 @@ class UserProfileDtoSerializer : JsonSerializer<UserProfileDto> {
     ): JsonElement {
         // Serializes with a fresh default Gson instead of the context, so this serializer is not
         // called again for the same object.
-        val serialize = Gson().toJsonTree(obj) as JsonObject
+        val jsonTree = Gson().toJsonTree(obj) as JsonObject
 
         // These fields are dropped from the JSON tree, so the outgoing payload has no timestamps,
         // provider flags or provider tokens; a new field of that kind has to be added here to be
         // left out too.
-        serialize.remove("lastUpdate")
-        serialize.remove("facebookAttached")
-        serialize.remove("facebookUpdated")
-        serialize.remove("facebookAccessToken")
-        serialize.remove("facebookAccessTokenExpiration")
-        serialize.remove("googleAttached")
-        serialize.remove("googleUpdated")
-        serialize.remove("googleAccessToken")
-        serialize.remove("googleRefreshToken")
-        serialize.remove("googleAccessTokenExpiration")
-        serialize.remove("created")
-        return serialize
+        jsonTree.remove("lastUpdate")
+        jsonTree.remove("facebookAttached")
+        jsonTree.remove("facebookUpdated")
+        jsonTree.remove("facebookAccessToken")
+        jsonTree.remove("facebookAccessTokenExpiration")
+        jsonTree.remove("googleAttached")
+        jsonTree.remove("googleUpdated")
+        jsonTree.remove("googleAccessToken")
+        jsonTree.remove("googleRefreshToken")
+        jsonTree.remove("googleAccessTokenExpiration")
+        jsonTree.remove("created")
+        return jsonTree
     }
 }
