@@ -25,17 +25,17 @@ data class TicketRNDto(
     }
 
     fun toBundle(): Bundle {
-        val b = Bundle()
-        b.putString("id", id)
+        val bundle = Bundle()
+        bundle.putString("id", id)
         // The bundle carries the status string, while the parcel carries the enum name.
-        b.putString("status", status.status)
-        b.putString("seatNumber", seatNumber)
+        bundle.putString("status", status.status)
+        bundle.putString("seatNumber", seatNumber)
 
         val bundleArray = ticketFiles.map { it.toBundle() }
             .toTypedArray()
-        b.putParcelableArray("ticketFiles", bundleArray)
+        bundle.putParcelableArray("ticketFiles", bundleArray)
 
-        return b
+        return bundle
     }
 
     override fun describeContents(): Int {
