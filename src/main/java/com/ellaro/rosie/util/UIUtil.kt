@@ -58,9 +58,9 @@ object UIUtil {
         var result = 0
         // Looks up the platform's own dimen by name; an identifier of 0 means it does not exist,
         // so 0 pixels is returned.
-        val res_id: Int = resources.getIdentifier("navigation_bar_height", "dimen", "android")
-        if (res_id > 0) {
-            result = resources.getDimensionPixelSize(res_id)
+        val resourceId: Int = resources.getIdentifier("navigation_bar_height", "dimen", "android")
+        if (resourceId > 0) {
+            result = resources.getDimensionPixelSize(resourceId)
         }
         return result
     }
