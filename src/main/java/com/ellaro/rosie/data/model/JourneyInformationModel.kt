@@ -218,8 +218,8 @@ data class JourneyInformationModel(
         fun getMinsToDeparture(departureTime: BetterDateTime?): Long {
 
             val time = BetterDateTime.now(TimeZone.getDefault())
-            val millsec = time.millisecondsUntil(departureTime)
-            return (TimeUnit.MILLISECONDS.toMinutes(millsec))
+            val millisUntilDeparture = time.millisecondsUntil(departureTime)
+            return (TimeUnit.MILLISECONDS.toMinutes(millisUntilDeparture))
         }
 
         @JvmField
