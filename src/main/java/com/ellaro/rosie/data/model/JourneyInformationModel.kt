@@ -183,7 +183,7 @@ data class JourneyInformationModel(
             val prePreparationEndTime = departureTime?.minusHours(12)
 
             val phasePrePreparation = JourneyPhase.PRE_PREPARATION.toString()
-            val phasePREPARATION = JourneyPhase.PREPARATION.toString()
+            val phasePreparation = JourneyPhase.PREPARATION.toString()
             val phaseTravelling = JourneyPhase.TRAVELLING.toString()
             val phasePostTravel = JourneyPhase.POST_TRAVEL.toString()
 
@@ -196,7 +196,7 @@ data class JourneyInformationModel(
                     phasePrePreparation
                 }
                 time.gt(prePreparationEndTime) && time.lteq(preparationEndTime) -> {
-                    phasePREPARATION
+                    phasePreparation
                 }
                 time.gt(preparationEndTime) && time.lteq(travelEndTime) -> {
                     phaseTravelling
