@@ -19,11 +19,11 @@ data class PassengerServiceDto(val id: String, val userId: String, val discountC
         get() {
             try {
                 val calendar = Calendar.getInstance()
-                val dateofbirth = SimpleDateFormat("yyyy-MM-dd").parse(dateOfBirth)
+                val birthDate = SimpleDateFormat("yyyy-MM-dd").parse(dateOfBirth)
                 // The offset is negative, so the calendar lands before 1970. Born 2000-06-15, now
                 // 2024-03-01: the offset is about -23.7 years, giving year 1946, and 1970 - 1947 =
                 // 23.
-                calendar.time = Date(dateofbirth.time - Date().time)
+                calendar.time = Date(birthDate.time - Date().time)
                 return 1970 - (calendar.get(Calendar.YEAR) + 1)
             } catch (e: Throwable) {
                 // Any parse failure yields 26, so an unreadable date of birth always maps to
