@@ -19,24 +19,24 @@ public class LocationChooser {
     PositionDto toPosition;
     long toPositionId;
     long fromPositionId;
-    PositionLookupService pls;
+    PositionLookupService positionLookupService;
     private LocationChooser.OnLocationsReceived onLocationsReceived;
 
-    public LocationChooser(long fromPositionId, long toPositionId, PositionLookupService pls) {
+    public LocationChooser(long fromPositionId, long toPositionId, PositionLookupService positionLookupService) {
         this.fromPositionId = fromPositionId;
         this.toPositionId = toPositionId;
-        this.pls = pls;
+        this.positionLookupService = positionLookupService;
     }
 
-    public LocationChooser(long fromPositionId, PositionLookupService pls) {
-        this(fromPositionId, -1, pls);
+    public LocationChooser(long fromPositionId, PositionLookupService positionLookupService) {
+        this(fromPositionId, -1, positionLookupService);
     }
 
     /**
      * Only the destination, the page's arrival id.
      */
-    public LocationChooser(AppIndexDto appIndexDto, PositionLookupService pls) {
-        this(-1, Long.parseLong(appIndexDto.getArrivalId()), pls);
+    public LocationChooser(AppIndexDto appIndexDto, PositionLookupService positionLookupService) {
+        this(-1, Long.parseLong(appIndexDto.getArrivalId()), positionLookupService);
     }
 
     /**
@@ -99,7 +99,7 @@ public class LocationChooser {
      */
     private void fetchLocationById(long id, Observer<PositionDto> myself) {
         // The lookup service answers with an RxJava 2 observable; this flow subscribes RxJava 1 observers.
-        Observable<PositionDto> res = Observable.create(subscriber -> pls.getPositionById(id)
+        Observable<PositionDto> res = Observable.create(subscriber -> positionLookupService.getPositionById(id)
                 .subscribe(subscriber::onNext, subscriber::onError, subscriber::onCompleted));
         res.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
