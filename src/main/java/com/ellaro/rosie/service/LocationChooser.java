@@ -65,7 +65,7 @@ public class LocationChooser {
      * no origin is stored but not reported.
      */
     public void getToLocationFromId() {
-        Observer<PositionDto> myself = new Observer<PositionDto>() {
+        Observer<PositionDto> observer = new Observer<PositionDto>() {
 
             @Override
             public void onCompleted() {
@@ -90,20 +90,20 @@ public class LocationChooser {
 
             }
         };
-        fetchLocationById(toPositionId, myself);
+        fetchLocationById(toPositionId, observer);
     }
 
     /**
      * The lookup runs on a new thread and results come back on the Android main thread, so the
      * callback can touch views.
      */
-    private void fetchLocationById(long id, Observer<PositionDto> myself) {
+    private void fetchLocationById(long id, Observer<PositionDto> observer) {
         // The lookup service answers with an RxJava 2 observable; this flow subscribes RxJava 1 observers.
-        Observable<PositionDto> res = Observable.create(subscriber -> positionLookupService.getPositionById(id)
+        Observable<PositionDto> lookup = Observable.create(subscriber -> positionLookupService.getPositionById(id)
                 .subscribe(subscriber::onNext, subscriber::onError, subscriber::onCompleted));
-        res.subscribeOn(Schedulers.newThread())
+        lookup.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(myself);
+                .subscribe(observer);
     }
 
     public interface OnLocationsReceived {
