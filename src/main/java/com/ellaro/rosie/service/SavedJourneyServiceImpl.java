@@ -103,13 +103,13 @@ public class SavedJourneyServiceImpl implements SavedJourneyService {
                         context.getString(R.string.logo_height_url_segment));
                 db.close();
                 // an entry matching the previous one's search and journey id is its inbound leg: attach it and mark it for removal
-                List<SavedJourneyOverviewViewModel> tbRemoved = Lists.newArrayList();
+                List<SavedJourneyOverviewViewModel> inboundLegs = Lists.newArrayList();
                 // Walks backward from the end down to index 1, so each entry is compared with the
                 // one before it; with fewer than two journeys the loop body never runs.
                 for (int i = journeys.size() - 1; i > 0; i--) {
                     if (journeys.get(i).getSearchId().equals(journeys.get((i-1)).getSearchId())
                           && journeys.get(i).getJourneyId().equals(journeys.get((i-1)).getJourneyId())){
-                        tbRemoved.add(journeys.get(i));
+                        inboundLegs.add(journeys.get(i));
                         journeys.get((i-1)).setInbound(journeys.get(i));
                     }
                 }
@@ -123,7 +123,7 @@ public class SavedJourneyServiceImpl implements SavedJourneyService {
                     }
                 });
                 // drop the inbound legs already attached to their outbound journey
-                journeys.removeAll(tbRemoved);
+                journeys.removeAll(inboundLegs);
                 subscriber.onNext(journeys);
                 subscriber.onCompleted();
             }
