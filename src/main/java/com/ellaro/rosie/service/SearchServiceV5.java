@@ -131,13 +131,12 @@ public class SearchServiceV5 implements SearchServiceV5Interface {
      */
     public static Map<String, TripDetailsDtoV5> getJourneys(Map<String, TripDetailsDtoV5> trips, final String key) {
         // Select all trips where key in name of segment is included
-        final Map<String, TripDetailsDtoV5> tripsTmp = Maps.filterKeys(trips, new PredicateUtil<String>() {
+        return Maps.filterKeys(trips, new PredicateUtil<String>() {
             @Override
             public boolean apply(String input) {
                 return input.toLowerCase().contains(key);
             }
         });
-        return tripsTmp;
     }
 
     @Override public Observable<ResultsModelV5Dto> fetchSlimTravelV5(final String searchID, final SegmentType travelMode,
