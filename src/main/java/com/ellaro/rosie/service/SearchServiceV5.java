@@ -566,9 +566,9 @@ public class SearchServiceV5 implements SearchServiceV5Interface {
         }
 
         // Only the first letter of each mode name is upper-cased, so "train" becomes "Train".
-        String[] travelModesAray = new String[travelModes.size()];
+        String[] travelModeNames = new String[travelModes.size()];
         for (int t = 0; t < travelModes.size(); t++) {
-            travelModesAray[t] = Character.toUpperCase(travelModes.get(t).name().charAt(0)) + travelModes.get(t).name().substring(1);
+            travelModeNames[t] = Character.toUpperCase(travelModes.get(t).name().charAt(0)) + travelModes.get(t).name().substring(1);
         }
 
         String departureDate, arrivalDate;
@@ -593,7 +593,7 @@ public class SearchServiceV5 implements SearchServiceV5Interface {
                 new SearchOptions(
                         new SearchPositionDto(queryDestinationDtos.get(0).getPosition().positionId),
                         new SearchPositionDto(queryDestinationDtos.get(1).getPosition().positionId),
-                        travelModesAray,
+                        travelModeNames,
                         departureDate, arrivalDate,
                         passengerDtoList,
                         new SearchUserInfo("1234", config.getString("webservices.search_domain"), locale.getLanguage(),
