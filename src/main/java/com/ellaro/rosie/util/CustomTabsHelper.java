@@ -23,25 +23,25 @@ public final class CustomTabsHelper {
      */
     public static String getPackageNameToUse(Context context) {
         PackageManager pm = context.getPackageManager();
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com"));
-        ResolveInfo defaultInfo = pm.resolveActivity(view, 0);
+        Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com"));
+        ResolveInfo defaultInfo = pm.resolveActivity(viewIntent, 0);
         String defaultPackage = defaultInfo != null && defaultInfo.activityInfo != null
                 ? defaultInfo.activityInfo.packageName : null;
-        String first = null;
-        List<ResolveInfo> browsers = pm.queryIntentActivities(view, 0);
+        String firstCustomTabsPackage = null;
+        List<ResolveInfo> browsers = pm.queryIntentActivities(viewIntent, 0);
         for (ResolveInfo info : browsers) {
-            Intent service = new Intent(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION);
-            service.setPackage(info.activityInfo.packageName);
-            if (pm.resolveService(service, 0) == null) {
+            Intent serviceIntent = new Intent(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION);
+            serviceIntent.setPackage(info.activityInfo.packageName);
+            if (pm.resolveService(serviceIntent, 0) == null) {
                 continue;
             }
             if (info.activityInfo.packageName.equals(defaultPackage)) {
                 return defaultPackage;
             }
-            if (first == null) {
-                first = info.activityInfo.packageName;
+            if (firstCustomTabsPackage == null) {
+                firstCustomTabsPackage = info.activityInfo.packageName;
             }
         }
-        return first;
+        return firstCustomTabsPackage;
     }
 }
