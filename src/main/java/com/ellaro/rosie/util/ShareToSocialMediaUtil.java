@@ -108,12 +108,12 @@ public class ShareToSocialMediaUtil {
 	}
 
 	public static void contactUsEmail(Context context) {
-		Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:" + context.getResources().getString(R.string.ellaro_contact_us_email)));
-		intent2.putExtra(android.content.Intent.EXTRA_SUBJECT, context.getResources().getString(
+		Intent emailIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:" + context.getResources().getString(R.string.ellaro_contact_us_email)));
+		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, context.getResources().getString(
 				R.string.mail_header));
-		intent2.putExtra(android.content.Intent.EXTRA_TEXT, context.getResources().getString(
+		emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, context.getResources().getString(
 				R.string.app_feedback_email_body));
-		context.startActivity(intent2);
+		context.startActivity(emailIntent);
 	}
 
 	/**
