@@ -323,7 +323,7 @@ class BookingService(val appDatabase: AppDatabase, val sharedPreferences: Shared
 
             journeySegments.map { journeySegment ->
                 val id = journeySegment.journeySegmentEntity.journeySegmentId
-                val iso8061ArrivalDate = journeySegment.journeySegmentEntity.arrivalDateTime.convertToBetterDateTime().toIso8601String()
+                val iso8601ArrivalDate = journeySegment.journeySegmentEntity.arrivalDateTime.convertToBetterDateTime().toIso8601String()
                 val iso8601DepartureDate = journeySegment.journeySegmentEntity.departureDateTime.convertToBetterDateTime().toIso8601String()
                 val carrierName = journeySegment.journeySegmentEntity.carrierName
                 // valueOf throws for a travelMode that has no TransportMode constant, and that
@@ -338,7 +338,7 @@ class BookingService(val appDatabase: AppDatabase, val sharedPreferences: Shared
                 val arrivalStationId = journeySegment.journeySegmentEntity.arrivalStationId
                 val arrivalCityId = journeySegment.journeySegmentEntity.arrivalCityId
                 val arrivalPosition = PositionRN(arrivalStationName, arrivalStationId, arrivalCityId)
-                mappedJourneySegmentRNDto.add(JourneySegmentRNDto(id, iso8061ArrivalDate, iso8601DepartureDate, carrierName, mode, vehicleId, departurePosition, arrivalPosition))
+                mappedJourneySegmentRNDto.add(JourneySegmentRNDto(id, iso8601ArrivalDate, iso8601DepartureDate, carrierName, mode, vehicleId, departurePosition, arrivalPosition))
 
                 journeySegment.tickets.map { ticket ->
                     val mappedTicketFilesRNDto = mutableListOf<TicketFilesRNDto>()
