@@ -50,11 +50,11 @@ public class ActivityUtil {
                 .putExtra(DefaultActivityStackPatcherKt.SUB_PATH_ARG, "my-bookings"));
     }
 
-    public SimplifiedTicketDto findTicket(List<JourneyResultDto> journeies, String bookingUuid,
+    public SimplifiedTicketDto findTicket(List<JourneyResultDto> journeys, String bookingUuid,
                                           String tripDirection) {
         // Each journey is turned into tickets with English locale before comparing, so the match
         // depends only on uuid and direction, not on display text.
-        for (JourneyResultDto journeyResultDto : journeies) {
+        for (JourneyResultDto journeyResultDto : journeys) {
             JourneyVMDto journeyVMDto = new JourneyVMDto(ticketRules);
             List<SimplifiedTicketDto> tickets = journeyVMDto.transform(journeyResultDto, Locale.ENGLISH);
             for (SimplifiedTicketDto ticket : tickets) {
