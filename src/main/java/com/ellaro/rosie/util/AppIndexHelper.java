@@ -35,7 +35,7 @@ public class AppIndexHelper {
         this.url = url.split("//").length > 1 ? url.split("//")[1] : "";
         String information = parseUrl(this.url);
         // Every command is built from the same information and parses only the shape it expects.
-        creatMapCommands(information);
+        createMapCommands(information);
         mGoogleClient = googleApiClient;
         mGoogleClient.connect();
         // Built from the URL with its scheme removed, under an android-app URI with the http
@@ -50,7 +50,7 @@ public class AppIndexHelper {
         retrievePositons(parseUrl(url).split("\\.")[0]);
     }
 
-    private void creatMapCommands(String information) {
+    private void createMapCommands(String information) {
         mapCommands = new HashMap<>();
 
         mapCommands.put("connection_page", new AIConnectionPageCommand(information, new OnAllLocationsReceived() {
