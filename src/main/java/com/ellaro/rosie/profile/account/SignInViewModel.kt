@@ -218,10 +218,10 @@ class SignInViewModel(
     fun loginToEllaroWithGoogle(activity: Activity, gsa: GoogleSignInAccount, trackAutoLogin: Boolean = false, source: Page): Maybe<UserProfileDto> {
         Timber.d("Smartlock loginToEllaroWithGoogle  $trackAutoLogin")
         // Throws at once, outside the Rx chain, if the account has no server auth code.
-        val auth = gsa.serverAuthCode!!
+        val serverAuthCode = gsa.serverAuthCode!!
         // Unlike the Facebook path, the scheduler goes on the token request only; the flatMap body
         // runs wherever that Single emits.
-        val googleSignIn = applyIoScheduler(oAuthServiceProvider.getGoogleSignIn(auth))
+        val googleSignIn = applyIoScheduler(oAuthServiceProvider.getGoogleSignIn(serverAuthCode))
         return googleSignIn.flatMapMaybe {
             if (!gsa.email.isNullOrBlank()) {
 
