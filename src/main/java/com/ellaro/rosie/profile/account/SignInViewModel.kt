@@ -131,8 +131,8 @@ class SignInViewModel(
             // email first.
             request.executeAndWait()
 
-            val getUserProfile = getUserProfile(AuthType.Facebook, source, trackAutoLogin)
-            var signupMaybe = Maybe.fromSingle(getUserProfile)
+            val userProfileSingle = getUserProfile(AuthType.Facebook, source, trackAutoLogin)
+            var signupMaybe = Maybe.fromSingle(userProfileSingle)
             // With auto-login, a second sign-in event is tracked on success, on top of the one
             // getUserProfile already sends.
             if (trackAutoLogin) {
@@ -235,8 +235,8 @@ class SignInViewModel(
             // Without an access token the profile request cannot be authorised, so the stream
             // fails and doOnError reports it as a Google SDK error.
             if (!Strings.isNullOrEmpty(it.access_token)) {
-                val getUserProfile = getUserProfile(AuthType.Google, source, trackAutoLogin)
-                var signupMaybe = Maybe.fromSingle(getUserProfile)
+                val userProfileSingle = getUserProfile(AuthType.Google, source, trackAutoLogin)
+                var signupMaybe = Maybe.fromSingle(userProfileSingle)
 
                 if (trackAutoLogin) {
                     signupMaybe = signupMaybe.doOnSuccess { userDto -> trackSignInEvent(userDto, source, AuthType.Google, trackAutoLogin) }
