@@ -254,10 +254,10 @@ class SignInViewModel(
 
             if (!Strings.isNullOrEmpty(error_message)) {
                 try {
-                    val exceptionMessage = Gson().fromJson(error_message, UserProfileException::class.java)
+                    val userProfileException = Gson().fromJson(error_message, UserProfileException::class.java)
 
-                    if (exceptionMessage != null && exceptionMessage.error_reason != null) {
-                        val value = exceptionMessage.error_reason
+                    if (userProfileException != null && userProfileException.error_reason != null) {
+                        val value = userProfileException.error_reason
 
                         val errorCode = if (error is HttpException) "${error.code()}" else "9999"
 
@@ -354,14 +354,14 @@ class SignInViewModel(
     private fun handleException(throwable: Throwable, error_message: String) {
         if (!Strings.isNullOrEmpty(error_message)) {
             try {
-                val exceptionMessage = Gson().fromJson(error_message, UserProfileException::class.java)
-                if (exceptionMessage != null && exceptionMessage.error_reason != null) {
+                val userProfileException = Gson().fromJson(error_message, UserProfileException::class.java)
+                if (userProfileException != null && userProfileException.error_reason != null) {
                     // A service_exception also ends the Facebook SDK session before the error is
                     // reported.
-                    if (exceptionMessage.error_reason == ErrorReason.service_exception) {
+                    if (userProfileException.error_reason == ErrorReason.service_exception) {
                         LoginManager.getInstance().logOut()
                     }
-                    val value = exceptionMessage.error_reason
+                    val value = userProfileException.error_reason
                     // Only HTTP failures carry a real status code; every other failure is reported
                     // as 9999.
                     val errorCode = if (throwable is HttpException) "${throwable.code()}" else "9999"
