@@ -175,7 +175,7 @@ class SRPEventHandler(
         // back to EUR.
         payload.extractDouble("price")?.let { price ->
             payload.extractString("currencyCode")?.let { currencyCode ->
-                val priceEnum = try {
+                val priceCurrency = try {
                     Currency.valueOf(currencyCode)
                 } catch (e: IllegalArgumentException) {
                     Currency.EUR
@@ -184,7 +184,7 @@ class SRPEventHandler(
                 journeyDetailsDto.price = Price(
                     isEstimated = false,
                     cents = price.toLong(),
-                    currency = priceEnum,
+                    currency = priceCurrency,
                 )
             }
         }
