@@ -3,7 +3,7 @@ package com.ellaro.rosie.data.locale
 import java.util.Locale
 
 fun Locale.getLocaleString(): String {
-  val locale = if (country.isNotEmpty()) {
+  val localeTag = if (country.isNotEmpty()) {
     "${language}-${country}"
   } else {
     language
@@ -15,5 +15,5 @@ fun Locale.getLocaleString(): String {
       return "en-GB"
     }
   }
-  return locale
+  return localeTag
 }
