@@ -52,7 +52,7 @@ class DatabaseModule {
         // Room picks migrations by version pair, not by list order. Each later step from 26 to 29
         // onward needs every step before it, so dropping one forces the destructive fallback for
         // every user below that version.
-        var appDatabase = Room.databaseBuilder(
+        return Room.databaseBuilder(
             context,
             AppDatabase::class.java, DB_NAME
         )
@@ -91,6 +91,5 @@ class DatabaseModule {
                 DatabaseMigration_35_36(),
                 DatabaseMigration_36_37())
             .fallbackToDestructiveMigration().build()
-        return appDatabase
     }
 }
