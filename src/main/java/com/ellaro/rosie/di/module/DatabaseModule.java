@@ -42,12 +42,10 @@ public class DatabaseModule {
 		Timber.tag("AppDatabase").d("AppDatabase This should only be called once");
 		// Migration 1 to 2 is tried first; any other version gap falls back to a destructive
 		// migration that drops all stored data.
-		AppDatabase database = Room.databaseBuilder(application,
+		return Room.databaseBuilder(application,
 				AppDatabase.class, "ellaro-db")
 				.addMigrations(new DatabaseMigration_1_2())
 				.fallbackToDestructiveMigration()
 				.build();
-
-		return database;
 	}
 }
