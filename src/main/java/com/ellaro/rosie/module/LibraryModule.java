@@ -50,9 +50,9 @@ public class LibraryModule {
      */
     @ForCurrency
     public Locale provideCurrencyLocale() {
-        final String currency = getCurrency(this.mApplication);
-        final Currency currency1 = Currency.fromStringWithFallback(this.mApplication, currency);
-        return getLocaleForCurrency(currency1);
+        final String currencyCode = getCurrency(this.mApplication);
+        final Currency currency = Currency.fromStringWithFallback(this.mApplication, currencyCode);
+        return getLocaleForCurrency(currency);
     }
 
     /**
