@@ -105,9 +105,9 @@ public class LibraryModule {
     /**
      * Null and any currency not listed below map to Locale.GERMANY, the same as EUR.
      */
-    public static Locale getLocaleForCurrency(Currency currency1) {
-        if (currency1 != null) {
-            switch (currency1) {
+    public static Locale getLocaleForCurrency(Currency currency) {
+        if (currency != null) {
+            switch (currency) {
                 case EUR:
                     return Locale.GERMANY;
                 case GBP:
