@@ -18,7 +18,7 @@ class AppRouterBuilder internal constructor() {
     /**
      * Insertion order is kept so both route kinds reach the parser in registration order.
      */
-    private val routesMap = ArrayList<Route>()
+    private val routes = ArrayList<Route>()
 
     private var activityPatcher: ActivityStackPatcher = DefaultActivityStackPatcher
 
@@ -27,11 +27,11 @@ class AppRouterBuilder internal constructor() {
     private lateinit var activityProvider: TopActivityProvider
 
     fun register(path: String, activity: KClass<*>) {
-        routesMap.add(ActivityRoute(path, activity))
+        routes.add(ActivityRoute(path, activity))
     }
 
     fun subRoute(path: String, subPath: String) {
-        routesMap.add(SubRoute(path, subPath))
+        routes.add(SubRoute(path, subPath))
     }
 
     fun activityStackPatcher(patcher: ActivityStackPatcher) {
@@ -51,8 +51,8 @@ class AppRouterBuilder internal constructor() {
      */
     fun build(): AppRouter {
         val parser = InternalDeepLinkParser(
-            routesMap.filterIsInstance<ActivityRoute>(),
-            routesMap.filterIsInstance<SubRoute>(),
+            routes.filterIsInstance<ActivityRoute>(),
+            routes.filterIsInstance<SubRoute>(),
         )
         // The builder's lists are read once here; later register calls do not affect this router.
         return AppRouter(activityPatcher, parser, externalDeepLinkParser, activityProvider)
