@@ -87,15 +87,15 @@ class RosieExternalRouterImpl(private val appRouter: Router, private val configS
     /** START - Home screen **/
 
     override fun routeToHome(searchDeepLinkObject: SearchDeepLinkObject?) {
-        var isAppend = ""
+        var query = ""
         // Without a search object the route has no query, so home search opens in its default
         // state.
         searchDeepLinkObject?.let {
             // The search object travels as raw JSON in the query, unencoded.
-            isAppend =
+            query =
                 "?ADD_RETURN_SEARCH_OBJECT=${Gson().toJson(searchDeepLinkObject)}"
         }
-        appRouter.route("home/home-search$isAppend")
+        appRouter.route("home/home-search$query")
     }
 
     /** END - Home screen **/
@@ -103,11 +103,11 @@ class RosieExternalRouterImpl(private val appRouter: Router, private val configS
     override fun routeToBookings(bookingCompositeKey: String, bookingSource: String) {
         // Booking key and source are joined without encoding, so neither may contain "&" or "="
         // without breaking the query.
-        val isAppend = listOf(
+        val query = listOf(
             "?EXTRA_ON_BOARDING_BOOKING_KEY=", bookingCompositeKey,
             "&EXTRA_ON_BOARDING_SOURCE_KEY=", bookingSource,
         ).joinToString(separator = "")
-        appRouter.route("home/my-bookings$isAppend")
+        appRouter.route("home/my-bookings$query")
     }
 
     override fun routeToBdp(

@@ -34,9 +34,9 @@ class ShellExternalRouterImpl(
 
     override fun routeToArchivedBooking() {
         // Asks the bookings screen to show the archived list instead of the default one.
-        val isAppend =
+        val query =
             "?bundle_extra_fragment_type=${TicketsListFragment.TicketFragmentType.ARCHIVED}"
-        val route = "home/my-bookings${isAppend}"
+        val route = "home/my-bookings${query}"
         appRouter.route(route)
     }
 
