@@ -25,11 +25,11 @@ class RosieExternalRouterImpl(private val appRouter: Router, private val configS
         var key: String = if (bookingCompositeKey.contains("OUTBOUND")) {
             // Trailing empty pieces are dropped, so a key ending in the marker still yields its
             // prefix at index 0, e.g. "ABC123OUTBOUND" gives "ABC123".
-            bookingCompositeKey.split("OUTBOUND".toRegex()).dropLastWhile { regex -> regex.isEmpty() }
+            bookingCompositeKey.split("OUTBOUND".toRegex()).dropLastWhile { piece -> piece.isEmpty() }
                 .toTypedArray()[0]
         } else {
             tripSegmentType = "INBOUND"
-            bookingCompositeKey.split("INBOUND".toRegex()).dropLastWhile { regex -> regex.isEmpty() }
+            bookingCompositeKey.split("INBOUND".toRegex()).dropLastWhile { piece -> piece.isEmpty() }
                 .toTypedArray()[0]
         }
 
