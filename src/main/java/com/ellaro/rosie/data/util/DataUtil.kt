@@ -85,9 +85,9 @@ object DataUtil {
 
     fun getUserAgent(): String {
         // Gives, for example, "EllaRoAndroid/26.123.0 (Google Pixel 6; Android 13; okhttp/4.9.3)".
-        val userAgent = "$USER_AGENT_CODE/%s (%s; Android %s; %s)"
+        val userAgentFormat = "$USER_AGENT_CODE/%s (%s; Android %s; %s)"
         return String.format(
-            userAgent,
+            userAgentFormat,
             getApplicationVersionName(),
             getDeviceName(),
             Build.VERSION.RELEASE,
