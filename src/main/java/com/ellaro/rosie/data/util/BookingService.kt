@@ -210,8 +210,8 @@ class BookingService(val appDatabase: AppDatabase, val sharedPreferences: Shared
                     if (bookingsList.size > 1) {
                         val bookingTransactions: List<BookingTransaction> = getSavedBookingsTransactions()
                         val outwardTripTransaction = bookingTransactions.findByBookingId(booking.bookingReservationEntity.bookingId)
-                        val getFirstReturnTrip = bookingsList[1]
-                        val returnTripTransaction = bookingTransactions.findByBookingId(getFirstReturnTrip.bookingReservationEntity.bookingId)
+                        val firstReturnTrip = bookingsList[1]
+                        val returnTripTransaction = bookingTransactions.findByBookingId(firstReturnTrip.bookingReservationEntity.bookingId)
 
                         if (outwardTripTransaction == null || returnTripTransaction == null) {
                             callback(null)
