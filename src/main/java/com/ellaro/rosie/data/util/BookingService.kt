@@ -220,13 +220,13 @@ class BookingService(val appDatabase: AppDatabase, val sharedPreferences: Shared
                             // the first is for the earliest one-way booking, the second for the
                             // next one. If either timestamp fails to parse, the !! throws inside
                             // onSuccess.
-                            val outwardDatePlus30 = fromIso8601String(outwardTripTransaction.bookedAt)!!.time
-                            val outwardDate = fromIso8601String(returnTripTransaction.bookedAt)!!.time
+                            val outwardBookedAt = fromIso8601String(outwardTripTransaction.bookedAt)!!.time
+                            val returnBookedAt = fromIso8601String(returnTripTransaction.bookedAt)!!.time
                             // A prompt is offered only when the second booking was made at least
                             // 30 whole days after the first, and no other booking departs from
                             // where the first one arrived. For example, bookings made on day 0 and
                             // day 30 pass; day 0 and day 29 do not.
-                            if (daysDiff(outwardDatePlus30, outwardDate) >= 30
+                            if (daysDiff(outwardBookedAt, returnBookedAt) >= 30
                                     && !isReturnTripAlreadyBooked(bookingsList, bookingTransactions, outwardTripTransaction)) {
                                 callback(booking.bookingReservationEntity.bookingId)
                             } else {
