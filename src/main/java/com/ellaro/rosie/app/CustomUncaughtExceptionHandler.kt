@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Wraps the previous default handler; a null original means other exceptions are dropped.
  */
-internal class CustomUncaughtExceptionHandler(private val originalUCE: Thread.UncaughtExceptionHandler?) : Thread.UncaughtExceptionHandler {
+internal class CustomUncaughtExceptionHandler(private val originalHandler: Thread.UncaughtExceptionHandler?) : Thread.UncaughtExceptionHandler {
 
     override fun uncaughtException(t: Thread, e: Throwable) {
         // Swallows only a doInBackground wrapper whose cause is the JobIntentService "Caller no
@@ -19,6 +19,6 @@ internal class CustomUncaughtExceptionHandler(private val originalUCE: Thread.Un
         }
 
         // Delegate all other exceptions to the original handler
-        originalUCE?.uncaughtException(t, e)
+        originalHandler?.uncaughtException(t, e)
     }
 }
