@@ -17,16 +17,16 @@ public class SpannableStringHelper {
 
     public static SpannableStringBuilder moneyString(
             CharSequence wholeString, char separator) {
-        // Without the separator, dot is -1 and no span is set; with
+        // Without the separator, separatorIndex is -1 and no span is set; with
         // fewer than two characters after it, setSpan throws, which is only logged and the text is
         // returned unstyled.
-        int dot = wholeString.toString().indexOf(separator);
+        int separatorIndex = wholeString.toString().indexOf(separator);
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(wholeString);
         try {
             // Shrinks the two characters after the separator to 70 percent size, for example the
             // cents of a price.
-            if (dot >= 0) stringBuilder.setSpan(new RelativeSizeSpan(.7f),
-                    dot + 1, dot + 3, 0);
+            if (separatorIndex >= 0) stringBuilder.setSpan(new RelativeSizeSpan(.7f),
+                    separatorIndex + 1, separatorIndex + 3, 0);
         } catch (Exception e){
             Timber.e(e, "moneyString");
         }
