@@ -13,8 +13,8 @@ public class DatabaseModule {
 
     protected final Application mApplication;
 
-    public DatabaseModule(Application this_application) {
-        mApplication = this_application;
+    public DatabaseModule(Application application) {
+        mApplication = application;
     }
 
     Application provideEllaRoApplication() {

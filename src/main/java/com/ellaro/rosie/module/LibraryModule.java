@@ -26,8 +26,8 @@ public class LibraryModule {
 
     protected final Application mApplication;
 
-    public LibraryModule(Application this_application) {
-        mApplication = this_application;
+    public LibraryModule(Application application) {
+        mApplication = application;
     }
 
     Context provideApplicationContext() {
