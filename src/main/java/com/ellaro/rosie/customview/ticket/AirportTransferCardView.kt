@@ -101,10 +101,9 @@ class AirportTransferCardView @JvmOverloads constructor(context: Context, attrs:
 
             // The model is built with the minimum price as last computed by updateMinPrice,
             // falling back to an empty string when no price matched the preferred currency.
-            val journeyInformationUseCase = journeyInformationUseCase.getJourneyInformationModelSingle(bookingReservationDto, airportTransferMinPrice ?: "").doOnSuccess {
+            journeyInformationUseCase.getJourneyInformationModelSingle(bookingReservationDto, airportTransferMinPrice ?: "").doOnSuccess {
                 journeyInformationModel = it
             }.applyIoScheduler()
-            journeyInformationUseCase
         }
     }
 
