@@ -112,8 +112,8 @@ public class BookedJourneyCell extends RelativeLayout {
 
         if (!Strings.isNullOrEmpty(logourl)) {
             // The file name is the text after the last slash, so "a/b/logo.png" gives "logo.png".
-            final String[] tmp = logourl.split("/");
-            final String logoName = tmp[tmp.length - 1];
+            final String[] urlParts = logourl.split("/");
+            final String logoName = urlParts[urlParts.length - 1];
             Picasso.with(getContext()).load(logourl).into(imageView, new Callback() {
                 @Override
                 public void onSuccess() {
