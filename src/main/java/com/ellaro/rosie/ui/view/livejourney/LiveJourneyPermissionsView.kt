@@ -50,14 +50,14 @@ class LiveJourneyPermissionsView : ConstraintLayout {
      * The deviceHasServiceAccessAllowed argument is not read; the section is shown either way.
      */
     fun showService(deviceHasServiceAccessAllowed: Boolean) {
-        val ticketTicketServiceView = findViewById<ConstraintLayout>(R.id.ticket_live_service)
-        ticketTicketServiceView.visibility = View.VISIBLE
+        val serviceView = findViewById<ConstraintLayout>(R.id.ticket_live_service)
+        serviceView.visibility = View.VISIBLE
 
     }
 
     fun hideService() {
-        val ticketTicketServiceView = findViewById<ConstraintLayout>(R.id.ticket_live_service)
-        ticketTicketServiceView.visibility = View.GONE
+        val serviceView = findViewById<ConstraintLayout>(R.id.ticket_live_service)
+        serviceView.visibility = View.GONE
 
     }
 
