@@ -65,12 +65,9 @@ class LiveJourneyPermissionsView : ConstraintLayout {
         findViewById<Button>(R.id.service_toggle).setOnClickListener(onClickListener)
     }
 
-    /**
-     * The postEvent argument is stored as uuid.
-     */
-    fun init(mEventsAware: EventsAware, postEvent: String? , locale: Locale?, bookingID: String? ) {
+    fun init(mEventsAware: EventsAware, uuid: String? , locale: Locale?, bookingID: String? ) {
         this.mEventsAware = mEventsAware
-        uuid = postEvent
+        this.uuid = uuid
         this.locale = locale
         this.bookingID = bookingID
     }
@@ -78,7 +75,7 @@ class LiveJourneyPermissionsView : ConstraintLayout {
     /**
      * Left with an empty body, so the listener passed in is never attached.
      */
-    fun locationSetOnClickListener(OnLongClickListener: View.OnClickListener) {
+    fun locationSetOnClickListener(onClickListener: View.OnClickListener) {
     }
 
     fun locationSetVisibility(visibility: Int) {
