@@ -28,7 +28,7 @@ public class FilterBar extends CustomTextView {
         // must not be used.
         final TypedArray a = getContext().getTheme().obtainStyledAttributes(
                 attrs, R.styleable.FilterBar, 0, 0);
-        final String data = a.getString(0);
+        final String caption = a.getString(0);
         a.recycle();
 
 
@@ -36,7 +36,7 @@ public class FilterBar extends CustomTextView {
         setTextSize(TypedValue.COMPLEX_UNIT_SP,12);
         setAllCaps( true );
         // A null caption, when the attribute is absent, leaves the label empty.
-        setText(data);
+        setText(caption);
         setGravity(Gravity.CENTER_HORIZONTAL);
         setCompoundDrawablesWithIntrinsicBounds(0,0,0, R.drawable.filter_bar);
 
