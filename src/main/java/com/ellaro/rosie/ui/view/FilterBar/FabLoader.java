@@ -89,9 +89,9 @@ public class FabLoader extends LinearLayout {
             icon.show();
             // Fades the spinner to fully transparent over 500 ms, while the button is shown right
             // away.
-            final ObjectAnimator slideChevrons = ObjectAnimator.ofFloat(spinner, "alpha", 0).setDuration(500);
+            final ObjectAnimator spinnerFadeOut = ObjectAnimator.ofFloat(spinner, "alpha", 0).setDuration(500);
 
-            slideChevrons.addListener(new OnAnimationEndListener(){
+            spinnerFadeOut.addListener(new OnAnimationEndListener(){
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     spinner.clearAnimation();
@@ -99,7 +99,7 @@ public class FabLoader extends LinearLayout {
                     spinner.setAlpha(1f);
                 }
             });
-            slideChevrons.start();
+            spinnerFadeOut.start();
         }
     }
 }
