@@ -48,7 +48,7 @@ public class SecondaryOfferView extends RelativeLayout {
     /**
      * Read only in populateView, so setTicketInfo must be called before it to take effect.
      */
-    private boolean isTickInfoAvailable = true;
+    private boolean isTicketInfoAvailable = true;
 
     public SecondaryOfferView(Context context) {
         this(context, null);
@@ -80,7 +80,7 @@ public class SecondaryOfferView extends RelativeLayout {
         }
         // With ticket info off the icon is hidden but a listener set by an earlier populateView
         // stays on the container.
-        if (isTickInfoAvailable) {
+        if (isTicketInfoAvailable) {
             fareNameContainer.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -131,7 +131,7 @@ public class SecondaryOfferView extends RelativeLayout {
     }
 
     public void setTicketInfo(boolean isEnabled) {
-        isTickInfoAvailable = isEnabled;
+        isTicketInfoAvailable = isEnabled;
 
     }
 
