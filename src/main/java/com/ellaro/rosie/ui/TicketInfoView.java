@@ -99,9 +99,9 @@ public class TicketInfoView extends CoordinatorLayout {
         // used, so extra entries are ignored.
         if (offerCellViewModel.getTicketInfo().size() > 1) {
 
-            final TicketInformationViewModelV5 ticketInfoView = new TicketInformationViewModelV5(offers.getFareName(), offers.getFareName(), offers.getFareName(), offers.getTicketInfo().get(1));
+            final TicketInformationViewModelV5 inboundTicketInformation = new TicketInformationViewModelV5(offers.getFareName(), offers.getFareName(), offers.getFareName(), offers.getTicketInfo().get(1));
 
-            ticketInbound.setTickeInfoViewModel(ticketInfoView);
+            ticketInbound.setTickeInfoViewModel(inboundTicketInformation);
             ticketInbound.setInboundHeader();
             ticketInbound.setVisibility(VISIBLE);
             // With two cards, the outbound card is told not to add its trailing space; a lone card
