@@ -58,7 +58,7 @@ public class IconLeftTextView extends LinearLayout {
         // back to the defaults given below.
         TypedArray typedArray = another.getContext().getTheme().obtainStyledAttributes(another.getAttrs(), R.styleable.IconLeftTextView, 0, 0);
 
-        boolean visibility = typedArray.getBoolean(R.styleable.IconLeftTextView_is_view_enabled, true);
+        boolean isViewEnabled = typedArray.getBoolean(R.styleable.IconLeftTextView_is_view_enabled, true);
         boolean allcaps = typedArray.getBoolean(R.styleable.IconLeftTextView_all_caps, false);
         tv.setAllCaps(allcaps);
         // getDimension yields pixels, truncated to int here; setTextSize(float) takes its value in
@@ -66,7 +66,7 @@ public class IconLeftTextView extends LinearLayout {
         int textSize = (int) typedArray.getDimension(R.styleable.IconLeftTextView_text_size, getResources().getDimensionPixelSize(R.dimen.search_edit_text_size));
         tv.setTextSize((float) (textSize * 0.45));
 
-        setEnabled(visibility);
+        setEnabled(isViewEnabled);
 
         // The source id is offset by 52, so a source id of 100 gives 152.
         setId(another.getId() + 52);
@@ -103,7 +103,7 @@ public class IconLeftTextView extends LinearLayout {
             String hint = typedArray.getString(R.styleable.IconLeftTextView_text_hint);
 
             boolean allcaps = typedArray.getBoolean(R.styleable.IconLeftTextView_all_caps, false);
-            boolean visibility = typedArray.getBoolean(R.styleable.IconLeftTextView_is_view_enabled, true);
+            boolean isViewEnabled = typedArray.getBoolean(R.styleable.IconLeftTextView_is_view_enabled, true);
 
 
             tv.setAllCaps(allcaps);
@@ -122,7 +122,7 @@ public class IconLeftTextView extends LinearLayout {
                 tv.setText(text);
             }
 
-            setEnabled(visibility);
+            setEnabled(isViewEnabled);
         } finally {
             // Recycled in finally so the array is released even if a lookup above throws.
             typedArray.recycle();
