@@ -124,9 +124,9 @@ public class StickyBookButton extends LinearLayout {
      */
     public void setNumberOfPassenger(final int numberOfPassengers, boolean oneWayTrip, final boolean isPriced) {
         if (isPriced) {
-            String string = getResources().getString(oneWayTrip ? R.string.bcp_trip_summary_oneway : R.string.bcp_trip_summary_roundtrip);
+            String summaryFormat = getResources().getString(oneWayTrip ? R.string.bcp_trip_summary_oneway : R.string.bcp_trip_summary_roundtrip);
             // Replacing %d with %s to avoid exception (IllegalFormatConversionException)
-            String passengerString = String.format(string.replaceAll("%d", "%s"), numberOfPassengers + " " + getResources().getQuantityString(R.plurals.plural_person, numberOfPassengers));
+            String passengerString = String.format(summaryFormat.replaceAll("%d", "%s"), numberOfPassengers + " " + getResources().getQuantityString(R.plurals.plural_person, numberOfPassengers));
             // Remove "{icon}"
             int startIndex = passengerString.indexOf("{icon}");
             // Cuts out the 6 characters of "{icon}". If the text has no placeholder, indexOf
