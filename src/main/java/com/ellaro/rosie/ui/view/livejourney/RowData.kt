@@ -85,27 +85,27 @@ internal class RowData {
      * Main-stop row; with isNearBy set, the delayed departure fills the departure fields,
      * otherwise the same delayed departure value is stored as delayedArrivalTime.
      */
-    constructor(firstStop: MainStop?, isNearBy: Boolean, rawType: RawType, vehicleIndex: Int, switchTime: Long, isCancelled: Boolean, mode: String?, isPlatformCheckable: Boolean?) {
+    constructor(stop: MainStop?, isNearBy: Boolean, rawType: RawType, vehicleIndex: Int, switchTime: Long, isCancelled: Boolean, mode: String?, isPlatformCheckable: Boolean?) {
 
         this.rawType = rawType
         this.isPlatformCheckable = true
 
-        if (firstStop != null) {
+        if (stop != null) {
             // The "hh:mm" pattern is 12-hour in date4j, so 14:05 prints as 02:05.
-            arrivalTime = firstStop.originalTime.format("hh:mm")
+            arrivalTime = stop.originalTime.format("hh:mm")
             if (isNearBy) {
-                delayedDepartureTime = firstStop.timeDelayed?.let { DateUtils.convertToBetterDateTime(it) }?.format("hh:mm")
-                delayedDepartureDateTime = firstStop.timeDelayed?.let { DateUtils.convertToBetterDateTime(it) }
+                delayedDepartureTime = stop.timeDelayed?.let { DateUtils.convertToBetterDateTime(it) }?.format("hh:mm")
+                delayedDepartureDateTime = stop.timeDelayed?.let { DateUtils.convertToBetterDateTime(it) }
             } else {
-                delayedArrivalTime = firstStop.timeDelayed?.let { DateUtils.convertToBetterDateTime(it) }?.format("hh:mm")
+                delayedArrivalTime = stop.timeDelayed?.let { DateUtils.convertToBetterDateTime(it) }?.format("hh:mm")
             }
             // The departure fields are taken from the stop's arrival time, so a main stop shows
             // one time for both.
-            departureDateTime = firstStop.originalTime
+            departureDateTime = stop.originalTime
             departureTime = departureDateTime?.format("hh:mm")
-            location = getLocationFromStop(firstStop)
-            place = firstStop.label
-            platform = firstStop.platform
+            location = getLocationFromStop(stop)
+            place = stop.label
+            platform = stop.platform
         }
         travelMode = mode
         this.isCancelled = isCancelled
@@ -121,20 +121,20 @@ internal class RowData {
     /**
      * Intermediate-stop row; platform is always null here, even when a stop is given.
      */
-    constructor(firstStop: MiddleStop?, rawType: RawType, vehicleIndex: Int, switchTime: Long, isCancelled: Boolean) {
+    constructor(stop: MiddleStop?, rawType: RawType, vehicleIndex: Int, switchTime: Long, isCancelled: Boolean) {
 
         this.rawType = rawType
         this.isPlatformCheckable = true
 
-        if (firstStop != null) {
-            arrivalTime = firstStop.getArrivalDateTime()?.format("hh:mm")
-            delayedArrivalTime = firstStop.getArrivalDateTimeDelayed()?.format("hh:mm")
-            departureDateTime = firstStop.getDepartureDateTime()
+        if (stop != null) {
+            arrivalTime = stop.getArrivalDateTime()?.format("hh:mm")
+            delayedArrivalTime = stop.getArrivalDateTimeDelayed()?.format("hh:mm")
+            departureDateTime = stop.getDepartureDateTime()
             departureTime = departureDateTime?.format("hh:mm")
-            delayedDepartureTime = firstStop.getDepartureDateTimeDelayed()?.format("hh:mm")
-            delayedDepartureDateTime = firstStop.getDepartureDateTimeDelayed()
-            location = getLocationFromStop(firstStop)
-            place = firstStop.label
+            delayedDepartureTime = stop.getDepartureDateTimeDelayed()?.format("hh:mm")
+            delayedDepartureDateTime = stop.getDepartureDateTimeDelayed()
+            location = getLocationFromStop(stop)
+            place = stop.label
             platform = null
         }
         this.isCancelled = isCancelled
@@ -158,12 +158,12 @@ internal class RowData {
      * Location is named after the stop label; when coordinates exist, a null latitude or longitude
      * throws through the !!.
      */
-    private fun getLocationFromStop(firstStop: MiddleStop?): Location? {
+    private fun getLocationFromStop(stop: MiddleStop?): Location? {
         var location: Location? = null
-        if (null != firstStop) {
-            location = Location(firstStop.label)
+        if (null != stop) {
+            location = Location(stop.label)
 
-            val coordinates: Coordinates? = firstStop.coordinates
+            val coordinates: Coordinates? = stop.coordinates
             if (coordinates != null) {
                 location.latitude = coordinates.lat!!
                 location.longitude = coordinates.lon!!
@@ -176,12 +176,12 @@ internal class RowData {
      * Same as the MiddleStop overload, but for MainStop; without coordinates the location keeps
      * its default zero latitude and longitude.
      */
-    private fun getLocationFromStop(firstStop: MainStop?): Location? {
+    private fun getLocationFromStop(stop: MainStop?): Location? {
         var location: Location? = null
-        if (null != firstStop) {
-            location = Location(firstStop.label)
+        if (null != stop) {
+            location = Location(stop.label)
 
-            val coordinates: Coordinates? = firstStop.coordinates
+            val coordinates: Coordinates? = stop.coordinates
             if (coordinates != null) {
                 location.latitude = coordinates.lat!!
                 location.longitude = coordinates.lon!!
