@@ -79,12 +79,12 @@ class EarlierLaterWheelView : FrameLayout, GoWheelView.OnWheelItemSelectedListen
 
 
         val today = BetterDateTime.today()
-        var k = 0
+        var firstTimeIndex = 0
         for (step in startAt..23) {
             times.add(today.plusHours(step))
-            // k is the index in times, not the hour; with start 8 and a first time of 10:00, k
-            // becomes 2. If nothing matches, index 0 is selected.
-            if (firstTime != null && times[step - startAt] == firstTime) k = step - startAt
+            // firstTimeIndex is the index in times, not the hour; with start 8 and a first time of
+            // 10:00, it becomes 2. If nothing matches, index 0 is selected.
+            if (firstTime != null && times[step - startAt] == firstTime) firstTimeIndex = step - startAt
         }
 
         val is24h = shouldShow24hFormat(context)
@@ -93,7 +93,7 @@ class EarlierLaterWheelView : FrameLayout, GoWheelView.OnWheelItemSelectedListen
         findViewById<GoWheelView>(R.id.wheelView).items = times.map { if (is24h) it.format("hh:mm") else it.format("h12a", Locale.getDefault())}
 
         // start on the given first time
-        findViewById<GoWheelView>(R.id.wheelView).selectIndex(k)
+        findViewById<GoWheelView>(R.id.wheelView).selectIndex(firstTimeIndex)
 
         findViewById<TextView>(R.id.departureTimeEarlierFilter).text = resources.getStringArray(R.array.pref_searchFilter_entries)[2]
 
