@@ -140,20 +140,20 @@ object ToastManager {
             // Clearing the insets listener stops Material from adding its own inset padding, so
             // only the margins below apply.
             ViewCompat.setOnApplyWindowInsetsListener(layout, null)
-            val elevation = view.resources.getDimensionPixelSize(R.dimen.default_space_16)
+            val extraMargin = view.resources.getDimensionPixelSize(R.dimen.default_space_16)
             // Full-screen content draws behind the navigation bar, so its height is added to keep
             // the snackbar above it.
             val bottomMargin = if (fullScreenView) {
-                params.bottomMargin + elevation + UIUtil.getNavigationBarHeight(view.resources)
+                params.bottomMargin + extraMargin + UIUtil.getNavigationBarHeight(view.resources)
             } else {
-                params.bottomMargin + elevation
+                params.bottomMargin + extraMargin
             }
             // The margins are added to the existing ones, so each snackbar is configured once;
             // repeating this would stack them.
             params.setMargins(
-                params.leftMargin + elevation,
+                params.leftMargin + extraMargin,
                 params.topMargin,
-                params.rightMargin + elevation,
+                params.rightMargin + extraMargin,
                 bottomMargin + offsetMarginBottom)
             layout.layoutParams = params
         }
