@@ -94,7 +94,7 @@ public class ResultAnimator {
      * fadeViews must be non-empty: the first element is read at the end for a layer listener.
      */
     public void startAnimation(){
-        float editContainerY, focusedViewTranlation;
+        float editContainerY, focusedViewTranslation;
         float fadeValue;
         float fadeValueEditContainer;
         if (!isCalled)
@@ -102,7 +102,7 @@ public class ResultAnimator {
 
 
         if (this.revertAnimation) {
-            focusedViewTranlation = fromfocusedViewY;
+            focusedViewTranslation = fromfocusedViewY;
             fadeValue= 1.0f;
             fadeValueEditContainer = 0.0f;
             // On revert the edit container is pushed to a fixed offset of 1800 px down while it
@@ -110,7 +110,7 @@ public class ResultAnimator {
             editContainerY = 1800;
 
         } else {
-            focusedViewTranlation = 0;
+            focusedViewTranslation = 0;
             fadeValue = 0;
             fadeValueEditContainer = 1;
             // Forward: the container lands directly below the focused view, which itself moves to
@@ -123,7 +123,7 @@ public class ResultAnimator {
         AnimatorSet set = new AnimatorSet();
         List<Animator> listAnimators = new ArrayList<Animator>();
 
-        ObjectAnimator animateFocusView = ObjectAnimator.ofFloat(focusedView, "translationY", focusedViewTranlation);
+        ObjectAnimator animateFocusView = ObjectAnimator.ofFloat(focusedView, "translationY", focusedViewTranslation);
 
         // Fades are started at once and not added to the set; they fade in slowly (1000 ms) on
         // revert and fade out quickly (100 ms) going forward.
@@ -181,38 +181,38 @@ public class ResultAnimator {
      * Requires the second prepareAnimation overload; with the first, focusedBottomView may be
      * null. Returns the started set so callers can attach listeners.
      */
-    public AnimatorSet startInboundAnimation(ListViewCellParams listViewHeight, int paddintTop){
-        float editContainerY, focusedViewTranlation, focusedBottomViewTranlation;
+    public AnimatorSet startInboundAnimation(ListViewCellParams listViewCellParams, int paddingTop){
+        float editContainerY, focusedViewTranslation, focusedBottomViewTranslation;
         float fadeValueEditContainer;
         AnimatorSet set = new AnimatorSet();
         if (this.revertAnimation) {
-            focusedViewTranlation = fromfocusedViewY;
-            focusedBottomViewTranlation = fromfocusedViewY;
+            focusedViewTranslation = fromfocusedViewY;
+            focusedBottomViewTranslation = fromfocusedViewY;
             fadeValueEditContainer = 0.0f;
             editContainerY = 1800;
 
         } else {
-            focusedViewTranlation = toFocusedY;
-            focusedBottomViewTranlation = focusedBottomY;
+            focusedViewTranslation = toFocusedY;
+            focusedBottomViewTranslation = focusedBottomY;
             fadeValueEditContainer = 1;
             // Forward target is the list's height plus the top padding.
-            editContainerY = listViewHeight.getListViewHeight() + paddintTop;
+            editContainerY = listViewCellParams.getListViewHeight() + paddingTop;
 
         }
-        ObjectAnimator animateH, animateBottomView;
-        animateH = ObjectAnimator.ofFloat(editContainer, "translationY", editContainerY);
+        ObjectAnimator editContainerAnimation, animateBottomView;
+        editContainerAnimation = ObjectAnimator.ofFloat(editContainer, "translationY", editContainerY);
 
         if (revertAnimation) {
-            animateH.setStartDelay(0);
+            editContainerAnimation.setStartDelay(0);
         } else {
-            animateH.setStartDelay(500);
+            editContainerAnimation.setStartDelay(500);
         }
-        ObjectAnimator animateHide = ObjectAnimator.ofFloat(editContainer, "alpha",	fadeValueEditContainer);
-        ObjectAnimator animationFocusedY = ObjectAnimator.ofFloat(focusedView, "translationY", focusedViewTranlation);
-        animateBottomView = ObjectAnimator.ofFloat(focusedBottomView, "translationY", focusedBottomViewTranlation);
+        ObjectAnimator editContainerAlphaAnimation = ObjectAnimator.ofFloat(editContainer, "alpha",	fadeValueEditContainer);
+        ObjectAnimator animationFocusedY = ObjectAnimator.ofFloat(focusedView, "translationY", focusedViewTranslation);
+        animateBottomView = ObjectAnimator.ofFloat(focusedBottomView, "translationY", focusedBottomViewTranslation);
 
 
-        set.playTogether(animationFocusedY, animateBottomView, animateH, animateHide);
+        set.playTogether(animationFocusedY, animateBottomView, editContainerAnimation, editContainerAlphaAnimation);
 
         set.setDuration(500);
         set.setInterpolator(new OvershootInterpolator(.5f));
@@ -223,7 +223,7 @@ public class ResultAnimator {
 
         // Listeners are added after start(); they still fire for later events but not for any
         // already delivered.
-        animateH.addListener(new LayerEnablingAnimatorListener(editContainer));
+        editContainerAnimation.addListener(new LayerEnablingAnimatorListener(editContainer));
 
         animationFocusedY.addListener(new LayerEnablingAnimatorListener(focusedView));
         animationFocusedY.addListener(new LayerEnablingAnimatorListener(focusedBottomView));
