@@ -140,7 +140,7 @@ class ScrollZoomAnimation(context: Context, attrs: AttributeSet?) :
         // The pivot is top-centre, so the view grows downward and sideways evenly.
         mTargetView?.pivotY = 0f
         // Extends the bar by half of the target's extra height. For example, a 600 px target at a
-        // scale of 1.5 adds 300 / 2 × 0.5... that is, 300 × 0.5 = 150 px.
+        // scale of 1.5 adds 600 / 2 × 0.5 = 150 px.
         mLastBottom = mParentHeight + (mTargetViewHeight / 2 * (mLastScale - 1)).toInt()
         abl.bottom = mLastBottom
         (abl.children.firstOrNull() as? CollapsingToolbarLayout)?.bottom = abl.bottom
