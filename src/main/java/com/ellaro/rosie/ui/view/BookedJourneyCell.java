@@ -45,7 +45,7 @@ public class BookedJourneyCell extends RelativeLayout {
     private final View deleteButton;
     private final View shareButton;
     private final View tbdButton;
-    private final View buttonDevider;
+    private final View buttonDivider;
     private final MoneyTextView priceMoneyTextView;
     private DetailedJourneyCellActionListener actionListener;
     private SavedJourneyOverviewViewModel viewModel;
@@ -65,7 +65,7 @@ public class BookedJourneyCell extends RelativeLayout {
         deleteButton = findViewById(R.id.booked_list_cell_bnt_delete);
         shareButton = findViewById(R.id.booked_list_cell_bnt_share);
         tbdButton = findViewById(R.id.booked_list_cell_bnt_tbd);
-        buttonDevider = findViewById(R.id.booked_list_cell_bnt_devider);
+        buttonDivider = findViewById(R.id.booked_list_cell_bnt_devider);
         priceMoneyTextView = (MoneyTextView) findViewById(R.id.booked_list_cell_price);
 
         // Wires the click handlers below.
@@ -164,7 +164,7 @@ public class BookedJourneyCell extends RelativeLayout {
     }
 
     public void hideButtons(){
-        buttonDevider.setVisibility(GONE);
+        buttonDivider.setVisibility(GONE);
         deleteButton.setVisibility(GONE);
         shareButton.setVisibility(GONE);
         tbdButton.setVisibility(GONE);
