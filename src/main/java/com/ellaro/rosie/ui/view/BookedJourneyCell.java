@@ -141,7 +141,7 @@ public class BookedJourneyCell extends RelativeLayout {
     }
 
     private void makeOutbound(SavedJourneyOverviewViewModel svm) {
-        transportModeImageView.setImageResource(resourceIdForTranportMode(svm.getTransportMode()));
+        transportModeImageView.setImageResource(resourceIdForTransportMode(svm.getTransportMode()));
         outboundBookedJourneyLegView.populateView(svm);
         if (svm.getInbound() != null) {
             inboundBookedJourneyLegView.populateView(svm.getInbound());
@@ -174,7 +174,7 @@ public class BookedJourneyCell extends RelativeLayout {
      * Any mode other than bus, train or car sharing falls back to the flight icon. A null mode
      * throws in the switch.
      */
-    private int resourceIdForTranportMode(TransportMode transportMode) {
+    private int resourceIdForTransportMode(TransportMode transportMode) {
 
         int resID;
 
