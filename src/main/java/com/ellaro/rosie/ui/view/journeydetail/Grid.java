@@ -241,14 +241,14 @@ public class Grid extends GridLayout {
                     // for example 08:00 to 10:30 gives 150. Stored as a string in the merged cell.
                     long waitTime = TimeUnit.MILLISECONDS.toMinutes(Math.abs(cell.getArrivalDate().millisecondsUntil(lastCell.getDepartureDate())));
 
-                    JourneyDetailsRouteCell groupiedCell = new JourneyDetailsRouteCell(lastCell.getTransportMode(),
+                    JourneyDetailsRouteCell mergedCell = new JourneyDetailsRouteCell(lastCell.getTransportMode(),
                             lastCell.getDepartureDate(), lastCell.getDepartureStationName(), cell.getArrivalDate(), cell.getArrivalStationName(),
                             transportMode, lastCell.getVehicleNumber(), lastCell.getVehicleId(), lastCell.getJourneyStartDate(),
                             subElements, waitTime + "", lastCell.getSeatNumbers(), lastCell.getWagonNumbers(), lastCell,
                             null);
 
-                    resultCells.add(groupiedCell);
-                    lastCell = groupiedCell;
+                    resultCells.add(mergedCell);
+                    lastCell = mergedCell;
                 } else {
                     resultCells.add(cell);
                     lastCell = cell;
