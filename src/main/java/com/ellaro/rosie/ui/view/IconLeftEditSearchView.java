@@ -180,8 +180,8 @@ public class IconLeftEditSearchView extends RelativeLayout implements TextWatche
                 if (hint != null)
                     editSearch.setHint(hint);
 
-                Typeface textView = ResourcesCompat.getFont(getContext(), R.font.opensans_regular);
-                editSearch.setTypeface(textView);
+                Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.opensans_regular);
+                editSearch.setTypeface(typeface);
 
                 String lbl = a.getString(R.styleable.IconLeftTextView_text_lbl);
                 tvLbl.setText(lbl);
