@@ -389,17 +389,17 @@ public class SplitFareRadioSelection extends LinearLayout implements ItemClickLi
      * Disabled parts are dimmed to 0.8 alpha rather than hidden, and the disclosure text switches
      * to say a reservation is needed before preferences can be set.
      */
-    private void setSeatPreferencesEnable(boolean b) {
+    private void setSeatPreferencesEnable(boolean enabled) {
 
-        chooseSeatPreferencesButton.setEnabled(b);
+        chooseSeatPreferencesButton.setEnabled(enabled);
 
-        seatPreferencesLayout.setAlpha(b ? 1f : 0.8f);
-        chooseSeatPreferencesText.setAlpha(b ? 1f : 0.8f);
-        chooseSeatPreferencesButton.setAlpha(b ? 1f : 0.8f);
-        seatPreferencesPrice.setAlpha(b ? 1f : 0.8f);
-        seatPreferencesDisclosure.setAlpha(b ? 1f : 0.8f);
-        seatPreferencesDisclosure.setText(getContext().getText(b ? R.string.seating_preferences_disclosure : R.string.seating_reservation_before_preference));
-        seat_preferences_header.setAlpha(b ? 1f : 0.8f);
+        seatPreferencesLayout.setAlpha(enabled ? 1f : 0.8f);
+        chooseSeatPreferencesText.setAlpha(enabled ? 1f : 0.8f);
+        chooseSeatPreferencesButton.setAlpha(enabled ? 1f : 0.8f);
+        seatPreferencesPrice.setAlpha(enabled ? 1f : 0.8f);
+        seatPreferencesDisclosure.setAlpha(enabled ? 1f : 0.8f);
+        seatPreferencesDisclosure.setText(getContext().getText(enabled ? R.string.seating_preferences_disclosure : R.string.seating_reservation_before_preference));
+        seat_preferences_header.setAlpha(enabled ? 1f : 0.8f);
     }
 
     /**
