@@ -420,8 +420,8 @@ public class OfferCellHeader extends LinearLayout {
      * Must be called before populateView, because isFlight and offerClickables are read there and
      * in its click handlers.
      */
-    public void setOfferClickables(IOfferClickables legDetailsFragment, boolean isFlight, int linearChild) {
-        this.offerClickables = legDetailsFragment;
+    public void setOfferClickables(IOfferClickables offerClickables, boolean isFlight, int linearChild) {
+        this.offerClickables = offerClickables;
         this.isFlight = isFlight;
         this.linearChild = linearChild;
 
