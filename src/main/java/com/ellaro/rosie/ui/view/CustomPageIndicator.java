@@ -96,8 +96,8 @@ public class CustomPageIndicator extends HorizontalScrollView implements PageInd
      * Clears every tab title so each tab shows its loading indicator until a price arrives. Must
      * be called before notifyDataSetChanged, which reads this list.
      */
-    public void setPrefferedModes(ArrayList<ModeSelectionDto> arraySelectionP) {
-        arraySelection = arraySelectionP;
+    public void setPrefferedModes(ArrayList<ModeSelectionDto> modeSelections) {
+        arraySelection = modeSelections;
         for (int u = 0; u < arraySelection.size(); u++) {
             arraySelection.get(u).getModeName().tabString = "";
         }
@@ -164,27 +164,27 @@ public class CustomPageIndicator extends HorizontalScrollView implements PageInd
      * becomes 45; a missing price shows as "-".
      */
     public void setTabPrice(ComparisonScreenCellViewModel comparisonScreenCellViewModel) {
-        String formatedPrice;
+        String formattedPrice;
         moneyFormat.setMaximumFractionDigits(0);
         moneyFormat.setMinimumFractionDigits(0);
         moneyFormat.setMinimumIntegerDigits(1);
         moneyFormat.setMaximumIntegerDigits(6);
         if (comparisonScreenCellViewModel.getTotalPrice() != null) {
             // Integer division drops the cents rather than rounding, so 4599 shows as 45, not 46.
-            int priceIt = (int) (comparisonScreenCellViewModel.getTotalPrice().getCents() / 100L);
-            formatedPrice = moneyFormat.format(priceIt);
+            int wholeUnitPrice = (int) (comparisonScreenCellViewModel.getTotalPrice().getCents() / 100L);
+            formattedPrice = moneyFormat.format(wholeUnitPrice);
         } else {
-            formatedPrice = new String("-");
+            formattedPrice = new String("-");
         }
         switch (comparisonScreenCellViewModel.getSearchMode()) {
             case directbus:
-                fillFormatPrice(formatedPrice, SearchMode.directbus.name());
+                fillFormatPrice(formattedPrice, SearchMode.directbus.name());
                 break;
             case directtrain:
-                fillFormatPrice(formatedPrice, SearchMode.directtrain.name());
+                fillFormatPrice(formattedPrice, SearchMode.directtrain.name());
                 break;
             case multimode:
-                fillFormatPrice(formatedPrice, SearchMode.multimode.name());
+                fillFormatPrice(formattedPrice, SearchMode.multimode.name());
                 break;
         }
         // Rebuilds every tab, so each price update recreates all tab views.
@@ -196,10 +196,10 @@ public class CustomPageIndicator extends HorizontalScrollView implements PageInd
      * Every selection whose search string matches the mode name gets the price, so duplicates are
      * all updated.
      */
-    private void fillFormatPrice(String fomatedPrice, String SearchMode) {
+    private void fillFormatPrice(String formattedPrice, String searchModeName) {
         for (int i = 0; i < arraySelection.size(); i++) {
-            if (arraySelection.get(i).getModeName().searchString.equals(SearchMode)) {
-                arraySelection.get(i).getModeName().tabString = fomatedPrice;
+            if (arraySelection.get(i).getModeName().searchString.equals(searchModeName)) {
+                arraySelection.get(i).getModeName().tabString = formattedPrice;
             }
         }
     }
@@ -281,16 +281,16 @@ public class CustomPageIndicator extends HorizontalScrollView implements PageInd
         this.onTabInterceptListener = onTabInterceptListener;
     }
 
-    private void addTab(int index, CharSequence text, String contentDescription, String optionTypo) {
+    private void addTab(int index, CharSequence text, String contentDescription, String modeName) {
         final CustomTabView tabView = new CustomTabView(getContext());
         tabView.mIndex = index;
         tabView.setFocusable(true);
         tabView.setOnClickListener(mTabClickListener);
 
-        String txt = optionTypo;
+        String txt = modeName;
         // Only strings longer than two characters get their first letter upper-cased.
-        if ((optionTypo != null) && (optionTypo.length() > 2)) {
-            txt = optionTypo.substring(0, 1).toUpperCase() + optionTypo.substring(1);
+        if ((modeName != null) && (modeName.length() > 2)) {
+            txt = modeName.substring(0, 1).toUpperCase() + modeName.substring(1);
         }
 
         tabView.setTextViewTitle((String) text, txt);
