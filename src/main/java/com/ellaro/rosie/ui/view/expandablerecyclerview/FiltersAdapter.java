@@ -448,9 +448,9 @@ public class FiltersAdapter extends ExpandableRecyclerAdapter<
         private void setInitTime(final int minTime, final int maxTime) {
             // Values are whole hours, e.g. 9 and 17 give "09:00 - 17:00".
             final String time = String.format ("%02d:00 - %02d:00", minTime, maxTime);
-            Typeface fontBoldAppCompat = FontCache.get("Regular", activity);
+            Typeface regularFont = FontCache.get("Regular", activity);
             SpannableStringBuilder string = new SpannableStringBuilder(time);
-            CustomTypefaceSpan typefaceSpan = new CustomTypefaceSpan(fontBoldAppCompat);
+            CustomTypefaceSpan typefaceSpan = new CustomTypefaceSpan(regularFont);
             // The span covers the whole text, so the label is drawn in the cached Regular font.
             string.setSpan(typefaceSpan, 0, string.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
