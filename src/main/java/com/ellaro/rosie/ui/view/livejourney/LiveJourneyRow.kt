@@ -78,7 +78,7 @@ class LiveJourneyRow(context: Context, attrs: AttributeSet?) : FrameLayout(conte
      */
     fun bind(rowData: RowData, emphasizeDeparture: Boolean, emphasizeArrival: Boolean, expanded: Boolean) {
         findViewById<TextView>(R.id.place).text = rowData.place
-        val boldItalicTypeface: Typeface? = ResourcesCompat.getFont(context, R.font.opensans_bold)
+        val boldTypeface: Typeface? = ResourcesCompat.getFont(context, R.font.opensans_bold)
 
         // A cancelled segment swaps the whole vertical line drawable, whatever the row type.
         if(rowData.isCancelled) {
@@ -105,7 +105,7 @@ class LiveJourneyRow(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                 if(rowData.isCancelled) {
                     findViewById<TextView>(R.id.time).setTextColor(resources.getColor(R.color.red_palette_cancellation))
                     if (emphasizeDeparture) {
-                        findViewById<TextView>(R.id.time).setTypeface(boldItalicTypeface)
+                        findViewById<TextView>(R.id.time).setTypeface(boldTypeface)
                     }
                     // The cancelled notice reuses the platform box with its own text and
                     // background, and the live icon is hidden; the box is then always shown,
@@ -129,14 +129,14 @@ class LiveJourneyRow(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                     findViewById<TextView>(R.id.time).setTextColor(resources.getColor(R.color.orange_palette_delay))
                     findViewById<TextView>(R.id.time).text = rowData.delayedDepartureTime
                     if (emphasizeDeparture) {
-                        findViewById<TextView>(R.id.time).setTypeface(boldItalicTypeface)
-                        findViewById<TextView>(R.id.timeCorrection)?.setTypeface(boldItalicTypeface)
+                        findViewById<TextView>(R.id.time).setTypeface(boldTypeface)
+                        findViewById<TextView>(R.id.timeCorrection)?.setTypeface(boldTypeface)
                     }
                 }
                 else {
                     if (emphasizeDeparture) {
                         findViewById<TextView>(R.id.time).setTextColor(resources.getColor(R.color.deep_blue_palette_strong))
-                        findViewById<TextView>(R.id.time).setTypeface(boldItalicTypeface)
+                        findViewById<TextView>(R.id.time).setTypeface(boldTypeface)
                     }
                 }
                 findViewById<ProgressBar>(R.id.liveJourneyProgress).visibility = View.VISIBLE
@@ -214,7 +214,7 @@ class LiveJourneyRow(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                 findViewById<TextView>(R.id.placeVehicle).visibility = View.VISIBLE
                 if(emphasizeDeparture) {
                     findViewById<TextView>(R.id.place).setTextColor(resources.getColor(R.color.deep_blue_palette_strong))
-                    findViewById<TextView>(R.id.place).setTypeface(boldItalicTypeface)
+                    findViewById<TextView>(R.id.place).setTypeface(boldTypeface)
                 }
                 findViewById<TextView>(R.id.placeSwitch).visibility = View.GONE
                 findViewById<ProgressBar>(R.id.liveJourneySwitchProgress).visibility = View.GONE
@@ -239,19 +239,19 @@ class LiveJourneyRow(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                     findViewById<TextView>(R.id.time).text = rowData.delayedArrivalTime
                     findViewById<TextView>(R.id.time).setTextColor(resources.getColor(R.color.orange_palette_delay))
                     if(emphasizeArrival) {
-                        findViewById<TextView>(R.id.time).setTypeface(boldItalicTypeface)
-                        findViewById<TextView>(R.id.timeCorrection).setTypeface(boldItalicTypeface)
+                        findViewById<TextView>(R.id.time).setTypeface(boldTypeface)
+                        findViewById<TextView>(R.id.timeCorrection).setTypeface(boldTypeface)
                     }
                 }
                 else {
                     if(emphasizeArrival) {
                         findViewById<TextView>(R.id.time).setTextColor(resources.getColor(R.color.deep_blue_palette_strong))
-                        findViewById<TextView>(R.id.time).setTypeface(boldItalicTypeface)
+                        findViewById<TextView>(R.id.time).setTypeface(boldTypeface)
                     }
                 }
                 if(emphasizeArrival) {
                     findViewById<TextView>(R.id.place).setTextColor(resources.getColor(R.color.deep_blue_palette_strong))
-                    findViewById<TextView>(R.id.place).setTypeface(boldItalicTypeface)
+                    findViewById<TextView>(R.id.place).setTypeface(boldTypeface)
                 }
                 else {
                     findViewById<ImageView>(R.id.vehicleStop).setImageResource(R.drawable.live_journey_deep_blue_point)
