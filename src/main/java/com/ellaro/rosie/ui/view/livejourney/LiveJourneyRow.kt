@@ -255,11 +255,11 @@ class LiveJourneyRow(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                 }
                 else {
                     findViewById<ImageView>(R.id.vehicleStop).setImageResource(R.drawable.live_journey_deep_blue_point)
-                    val yourImageView = findViewById<ImageView>(R.id.vehicleStop)
-                    val params = yourImageView.layoutParams
+                    val stopImageView = findViewById<ImageView>(R.id.vehicleStop)
+                    val params = stopImageView.layoutParams
                     params.height = (params.height * 0.8).toInt()
                     params.width = (params.width * 0.8).toInt()
-                    yourImageView.layoutParams = params
+                    stopImageView.layoutParams = params
 
                 }
                 (findViewById<ImageView>(R.id.vehicleStop).layoutParams as ViewGroup.MarginLayoutParams)
@@ -281,11 +281,11 @@ class LiveJourneyRow(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
                 findViewById<ImageView>(R.id.vehicleStop).visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.vehicleStop).setImageResource(R.drawable.live_journey_faded_blue_point)
-                val yourImageView = findViewById<ImageView>(R.id.vehicleStop)
-                val params = yourImageView.layoutParams
+                val stopImageView = findViewById<ImageView>(R.id.vehicleStop)
+                val params = stopImageView.layoutParams
                 params.height = (params.height * 0.7).toInt()
                 params.width = (params.width * 0.7).toInt()
-                yourImageView.layoutParams = params
+                stopImageView.layoutParams = params
                 findViewById<TextView>(R.id.place).setPadding(findViewById<TextView>(R.id.place).paddingStart, 50, findViewById<TextView>(R.id.place).paddingEnd, 50)
                 findViewById<TextView>(R.id.time).visibility = View.INVISIBLE
                 findViewById<TextView>(R.id.placeSwitch).visibility = View.GONE
