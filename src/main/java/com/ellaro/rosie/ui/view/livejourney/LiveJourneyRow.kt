@@ -322,11 +322,11 @@ class LiveJourneyRow(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
         // Only checks that a platform value exists; this is separate from
         // rowData.isPlatformCheckable, which bind checks.
-        val isPlatformCheckable = !StringUtils.isNullOrEmpty(data.platform)
+        val hasPlatform = !StringUtils.isNullOrEmpty(data.platform)
         val isDepartingWithinFiveMin = isDepartingWithinFiveMin(data.departureDateTime, data.delayedDepartureDateTime)
 
         when {
-            isPlatformCheckable -> { sb.append(resources.getText(R.string.platform))
+            hasPlatform -> { sb.append(resources.getText(R.string.platform))
             sb.append(" ")
             sb.append(data.platform)
             findViewById<ImageView>(R.id.platform_bg).setImageResource(R.drawable.highlight_info_bg_companion) }
