@@ -407,9 +407,8 @@ class LiveJourneyView : FrameLayout, TripListener, CustomTextClock.OnTimeUpdated
         val mode = response?.travelMode
         if (mode == TransportMode.bus.queryMode) {
             val currentlyActiveJourneyPoint = findViewById<ConstraintLayout>(R.id.journeyPoint)
-            // The value 0 here is View.VISIBLE. The bus icon is swapped in only while the point is
-            // shown.
-            if (currentlyActiveJourneyPoint?.visibility == 0) {
+            // The bus icon is swapped in only while the point is shown.
+            if (currentlyActiveJourneyPoint?.visibility == View.VISIBLE) {
                 val journeyMode = findViewById<ImageView>(R.id.journey_mode)
                 journeyMode
                         .setImageDrawable(ContextCompat
