@@ -129,8 +129,8 @@ class LiveJourneyView : FrameLayout, TripListener, CustomTextClock.OnTimeUpdated
                 })
             }
             if (viewModel != null) {
-                val travel = viewModel!!.internetStatus
-                if (travel != null) travel.observe(this.context as LifecycleOwner, Observer { liveJourneyStatus ->
+                val internetStatus = viewModel!!.internetStatus
+                if (internetStatus != null) internetStatus.observe(this.context as LifecycleOwner, Observer { liveJourneyStatus ->
                     if (liveJourneyStatus == null) {
                         return@Observer
                     }
@@ -160,8 +160,8 @@ class LiveJourneyView : FrameLayout, TripListener, CustomTextClock.OnTimeUpdated
             }
 
             if (viewModel != null) {
-                val travel = viewModel!!.companionModel
-                if (travel != null) travel.observe(this.context as LifecycleOwner, Observer { model -> this@LiveJourneyView.companionModel = model })
+                val companionModelData = viewModel!!.companionModel
+                if (companionModelData != null) companionModelData.observe(this.context as LifecycleOwner, Observer { model -> this@LiveJourneyView.companionModel = model })
             }
         }
 
@@ -237,8 +237,8 @@ class LiveJourneyView : FrameLayout, TripListener, CustomTextClock.OnTimeUpdated
                 })
             }
             if (viewModel != null) {
-                val travel = viewModel!!.internetStatus
-                if (travel != null) travel.observe(this.context as LifecycleOwner, Observer { liveJourneyStatus ->
+                val internetStatus = viewModel!!.internetStatus
+                if (internetStatus != null) internetStatus.observe(this.context as LifecycleOwner, Observer { liveJourneyStatus ->
                     if (liveJourneyStatus == null) {
                         return@Observer
                     }
@@ -266,8 +266,8 @@ class LiveJourneyView : FrameLayout, TripListener, CustomTextClock.OnTimeUpdated
             }
 
             if (viewModel != null) {
-                val travel = viewModel!!.companionModel
-                if (travel != null) travel.observe(this.context as LifecycleOwner, Observer { model -> this@LiveJourneyView.companionModel = model })
+                val companionModelData = viewModel!!.companionModel
+                if (companionModelData != null) companionModelData.observe(this.context as LifecycleOwner, Observer { model -> this@LiveJourneyView.companionModel = model })
             }
         }
     }
@@ -313,8 +313,8 @@ class LiveJourneyView : FrameLayout, TripListener, CustomTextClock.OnTimeUpdated
                 })
             }
             if (viewModel != null) {
-                val travel = viewModel!!.internetStatus
-                if (travel != null) travel.observe(this.context as LifecycleOwner, Observer { liveJourneyStatus ->
+                val internetStatus = viewModel!!.internetStatus
+                if (internetStatus != null) internetStatus.observe(this.context as LifecycleOwner, Observer { liveJourneyStatus ->
                     if (liveJourneyStatus == null) {
                         return@Observer
                     }
@@ -342,8 +342,8 @@ class LiveJourneyView : FrameLayout, TripListener, CustomTextClock.OnTimeUpdated
             }
 
             if (viewModel != null) {
-                val travel = viewModel!!.companionModel
-                if (travel != null) travel.observe(this.context as LifecycleOwner, Observer { model -> this@LiveJourneyView.companionModel = model })
+                val companionModelData = viewModel!!.companionModel
+                if (companionModelData != null) companionModelData.observe(this.context as LifecycleOwner, Observer { model -> this@LiveJourneyView.companionModel = model })
             }
         }
     }
