@@ -554,10 +554,8 @@ class LiveJourneyView : FrameLayout, TripListener, CustomTextClock.OnTimeUpdated
             for (i in items.indices) {
                 val liveJourneyRow = LiveJourneyRow(viewModel!!, context)
                 bind(i, liveJourneyRow)
-                val row = liveJourneyRow
                 val parent = this@LiveJourneyView.findViewById<ConstraintLayout>(R.id.liveJourneyWrapper)
-                val position = i
-                row.addSelf(position, parent, this.getItem(i))
+                liveJourneyRow.addSelf(i, parent, this.getItem(i))
                 localLiveJourneyRows.add(liveJourneyRow)
             }
             // updateUI reads this list, so it must be assigned before the call below.
