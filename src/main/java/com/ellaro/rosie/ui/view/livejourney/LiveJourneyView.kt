@@ -709,8 +709,8 @@ class LiveJourneyView : FrameLayout, TripListener, CustomTextClock.OnTimeUpdated
                 })
             }
             TicketListingFragment.TicketFragmentType.PAST -> {
-                val refreshTime2 = findViewById<FrameLayout>(R.id.refreshTime)
-                refreshTime2.visibility = View.GONE
+                val refreshTime = findViewById<FrameLayout>(R.id.refreshTime)
+                refreshTime.visibility = View.GONE
             }
             else -> {
             }
