@@ -371,11 +371,11 @@ public class SingleModeRecyclerResultsAdapter extends EnumMapBindAdapter<LayoutT
 
         ArrayList<String> arraySortedKeys = new ArrayList<String>(variantSorted);
 
-        Collection<BaseJourneyOverviewCellViewModel> filter = filter(arrayTotalJourneys, getBasePredicate(LayoutType.JOURNEY_CELL));
+        Collection<BaseJourneyOverviewCellViewModel> shownJourneyCells = filter(arrayTotalJourneys, getBasePredicate(LayoutType.JOURNEY_CELL));
 
-        arrayTotalJourneys.removeAll(filter);
+        arrayTotalJourneys.removeAll(shownJourneyCells);
 
-        Collection<String> journeys = Collections2.transform(filter,
+        Collection<String> shownKeys = Collections2.transform(shownJourneyCells,
                 new Function<BaseJourneyOverviewCellViewModel, String>() {
                     public String apply(BaseJourneyOverviewCellViewModel from) {
                         return ((JourneyOverviewCellViewModel) from).getJourneyKey();
@@ -383,12 +383,12 @@ public class SingleModeRecyclerResultsAdapter extends EnumMapBindAdapter<LayoutT
                 });
 
         // keep only the sorted keys that belong to journeys currently shown
-        List<String> strings = new ArrayList<String>(arraySortedKeys);
-          strings.removeAll(journeys);
+        List<String> unshownKeys = new ArrayList<String>(arraySortedKeys);
+          unshownKeys.removeAll(shownKeys);
 
         // Removing the unshown keys keeps the variantSorted order. For example, sorted [a,b,c,d]
         // with shown {b,d} leaves [b,d].
-        arraySortedKeys.removeAll(strings);
+        arraySortedKeys.removeAll(unshownKeys);
 
         LinkedHashMap<JourneyOverviewCellViewModel, SlimJourneyV5Dto> newViewModels = new LinkedHashMap<>();
         for (int i = 0; i < arraySortedKeys.size(); i++) {
