@@ -447,34 +447,34 @@ public class SingleModeRecyclerResultsAdapter extends EnumMapBindAdapter<LayoutT
         // Stable ids per row: journey rows use their model hash, day headers use the day key, and
         // single-instance rows use fixed constants. Row types with no case, such as LATER and
         // MOT_HEADER, all share id 0.
-        long l;
+        long itemId;
         switch (arrayTotalJourneys.get(position).getLayoutType()) {
             case JOURNEY_CELL:
-                l = arrayTotalJourneys.get(position).hashCode();
+                itemId = arrayTotalJourneys.get(position).hashCode();
                 break;
             case JOURNEY_CELL_ALTERNATE:
-                l = arrayTotalJourneys.get(position).hashCode();
+                itemId = arrayTotalJourneys.get(position).hashCode();
                 break;
             case ALTERNATE_HEADER:
-                l = ((SRAlternateHeaderModel) arrayTotalJourneys.get(position)).getId();
+                itemId = ((SRAlternateHeaderModel) arrayTotalJourneys.get(position)).getId();
                 break;
             case FOOTER_HEADER:
-                l = 9999L;
+                itemId = 9999L;
                 break;
             case TRANSIT_HEADER:
-                l = 90000L;
+                itemId = 90000L;
                 break;
             case EARLIER:
-                l = 90001L;
+                itemId = 90001L;
                 break;
             case EMPTY_SPACE:
-                l = 10109L;
+                itemId = 10109L;
                 break;
             default:
-                l = 0L;
+                itemId = 0L;
                 break;
         }
-        return l;
+        return itemId;
 
     }
 
