@@ -660,10 +660,10 @@ public class SingleModeRecyclerResultsAdapter extends EnumMapBindAdapter<LayoutT
                 if (timeSlotFromRange != null) {
                     // timeSlotFromRange is expected to start with a two-digit hour; a shorter
                     // string or a non-digit prefix throws.
-                    int hourInHour = Integer.parseInt(timeSlotFromRange.substring(0, 2));
+                    int rangeHour = Integer.parseInt(timeSlotFromRange.substring(0, 2));
                     // The first journey cell decides the result: the range start replaces its time
                     // when the range hour is at or before the departure hour.
-                    if (hourInHour <= hour) {
+                    if (rangeHour <= hour) {
                         firstTimeSlot = timeSlotFromRange;
                     }
                 }
@@ -688,8 +688,8 @@ public class SingleModeRecyclerResultsAdapter extends EnumMapBindAdapter<LayoutT
                 int minute = getItemAt(i).getDepartureDatetime().getMinOfHour();
                 lastTimeSlot = TimerUtil.getHourString(hour, minute);
                 if (timeSlotFromRange != null) {
-                    int hourInHour = Integer.parseInt(timeSlotFromRange.substring(0, 2));
-                    if (hourInHour >= hour) {
+                    int rangeHour = Integer.parseInt(timeSlotFromRange.substring(0, 2));
+                    if (rangeHour >= hour) {
                         lastTimeSlot = timeSlotFromRange;
                     }
                 }
