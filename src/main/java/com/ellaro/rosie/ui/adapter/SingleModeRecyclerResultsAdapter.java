@@ -258,7 +258,7 @@ public class SingleModeRecyclerResultsAdapter extends EnumMapBindAdapter<LayoutT
     /**
      * Show the later button
      */
-    public void showLaterButton(String string, View.OnClickListener listener) {
+    public void showLaterButton(String buttonText, View.OnClickListener listener) {
 
         arrayTotalJourneys.removeAll(filter(arrayTotalJourneys, getBasePredicate(LayoutType.LATER)));
 
@@ -266,26 +266,26 @@ public class SingleModeRecyclerResultsAdapter extends EnumMapBindAdapter<LayoutT
         // The older later button is removed by type above, so only one later row exists; the new
         // model is kept so sortJourneys can put it back.
         laterButtonModel.setShowHeader(true);
-        laterButtonModel.setMessage(string);
+        laterButtonModel.setMessage(buttonText);
         this.laterButtonModel = laterButtonModel;
         putBinder(LayoutType.LATER, new SRLaterButtonBinder(this.context, listener, this, this.laterButtonModel));
         arrayTotalJourneys.add(laterButtonModel);
-        ((SRLaterButtonBinder) getDataBinder(LayoutType.LATER)).refreshHeader(string);
+        ((SRLaterButtonBinder) getDataBinder(LayoutType.LATER)).refreshHeader(buttonText);
         notifyDataSetChanged();
     }
 
-    public void showEarlierButton(String string, View.OnClickListener listener) {
+    public void showEarlierButton(String buttonText, View.OnClickListener listener) {
 
         // Only one earlier row is kept. Unlike the later button, its model is not stored, so
         // sortJourneys does not restore it.
         arrayTotalJourneys.removeAll(filter(arrayTotalJourneys, getBasePredicate(LayoutType.EARLIER)));
         SREarlierButtonModel earlierButtonModel = new SREarlierButtonModel();
         earlierButtonModel.setShowHeader(true);
-        earlierButtonModel.setMessage(string);
+        earlierButtonModel.setMessage(buttonText);
 
         putBinder(LayoutType.EARLIER, new SREarlierButtonBinder(this.context, listener, this, earlierButtonModel));
         arrayTotalJourneys.add(earlierButtonModel);
-        ((SREarlierButtonBinder) getDataBinder(LayoutType.EARLIER)).refreshHeader(string);
+        ((SREarlierButtonBinder) getDataBinder(LayoutType.EARLIER)).refreshHeader(buttonText);
         notifyDataSetChanged();
     }
 
