@@ -189,13 +189,13 @@ public class SingleModeRecyclerResultsAdapter extends EnumMapBindAdapter<LayoutT
                 // the catch below then returns only the rows built so far.
                 arrayList.add(new SRAlternateHeaderModel(key.toString() + " " + entry.getValue().iterator().next().getMonthText(), key.hashCode()));
 
-                ArrayList<BaseJourneyOverviewCellViewModel> tempList = new ArrayList<BaseJourneyOverviewCellViewModel>();
-                tempList.addAll(entry.getValue());
+                ArrayList<BaseJourneyOverviewCellViewModel> dayJourneys = new ArrayList<BaseJourneyOverviewCellViewModel>();
+                dayJourneys.addAll(entry.getValue());
                 if (orderingContainer != null) {
-                    Collections.sort(tempList, orderingContainer.getOrdering());
+                    Collections.sort(dayJourneys, orderingContainer.getOrdering());
                 }
 
-                arrayList.addAll(tempList);
+                arrayList.addAll(dayJourneys);
             }
         } catch (Throwable throwable) {
         }
@@ -637,14 +637,14 @@ public class SingleModeRecyclerResultsAdapter extends EnumMapBindAdapter<LayoutT
     }
 
     public void clearTotalJourneys(){
-        ArrayList<BaseJourneyOverviewCellViewModel> baseJourneyOverviewCellViewModels=new ArrayList<>();
+        ArrayList<BaseJourneyOverviewCellViewModel> nonJourneyRows=new ArrayList<>();
         for(BaseJourneyOverviewCellViewModel journeyOverviewCellViewModel:arrayTotalJourneys){
             if(!(journeyOverviewCellViewModel instanceof JourneyOverviewCellViewModel))
-                baseJourneyOverviewCellViewModels.add(journeyOverviewCellViewModel);
+                nonJourneyRows.add(journeyOverviewCellViewModel);
         }
         // Keeps all non-journey rows in their order and replaces the list reference. The binder
         // lambdas read the field, so they see the new list. No notify is sent here.
-        arrayTotalJourneys=baseJourneyOverviewCellViewModels;
+        arrayTotalJourneys=nonJourneyRows;
     }
 
     /**
@@ -704,11 +704,11 @@ public class SingleModeRecyclerResultsAdapter extends EnumMapBindAdapter<LayoutT
      * Same result as getPosition for journey cells, but found by a linear equals scan that skips
      * non-journey rows; returns -1 when absent.
      */
-    public int getNewPosition(JourneyOverviewCellViewModel position) {
+    public int getNewPosition(JourneyOverviewCellViewModel journeyViewModel) {
         for (int i = 0; i < arrayTotalJourneys.size(); i++) {
             if (arrayTotalJourneys.get(i) instanceof JourneyOverviewCellViewModel) {
                 JourneyOverviewCellViewModel viewModel = (JourneyOverviewCellViewModel) arrayTotalJourneys.get(i);
-                if (viewModel.equals(position))
+                if (viewModel.equals(journeyViewModel))
                     return i;
             }
         }
