@@ -666,18 +666,18 @@ public class InboundResultsPresenterImpl extends BaseSearchResultsListPresenterI
      * Opens the Route Details screen or adds the inbound journey cell, depending on isRouteDetails.
      */
     @Override
-    public void onItemClicked(View v, BaseJourneyOverviewCellViewModel position, int itemPosition, boolean isRouteDetails, RouteDetailsViewModel.FromPage fromPage) {
+    public void onItemClicked(View v, BaseJourneyOverviewCellViewModel cellViewModel, int itemPosition, boolean isRouteDetails, RouteDetailsViewModel.FromPage fromPage) {
 
         if (isRouteDetails) {
-            view.openRouteDetailsFragment(getInboundLegDetails((JourneyOverviewCellViewModel) position), v, (JourneyOverviewCellViewModel) position, itemPosition, fromPage, null,
-                    ((JourneyOverviewCellViewModel) position).getArrayJourneys());
-            selectedTransportMode = ((JourneyOverviewCellViewModel) position).getTransportMode();
-        } else if (selectedTransportMode == null || selectedTransportMode.equals(((JourneyOverviewCellViewModel) position).getTransportMode())) {
+            view.openRouteDetailsFragment(getInboundLegDetails((JourneyOverviewCellViewModel) cellViewModel), v, (JourneyOverviewCellViewModel) cellViewModel, itemPosition, fromPage, null,
+                    ((JourneyOverviewCellViewModel) cellViewModel).getArrayJourneys());
+            selectedTransportMode = ((JourneyOverviewCellViewModel) cellViewModel).getTransportMode();
+        } else if (selectedTransportMode == null || selectedTransportMode.equals(((JourneyOverviewCellViewModel) cellViewModel).getTransportMode())) {
             // Only journey cells, regular or alternate, react. Other layout types are ignored.
-            switch (position.getLayoutType()) {
+            switch (cellViewModel.getLayoutType()) {
                 case JOURNEY_CELL:
                 case JOURNEY_CELL_ALTERNATE:
-                    view.addInboundJourneyCell(v, (JourneyOverviewCellViewModel) position, getInboundLegDetails((JourneyOverviewCellViewModel) position), itemPosition, isRouteDetails);
+                    view.addInboundJourneyCell(v, (JourneyOverviewCellViewModel) cellViewModel, getInboundLegDetails((JourneyOverviewCellViewModel) cellViewModel), itemPosition, isRouteDetails);
                     break;
             }
         }
