@@ -458,7 +458,7 @@ public class InboundResultsPresenterImpl extends BaseSearchResultsListPresenterI
         String s = "";
         // 100 is a sentinel above any hour of day. If no journey is found, 100 itself is passed to
         // TimerUtil.getHourString.
-        int minDipTime = 100;
+        int earliestDepartureHour = 100;
         try {
             // The first inbound extension slot is taken and cut to its hour, e.g. "07:30" becomes
             // "07:00". Any missing link in the chain throws NullPointerException and falls through
@@ -472,11 +472,11 @@ public class InboundResultsPresenterImpl extends BaseSearchResultsListPresenterI
                 // This takes the earliest departure hour among the cached journeys, e.g.
                 // departures at 9, 6 and 14 give 6.
                 for (SlimJourneyV5Dto slimJourneyV5Dto : slimJourneys.newViewModels.values()) {
-                    if (minDipTime > slimJourneyV5Dto.departureTime.getHourOfDay()) {
-                        minDipTime = slimJourneyV5Dto.departureTime.getHourOfDay();
+                    if (earliestDepartureHour > slimJourneyV5Dto.departureTime.getHourOfDay()) {
+                        earliestDepartureHour = slimJourneyV5Dto.departureTime.getHourOfDay();
                     }
                 }
-                s = TimerUtil.getHourString(minDipTime);
+                s = TimerUtil.getHourString(earliestDepartureHour);
             } catch (NullPointerException ex) {
                 //do nothing
             }
