@@ -417,9 +417,9 @@ public class InboundResultsPresenterImpl extends BaseSearchResultsListPresenterI
             }
 
             if (isAlternate) {
-                Set<JourneyOverviewCellViewModel> alterJSet = facade.filterAlternate(mAlternateJourneys);
-                alterJSet = facade.filterAlternateTime(alterJSet);
-                addAlternateJourneySet(alterJSet);
+                Set<JourneyOverviewCellViewModel> filteredAlternates = facade.filterAlternate(mAlternateJourneys);
+                filteredAlternates = facade.filterAlternateTime(filteredAlternates);
+                addAlternateJourneySet(filteredAlternates);
                 view.addAlternateJourneys(alternateJourneyMap, getOrderingContainer());
             }
 
