@@ -589,23 +589,23 @@ public class GroupedRow {
   @SuppressWarnings("deprecation")
   public final int getLineColor(TransportMode mode, boolean isDirect) {
 
-    int colorResId = 0;
+    int lineDrawableResId = 0;
 
     // In direct train or bus search, uncovered modes are dotted. Every other case falls to a solid
     // line.
     if (isDirect && mode != TransportMode.flight) {
-      colorResId = R.drawable.leg_detail_dotted_time_line; // multimode
+      lineDrawableResId = R.drawable.leg_detail_dotted_time_line; // multimode
     } else if (mSearchMode == SearchMode.directtrain || mSearchMode == SearchMode.directbus) {
       if (isUnCoveredTransportMode(mode)) {
-        colorResId = R.drawable.leg_detail_dotted_time_line; // normal
+        lineDrawableResId = R.drawable.leg_detail_dotted_time_line; // normal
       } else {
-        colorResId = R.drawable.leg_detail_solid_time_line; // normal
+        lineDrawableResId = R.drawable.leg_detail_solid_time_line; // normal
       }
     } else {
-      colorResId = R.drawable.leg_detail_solid_time_line; // normal
+      lineDrawableResId = R.drawable.leg_detail_solid_time_line; // normal
     }
 
-    return colorResId;
+    return lineDrawableResId;
   }
 
   public final boolean isUnCoveredTransportMode(TransportMode mode) {
