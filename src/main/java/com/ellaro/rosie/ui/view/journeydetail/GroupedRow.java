@@ -742,33 +742,33 @@ public class GroupedRow {
     rows[1] = new Row(mContext); // switch icon + text show, or main line + description
     rows[2] = new Row(mContext); // time, icon with line end, station
 
-    int RowMinDimensDp = 20;
+    int rowMinSizeDp = 20;
     // 20 dp is the minimum height and width applied to all nine cells, about 40 px at density 2.0.
-    int RowMinDimensPx = (int) ViewUtil.INSTANCE.pxFromDp(mContext, RowMinDimensDp);
+    int rowMinSizePx = (int) ViewUtil.INSTANCE.pxFromDp(mContext, rowMinSizeDp);
 
-    rows[0].getLeft().setMinimumHeight(RowMinDimensPx);
-    rows[1].getLeft().setMinimumHeight(RowMinDimensPx);
-    rows[2].getLeft().setMinimumHeight(RowMinDimensPx);
+    rows[0].getLeft().setMinimumHeight(rowMinSizePx);
+    rows[1].getLeft().setMinimumHeight(rowMinSizePx);
+    rows[2].getLeft().setMinimumHeight(rowMinSizePx);
 
-    rows[0].getCenter().setMinimumHeight(RowMinDimensPx);
-    rows[1].getCenter().setMinimumHeight(RowMinDimensPx);
-    rows[2].getCenter().setMinimumHeight(RowMinDimensPx);
+    rows[0].getCenter().setMinimumHeight(rowMinSizePx);
+    rows[1].getCenter().setMinimumHeight(rowMinSizePx);
+    rows[2].getCenter().setMinimumHeight(rowMinSizePx);
 
-    rows[0].getRight().setMinimumHeight(RowMinDimensPx);
-    rows[1].getRight().setMinimumHeight(RowMinDimensPx);
-    rows[2].getRight().setMinimumHeight(RowMinDimensPx);
+    rows[0].getRight().setMinimumHeight(rowMinSizePx);
+    rows[1].getRight().setMinimumHeight(rowMinSizePx);
+    rows[2].getRight().setMinimumHeight(rowMinSizePx);
 
-    rows[0].getLeft().setMinimumWidth(RowMinDimensPx);
-    rows[1].getLeft().setMinimumWidth(RowMinDimensPx);
-    rows[2].getLeft().setMinimumWidth(RowMinDimensPx);
+    rows[0].getLeft().setMinimumWidth(rowMinSizePx);
+    rows[1].getLeft().setMinimumWidth(rowMinSizePx);
+    rows[2].getLeft().setMinimumWidth(rowMinSizePx);
 
-    rows[0].getCenter().setMinimumWidth(RowMinDimensPx);
-    rows[1].getCenter().setMinimumWidth(RowMinDimensPx);
-    rows[2].getCenter().setMinimumWidth(RowMinDimensPx);
+    rows[0].getCenter().setMinimumWidth(rowMinSizePx);
+    rows[1].getCenter().setMinimumWidth(rowMinSizePx);
+    rows[2].getCenter().setMinimumWidth(rowMinSizePx);
 
-    rows[0].getRight().setMinimumWidth(RowMinDimensPx);
-    rows[1].getRight().setMinimumWidth(RowMinDimensPx);
-    rows[2].getRight().setMinimumWidth(RowMinDimensPx);
+    rows[0].getRight().setMinimumWidth(rowMinSizePx);
+    rows[1].getRight().setMinimumWidth(rowMinSizePx);
+    rows[2].getRight().setMinimumWidth(rowMinSizePx);
 
     rows[0].getLeft().setGravity(Gravity.CENTER_VERTICAL);
     rows[1].getLeft().setGravity(Gravity.CENTER_VERTICAL);
