@@ -500,12 +500,12 @@ public class GroupedRow {
     row.getCenter().addView(imageView);
     row.getCenter().setMinimumHeight(heightPx);
 
-    LinearLayout right_main = new LinearLayout(mContext);
-    right_main.setLayoutParams(new LinearLayout.LayoutParams(
+    LinearLayout rightColumn = new LinearLayout(mContext);
+    rightColumn.setLayoutParams(new LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT));
-    right_main.setGravity(Gravity.TOP);
-    right_main.setOrientation(LinearLayout.VERTICAL);
+    rightColumn.setGravity(Gravity.TOP);
+    rightColumn.setOrientation(LinearLayout.VERTICAL);
 
     TextView detailsText =
         (TextView) LayoutInflater.from(mContext)
@@ -539,7 +539,7 @@ public class GroupedRow {
     detailsText.setText(builderDetails);
     detailsText.setTextColor(mContext.getResources().getColor(colorResId));
     detailsText.setPadding(padding, padding, padding, padding);
-    right_main.addView(detailsText);
+    rightColumn.addView(detailsText);
 
     if (!Strings.isNullOrEmpty(mRouteCell.getMarketingCompanyName())) {
       final TextView operatedByText =
@@ -550,17 +550,17 @@ public class GroupedRow {
       operatedByText
               .setText(getContext().getString(R.string.srp_operated_by, mRouteCell.getCompanyName()));
       operatedByText.setPadding(0, (int) ViewUtil.INSTANCE.pxFromDp(mContext, 2), 0, 0);
-      right_main.addView(operatedByText);
+      rightColumn.addView(operatedByText);
     }
 
 
     int backgroundResource = 0;
     if (isUnCoveredTransportMode(mode)) {
       backgroundResource = R.drawable.highlight_info_bg;
-      right_main.setBackground(mContext.getResources().getDrawable(backgroundResource));
+      rightColumn.setBackground(mContext.getResources().getDrawable(backgroundResource));
     }
 
-    row.getRight().addView(right_main);
+    row.getRight().addView(rightColumn);
     row.getRight().setGravity(Gravity.FILL_VERTICAL);
     row.getRight().setMinimumHeight(heightPx);
   }
