@@ -77,10 +77,10 @@ public class GroupedRow {
     }
   }
 
-  public static int getImageResource(Grid.IconType conType) {
+  public static int getImageResource(Grid.IconType iconType) {
     int img;
 
-    switch (conType) {
+    switch (iconType) {
       case train:
         img = R.drawable.ic_train_blue_rebrand;
         break;
