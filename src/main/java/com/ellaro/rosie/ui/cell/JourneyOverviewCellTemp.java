@@ -319,29 +319,29 @@ public class JourneyOverviewCellTemp extends RelativeLayout {
      * the price to 24. All parts run together for 500 ms with a slight overshoot.
      */
     public void toggleCellAnimation(boolean shdExpand) {
-        int imgArrowMesureWidth;
+        int imgArrowMeasuredWidth;
         // measure(0, 0) measures the arrow with unspecified specs, so a width is available even
         // before layout.
         viewHolder.imgArrow.measure(0, 0);
 
         if (shdExpand) {
-            imgArrowMesureWidth = viewHolder.imgArrow.getMeasuredWidth();
+            imgArrowMeasuredWidth = viewHolder.imgArrow.getMeasuredWidth();
         } else {
-            imgArrowMesureWidth = 0;
+            imgArrowMeasuredWidth = 0;
         }
 
         ObjectAnimator longStops = null;
         ObjectAnimator longSegment = null;
         AnimatorSet animatorSet = new AnimatorSet();
         ArrayList<Animator> animatorArrayList = new ArrayList<>();
-        ObjectAnimator translationArrowX = ObjectAnimator.ofFloat(viewHolder.imgArrow, "translationX", imgArrowMesureWidth * 2);
-        ObjectAnimator translationPriceX = ObjectAnimator.ofFloat(viewHolder.linearPriceContainer, "translationX", imgArrowMesureWidth);
+        ObjectAnimator translationArrowX = ObjectAnimator.ofFloat(viewHolder.imgArrow, "translationX", imgArrowMeasuredWidth * 2);
+        ObjectAnimator translationPriceX = ObjectAnimator.ofFloat(viewHolder.linearPriceContainer, "translationX", imgArrowMeasuredWidth);
         ObjectAnimator translationPriceY = ObjectAnimator.ofFloat(viewHolder.linearPriceContainer, "translationY", 0);
 
         // Multi-mode cells keep their stops and duration views still.
         if (!(this instanceof MultiModeJourneyOverviewCellTemp)) {
-            longStops = ObjectAnimator.ofFloat(viewHolder.stopsView, "translationX", imgArrowMesureWidth);
-            longSegment = ObjectAnimator.ofFloat(viewHolder.segmentDuration, "translationX", imgArrowMesureWidth);
+            longStops = ObjectAnimator.ofFloat(viewHolder.stopsView, "translationX", imgArrowMeasuredWidth);
+            longSegment = ObjectAnimator.ofFloat(viewHolder.segmentDuration, "translationX", imgArrowMeasuredWidth);
         }
 
         ObjectAnimator alpha = null;
@@ -378,8 +378,8 @@ public class JourneyOverviewCellTemp extends RelativeLayout {
         viewHolder.txtOutbound.setText(getResources().getString(R.string.Outbound));
         AnimatorSet animatorSet = new AnimatorSet();
         viewHolder.imgArrow.measure(0, 0);
-        int imgArrowMesureWidth;
-        int priceMesureWidth;
+        int imgArrowMeasuredWidth;
+        int priceMeasuredWidth;
 
         ObjectAnimator translateTime = null;
         ObjectAnimator alphaOutbound;
@@ -398,10 +398,10 @@ public class JourneyOverviewCellTemp extends RelativeLayout {
             // Before expanding, the label is placed off to the left: the wider of the two label
             // texts plus 40 dp. It then slides in to 0.
             viewHolder.txtOutbound.setTranslationX(-getMeasuredWithOutbound() - ViewUtil.pxFromDp(getContext(), 40));
-            imgArrowMesureWidth = viewHolder.imgArrow.getMeasuredWidth();
+            imgArrowMeasuredWidth = viewHolder.imgArrow.getMeasuredWidth();
             // The price container's own width is read without measuring it first, so it depends on
             // the last layout pass.
-            priceMesureWidth = viewHolder.linearPriceContainer.getMeasuredWidth();
+            priceMeasuredWidth = viewHolder.linearPriceContainer.getMeasuredWidth();
             alphaOutbound = ObjectAnimator.ofFloat(viewHolder.txtOutbound, "translationX", 0);
             if (!(this instanceof MultiModeJourneyOverviewCellTemp)) {
                 // The time text moves right by the label width plus a third of it. For a 90 px
@@ -411,8 +411,8 @@ public class JourneyOverviewCellTemp extends RelativeLayout {
             }
 
         } else {
-            imgArrowMesureWidth = 0;
-            priceMesureWidth = 0;
+            imgArrowMeasuredWidth = 0;
+            priceMeasuredWidth = 0;
             alphaOutbound = ObjectAnimator.ofFloat(viewHolder.txtOutbound, "translationX", -getMeasuredWithOutbound() - ViewUtil.pxFromDp(getContext(), 40));
             if (!(this instanceof MultiModeJourneyOverviewCellTemp)) {
                 translateTime = ObjectAnimator.ofFloat(viewHolder.arrivalDepartureTextView, "translationX", 0);
@@ -421,12 +421,12 @@ public class JourneyOverviewCellTemp extends RelativeLayout {
 
         ObjectAnimator longStops = null;
         ObjectAnimator longSegment = null;
-        ObjectAnimator translationArrowX = ObjectAnimator.ofFloat(viewHolder.imgArrow, "translationX", imgArrowMesureWidth * 2);
-        ObjectAnimator translationPriceX = ObjectAnimator.ofFloat(viewHolder.linearPriceContainer, "translationX", priceMesureWidth * 2);
+        ObjectAnimator translationArrowX = ObjectAnimator.ofFloat(viewHolder.imgArrow, "translationX", imgArrowMeasuredWidth * 2);
+        ObjectAnimator translationPriceX = ObjectAnimator.ofFloat(viewHolder.linearPriceContainer, "translationX", priceMeasuredWidth * 2);
 
         if (!(this instanceof MultiModeJourneyOverviewCellTemp)) {
-            longStops = ObjectAnimator.ofFloat(viewHolder.stopsView, "translationX", imgArrowMesureWidth);
-            longSegment = ObjectAnimator.ofFloat(viewHolder.segmentDuration, "translationX", imgArrowMesureWidth);
+            longStops = ObjectAnimator.ofFloat(viewHolder.stopsView, "translationX", imgArrowMeasuredWidth);
+            longSegment = ObjectAnimator.ofFloat(viewHolder.segmentDuration, "translationX", imgArrowMeasuredWidth);
         }
 
         animatorSet.setDuration(500).setInterpolator(
