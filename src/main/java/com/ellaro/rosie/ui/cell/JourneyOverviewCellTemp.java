@@ -382,7 +382,7 @@ public class JourneyOverviewCellTemp extends RelativeLayout {
         int priceMeasuredWidth;
 
         ObjectAnimator translateTime = null;
-        ObjectAnimator alphaOutbound;
+        ObjectAnimator slideOutbound;
 
         ArrayList<Animator> animatorArrayList = new ArrayList<>();
         ObjectAnimator translationPriceY = ObjectAnimator.ofFloat(viewHolder.linearPriceContainer, "translationY", 0);
@@ -402,7 +402,7 @@ public class JourneyOverviewCellTemp extends RelativeLayout {
             // The price container's own width is read without measuring it first, so it depends on
             // the last layout pass.
             priceMeasuredWidth = viewHolder.linearPriceContainer.getMeasuredWidth();
-            alphaOutbound = ObjectAnimator.ofFloat(viewHolder.txtOutbound, "translationX", 0);
+            slideOutbound = ObjectAnimator.ofFloat(viewHolder.txtOutbound, "translationX", 0);
             if (!(this instanceof MultiModeJourneyOverviewCellTemp)) {
                 // The time text moves right by the label width plus a third of it. For a 90 px
                 // label that is 90 + 30 = 120 px, clearing room for the label.
@@ -413,7 +413,7 @@ public class JourneyOverviewCellTemp extends RelativeLayout {
         } else {
             imgArrowMeasuredWidth = 0;
             priceMeasuredWidth = 0;
-            alphaOutbound = ObjectAnimator.ofFloat(viewHolder.txtOutbound, "translationX", -getMeasuredWithOutbound() - ViewUtil.pxFromDp(getContext(), 40));
+            slideOutbound = ObjectAnimator.ofFloat(viewHolder.txtOutbound, "translationX", -getMeasuredWithOutbound() - ViewUtil.pxFromDp(getContext(), 40));
             if (!(this instanceof MultiModeJourneyOverviewCellTemp)) {
                 translateTime = ObjectAnimator.ofFloat(viewHolder.arrivalDepartureTextView, "translationX", 0);
             }
@@ -442,7 +442,7 @@ public class JourneyOverviewCellTemp extends RelativeLayout {
             animatorArrayList.add(longSegment);
         }
 
-        animatorArrayList.add(alphaOutbound);
+        animatorArrayList.add(slideOutbound);
         if (translateTime != null) {
             animatorArrayList.add(translateTime);
         }
@@ -482,9 +482,9 @@ public class JourneyOverviewCellTemp extends RelativeLayout {
         float minAll = 0;
         // This reads the arrow width without measuring, unlike the toggle methods, so it relies on
         // an earlier measure or layout.
-        int measureWd = viewHolder.imgArrow.getMeasuredWidth();
+        int arrowWidth = viewHolder.imgArrow.getMeasuredWidth();
 
-        ObjectAnimator alphaIcon, alphaPrice, alphaOutbound, alphaBackgroun = null;
+        ObjectAnimator alphaIcon, alphaPrice, slideOutbound, backgroundFade = null;
         ObjectAnimator scalePrice;
         ObjectAnimator scaleIcon;
         ObjectAnimator imgArrowTranslateX;
@@ -505,7 +505,7 @@ public class JourneyOverviewCellTemp extends RelativeLayout {
                 // The background is cleared first, and then a white to transparent fade is set up.
                 // A collapse fades it back to opaque white.
                 viewHolder.relativeLayout.setBackgroundColor(0x00000000);
-                alphaBackgroun = ObjectAnimator.ofObject(viewHolder.relativeLayout, "backgroundColor", new ArgbEvaluator(), bgEndColor, bgStartColor);
+                backgroundFade = ObjectAnimator.ofObject(viewHolder.relativeLayout, "backgroundColor", new ArgbEvaluator(), bgEndColor, bgStartColor);
             }
             // The label starts 20 dp past its own width to the left, and minAll = 0 slides it
             // fully into view.
@@ -517,13 +517,13 @@ public class JourneyOverviewCellTemp extends RelativeLayout {
             alphaPrice = ObjectAnimator.ofFloat(viewHolder.linearPriceContainer, "alpha", minAlpha);
             scalePrice = ObjectAnimator.ofFloat(viewHolder.linearPriceContainer, "scaleY", minScale);
 
-            imgArrowTranslateX = ObjectAnimator.ofFloat(viewHolder.imgArrow, "translationX", measureWd * 2);
+            imgArrowTranslateX = ObjectAnimator.ofFloat(viewHolder.imgArrow, "translationX", arrowWidth * 2);
 
-            alphaOutbound = ObjectAnimator.ofFloat(viewHolder.txtOutbound, "translationX", minAll);
+            slideOutbound = ObjectAnimator.ofFloat(viewHolder.txtOutbound, "translationX", minAll);
 
             if (!(this instanceof MultiModeJourneyOverviewCellTemp)) {
-                longStops = ObjectAnimator.ofFloat(viewHolder.stopsView, "translationX", measureWd);
-                longSegment = ObjectAnimator.ofFloat(viewHolder.segmentDuration, "translationX", measureWd);
+                longStops = ObjectAnimator.ofFloat(viewHolder.stopsView, "translationX", arrowWidth);
+                longSegment = ObjectAnimator.ofFloat(viewHolder.segmentDuration, "translationX", arrowWidth);
             }
 
             if (!(this instanceof MultiModeJourneyOverviewCellTemp)) {
@@ -551,7 +551,7 @@ public class JourneyOverviewCellTemp extends RelativeLayout {
             alphaIcon = ObjectAnimator.ofFloat(viewHolder.icon, "alpha", minAlpha);
 
             if (viewHolder.relativeLayout != null) {
-                alphaBackgroun = ObjectAnimator.ofObject(viewHolder.relativeLayout, "backgroundColor", new ArgbEvaluator(), bgStartColor, bgEndColor);
+                backgroundFade = ObjectAnimator.ofObject(viewHolder.relativeLayout, "backgroundColor", new ArgbEvaluator(), bgStartColor, bgEndColor);
             }
 
             alphaPrice = ObjectAnimator.ofFloat(viewHolder.linearPriceContainer, "alpha", minAlpha);
@@ -560,7 +560,7 @@ public class JourneyOverviewCellTemp extends RelativeLayout {
 
             imgArrowTranslateX = ObjectAnimator.ofFloat(viewHolder.imgArrow, "translationX", 0);
 
-            alphaOutbound = ObjectAnimator.ofFloat(viewHolder.txtOutbound, "translationX", minAll);
+            slideOutbound = ObjectAnimator.ofFloat(viewHolder.txtOutbound, "translationX", minAll);
 
             if (!(this instanceof MultiModeJourneyOverviewCellTemp)) {
                 longStops = ObjectAnimator.ofFloat(viewHolder.stopsView, "translationX", 0);
@@ -588,13 +588,13 @@ public class JourneyOverviewCellTemp extends RelativeLayout {
 
         alphaIcon.setDuration(100);
         alphaPrice.setDuration(100);
-        // alphaOutbound gets its own 100 ms duration here, then is also added to the set that has
+        // slideOutbound gets its own 100 ms duration here, then is also added to the set that has
         // 300 ms. It is also started directly below, so it runs twice.
-        alphaOutbound.setDuration(100);
+        slideOutbound.setDuration(100);
 
-        if (alphaBackgroun != null) {
-            alphaBackgroun.setDuration(100);
-            alphaBackgroun.start();
+        if (backgroundFade != null) {
+            backgroundFade.setDuration(100);
+            backgroundFade.start();
         }
 
         alphaIcon.start();
@@ -611,7 +611,7 @@ public class JourneyOverviewCellTemp extends RelativeLayout {
             animatorArrayList.add(longSegment);
         }
 
-        animatorArrayList.add(alphaOutbound);
+        animatorArrayList.add(slideOutbound);
         if (translateTime != null) {
             animatorArrayList.add(translateTime);
         }
@@ -626,7 +626,7 @@ public class JourneyOverviewCellTemp extends RelativeLayout {
         // Setting the text after getMeasuredWithOutbound has run leaves the return label showing.
         viewHolder.txtOutbound.setText(getResources().getString(R.string.booked_journey_return));
         viewHolder.txtOutbound.setAlpha(1.0f);
-        alphaOutbound.start();
+        slideOutbound.start();
         animatorSet.start();
 
         return animatorSet;
