@@ -112,8 +112,8 @@ public class JourneyOverviewCellTemp extends RelativeLayout {
         } else {
             viewHolder.txtCarSharing.setVisibility(GONE);
         }
-        // The total price is passed as the transactionFee argument, but setHolderFields does not
-        // read it. The shown price comes from vm.getFormattedPrice().
+        // The total price is passed to setHolderFields, which does not read it. The shown price
+        // comes from vm.getFormattedPrice().
         setHolderFields(viewHolder, journeyOverviewCellViewModel, journeyOverviewCellViewModel.getFullLogoUrl(getResources()), journeyOverviewCellViewModel.getTotalPrice());
 
         // This only ever makes the label visible. A cell that was rebound keeps whatever
@@ -152,7 +152,7 @@ public class JourneyOverviewCellTemp extends RelativeLayout {
      * Fills in the logo, times, stops and price. A non-bookable journey shows a "get price via"
      * text in place of a price.
      */
-    protected void setHolderFields(JourneyOverviewCellTemp.ViewHolder holder, JourneyOverviewCellViewModel vm, String companyLogoURL, Price transactionFee) {
+    protected void setHolderFields(JourneyOverviewCellTemp.ViewHolder holder, JourneyOverviewCellViewModel vm, String companyLogoURL, Price totalPrice) {
         loadCompanyLogoIntoHolder(holder.icon, companyLogoURL, holder.iconText);
 
         holder.totalTime.setText(vm.getTotalTime());
