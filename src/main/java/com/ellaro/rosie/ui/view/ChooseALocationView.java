@@ -87,7 +87,7 @@ public class ChooseALocationView extends FrameLayout implements AbsListView.OnSc
     private MergeAdapter previousPositionsMergeAdapter;
     private MergeAdapter myLocationMergeAdapter;
     private MergeAdapter suggestedDestinationsMergeAdapter;
-    private SuggestedDestinationsAdapter mSuggestedDestinationsAdapterAdapter;
+    private SuggestedDestinationsAdapter mSuggestedDestinationsAdapter;
     @Inject
     ConfigService mConfigService;
     @Inject
@@ -169,10 +169,10 @@ public class ChooseALocationView extends FrameLayout implements AbsListView.OnSc
             // This is a static field, so lowering it to 3 here also applies to every later
             // instance of this view in the process. It is never raised back to 7.
             MAX_NUMBER_OF_LAST_SEARCHES = 3;
-            mSuggestedDestinationsAdapterAdapter = new SuggestedDestinationsAdapter(getContext(), android.R.layout.simple_list_item_1);
-            mSuggestedDestinationsAdapterAdapter.clear();
+            mSuggestedDestinationsAdapter = new SuggestedDestinationsAdapter(getContext(), android.R.layout.simple_list_item_1);
+            mSuggestedDestinationsAdapter.clear();
             suggestedDestinationsMergeAdapter.addView(suggestionsHeader);
-            suggestedDestinationsMergeAdapter.addAdapter(mSuggestedDestinationsAdapterAdapter);
+            suggestedDestinationsMergeAdapter.addAdapter(mSuggestedDestinationsAdapter);
         }
         previousPositionsMergeAdapter.addAdapter(previousPositionsAdapter);
 
@@ -688,8 +688,8 @@ public class ChooseALocationView extends FrameLayout implements AbsListView.OnSc
                 // recent searches. The header is hidden when nothing is left to show.
                 @Override
                 public void onNext(List<PositionDto> response) {
-                    if (mSuggestedDestinationsAdapterAdapter != null) {
-                        mSuggestedDestinationsAdapterAdapter.clear();
+                    if (mSuggestedDestinationsAdapter != null) {
+                        mSuggestedDestinationsAdapter.clear();
                         // The loop stops at count - 1, so the last recent entry is never compared
                         // and a suggestion matching it is not removed. Removing at index j shifts
                         // the following items down, and the next one is then skipped by j++. As a
@@ -702,7 +702,7 @@ public class ChooseALocationView extends FrameLayout implements AbsListView.OnSc
                                 }
                             }
                         }
-                        mSuggestedDestinationsAdapterAdapter.addAll(response);
+                        mSuggestedDestinationsAdapter.addAll(response);
                         if (response.isEmpty()) {
                             suggestionsHeader.setVisibility(View.GONE);
                         } else {
@@ -907,7 +907,7 @@ public class ChooseALocationView extends FrameLayout implements AbsListView.OnSc
      */
     public int getCount() {
         int count = previousPositionsAdapter == null ? 0 : previousPositionsAdapter.getCount();
-        count += mSuggestedDestinationsAdapterAdapter == null ? 0 : mSuggestedDestinationsAdapterAdapter.getCount();
+        count += mSuggestedDestinationsAdapter == null ? 0 : mSuggestedDestinationsAdapter.getCount();
         count += showMyLocation ? 1 : 0;
 
         return count;
