@@ -742,9 +742,9 @@ public class ChooseALocationView extends FrameLayout implements AbsListView.OnSc
      * Runs saveChosenPosition when subscribed, on the scheduler chosen by the caller. It emits the
      * saved id once and then completes.
      */
-    public Observable<Long> save(final PositionDto positionId) {
+    public Observable<Long> save(final PositionDto position) {
         return Observable.create(emitter -> {
-            emitter.onNext(saveChosenPosition(positionId.positionId));
+            emitter.onNext(saveChosenPosition(position.positionId));
             emitter.onComplete();
         });
     }
