@@ -284,8 +284,8 @@ public class ChooseALocationView extends FrameLayout implements AbsListView.OnSc
         Preconditions.checkNotNull(pls);
 
         // Empty input brings back the history view without a network call. Input of exactly one
-        // character is only logged: the increment happens at 274 but no lookup is started, so no
-        // matching decrement follows.
+        // character is only logged: the increment below still happens but no lookup is started, so
+        // no matching decrement follows.
         if (input.length() == 0) {
             historyCellsVisible(true);
             return;
@@ -295,7 +295,7 @@ public class ChooseALocationView extends FrameLayout implements AbsListView.OnSc
 
 
         Timber.d("EspressoIdlingResource ChooseALocationView increment ");
-        // Each increment needs one decrement from onComplete or onError. The lookup at 308 only
+        // Each increment needs one decrement from onComplete or onError. The lookup below only
         // runs for input longer than one character.
         EspressoIdlingResource.increment(); // App is busy until further notice
         final Observer<List<PositionDto>> callbackPosition = new Observer<List<PositionDto>>() {
