@@ -256,17 +256,17 @@ public class OutboundResultListPresenterImpl extends BaseSearchResultsListPresen
   }
 
   public long getLastUpdateTime(){
-    long updated_at_max = 0;
+    long maxUpdatedAt = 0;
     try {
       if(totalResults != null && totalResults.outbounds != null)
         for (TripDetailsDtoV5 tripDetailsDtoV5: totalResults.outbounds.values()) {
           // Keeps the largest updatedAt among the outbounds. The result is 0 when there are none.
           // An exception stops the scan and returns the maximum found so far.
-          updated_at_max = updated_at_max < tripDetailsDtoV5.updatedAt ? tripDetailsDtoV5.updatedAt: updated_at_max;
+          maxUpdatedAt = maxUpdatedAt < tripDetailsDtoV5.updatedAt ? tripDetailsDtoV5.updatedAt: maxUpdatedAt;
         }
     }catch (Exception exception){
     }
-    return updated_at_max;
+    return maxUpdatedAt;
   }
   protected void getTransitResults() {
     Timber.i("TRANSIT shouldn't be here");
