@@ -871,12 +871,12 @@ private void removeOldViews(ArrayList<Integer> viewsToDismiss) {
           ":00";
     }catch (NullPointerException | IndexOutOfBoundsException e) {
       // no extension info: fall back to the earliest departure hour among the results
-      int minDipTime = 100;
+      int earliestDepartureHour = 100;
       try {
         for (SlimJourneyV5Dto slimJourneyV5Dto: totalResults.newViewModels.values()) {
-          minDipTime = minDipTime > slimJourneyV5Dto.departureTime.getHourOfDay() ? slimJourneyV5Dto.departureTime.getHourOfDay(): minDipTime;
+          earliestDepartureHour = earliestDepartureHour > slimJourneyV5Dto.departureTime.getHourOfDay() ? slimJourneyV5Dto.departureTime.getHourOfDay(): earliestDepartureHour;
         }
-        s = TimerUtil.getHourString(minDipTime);
+        s = TimerUtil.getHourString(earliestDepartureHour);
       }catch (NullPointerException ex) {
 
       }
