@@ -664,9 +664,9 @@ private void removeOldViews(ArrayList<Integer> viewsToDismiss) {
 
         // Alternate journeys go through the same filters and are regrouped by day.
         if(isAlternate) {
-          Set<JourneyOverviewCellViewModel> alterJSet = facade.filterAlternate(mAlternateJourneys);
-          alterJSet = facade.filterAlternateTime(alterJSet);
-          populateTreemap(alterJSet);
+          Set<JourneyOverviewCellViewModel> filteredAlternates = facade.filterAlternate(mAlternateJourneys);
+          filteredAlternates = facade.filterAlternateTime(filteredAlternates);
+          populateTreemap(filteredAlternates);
         }
         subscriber.onNext(new FilterUtil(facade, toRemove, addDifference, filteredList, alternateJourneyMap));
         subscriber.onCompleted();
