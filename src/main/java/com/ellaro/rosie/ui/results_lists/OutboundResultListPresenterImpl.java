@@ -462,7 +462,7 @@ public class OutboundResultListPresenterImpl extends BaseSearchResultsListPresen
 
   protected SortByMode getDefaultSort(String defaultSorting) {
     // The checks run in order: "departure", then "price", then "traveltime". Any other value falls
-    // back to PRICE. For example, "TravelTime_asc" gives DURATION.
+    // back to CHEAPEST_PRICE. For example, "TravelTime_asc" gives FASTEST.
     return defaultSorting.toLowerCase().contains("departure")?SortByMode.DEPARTURE_TIME:defaultSorting.toLowerCase().contains("price")?SortByMode.CHEAPEST_PRICE:defaultSorting.toLowerCase().contains("traveltime")?SortByMode.FASTEST:SortByMode.CHEAPEST_PRICE;
   }
 
