@@ -820,19 +820,19 @@ private void removeOldViews(ArrayList<Integer> viewsToDismiss) {
   }
 
   @Override
-  public void onItemClicked(View view, BaseJourneyOverviewCellViewModel position, int itemPosition, boolean isRouteDetails, RouteDetailsViewModel.FromPage transactionType) {
+  public void onItemClicked(View view, BaseJourneyOverviewCellViewModel cellViewModel, int itemPosition, boolean isRouteDetails, RouteDetailsViewModel.FromPage fromPage) {
 
     if(isRouteDetails) {
-      this.view.openRouteDetailsFragment(null,view, (JourneyOverviewCellViewModel) position, itemPosition, transactionType,
-          ((JourneyOverviewCellViewModel) position).getArrayJourneys(), null);
-      this.selectedTransportMode = ((JourneyOverviewCellViewModel)position).getTransportMode();
+      this.view.openRouteDetailsFragment(null,view, (JourneyOverviewCellViewModel) cellViewModel, itemPosition, fromPage,
+          ((JourneyOverviewCellViewModel) cellViewModel).getArrayJourneys(), null);
+      this.selectedTransportMode = ((JourneyOverviewCellViewModel)cellViewModel).getTransportMode();
     }else{
 
       // Outside route details, a cell is opened only if its transport mode matches the one chosen
       // earlier in route details, or if none was chosen.
-      if(selectedTransportMode == null || selectedTransportMode.equals(((JourneyOverviewCellViewModel) position).getTransportMode())) {
-        selectedJourney = (JourneyOverviewCellViewModel) position;
-        switch (position.getLayoutType()) {
+      if(selectedTransportMode == null || selectedTransportMode.equals(((JourneyOverviewCellViewModel) cellViewModel).getTransportMode())) {
+        selectedJourney = (JourneyOverviewCellViewModel) cellViewModel;
+        switch (cellViewModel.getLayoutType()) {
         case JOURNEY_CELL:
         case JOURNEY_CELL_ALTERNATE:
           this.view.addOutboundJourneyViewCell(view, selectedJourney, itemPosition);
