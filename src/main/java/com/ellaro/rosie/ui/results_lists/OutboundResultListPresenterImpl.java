@@ -887,8 +887,7 @@ private void removeOldViews(ArrayList<Integer> viewsToDismiss) {
   @Override
   public void onEarlierLaterSlotClicked(String selectedSlot) {
     if (!Strings.isNullOrEmpty(totalResults.query.getSearchModes().get(getMode(mSearchInfo.getSearchMode())).getDefaultSorting())) {
-      String sort = totalResults.query.getSearchModes().get(getMode(mSearchInfo.getSearchMode())).getDefaultSorting();
-      getDefaultSort(sort);
+      getDefaultSort(totalResults.query.getSearchModes().get(getMode(mSearchInfo.getSearchMode())).getDefaultSorting());
     }
 
     view.toggleEarlierButton(false);
