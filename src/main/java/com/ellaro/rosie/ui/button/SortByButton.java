@@ -30,10 +30,10 @@ public class SortByButton extends LinearLayout implements PositionOffsetListener
         super.onFinishInflate();
         container = findViewById(R.id.sort_by_button_container);
         // Assumes the context is a BaseActivity; another context type throws ClassCastException.
-        EllaRoApplication mApp = (EllaRoApplication) ((BaseActivity) getContext()).getApplication();
-        EllaRoComponent mGraph = mApp.getApplicationGraph();
+        EllaRoApplication app = (EllaRoApplication) ((BaseActivity) getContext()).getApplication();
+        EllaRoComponent graph = app.getApplicationGraph();
         // Injection happens after inflation, so mBehavior is null before onFinishInflate.
-        mGraph.inject(this);
+        graph.inject(this);
     }
 
     public Button getActualButton() {
