@@ -121,10 +121,10 @@ public class OutboundResultListPresenterImpl extends BaseSearchResultsListPresen
     this.isRoundTrip = isRoundTrip;
     this.searchTriggerEventParams = params;
     EllaRoApplication application = (EllaRoApplication) ((BaseActivity) context).getApplication();
-    EllaRoComponent mComponent = application.getApplicationGraph();
+    EllaRoComponent component = application.getApplicationGraph();
     // Injection must run before the currency format is built, because currencyLocale and
     // mConfigService are injected fields.
-    mComponent.inject(this);
+    component.inject(this);
     moneyFormat = (DecimalFormat) NumberFormatUtils.getCurrencyInstance(currencyLocale);
     this.context = context;
     this.view = mainView;
