@@ -47,10 +47,10 @@ public class TotalPriceForXPeopleHeader extends LinearLayout {
     }
 
     public void setPassengerHeading(int numberOfPassengers) {
-        String mPassengersString = getContext().getResources().getString(R.string.comparison_screen_passengers_message_printf_format);
+        String passengersLabel = getContext().getResources().getString(R.string.comparison_screen_passengers_message_printf_format);
         // Appends the count after the resource text, e.g. a count of 2 gives the resource text, a
         // space, then "2".
-        String formattedMsg = String.format("%s %d", mPassengersString, numberOfPassengers);
+        String formattedMsg = String.format("%s %d", passengersLabel, numberOfPassengers);
         passengersTextView.setText(formattedMsg);
         // The passenger text is set but kept hidden; callers only see it if something else makes
         // it visible.
