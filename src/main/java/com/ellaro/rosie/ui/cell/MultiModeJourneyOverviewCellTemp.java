@@ -76,9 +76,9 @@ public class MultiModeJourneyOverviewCellTemp extends JourneyOverviewCellTemp {
 
         // A new layout manager and adapter are created on every bind, so earlier leg icons are
         // replaced.
-        FittedCustomLayoutManager mLayoutManager = new FittedCustomLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        holder.legDetailsIcons.setLayoutManager(mLayoutManager);
+        FittedCustomLayoutManager layoutManager = new FittedCustomLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        holder.legDetailsIcons.setLayoutManager(layoutManager);
         holder.legDetailsIcons.setAdapter(new TrasportTypeAdapter(vm.getSegmentModes()));
     }
 
