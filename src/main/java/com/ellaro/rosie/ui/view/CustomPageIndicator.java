@@ -424,9 +424,9 @@ public class CustomPageIndicator extends HorizontalScrollView implements PageInd
 
         public CustomTabView(Context context) {
             super(context, null, R.attr.vpiTabPageIndicatorStyle);
-            LayoutInflater mInflater = (LayoutInflater) context
+            LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            mInflater.inflate(R.layout.tabs_custom_item, this);
+            inflater.inflate(R.layout.tabs_custom_item, this);
             imgLogo = (CustomTextView) findViewById(R.id.tab_item_header);
             textViewTitle = (TextView) findViewById(R.id.textViewTexTitle);
             indicatorView = (AVLoadingIndicatorView) findViewById(R.id.avi);
