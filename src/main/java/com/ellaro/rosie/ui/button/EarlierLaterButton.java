@@ -92,12 +92,12 @@ public class EarlierLaterButton extends LinearLayout {
         // height.
         TypedArray values =
                 context.obtainStyledAttributes(value.data, ATTRS);
-        int mMinHeight = values.getDimensionPixelSize(0, -1);
+        int minHeight = values.getDimensionPixelSize(0, -1);
         values.recycle();
         relativeLayout = new RelativeLayout(context);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         relativeLayout.setLayoutParams(layoutParams);
-        actualButton.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mMinHeight));
+        actualButton.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, minHeight));
         relativeLayout.addView(actualButton);
         addView(relativeLayout);
         mDefaultTextColor = actualButton.getCurrentTextColor();
