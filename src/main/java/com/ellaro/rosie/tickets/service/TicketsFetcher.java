@@ -48,7 +48,7 @@ public class TicketsFetcher {
 
         final Subscriber<List<JourneyResultDto>> downstream = subscriber;
 
-        Subscriber<List<JourneyResultDto>> subscriber1 = new Subscriber<List<JourneyResultDto>>() {
+        Subscriber<List<JourneyResultDto>> mergingSubscriber = new Subscriber<List<JourneyResultDto>>() {
             // Kept across emissions; every onNext sends the same growing list object, with
             // duplicates removed by journey UUID. For example, session [A,B] followed by web [B,C]
             // gives [A,B,C].
@@ -98,7 +98,7 @@ public class TicketsFetcher {
                 })
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribeOn(Schedulers.io())
-                .subscribe((subscriber instanceof TestSubscriber) ? subscriber : subscriber1);
+                .subscribe((subscriber instanceof TestSubscriber) ? subscriber : mergingSubscriber);
     }
 
     /**
