@@ -493,9 +493,9 @@ class TicketsRepository(
     private fun updateUserEmail(email: String): String {
         // The email is lowercased with the root locale and stored as the last used email before
         // the lookup.
-        val email1 = email.lowercase(Locale.ROOT)
-        settingsService.lastUsedEmail = email1
-        return email1
+        val lowercaseEmail = email.lowercase(Locale.ROOT)
+        settingsService.lastUsedEmail = lowercaseEmail
+        return lowercaseEmail
     }
 
     private fun getRemoteAndSave(user_id: String?): Single<List<BookingReservationDto>> {
