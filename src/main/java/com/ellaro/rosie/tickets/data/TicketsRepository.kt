@@ -525,7 +525,7 @@ class TicketsRepository(
     private fun getAnonymousRemoteAndSave(): Single<List<BookingReservationDto>> {
         return localDataSource.getAnonymousTickets()
                 .flattenAsObservable { it: List<BookingReservationDto> -> it }
-                .distinct { obj: BookingReservationDto -> obj.bookingId }
+                .distinct { booking: BookingReservationDto -> booking.bookingId }
                 .flatMap { bookingReservationDto: BookingReservationDto ->
                     remoteDataSource.getTicketListWithBookingId(
                             bookingReservationDto.bookingId)
