@@ -502,8 +502,7 @@ class TicketsRepository(
         return remoteDataSource.getTicketList()
                 .subscribeOn(Schedulers.io())
                 .map { bookingList ->
-                    val tickets: List<BookingReservationDto> = bookingList.filterNotNull()
-                    tickets
+                    bookingList.filterNotNull()
                 }
                 .doOnSuccess { ticketsList: List<BookingReservationDto> ->
                     Timber.d("Saving user ticket to local database")
