@@ -15,8 +15,7 @@ internal object TicketsRepositoryGetProminentBookingPreview4 : (List<BookingRese
         if(it.isEmpty()) {
             return NoPreview()
         }
-        val bookingReservationDto = it.first()
-        return BookingPreview(bookingReservationDto)
+        return BookingPreview(it.first())
 
     }
 }
