@@ -19,12 +19,11 @@ internal class MTicketFileLookup(
         val actualList = ticket.ticketFiles
         // Only the file whose type matches the ELLARO_APP ticket type is downloaded.
         val actualPredicate = { it: TicketFileEntity -> it.fileType == TicketType.ELLARO_APP.type }
-        for (element in actualList) if (actualPredicate(element)) {
-            val actualFile = element
+        for (ticketFile in actualList) if (actualPredicate(ticketFile)) {
             // blockingGet blocks the calling thread until the download finishes and rethrows its
             // error.
             mticket.ticketFile = repository.downloadService
-                .fetchMTicketFile(actualFile.fileURL, actualFile.ticketFileID)
+                .fetchMTicketFile(ticketFile.fileURL, ticketFile.ticketFileID)
                 .blockingGet()
             // Stops at the first matching file; any later matches are ignored.
             return mticket
