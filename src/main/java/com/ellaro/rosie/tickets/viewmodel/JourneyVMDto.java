@@ -64,8 +64,8 @@ public class JourneyVMDto {
     private void extractDuplicateSegments(Map<String, TicketSegmentDto> segments) {
         for(TicketSegmentDto segment : segments.values()) {
             for(TicketSegmentDto anotherSegment : segments.values()) {
-                boolean behave = segment.isDuplicate(anotherSegment) && !segment.getSegmentUuid().equals(anotherSegment.getSegmentUuid());
-                if (behave) {
+                boolean isDuplicatePair = segment.isDuplicate(anotherSegment) && !segment.getSegmentUuid().equals(anotherSegment.getSegmentUuid());
+                if (isDuplicatePair) {
                     if (segment.getDuplicateSegments() == null) {
                         segment.setDuplicateSegments(new HashSet<String>());
                     }
