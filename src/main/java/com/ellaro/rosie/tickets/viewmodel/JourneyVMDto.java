@@ -183,18 +183,18 @@ public class JourneyVMDto {
     private Set<Integer> getDuplicateUUIDs(ArrayList<TicketDetailsDto> ticketDetailsDtos, JourneyResultDto journeyResultDto) {
         Set<Integer> duplicateIndexes = new HashSet<>();
         for (int position = 0 ; position < ticketDetailsDtos.size(); position++) {
-            for (int seconds = position + 1; seconds < ticketDetailsDtos.size() ; seconds++) {
-                if (ticketDetailsDtos.get(position).getSegmentUuid().equals(ticketDetailsDtos.get(seconds).getSegmentUuid())) {
+            for (int otherPosition = position + 1; otherPosition < ticketDetailsDtos.size() ; otherPosition++) {
+                if (ticketDetailsDtos.get(position).getSegmentUuid().equals(ticketDetailsDtos.get(otherPosition).getSegmentUuid())) {
                     duplicateIndexes.add(position);
-                    duplicateIndexes.add(seconds);
+                    duplicateIndexes.add(otherPosition);
                 }
             }
         }
         for (int position = 0 ; position < ticketDetailsDtos.size(); position++) {
-            for (int seconds = position + 1; seconds < ticketDetailsDtos.size() ; seconds++) {
-                if (arraysHasTheSameFiles(journeyResultDto, ticketDetailsDtos.get(position).getTicketFileUuid(), ticketDetailsDtos.get(seconds).getTicketFileUuid())) {
+            for (int otherPosition = position + 1; otherPosition < ticketDetailsDtos.size() ; otherPosition++) {
+                if (arraysHasTheSameFiles(journeyResultDto, ticketDetailsDtos.get(position).getTicketFileUuid(), ticketDetailsDtos.get(otherPosition).getTicketFileUuid())) {
                     duplicateIndexes.add(position);
-                    duplicateIndexes.add(seconds);
+                    duplicateIndexes.add(otherPosition);
                 }
             }
         }
@@ -227,10 +227,10 @@ public class JourneyVMDto {
         Set<Integer> duplicateIndexes2 = new HashSet<>();
         ArrayList<TicketDetailsDto> ticketDtoList = new ArrayList<>(mergedTicketDto.getTicketList());
         for (int position = 0 ; position < ticketDtoList.size(); position++) {
-            for (int seconds = position + 1; seconds < ticketDtoList.size() ; seconds++) {
-                if (ticketDtoList.get(position).getSegmentUuid().equals(ticketDtoList.get(seconds).getSegmentUuid())) {
+            for (int otherPosition = position + 1; otherPosition < ticketDtoList.size() ; otherPosition++) {
+                if (ticketDtoList.get(position).getSegmentUuid().equals(ticketDtoList.get(otherPosition).getSegmentUuid())) {
                     duplicateIndexes2.add(position);
-                    duplicateIndexes2.add(seconds);
+                    duplicateIndexes2.add(otherPosition);
                 }
             }
         }
