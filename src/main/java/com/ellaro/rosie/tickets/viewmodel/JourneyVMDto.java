@@ -224,13 +224,13 @@ public class JourneyVMDto {
     }
 
     private ArrayList<SimplifiedTicketDto> getDisplayableTickets(TicketBookingDto ticketsPerIdDto, JourneyResultDto journeyResultDto, MergedTicketDto mergedTicketDto, Locale locale, Integer direction, boolean isRoundTrip) {
-        Set<Integer> duplicateIndexes2 = new HashSet<>();
+        Set<Integer> duplicateIndexes = new HashSet<>();
         ArrayList<TicketDetailsDto> ticketDtoList = new ArrayList<>(mergedTicketDto.getTicketList());
         for (int position = 0 ; position < ticketDtoList.size(); position++) {
             for (int otherPosition = position + 1; otherPosition < ticketDtoList.size() ; otherPosition++) {
                 if (ticketDtoList.get(position).getSegmentUuid().equals(ticketDtoList.get(otherPosition).getSegmentUuid())) {
-                    duplicateIndexes2.add(position);
-                    duplicateIndexes2.add(otherPosition);
+                    duplicateIndexes.add(position);
+                    duplicateIndexes.add(otherPosition);
                 }
             }
         }
@@ -242,9 +242,9 @@ public class JourneyVMDto {
         // are left out. Otherwise every ticket is used. Indexes refer to the iteration
         // order of getTicketList(). setTicketFiles rebuilds the list from the same unchanged set,
         // so it sees the same order.
-        if (duplicateIndexes2.size() > 0) {
+        if (duplicateIndexes.size() > 0) {
             Set<String> keptSegments = new HashSet<>();
-            for (Integer position : duplicateIndexes2) {
+            for (Integer position : duplicateIndexes) {
                 setTicketFiles(journeyResultDto, mergedTicketDto, simplifiedTicketDto, ticketDtoList2, position);
                 keptSegments.add(ticketDtoList.get(position).getSegmentUuid());
             }
