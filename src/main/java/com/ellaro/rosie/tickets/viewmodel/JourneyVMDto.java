@@ -236,7 +236,7 @@ public class JourneyVMDto {
         }
         SimplifiedTicketDto simplifiedTicketDto = new SimplifiedTicketDto();
         simplifiedTicketDto.setJourneyUuid(journeyResultDto.getJourneyUuid());
-        ArrayList<TicketDetailsDto> ticketDtoList2 = new ArrayList<>();
+        ArrayList<TicketDetailsDto> displayedTickets = new ArrayList<>();
         // When some tickets share a segment UUID, those tickets are used together with any ticket
         // whose segment is neither theirs nor a duplicate of theirs; tickets of duplicate segments
         // are left out. Otherwise every ticket is used. Indexes refer to the iteration
@@ -245,32 +245,32 @@ public class JourneyVMDto {
         if (duplicateIndexes.size() > 0) {
             Set<String> keptSegments = new HashSet<>();
             for (Integer position : duplicateIndexes) {
-                setTicketFiles(journeyResultDto, mergedTicketDto, simplifiedTicketDto, ticketDtoList2, position);
+                setTicketFiles(journeyResultDto, mergedTicketDto, simplifiedTicketDto, displayedTickets, position);
                 keptSegments.add(ticketDtoList.get(position).getSegmentUuid());
             }
             for (int position = 0 ; position < ticketDtoList.size(); position++) {
                 TicketSegmentDto otherSegment = ticketDtoList.get(position).getSegmentDto();
                 if (!keptSegments.contains(ticketDtoList.get(position).getSegmentUuid())
                         && (otherSegment == null || otherSegment.getDuplicateSegments() == null || Collections.disjoint(otherSegment.getDuplicateSegments(), keptSegments))) {
-                    setTicketFiles(journeyResultDto, mergedTicketDto, simplifiedTicketDto, ticketDtoList2, position);
+                    setTicketFiles(journeyResultDto, mergedTicketDto, simplifiedTicketDto, displayedTickets, position);
                 }
             }
         }
         else {
             for (int position = 0 ; position < mergedTicketDto.getTicketList().size(); position++) {
-                setTicketFiles(journeyResultDto, mergedTicketDto, simplifiedTicketDto, ticketDtoList2, position);
+                setTicketFiles(journeyResultDto, mergedTicketDto, simplifiedTicketDto, displayedTickets, position);
             }
         }
         simplifiedTicketDto.setDisclaimers(journeyResultDto.getDisclaimers());
-        setTrainSeatNumber(simplifiedTicketDto, ticketDtoList2);
+        setTrainSeatNumber(simplifiedTicketDto, displayedTickets);
         setJourneyDetail(locale, simplifiedTicketDto, mergedTicketDto, journeyResultDto);
-        simplifiedTicketDto.setTicketDetailsDtos(ticketDtoList2);
+        simplifiedTicketDto.setTicketDetailsDtos(displayedTickets);
         simplifiedTicketDto.setBookingUuid(ticketsPerIdDto.getBookingUuid());
         simplifiedTicketDto.setRoundTrip(isRoundTrip);
-        // The result is the cancellation state of the last ticket in ticketDtoList2. It stays null
+        // The result is the cancellation state of the last ticket in displayedTickets. It stays null
         // when that list is empty. The equals calls do not change flag.
         Boolean flag = null;
-        for (TicketDetailsDto ticketDetailsDto1 : ticketDtoList2) {
+        for (TicketDetailsDto ticketDetailsDto1 : displayedTickets) {
             if (Strings.isNullOrEmpty(ticketDetailsDto1.getCancellation())) {
                 if (flag != null) {
                     flag.equals(Boolean.TRUE);
@@ -297,14 +297,14 @@ public class JourneyVMDto {
         return simplifiedTicketDtoList;
     }
 
-    private void setTrainSeatNumber(SimplifiedTicketDto simplifiedTicketDto, ArrayList<TicketDetailsDto> ticketDtoList2) {
+    private void setTrainSeatNumber(SimplifiedTicketDto simplifiedTicketDto, ArrayList<TicketDetailsDto> displayedTickets) {
         // For each segment UUID, this collects the distinct car numbers and seat numbers of its
         // tickets. With no tickets, both maps stay unset and the route cells show null for seat
         // and car.
-        if (ticketDtoList2 != null && ticketDtoList2.size() > 0) {
+        if (displayedTickets != null && displayedTickets.size() > 0) {
             HashMap<String, Set<String>> trainCarSegmentList = new HashMap<>();
             HashMap<String, Set<String>> trainSeatNumberList = new HashMap<>();
-            for(TicketDetailsDto ticketDetailsDto : ticketDtoList2) {
+            for(TicketDetailsDto ticketDetailsDto : displayedTickets) {
                 if (trainCarSegmentList.get(ticketDetailsDto.getSegmentUuid()) == null) {
                     trainCarSegmentList.put(ticketDetailsDto.getSegmentUuid(), new HashSet<String>());
                 }
@@ -353,14 +353,14 @@ public class JourneyVMDto {
         return mergedTickets;
     }
 
-    private void setTicketFiles(JourneyResultDto journeyResultDto, MergedTicketDto mergedTicketDto, SimplifiedTicketDto simplifiedTicketDto, ArrayList<TicketDetailsDto> ticketDtoList2, Integer position) {
+    private void setTicketFiles(JourneyResultDto journeyResultDto, MergedTicketDto mergedTicketDto, SimplifiedTicketDto simplifiedTicketDto, ArrayList<TicketDetailsDto> displayedTickets, Integer position) {
         ArrayList<TicketDetailsDto> merged = new ArrayList<>(mergedTicketDto.getTicketList());
         TicketDetailsDto ticketDetailsDto = merged.get(position);
-        ticketDtoList2.add(ticketDetailsDto);
+        displayedTickets.add(ticketDetailsDto);
         // Each call rebuilds the ticket file list from every ticket added so far, keeping each
         // file once.
         ArrayList<TicketFileDto> ticketFiles = new ArrayList<>();
-        for (TicketDetailsDto addedTicket : ticketDtoList2) {
+        for (TicketDetailsDto addedTicket : displayedTickets) {
             for (TicketFileDto ticketFile : getTicketFiles(addedTicket.getTicketUuid(), journeyResultDto)) {
                 if (!ticketFiles.contains(ticketFile)) {
                     ticketFiles.add(ticketFile);
