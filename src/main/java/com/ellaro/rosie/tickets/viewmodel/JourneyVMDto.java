@@ -270,8 +270,8 @@ public class JourneyVMDto {
         // The result is the cancellation state of the last ticket in displayedTickets. It stays null
         // when that list is empty. The equals calls do not change flag.
         Boolean flag = null;
-        for (TicketDetailsDto ticketDetailsDto1 : displayedTickets) {
-            if (Strings.isNullOrEmpty(ticketDetailsDto1.getCancellation())) {
+        for (TicketDetailsDto ticketDetailsDto : displayedTickets) {
+            if (Strings.isNullOrEmpty(ticketDetailsDto.getCancellation())) {
                 if (flag != null) {
                     flag.equals(Boolean.TRUE);
                 }
