@@ -466,12 +466,12 @@ public class JourneyVMDto {
 
     private JourneyDetailsRouteCell getJourneyDetailsRouteCellWithInternalSubSegment(TicketSegmentDto ticketSegmentDto, SimplifiedTicketDto simplifiedTicketDto, JourneyResultDto journeyResultDto) {
         int subSegments = ticketSegmentDto.getSubSegmentUuid().size();
-        TicketSegmentDto ticketSegmentDto2 = getInternalSegment(journeyResultDto, ticketSegmentDto.getLastSegment());
-        if (ticketSegmentDto2 == null) {
+        TicketSegmentDto lastSubSegment = getInternalSegment(journeyResultDto, ticketSegmentDto.getLastSegment());
+        if (lastSubSegment == null) {
             return null;
         }
         JourneyDetailsRouteCell journeyDetailsRouteCell = new JourneyDetailsRouteCell(TransportMode.valueOf(ticketSegmentDto.getTravelMode().toLowerCase()), DateUtils.INSTANCE.convertToBetterDateTime(ticketSegmentDto.getDeparture()), ticketSegmentDto.getDepartureStationName(),
-                getArrivalDateFromSegment(ticketSegmentDto2), getArrivalStationFromSegment(ticketSegmentDto2), ticketSegmentDto.getProviderName(), ticketSegmentDto.getTrainNumber(), ticketSegmentDto.getTrainNumber(), DateUtils.INSTANCE.convertToBetterDateTime(ticketSegmentDto.getDeparture()),
+                getArrivalDateFromSegment(lastSubSegment), getArrivalStationFromSegment(lastSubSegment), ticketSegmentDto.getProviderName(), ticketSegmentDto.getTrainNumber(), ticketSegmentDto.getTrainNumber(), DateUtils.INSTANCE.convertToBetterDateTime(ticketSegmentDto.getDeparture()),
                 subSegments >= 2 ? getSubElements(getSegmentDetailsList(ticketSegmentDto.getSubSegmentUuid(), journeyResultDto), simplifiedTicketDto) : null, "",
                 simplifiedTicketDto.getSeatNumberList() != null && simplifiedTicketDto.getSeatNumberList().get(ticketSegmentDto.getSegmentUuid()) != null ? getDisplayString(simplifiedTicketDto.getSeatNumberList().get(ticketSegmentDto.getSegmentUuid())) : null,
                 (simplifiedTicketDto.getTrainCarNumberList() != null && simplifiedTicketDto.getTrainCarNumberList().get(ticketSegmentDto.getSegmentUuid()) != null ? getDisplayString(simplifiedTicketDto.getTrainCarNumberList().get(ticketSegmentDto.getSegmentUuid())) : null),
