@@ -523,15 +523,15 @@ public class JourneyVMDto {
 
     private JourneyDetailsRouteCell getJourneyDetailsRouteCellWithoutInternalSubSegment(Set<TicketSegmentDto> mergedTickets, SimplifiedTicketDto simplifiedTicketDto) {
         Iterator<TicketSegmentDto> ticketSegmentDtoIterator = mergedTickets.iterator();
-        TicketSegmentDto finalizingSegment2 = ticketSegmentDtoIterator.next();
+        TicketSegmentDto firstSegment = ticketSegmentDtoIterator.next();
         int size = mergedTickets.size();
-        TicketSegmentDto lastSegment = finalizingSegment2;
+        TicketSegmentDto lastSegment = firstSegment;
         while (ticketSegmentDtoIterator.hasNext()) {
             lastSegment = ticketSegmentDtoIterator.next();
         }
         // With more than one segment, the arrival is taken from the last segment in the set's
         // iteration order. In setJourneyDetail that set is built in departure order.
-        JourneyDetailsRouteCell journeyDetailsRouteCell = new JourneyDetailsRouteCell(TransportMode.valueOf(finalizingSegment2.getTravelMode().toLowerCase()), DateUtils.INSTANCE.convertToBetterDateTime(finalizingSegment2.getDeparture()), finalizingSegment2.getDepartureStationName(), DateUtils.INSTANCE.convertToBetterDateTime(size > 1 ? lastSegment.getArrival() : finalizingSegment2.getArrival()), size > 1 ? lastSegment.getArrivalStationName() : finalizingSegment2.getArrivalStationName(), finalizingSegment2.getProviderName(), finalizingSegment2.getTrainNumber(), finalizingSegment2.getTrainNumber(), DateUtils.INSTANCE.convertToBetterDateTime(finalizingSegment2.getDeparture()), size > 1 ? getSubElements(mergedTickets, simplifiedTicketDto) : null, "", simplifiedTicketDto.getSeatNumberList() != null && simplifiedTicketDto.getSeatNumberList().get(finalizingSegment2.getSegmentUuid()) != null ? getDisplayString(simplifiedTicketDto.getSeatNumberList().get(finalizingSegment2.getSegmentUuid())) : null, (simplifiedTicketDto.getTrainCarNumberList() != null && simplifiedTicketDto.getTrainCarNumberList().get(finalizingSegment2.getSegmentUuid()) != null ? getDisplayString(simplifiedTicketDto.getTrainCarNumberList().get(finalizingSegment2.getSegmentUuid())) : null), null, null);
+        JourneyDetailsRouteCell journeyDetailsRouteCell = new JourneyDetailsRouteCell(TransportMode.valueOf(firstSegment.getTravelMode().toLowerCase()), DateUtils.INSTANCE.convertToBetterDateTime(firstSegment.getDeparture()), firstSegment.getDepartureStationName(), DateUtils.INSTANCE.convertToBetterDateTime(size > 1 ? lastSegment.getArrival() : firstSegment.getArrival()), size > 1 ? lastSegment.getArrivalStationName() : firstSegment.getArrivalStationName(), firstSegment.getProviderName(), firstSegment.getTrainNumber(), firstSegment.getTrainNumber(), DateUtils.INSTANCE.convertToBetterDateTime(firstSegment.getDeparture()), size > 1 ? getSubElements(mergedTickets, simplifiedTicketDto) : null, "", simplifiedTicketDto.getSeatNumberList() != null && simplifiedTicketDto.getSeatNumberList().get(firstSegment.getSegmentUuid()) != null ? getDisplayString(simplifiedTicketDto.getSeatNumberList().get(firstSegment.getSegmentUuid())) : null, (simplifiedTicketDto.getTrainCarNumberList() != null && simplifiedTicketDto.getTrainCarNumberList().get(firstSegment.getSegmentUuid()) != null ? getDisplayString(simplifiedTicketDto.getTrainCarNumberList().get(firstSegment.getSegmentUuid())) : null), null, null);
         return journeyDetailsRouteCell;
     }
 
