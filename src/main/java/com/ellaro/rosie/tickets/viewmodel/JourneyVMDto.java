@@ -374,9 +374,9 @@ public class JourneyVMDto {
         ArrayList<TicketDetailsDto> forwardDirection = new ArrayList<>();
         ArrayList<TicketDetailsDto> inverseDirection = new ArrayList<>();
         for (int positionOfTicket = 0; positionOfTicket < ticketBookingDto.getTicketUuid().length ; positionOfTicket++ ) {
-            String ticketUuidIndex = ticketBookingDto.getTicketUuid()[positionOfTicket];
-            TicketSegmentDto segmentDtoForThisTicket = getSegmentPerTicket(ticketUuidIndex, journeyResultDto);
-            TicketDetailsDto ticketDetailsDto = journeyResultDto.getTickets().get(ticketUuidIndex);
+            String ticketUuid = ticketBookingDto.getTicketUuid()[positionOfTicket];
+            TicketSegmentDto segmentDtoForThisTicket = getSegmentPerTicket(ticketUuid, journeyResultDto);
+            TicketDetailsDto ticketDetailsDto = journeyResultDto.getTickets().get(ticketUuid);
             // This attaches the segment to the shared ticket object. The merging steps later read
             // getSegmentDto(), so this has to happen first. A ticket whose segment UUID is not in
             // the segment map throws NullPointerException on the next line.
