@@ -223,7 +223,7 @@ public class JourneyVMDto {
         return Arrays.equals(file2Filtered.toArray(), file1Filtered.toArray());
     }
 
-    private ArrayList<SimplifiedTicketDto> getDisplayableTickets(TicketBookingDto ticketsPerIdDto, JourneyResultDto journeyResultDto, MergedTicketDto mergedTicketDto, Locale locale, Integer direction, boolean isRoundTrip) {
+    private ArrayList<SimplifiedTicketDto> getDisplayableTickets(TicketBookingDto ticketBookingDto, JourneyResultDto journeyResultDto, MergedTicketDto mergedTicketDto, Locale locale, Integer direction, boolean isRoundTrip) {
         Set<Integer> duplicateIndexes = new HashSet<>();
         ArrayList<TicketDetailsDto> ticketDtoList = new ArrayList<>(mergedTicketDto.getTicketList());
         for (int position = 0 ; position < ticketDtoList.size(); position++) {
@@ -265,7 +265,7 @@ public class JourneyVMDto {
         setTrainSeatNumber(simplifiedTicketDto, displayedTickets);
         setJourneyDetail(locale, simplifiedTicketDto, mergedTicketDto, journeyResultDto);
         simplifiedTicketDto.setTicketDetailsDtos(displayedTickets);
-        simplifiedTicketDto.setBookingUuid(ticketsPerIdDto.getBookingUuid());
+        simplifiedTicketDto.setBookingUuid(ticketBookingDto.getBookingUuid());
         simplifiedTicketDto.setRoundTrip(isRoundTrip);
         // The result is the cancellation state of the last ticket in displayedTickets. It stays null
         // when that list is empty. The equals calls do not change flag.
