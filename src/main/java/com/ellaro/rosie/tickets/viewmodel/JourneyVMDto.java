@@ -158,7 +158,7 @@ public class JourneyVMDto {
             Iterator<Integer> duplicates = duplicateUUIDsIndexes.iterator();
             MergedTicketDto mergedTicketDto = new MergedTicketDto();
             ArrayList<TicketDetailsDto> ticketDetailsDtosToPerform = new ArrayList<>();
-            Set<TicketSegmentDto> segmentDtoArrayList = new HashSet<>();
+            Set<TicketSegmentDto> mergedSegments = new HashSet<>();
             while (duplicates.hasNext()) {
                 Integer ticketIndexToBeAnalyzed = duplicates.next();
                 // The same index set can refer to the same ticket only once, but the contains
@@ -166,11 +166,11 @@ public class JourneyVMDto {
                 if (!ticketDetailsDtosToPerform.contains(ticketDetailsDtos.get(ticketIndexToBeAnalyzed))) {
                     ticketDetailsDtosToPerform.add(ticketDetailsDtos.get(ticketIndexToBeAnalyzed));
                 }
-                segmentDtoArrayList.add(ticketDetailsDtos.get(ticketIndexToBeAnalyzed).getSegmentDto());
+                mergedSegments.add(ticketDetailsDtos.get(ticketIndexToBeAnalyzed).getSegmentDto());
                 ticketDetailsDtosLeftOvers.remove(ticketDetailsDtos.get(ticketIndexToBeAnalyzed));
             }
             mergedTicketDto.setTicketList(new HashSet<>(ticketDetailsDtosToPerform));
-            mergedTicketDto.setSegmentList(segmentDtoArrayList);
+            mergedTicketDto.setSegmentList(mergedSegments);
             simplifiedTicketDtoList.addAll(getDisplayableTickets(ticketBookingDto, journeyResultDto, mergedTicketDto, locale, direction, isRoundTrip));
         }
     }
