@@ -490,8 +490,7 @@ public class JourneyVMDto {
     }
 
     private TicketSegmentDto getInternalSegment(JourneyResultDto journeyResultDto, String segmentUUId) {
-        TicketSegmentDto ticketSegmentDto = journeyResultDto.getSegments().get(segmentUUId);
-        return ticketSegmentDto;
+        return journeyResultDto.getSegments().get(segmentUUId);
     }
 
     private BetterDateTime getArrivalDateFromSegment(TicketSegmentDto ticketSegmentDto) {
