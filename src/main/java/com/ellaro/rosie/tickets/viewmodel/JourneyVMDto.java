@@ -470,14 +470,13 @@ public class JourneyVMDto {
         if (lastSubSegment == null) {
             return null;
         }
-        JourneyDetailsRouteCell journeyDetailsRouteCell = new JourneyDetailsRouteCell(TransportMode.valueOf(ticketSegmentDto.getTravelMode().toLowerCase()), DateUtils.INSTANCE.convertToBetterDateTime(ticketSegmentDto.getDeparture()), ticketSegmentDto.getDepartureStationName(),
+        return new JourneyDetailsRouteCell(TransportMode.valueOf(ticketSegmentDto.getTravelMode().toLowerCase()), DateUtils.INSTANCE.convertToBetterDateTime(ticketSegmentDto.getDeparture()), ticketSegmentDto.getDepartureStationName(),
                 getArrivalDateFromSegment(lastSubSegment), getArrivalStationFromSegment(lastSubSegment), ticketSegmentDto.getProviderName(), ticketSegmentDto.getTrainNumber(), ticketSegmentDto.getTrainNumber(), DateUtils.INSTANCE.convertToBetterDateTime(ticketSegmentDto.getDeparture()),
                 subSegments >= 2 ? getSubElements(getSegmentDetailsList(ticketSegmentDto.getSubSegmentUuid(), journeyResultDto), simplifiedTicketDto) : null, "",
                 simplifiedTicketDto.getSeatNumberList() != null && simplifiedTicketDto.getSeatNumberList().get(ticketSegmentDto.getSegmentUuid()) != null ? getDisplayString(simplifiedTicketDto.getSeatNumberList().get(ticketSegmentDto.getSegmentUuid())) : null,
                 (simplifiedTicketDto.getTrainCarNumberList() != null && simplifiedTicketDto.getTrainCarNumberList().get(ticketSegmentDto.getSegmentUuid()) != null ? getDisplayString(simplifiedTicketDto.getTrainCarNumberList().get(ticketSegmentDto.getSegmentUuid())) : null),
                 null,
                 null);
-        return journeyDetailsRouteCell;
     }
 
 
@@ -530,8 +529,7 @@ public class JourneyVMDto {
         }
         // With more than one segment, the arrival is taken from the last segment in the set's
         // iteration order. In setJourneyDetail that set is built in departure order.
-        JourneyDetailsRouteCell journeyDetailsRouteCell = new JourneyDetailsRouteCell(TransportMode.valueOf(firstSegment.getTravelMode().toLowerCase()), DateUtils.INSTANCE.convertToBetterDateTime(firstSegment.getDeparture()), firstSegment.getDepartureStationName(), DateUtils.INSTANCE.convertToBetterDateTime(size > 1 ? lastSegment.getArrival() : firstSegment.getArrival()), size > 1 ? lastSegment.getArrivalStationName() : firstSegment.getArrivalStationName(), firstSegment.getProviderName(), firstSegment.getTrainNumber(), firstSegment.getTrainNumber(), DateUtils.INSTANCE.convertToBetterDateTime(firstSegment.getDeparture()), size > 1 ? getSubElements(mergedTickets, simplifiedTicketDto) : null, "", simplifiedTicketDto.getSeatNumberList() != null && simplifiedTicketDto.getSeatNumberList().get(firstSegment.getSegmentUuid()) != null ? getDisplayString(simplifiedTicketDto.getSeatNumberList().get(firstSegment.getSegmentUuid())) : null, (simplifiedTicketDto.getTrainCarNumberList() != null && simplifiedTicketDto.getTrainCarNumberList().get(firstSegment.getSegmentUuid()) != null ? getDisplayString(simplifiedTicketDto.getTrainCarNumberList().get(firstSegment.getSegmentUuid())) : null), null, null);
-        return journeyDetailsRouteCell;
+        return new JourneyDetailsRouteCell(TransportMode.valueOf(firstSegment.getTravelMode().toLowerCase()), DateUtils.INSTANCE.convertToBetterDateTime(firstSegment.getDeparture()), firstSegment.getDepartureStationName(), DateUtils.INSTANCE.convertToBetterDateTime(size > 1 ? lastSegment.getArrival() : firstSegment.getArrival()), size > 1 ? lastSegment.getArrivalStationName() : firstSegment.getArrivalStationName(), firstSegment.getProviderName(), firstSegment.getTrainNumber(), firstSegment.getTrainNumber(), DateUtils.INSTANCE.convertToBetterDateTime(firstSegment.getDeparture()), size > 1 ? getSubElements(mergedTickets, simplifiedTicketDto) : null, "", simplifiedTicketDto.getSeatNumberList() != null && simplifiedTicketDto.getSeatNumberList().get(firstSegment.getSegmentUuid()) != null ? getDisplayString(simplifiedTicketDto.getSeatNumberList().get(firstSegment.getSegmentUuid())) : null, (simplifiedTicketDto.getTrainCarNumberList() != null && simplifiedTicketDto.getTrainCarNumberList().get(firstSegment.getSegmentUuid()) != null ? getDisplayString(simplifiedTicketDto.getTrainCarNumberList().get(firstSegment.getSegmentUuid())) : null), null, null);
     }
 
     private boolean containsSubSegment(Set<TicketSegmentDto> mergedTickets) {
