@@ -548,12 +548,12 @@ public class JourneyVMDto {
         return false;
     }
 
-    private boolean hasSubSegment(TicketSegmentDto next) {
-        if (next.getSubSegmentUuid() != null && next.getSubSegmentUuid().size() > 0) {
-            if (next.getDuplicateSegments() != null) {
+    private boolean hasSubSegment(TicketSegmentDto segment) {
+        if (segment.getSubSegmentUuid() != null && segment.getSubSegmentUuid().size() > 0) {
+            if (segment.getDuplicateSegments() != null) {
                 // A segment whose first sub-segment is also listed as its duplicate is treated as
                 // having no sub-segments.
-                return !next.getDuplicateSegments().contains(next.getSubSegmentUuid().iterator().next());
+                return !segment.getDuplicateSegments().contains(segment.getSubSegmentUuid().iterator().next());
             }
             return true;
         }
