@@ -340,17 +340,17 @@ public class JourneyVMDto {
      * duplicate segments are not shown twice.
      */
     private ArrayList<TicketSegmentDto> getRealSegments(MergedTicketDto mergedTicketDto) {
-        ArrayList<TicketSegmentDto> mergedTickets = new ArrayList<>();
+        ArrayList<TicketSegmentDto> realSegments = new ArrayList<>();
         for(TicketSegmentDto segment : mergedTicketDto.getSegmentList()) {
             boolean isDuplicated = false;
-            for(TicketSegmentDto mergedSegment : mergedTickets) {
+            for(TicketSegmentDto mergedSegment : realSegments) {
                 isDuplicated = isDuplicated | segment.isDuplicate(mergedSegment);
             }
             if (!isDuplicated) {
-                mergedTickets.add(segment);
+                realSegments.add(segment);
             }
         }
-        return mergedTickets;
+        return realSegments;
     }
 
     private void setTicketFiles(JourneyResultDto journeyResultDto, MergedTicketDto mergedTicketDto, SimplifiedTicketDto simplifiedTicketDto, ArrayList<TicketDetailsDto> displayedTickets, Integer position) {
