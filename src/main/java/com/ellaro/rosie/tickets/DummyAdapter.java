@@ -27,8 +27,7 @@ public class DummyAdapter extends RecyclerView.Adapter<DummyAdapter.TicketViewHo
         // Inflating with a null parent drops the layout params from the root element, and the cast
         // fails if the layout's root is not a TicketView.
         TicketView view = (TicketView) LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_ticket, null, false);
-        TicketViewHolder ticketViewHolder = new TicketViewHolder(view, onItemClick);
-        return ticketViewHolder;
+        return new TicketViewHolder(view, onItemClick);
     }
 
     @Override
