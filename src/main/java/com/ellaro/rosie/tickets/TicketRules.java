@@ -47,7 +47,7 @@ public class TicketRules {
     public Boolean isUpcomingTickets(BookingReservationDto bookingDto) {
         BetterDateTime currentTime = BetterDateTime.now(TimeZone.getDefault());
         BetterDateTime lastArrival = bookingDto.getJourneySegments().get(bookingDto.getJourneySegments().size() - 1).getArrivalDateTime();
-        return lastArrival.plusHours(12).gteq(currentTime) && !bookingDto.isCancelled();
+        return lastArrival.plusHours(HOURS_12).gteq(currentTime) && !bookingDto.isCancelled();
     }
 
     /**
@@ -67,7 +67,7 @@ public class TicketRules {
                     }
                 }
             }
-            if (lastArrival != null && lastArrival.plusHours(12).gteq(currentTime)) {
+            if (lastArrival != null && lastArrival.plusHours(HOURS_12).gteq(currentTime)) {
                 upcoming.add(journey);
             }
         }
