@@ -248,7 +248,7 @@ public class TicketRules {
     public boolean isAirportToCityAvailable(BookingReservationDto bookingDto) {
         BetterDateTime currentTime = BetterDateTime.now(TimeZone.getDefault()); //local timeZone
         BetterDateTime departureDate = bookingDto.getDepartureDate().plusMins(30);
-        BetterDateTime arrivalDate = bookingDto.getArrivalDate().plusHours(2);
+        BetterDateTime arrivalDate = bookingDto.getArrivalDate().plusHours(HOURS_2);
 
         return currentTime.gteq(departureDate) && currentTime.lteq(arrivalDate);
     }
