@@ -231,11 +231,11 @@ public class TicketRules {
     }
 
     public boolean isNextJourneyInFuture(BetterDateTime arrivalDate, int numOfHours) {
-        BetterDateTime specimenTime = BetterDateTime.now(TimeZone.getDefault());
+        BetterDateTime currentTime = BetterDateTime.now(TimeZone.getDefault());
         // Despite the name, this is true only when arrival is more than numOfHours before now,
         // which means the journey already ended. With numOfHours 3 at 12:00, an arrival at 08:59
         // gives true.
-        return !arrivalDate.gteq(specimenTime.minusHours(numOfHours));
+        return !arrivalDate.gteq(currentTime.minusHours(numOfHours));
     }
 
     public boolean isFutureBooking(BetterDateTime arrivalDate) {
