@@ -203,12 +203,12 @@ public class TicketRules {
     }
 
     /**
-     * Only the lower bound is checked, so any departure at most hoursBef hours from now, including
+     * Only the lower bound is checked, so any departure at most hoursBefore hours from now, including
      * past ones, returns true.
      */
-    public boolean isJourneyInLastHours(BetterDateTime departureDate, int hoursBef) {
+    public boolean isJourneyInLastHours(BetterDateTime departureDate, int hoursBefore) {
         BetterDateTime currentTime = BetterDateTime.now(TimeZone.getDefault()); //local time
-        departureDate = departureDate.minusHours(hoursBef);
+        departureDate = departureDate.minusHours(hoursBefore);
 
         return departureDate.lteq(currentTime);
     }
