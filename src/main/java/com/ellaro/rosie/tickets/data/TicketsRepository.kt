@@ -102,7 +102,7 @@ class TicketsRepository(
                 .filter { bookingReservationDto ->
                     (!bookingReservationDto.status.equals(TicketStatus.CANCELLED.status,
                                           ignoreCase = true)) &&
-                            ticketRules.isNextJourneyInTheNextHours(bookingReservationDto, 12)
+                            ticketRules.isNextJourneyInTheNextHours(bookingReservationDto, TicketRules.HOURS_12)
                 }
                 .toList()
                 .map { l: List<BookingReservationDto?> ->
@@ -139,7 +139,7 @@ class TicketsRepository(
                 .filter { bookingReservationDto ->
                     ticketRules.isNextJourneyInTheNextHours(bookingReservationDto.departureDate,
                                                             bookingReservationDto.arrivalDate,
-                                                            4, 2)
+                                                            TicketRules.HOURS_4, TicketRules.HOURS_2)
                 }
                 .toList()
                 .map { l: List<BookingReservationDto?> ->
@@ -283,7 +283,7 @@ class TicketsRepository(
                 }
                 .filter { journeySegmentDto ->
                     ticketRules.isNextJourneyInFuture(
-                            journeySegmentDto.departureDateTime, 48)
+                            journeySegmentDto.departureDateTime, TicketRules.HOURS_48)
                 }
                 .toList()
     }
@@ -310,7 +310,7 @@ class TicketsRepository(
                     journeySegmentDto.isDidCreateClick()
                 }
                 .filter { journeySegmentDto ->
-                    ticketRules.isJourneyInLastHours(journeySegmentDto.departureDateTime, 48)
+                    ticketRules.isJourneyInLastHours(journeySegmentDto.departureDateTime, TicketRules.HOURS_48)
                 }
                 .toList()
 
@@ -322,8 +322,8 @@ class TicketsRepository(
                 .flattenAsFlowable { it: List<BookingReservationDto> -> it }
                 .filter { bookingReservationDto ->
                     ticketRules.isNextJourneyInTheNextHours(bookingReservationDto.departureDate,
-                                                            bookingReservationDto.arrivalDate, 48,
-                                                            2)
+                                                            bookingReservationDto.arrivalDate, TicketRules.HOURS_48,
+                                                            TicketRules.HOURS_2)
                 }
                 .filter { it.airportTransfers.isNotEmpty() }
                 .toList()
