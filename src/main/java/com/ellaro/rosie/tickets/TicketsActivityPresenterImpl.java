@@ -139,7 +139,7 @@ public class TicketsActivityPresenterImpl {
                 // Downloads start for every displayable ticket, before the split into upcoming and
                 // past.
                 if (!pastTickets.isEmpty())
-                    fetchTicketFiless(pastTickets);
+                    fetchTicketFiles(pastTickets);
 
                 Timber.i("Instant pastTickets " + pastTickets.size());
 
@@ -198,7 +198,7 @@ public class TicketsActivityPresenterImpl {
      * Downloads the files of every ticket in the list; results go to an empty subscriber and are
      * not returned here.
      */
-    private void fetchTicketFiless(final List<SimplifiedTicketDto> pastTickets) {
+    private void fetchTicketFiles(final List<SimplifiedTicketDto> pastTickets) {
 
         for (int i = 0; i < pastTickets.size(); i++) {
             for (TicketFileDto ticketFileDto : pastTickets.get(i).getTicketList()) {
