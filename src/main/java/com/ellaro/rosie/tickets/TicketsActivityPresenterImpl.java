@@ -20,7 +20,6 @@ import com.typesafe.config.Config;
 import hirondelle.date4j.BetterDateTime;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -158,8 +157,7 @@ public class TicketsActivityPresenterImpl {
                     // up empty after removeAll.
                     upcomingTickets = new ArrayList<>(pastTickets);
                 } else {
-                    Collection<SimplifiedTicketDto> filteredCollection = TicketRules.filterUpcomingTickets(pastTickets);
-                    upcomingTickets = new ArrayList<>(filteredCollection);
+                    upcomingTickets = new ArrayList<>(TicketRules.filterUpcomingTickets(pastTickets));
                 }
 
                 // removeAll uses equals, so past keeps only the tickets the upcoming filter did
