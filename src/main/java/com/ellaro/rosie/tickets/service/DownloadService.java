@@ -29,14 +29,14 @@ public class DownloadService {
 	private final DownloadWebService downloadWebService;
 	private final Context context;
 	private final LoggerService loggerService;
-	private final EnvironmentURLsService envRLsService;
+	private final EnvironmentURLsService environmentURLsService;
 
 	public DownloadService(DownloadWebService downloadWebService, Context context, LoggerService loggerService,
-			EnvironmentURLsService envRLsService) {
+			EnvironmentURLsService environmentURLsService) {
 		this.downloadWebService = downloadWebService;
 		this.context = context;
 		this.loggerService = loggerService;
-		this.envRLsService = envRLsService;
+		this.environmentURLsService = environmentURLsService;
 	}
 
 	/**
@@ -120,7 +120,7 @@ public class DownloadService {
 
 	private Single<File> getMobileTicketFromServer(String bookingTransactionId, String email,
 			TicketFileDto ticket) {
-		String mobileTicketUrl = envRLsService.getEnv().getBookingApiURL() +
+		String mobileTicketUrl = environmentURLsService.getEnv().getBookingApiURL() +
 				"v1/booking-transaction/" + bookingTransactionId + "/tickets?email=" +
 				Uri.encode(email);
 
