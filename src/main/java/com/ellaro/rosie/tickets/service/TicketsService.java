@@ -84,9 +84,9 @@ public class TicketsService {
                         // On failure nothing is emitted, neither onError nor onCompleted, so
                         // subscribers wait with no end signal.
                         try {
-                            List<JourneyResultDto> rebatesResponseDto = getTicketsFromJSONSync();
-                            Timber.d("getTicketsFromJSONSync " + rebatesResponseDto.size());
-                            subscriber.onNext(rebatesResponseDto);
+                            List<JourneyResultDto> journeys = getTicketsFromJSONSync();
+                            Timber.d("getTicketsFromJSONSync " + journeys.size());
+                            subscriber.onNext(journeys);
                             subscriber.onCompleted();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -100,7 +100,7 @@ public class TicketsService {
         InputStream is = resources.openRawResource(R.raw.journeys_example_db);
 
         Reader reader;
-        List<JourneyResultDto> rebatesResponseDto;
+        List<JourneyResultDto> journeys;
 
         if (is != null) {
             reader = new InputStreamReader(is);
@@ -109,12 +109,12 @@ public class TicketsService {
             java.lang.reflect.Type type = new TypeToken<List<JourneyResultDto>>() {
             }.getType();
             // Gson returns null for empty input, which would make the size log above throw.
-            rebatesResponseDto = gson.fromJson(reader, type);
+            journeys = gson.fromJson(reader, type);
         } else {
-            rebatesResponseDto = new ArrayList<>();
+            journeys = new ArrayList<>();
         }
 
-        return rebatesResponseDto;
+        return journeys;
     }
 
     public void setMockTickets(boolean isMockTickets) {
