@@ -389,14 +389,13 @@ public class CompanionService {
     public Single<SegmentsResponse> getCachedLiveJourney(String bookingId) {
         // Unlike getSegmentInformation, cached data here is reported with code 200 and no server
         // call is made.
-        Single<SegmentsResponse> offlineJourney = appDatabase.liveJourneysDao().getLiveJourneyV2(bookingId)
+        return appDatabase.liveJourneysDao().getLiveJourneyV2(bookingId)
                 .doOnError(error -> Timber.e(error, "There is no live update for that booking"))
                 .map(liveJourneyWithSegmentResponseEntityAndStops -> {
                             List segmentList = liveJourneyConverters.toSegments(liveJourneyWithSegmentResponseEntityAndStops);
                             return new SegmentsResponse((ArrayList) segmentList, 200);
                         }
                 );
-        return offlineJourney;
     }
 
     public void crowdSourcing(String booking_id, String segment_id, ContributionDto contributionDto) {
