@@ -62,10 +62,10 @@ class MTicketFooterViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
             // Device time in the default zone, read at bind time. It does not tick, and changes
             // only when the holder is rebound.
-            val phoneTICket = BetterDateTime.now(TimeZone.getDefault()).format("DD MMM YYYY hh:mm",Locale.getDefault())
+            val currentPhoneTime = BetterDateTime.now(TimeZone.getDefault()).format("DD MMM YYYY hh:mm",Locale.getDefault())
 
             // Values are interpolated without escaping, so any markup in them is rendered as HTML.
-            phoneTimeTextView.text = Html.fromHtml("<b>$phoneTime:</b> $phoneTICket")
+            phoneTimeTextView.text = Html.fromHtml("<b>$phoneTime:</b> $currentPhoneTime")
 
             // These views are only ever made visible here, never hidden. A null restriction leaves
             // the layout's or a previous bind's visibility.
