@@ -194,7 +194,7 @@ class MTicketsDetailsAdapter(
 
         fun bind(position: Int) {
             val mticketDetailsItemText = containerView.findViewById<TextView>(R.id.mticket_details_text)
-            val mticketDetailsItemText_2 = containerView.findViewById<TextView>(R.id.mticket_details_second_line)
+            val mticketDetailsSecondLine = containerView.findViewById<TextView>(R.id.mticket_details_second_line)
             val mticketDetailsItem = containerView.findViewById<LinearLayout>(R.id.mticket_details_item)
 
             // Position 0 is the watermark header, so detail rows are shifted by one; row 1 shows
@@ -209,11 +209,11 @@ class MTicketsDetailsAdapter(
                 mticketDetailsItemText.text = txt.subSequence(0, index)
                 // Holders are recycled, so visibility and text must be set in both branches or a
                 // reused row would keep an old second line.
-                mticketDetailsItemText_2.visibility = View.VISIBLE
-                mticketDetailsItemText_2.text = txt.subSequence(index + 1, txt.length)
+                mticketDetailsSecondLine.visibility = View.VISIBLE
+                mticketDetailsSecondLine.text = txt.subSequence(index + 1, txt.length)
             } else {
                 mticketDetailsItemText.text = txt
-                mticketDetailsItemText_2.visibility = View.GONE
+                mticketDetailsSecondLine.visibility = View.GONE
             }
 
             // Rows alternate two shades, lighter on even positions, so the stripe pattern starts
