@@ -224,11 +224,11 @@ constructor(
                 // Onward journeys are keyed by composite key plus position id and use the key they
                 // already carry; it is not overwritten with this booking's key.
                 bookingReservation.onwardJourneyList.forEach { onwardJourney ->
-                    val oj = onwardJourneyDao.getOnwardJourney(
+                    val storedOnwardJourney = onwardJourneyDao.getOnwardJourney(
                         onwardJourney.onwardJourneyEntity.bookingCompositeKey,
                         onwardJourney.onwardJourneyEntity.positionId
                     )
-                    if (oj == null) {
+                    if (storedOnwardJourney == null) {
                         onwardJourneyDao.insert(onwardJourney.onwardJourneyEntity)
                     } else {
                         onwardJourneyDao.update(onwardJourney.onwardJourneyEntity)
