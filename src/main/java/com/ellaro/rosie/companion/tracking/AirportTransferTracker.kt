@@ -41,24 +41,24 @@ class AirportTransferTracker(private val bigBrother: BigBrother) {
     private fun sentEvent(page: Page, action: Action, label: String, property: String = "", journeyInformationModel: JourneyInformationModel? = null, notificationSegmentModel: List<NotificationSegmentModel> = emptyList()) {
         // Context order is fixed: one LiveJourneyContext per notification segment, then a single
         // BookingInfoContext. With a model but no segments, only the booking context is attached.
-        val additionalStuff = mutableListOf<SnowplowContext>()
+        val eventContexts = mutableListOf<SnowplowContext>()
         if (journeyInformationModel != null) {
             notificationSegmentModel.forEach {
-                additionalStuff.add(
+                eventContexts.add(
                     LiveJourneyContext(
                         bookingId = journeyInformationModel.bookingId,
                         notificationSegment = it
                     )
                 )
             }
-            additionalStuff.add(BookingInfoContext(bookingId = journeyInformationModel.bookingId))
+            eventContexts.add(BookingInfoContext(bookingId = journeyInformationModel.bookingId))
         }
         bigBrother.track(event = ContentViewEvent(
             category = page,
             action = action,
             label = label,
             property = property,
-            eventSpecificContexts = additionalStuff
+            eventSpecificContexts = eventContexts
         ))
     }
 
