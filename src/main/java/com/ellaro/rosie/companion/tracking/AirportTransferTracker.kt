@@ -18,27 +18,27 @@ import com.ellaro.rosie.tracking.model.NotificationSegmentModel
 class AirportTransferTracker(private val bigBrother: BigBrother) {
 
     fun trackAirportTransferCardShown(directionProperty: String, model: JourneyInformationModel, notificationModel: List<NotificationSegmentModel>) {
-        sentEvent(Page.HOME, Action.SHOWN, AIRPORT_TRANSFER, transformDirection(directionProperty), model, notificationModel)
+        sendEvent(Page.HOME, Action.SHOWN, AIRPORT_TRANSFER, transformDirection(directionProperty), model, notificationModel)
     }
 
     fun trackAirportTransferButtonClick(directionProperty: String, model: JourneyInformationModel, notificationModel: List<NotificationSegmentModel>) {
-        sentEvent(Page.HOME, Action.CLICK, AIRPORT_TRANSFER, directionProperty, model, notificationModel)
+        sendEvent(Page.HOME, Action.CLICK, AIRPORT_TRANSFER, directionProperty, model, notificationModel)
     }
 
     fun trackPassengersPickerFragmentClose() {
-        sentEvent(Page.HOME, Action.CLICK, AIRPORT_TRANSFER_PICKER)
+        sendEvent(Page.HOME, Action.CLICK, AIRPORT_TRANSFER_PICKER)
     }
 
     fun trackPassengersPickerClick() {
-        sentEvent(Page.HOME, Action.CLICK, AIRPORT_TRANSFER_PICKER_CLICK)
+        sendEvent(Page.HOME, Action.CLICK, AIRPORT_TRANSFER_PICKER_CLICK)
     }
 
     fun trackPassengersPickerDone() {
-        sentEvent(Page.HOME, Action.CLICK, AIRPORT_TRANSFER_DONE_CLICK)
+        sendEvent(Page.HOME, Action.CLICK, AIRPORT_TRANSFER_DONE_CLICK)
     }
 
     // Live-journey and booking contexts are attached only when a journey model is given
-    private fun sentEvent(page: Page, action: Action, label: String, property: String = "", journeyInformationModel: JourneyInformationModel? = null, notificationSegmentModel: List<NotificationSegmentModel> = emptyList()) {
+    private fun sendEvent(page: Page, action: Action, label: String, property: String = "", journeyInformationModel: JourneyInformationModel? = null, notificationSegmentModel: List<NotificationSegmentModel> = emptyList()) {
         // Context order is fixed: one LiveJourneyContext per notification segment, then a single
         // BookingInfoContext. With a model but no segments, only the booking context is attached.
         val eventContexts = mutableListOf<SnowplowContext>()
@@ -65,11 +65,11 @@ class AirportTransferTracker(private val bigBrother: BigBrother) {
     fun trackAirportTransferCardShownForSearch(departurePositionType: String, arrivalPositionType: String) {
         // Shown and click events for the search card share one label and differ only in action, so
         // the transfer-type property must be derived the same way in both.
-        sentEvent(Page.HOME, Action.SHOWN, SEARCH_BASED_AIRPORT_HOME_CONTENTS, transformTransferType(departurePositionType, arrivalPositionType))
+        sendEvent(Page.HOME, Action.SHOWN, SEARCH_BASED_AIRPORT_HOME_CONTENTS, transformTransferType(departurePositionType, arrivalPositionType))
     }
 
     fun trackAirportTransferCardClickForSearch(departurePositionType: String, arrivalPositionType: String) {
-        sentEvent(Page.HOME, Action.CLICK, SEARCH_BASED_AIRPORT_HOME_CONTENTS, transformTransferType(departurePositionType, arrivalPositionType))
+        sendEvent(Page.HOME, Action.CLICK, SEARCH_BASED_AIRPORT_HOME_CONTENTS, transformTransferType(departurePositionType, arrivalPositionType))
     }
 
     /**
@@ -84,13 +84,13 @@ class AirportTransferTracker(private val bigBrother: BigBrother) {
     )
 
     fun trackAirportTransferButtonShown(directionProperty: String, model: JourneyInformationModel, notificationModel: List<NotificationSegmentModel>) {
-        sentEvent(Page.BDP, Action.SHOWN, JOURNEY_DETAILS_AIRPORT_TRANSFER, transformDirection(directionProperty), model, notificationModel)
+        sendEvent(Page.BDP, Action.SHOWN, JOURNEY_DETAILS_AIRPORT_TRANSFER, transformDirection(directionProperty), model, notificationModel)
     }
 
     fun trackAirportTransferButtonClick(directionProperty: String, isPositive: Boolean, model: JourneyInformationModel, notificationModel: List<NotificationSegmentModel>) {
         // The same page and property are used for both answers; only the label tells confirm from
         // decline.
-        sentEvent(Page.BDP, Action.CLICK, (if (isPositive) JOURNEY_DETAIL_AIRPORT_TRANSFER_CONFIRM else JOURNEY_DETAIL_AIRPORT_TRANSFER_DECLINE), transformDirection(directionProperty), model, notificationModel)
+        sendEvent(Page.BDP, Action.CLICK, (if (isPositive) JOURNEY_DETAIL_AIRPORT_TRANSFER_CONFIRM else JOURNEY_DETAIL_AIRPORT_TRANSFER_DECLINE), transformDirection(directionProperty), model, notificationModel)
     }
 
     /**
