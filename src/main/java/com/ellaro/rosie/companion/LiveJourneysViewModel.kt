@@ -67,7 +67,7 @@ class LiveJourneysViewModel(
     internal val configService: ConfigService,
     internal val bigBrother: BigBrother,
     private val airportTransferManager: AirportTransferManager,
-    private val tickerRepository: TicketsRepository,
+    private val ticketsRepository: TicketsRepository,
     internal val progressUpdateTracker: ProgressUpdateTracker,
     internal val progressUpdateCollector: ProgressUpdateCollector,
     private val progressUpdatePersistent: ProgressUpdatePersistent,
@@ -353,7 +353,7 @@ class LiveJourneysViewModel(
 
         Observable.fromIterable(airportTransferList)
             .flatMap { airportTransferDto ->
-                tickerRepository.isAirportTransferExistsInFuture(airportTransferDto).toObservable()
+                ticketsRepository.isAirportTransferExistsInFuture(airportTransferDto).toObservable()
                     .zipWith<Boolean, Pair<Boolean, AirportTransferDto>>(
                         Observable.fromCallable {
                             airportTransferManager.isBookingPresentInList(
