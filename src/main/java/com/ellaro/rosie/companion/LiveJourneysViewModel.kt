@@ -201,21 +201,21 @@ class LiveJourneysViewModel(
         configService.isTrainItaliaDisclaimerEnabled() && bookingReservationDto.provider == "trenitaliapico"
 
     private fun calcProgress() {
-        val listPair: Pair<List<Int>, String>? = progressUpdateTracker.calcProgress(
+        val progressAndType: Pair<List<Int>, String>? = progressUpdateTracker.calcProgress(
             gpsAndTimeDBListener.value,
             geoFencingDBListener.value
         )
 
         // Values are only posted when they change, which avoids redundant observer callbacks on
         // each database emission.
-        if (listPair?.second != null && listPair?.second != segmentsProgressType.value) {
-            segmentsProgressType.postValue(listPair?.second)
+        if (progressAndType?.second != null && progressAndType?.second != segmentsProgressType.value) {
+            segmentsProgressType.postValue(progressAndType?.second)
         }
 
-        if (listPair?.first != null && listPair?.first != segmentsProgress.value) {
+        if (progressAndType?.first != null && progressAndType?.first != segmentsProgress.value) {
             // Set directly instead of posted, because this runs inside MediatorLiveData source
             // callbacks on the main thread.
-            segmentsProgress.value = listPair?.first
+            segmentsProgress.value = progressAndType?.first
         }
     }
 
