@@ -409,11 +409,11 @@ class LiveJourneysViewModel(
         }
 
         var i = 0
-        for (progressPercentage in this) {
+        for (viewObject in this) {
 
-            if (progressPercentage is JourneySegmentViewObject) {
+            if (viewObject is JourneySegmentViewObject) {
 
-                val numberOfSubSegments = (progressPercentage.stops?.size ?: 0)
+                val numberOfSubSegments = (viewObject.stops?.size ?: 0)
                 // The range is inclusive: a segment with n stops consumes n + 1 progress entries,
                 // one per sub-segment. With 2 stops, entries i, i+1 and i+2 are read. The list
                 // must hold at least that many entries or indexing throws.
@@ -424,15 +424,15 @@ class LiveJourneysViewModel(
                         return this
                     }
 
-                    progressPercentage.currentSubSegment = subSegmentIndex
-                    progressPercentage.progressOnCurrentSubSegment = progressList[i]
+                    viewObject.currentSubSegment = subSegmentIndex
+                    viewObject.progressOnCurrentSubSegment = progressList[i]
                     i++
                 }
-            } else if (progressPercentage is SwitchSegmentViewObject) {
+            } else if (viewObject is SwitchSegmentViewObject) {
 
                 // A switch segment consumes exactly one progress entry, in the same running index
                 // as the sub-segments before it.
-                progressPercentage.progress = progressList[i]
+                viewObject.progress = progressList[i]
                 i++
             }
         }
