@@ -10,7 +10,7 @@ internal class LimitedGpsRunnable(
 
     override fun run() {
         activity.limitedReceptionSetType(
-            4,
+            CompanionActivity.LIMITED_GPS,
             limited
         )
     }
