@@ -17,9 +17,7 @@ class MobileTicketBottomSheet : BaseBottomSheetDialogFragment() {
      * or restore.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val root = inflater.inflate(R.layout.sheet_mobile_ticket, container, false)
-
-        return root
+        return inflater.inflate(R.layout.sheet_mobile_ticket, container, false)
     }
 
     companion object {
