@@ -24,7 +24,7 @@ class AirOnsiteBottomSheet : BaseBottomSheetDialogFragment() {
         // With no arguments the text views keep their layout defaults.
         arguments?.let { args ->
             requireView().findViewById<TextView>(R.id.aironsite_title).text =
-                args.getString(aironsite_Title)
+                args.getString(AIRONSITE_TITLE)
             requireView().findViewById<TextView>(R.id.aironsite_disclaimer).text =
                 args.getString(DISCLAIMER)
             // The reference may be null, leaving the field empty.
@@ -33,7 +33,7 @@ class AirOnsiteBottomSheet : BaseBottomSheetDialogFragment() {
     }
 
     companion object {
-        private const val aironsite_Title = "aironsiteTitle"
+        private const val AIRONSITE_TITLE = "aironsiteTitle"
         private const val DISCLAIMER = "DISCLAIMER"
         private const val PNR = "PNR"
 
@@ -45,7 +45,7 @@ class AirOnsiteBottomSheet : BaseBottomSheetDialogFragment() {
             // Values go into the fragment arguments so they survive the fragment being recreated
             // by the system.
             Bundle().also { args ->
-                args.putString(aironsite_Title, aironsiteTitle)
+                args.putString(AIRONSITE_TITLE, aironsiteTitle)
                 args.putString(DISCLAIMER, disclaimer)
                 args.putString(PNR, providerTicketIdentifier)
                 arguments = args
