@@ -2208,9 +2208,8 @@ class CompanionActivity : BaseActivity(), BasicActivityModel {
         errorDialog.show()
     }
 
-    fun openPDFinBrowser(s: String) {
-        val i = Intent(Intent.ACTION_VIEW, Uri.parse(s))
-        startActivity(i)
+    fun openPDFinBrowser(url: String) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
     fun toggleValidIdView() {
