@@ -832,11 +832,11 @@ class CompanionActivity : BaseActivity(), BasicActivityModel {
             bookingConfirmation.visibility = View.GONE
 
             // M-tickets that are released but not yet downloaded to this device
-            val mTicketStatuses = mTicketsViewModel.mTickets.values.filter {
+            val releasedMTickets = mTicketsViewModel.mTickets.values.filter {
                 it.value?.state is Released
             }
 
-            if (mTicketStatuses.isNotEmpty()) {
+            if (releasedMTickets.isNotEmpty()) {
                 Timber.d("updateUIWithMticketState: catch it")
 
                 findViewById<TextView>(R.id.open_pdf_button).text = resources.getText(R.string.my_bookings_mticket_download_button)
