@@ -1549,7 +1549,7 @@ class CompanionActivity : BaseActivity(), BasicActivityModel {
         }
         // Request code 1001 is the manage-booking result. Every other result, including 1025 and
         // 292 from the location settings screens, rechecks the banners and ticket state.
-        if (requestCode == 1001) {
+        if (requestCode == MANAGE_BOOKING_WEBVIEW_REQUEST) {
             companionViewModel.onManageBookingResultReturn()
         } else {
             checkLiveJourneyBanners()
