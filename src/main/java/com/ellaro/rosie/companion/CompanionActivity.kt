@@ -1636,13 +1636,13 @@ class CompanionActivity : BaseActivity(), BasicActivityModel {
     }
 
     fun resumeCollector() {
-        val keyToIdMap = bookingReservationDto.journeySegments.map { kotlin.Pair(it.bookingCompositeKey, it.journeySegmentId) }
+        val keyToSegmentIdPairs = bookingReservationDto.journeySegments.map { kotlin.Pair(it.bookingCompositeKey, it.journeySegmentId) }
         // Outside the journey window the collector is not resumed, but the same key-to-segment
         // pairs still go to updateTime.
         if (shouldResumeCollector(bookingReservationDto)) {
-            progressUpdateCollector.onResume(keyToIdMap)
+            progressUpdateCollector.onResume(keyToSegmentIdPairs)
         } else {
-            progressUpdateCollector.updateTime(keyToIdMap)
+            progressUpdateCollector.updateTime(keyToSegmentIdPairs)
         }
     }
 
