@@ -2125,10 +2125,7 @@ class CompanionActivity : BaseActivity(), BasicActivityModel {
     fun shouldShowGetYourGuide(): Boolean {
         val shouldShowGetYourGuideLanguages =
             firebaseConfig.getStringRemoteConfig(SHOW_GET_YOUR_GUIDE)
-        val shouldShowGetYourGuide =
-            shouldShowGetYourGuideLanguages?.contains(locale.language) ?: false
-
-        return shouldShowGetYourGuide
+        return shouldShowGetYourGuideLanguages?.contains(locale.language) ?: false
     }
 
     @OnClick(R.id.ad_snippet_button)
