@@ -2179,8 +2179,7 @@ class CompanionActivity : BaseActivity(), BasicActivityModel {
         // This must run right after startActivity for the slide animation to replace the default
         // transition.
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
-        val tickets = TicketModel(uuid, locale, ticketFragmentType, bookingReservationDto, analyticsUtil.userContext)
-        eventsAware.openMotPdfClicked(tickets)
+        eventsAware.openMotPdfClicked(TicketModel(uuid, locale, ticketFragmentType, bookingReservationDto, analyticsUtil.userContext))
     }
 
     fun openPDFFromURL(url: String) {
