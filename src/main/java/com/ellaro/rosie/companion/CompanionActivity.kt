@@ -2350,9 +2350,9 @@ class CompanionActivity : BaseActivity(), BasicActivityModel {
     }
 
     fun getRebateCardName(bonusCardType: String, mLocale: Locale): String? {
-        for (DiscountCardsDto in DiscountCardsLocalDataSource(defaultSharedPrefrences).getRebateCards()) {
+        for (discountCardsDto in DiscountCardsLocalDataSource(defaultSharedPrefrences).getRebateCards()) {
             // The !! throws if any repository entry has null cards.
-            for (card in DiscountCardsDto.cards!!) {
+            for (card in discountCardsDto.cards!!) {
                 if (card.id == bonusCardType) {
                     // The first card whose id matches exactly wins, and null means no card
                     // matched.
