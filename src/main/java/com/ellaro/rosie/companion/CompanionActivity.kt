@@ -2363,9 +2363,9 @@ class CompanionActivity : BaseActivity(), BasicActivityModel {
         return null
     }
 
-    fun openMyBookings(activity: Activity, navigationInfoInfo: NavigationInfo) {
+    fun openMyBookings(activity: Activity, navigationInfo: NavigationInfo) {
         val bundle = Bundle().apply {
-            putParcelable(Navigator.Parameters.NAVIGATION_INFO.key, navigationInfoInfo)
+            putParcelable(Navigator.Parameters.NAVIGATION_INFO.key, navigationInfo)
         }
         navigator.navigate(this, Navigator.Screen.TICKETS, bundle)
     }
