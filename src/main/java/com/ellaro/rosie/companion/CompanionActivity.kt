@@ -2299,8 +2299,7 @@ class CompanionActivity : BaseActivity(), BasicActivityModel {
         )
         // This converts one dp to pixels and truncates it. For example, a density of 2.75 gives 2
         // px, and any density below 1.0 gives 0, which hides the divider.
-        val height = (1 * resources.displayMetrics.density).toInt()
-        params.height = height
+        params.height = (1 * resources.displayMetrics.density).toInt()
         dividerView.setBackgroundColor(ContextCompat.getColor(this, R.color.gray_palette_regular))
         dividerView.layoutParams = params
         return dividerView
