@@ -86,13 +86,11 @@ class RetrieveAnonymousTicketsViewModel(
     fun getUserEmail(): String? {
         // A logged-in user (non-blank token) gets the profile email, which may be null if no
         // profile is stored; otherwise the last email typed is used.
-        val email = if (!oAuthTokenProvider.getLastAuthToken().isNullOrBlank()) {
+        return if (!oAuthTokenProvider.getLastAuthToken().isNullOrBlank()) {
             encryptedSharedPreferences.userProfile?.getEmail()
         } else {
             encryptedSharedPreferences.lastUsedEmail
         }
-
-        return email
     }
 
     private fun getSourceContext(sourceContextString: String): SnowplowContext {
@@ -100,11 +98,10 @@ class RetrieveAnonymousTicketsViewModel(
         data["source"] = sourceContextString
 
         // The source context is marked non-optional, so it is always attached to the event.
-        val snowplowContext = object : SnowplowContext {
+        return object : SnowplowContext {
             override val type: SnowplowContextType = SnowplowContextType.SOURCE_CONTEXT
             override val isOptional: Boolean = false
             override val payload: Map<String, Any> = data
         }
-        return snowplowContext
     }
 }
