@@ -361,12 +361,12 @@ class MTicketsViewModel(
     }
 
     fun getTicketsList(): ArrayList<MTicketDto> {
-        val ticketListToBeActivate: ArrayList<MTicketDto> = arrayListOf()
+        val ticketList: ArrayList<MTicketDto> = arrayListOf()
         mTickets.keys.forEach {
             // Every registered LiveData must already hold a value, or the assertion throws.
-            ticketListToBeActivate.add(mTickets.get(it)?.value!!)
+            ticketList.add(mTickets.get(it)?.value!!)
         }
-        return ticketListToBeActivate
+        return ticketList
     }
 
     fun activateNotification(token: String) {
