@@ -308,8 +308,7 @@ class TicketsListFragment : BaseFragment(), TicketsAdapter.OnItemClick {
             bigBrother.track(ticketCellEvent)
 
             bookingItemModel.bookingTrackingModel
-            val openTicketEvent = OpenTicketDetailsEvent()
-            bigBrother.track(openTicketEvent)
+            bigBrother.track(OpenTicketDetailsEvent())
         }
     }
 
