@@ -102,18 +102,18 @@ public class TicketHeaderView extends RelativeLayout {
      * A null dto leaves the views unchanged; a non-null dto is expected to carry a header, at
      * least one route cell entry and at least one segment.
      */
-    public void build(SimplifiedTicketDto journeyResultDto) {
-        if (journeyResultDto == null) {
+    public void build(SimplifiedTicketDto simplifiedTicketDto) {
+        if (simplifiedTicketDto == null) {
             return;
         }
-        departureTimeView.setText(journeyResultDto.getJourneyHeaderVMDto().getDeptTime());
-        arrivalTimeView.setText(journeyResultDto.getJourneyHeaderVMDto().getArrivalTime());
-        txtPassengerNumber.setText(journeyResultDto.getJourneyHeaderVMDto().getPassengerCount() + "");
+        departureTimeView.setText(simplifiedTicketDto.getJourneyHeaderVMDto().getDeptTime());
+        arrivalTimeView.setText(simplifiedTicketDto.getJourneyHeaderVMDto().getArrivalTime());
+        txtPassengerNumber.setText(simplifiedTicketDto.getJourneyHeaderVMDto().getPassengerCount() + "");
 
         // Zero or negative switch counts hide the badge rather than showing "0".
-        if (journeyResultDto.getJourneyHeaderVMDto().getTicketSwitchCount() > 0) {
+        if (simplifiedTicketDto.getJourneyHeaderVMDto().getTicketSwitchCount() > 0) {
             ticketSwitchCount.setVisibility(VISIBLE);
-            ticketSwitchCount.setText(journeyResultDto.getJourneyHeaderVMDto().getTicketSwitchCount() + "");
+            ticketSwitchCount.setText(simplifiedTicketDto.getJourneyHeaderVMDto().getTicketSwitchCount() + "");
         } else {
             ticketSwitchCount.setVisibility(GONE);
         }
@@ -121,10 +121,10 @@ public class TicketHeaderView extends RelativeLayout {
         if (vehicleType != null) {
             // A null first route cell falls back to the train icon; an empty list would throw
             // instead.
-            if (journeyResultDto.getJourneyDetailsRouteCells().get(0) == null) {
+            if (simplifiedTicketDto.getJourneyDetailsRouteCells().get(0) == null) {
                 vehicleType.setImageDrawable(getResources().getDrawable(R.drawable.ic_dark_train));
             } else {
-                switch (journeyResultDto.getJourneyDetailsRouteCells()
+                switch (simplifiedTicketDto.getJourneyDetailsRouteCells()
                         .get(0)
                         .getTransportMode()) {
                     case bus:
@@ -145,18 +145,18 @@ public class TicketHeaderView extends RelativeLayout {
             }
         }
 
-        ticketDateText.setText(journeyResultDto.getJourneyHeaderVMDto().getTicketDateFormatted());
+        ticketDateText.setText(simplifiedTicketDto.getJourneyHeaderVMDto().getTicketDateFormatted());
         // Any positive day difference, such as arrival one day after departure, shows the
         // overnight icon.
         overNightIndicator.setVisibility(
-                journeyResultDto.getJourneyHeaderVMDto().getDaysDiff() > 0 ? VISIBLE : GONE);
-        departureStationName.setText(journeyResultDto.getJourneyHeaderVMDto().getDeptStation());
-        arrivalStationName.setText(journeyResultDto.getJourneyHeaderVMDto().getArrivalStation());
-        setLogo(journeyResultDto);
+                simplifiedTicketDto.getJourneyHeaderVMDto().getDaysDiff() > 0 ? VISIBLE : GONE);
+        departureStationName.setText(simplifiedTicketDto.getJourneyHeaderVMDto().getDeptStation());
+        arrivalStationName.setText(simplifiedTicketDto.getJourneyHeaderVMDto().getArrivalStation());
+        setLogo(simplifiedTicketDto);
     }
 
-    private void setLogo(final SimplifiedTicketDto journeyResultDto) {
-        String logoUrl = journeyResultDto.getSegmentDto()
+    private void setLogo(final SimplifiedTicketDto simplifiedTicketDto) {
+        String logoUrl = simplifiedTicketDto.getSegmentDto()
                 .get(0)
                 .getLogoUrl();
         if (!Strings.isNullOrEmpty(logoUrl)) {
@@ -181,19 +181,19 @@ public class TicketHeaderView extends RelativeLayout {
                         @Override
                         public void onError() {
                             // A failed load shows the provider name, the same as a missing URL.
-                            logoNotFound(journeyResultDto);
+                            logoNotFound(simplifiedTicketDto);
                         }
                     });
         } else {
-            logoNotFound(journeyResultDto);
+            logoNotFound(simplifiedTicketDto);
         }
     }
 
     /**
      * Shows the first segment's provider name in place of the logo image.
      */
-    public void logoNotFound(SimplifiedTicketDto journeyResultDto) {
-        txtLogo.setText(journeyResultDto.getSegmentDto()
+    public void logoNotFound(SimplifiedTicketDto simplifiedTicketDto) {
+        txtLogo.setText(simplifiedTicketDto.getSegmentDto()
                 .get(0)
                 .getProviderName());
         txtLogo.setVisibility(View.VISIBLE);
