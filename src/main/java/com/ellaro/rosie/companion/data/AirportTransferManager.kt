@@ -65,8 +65,8 @@ class AirportTransferManager(
         } else {
             // The TypeToken keeps the generic element type at runtime so Gson builds
             // AirportTransfer objects rather than plain maps.
-            val mType = object : TypeToken<List<AirportTransfer>>() {}.type
-            Gson().fromJson(airportTransferJson, mType)
+            val listType = object : TypeToken<List<AirportTransfer>>() {}.type
+            Gson().fromJson(airportTransferJson, listType)
         }
     }
 
