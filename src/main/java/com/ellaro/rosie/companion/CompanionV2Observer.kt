@@ -135,7 +135,7 @@ class CompanionV2Observer(private val viewModel: LiveJourneysViewModel) : Single
         // Captured before sorting so the journey carries the time the response was processed.
         val time = BetterDateTime.now(TimeZone.getDefault())
 
-        val sortSegments: ArrayList<SegmentResponse> = arrayListOf()
+        val sortedSegments: ArrayList<SegmentResponse> = arrayListOf()
 
         // Sorts the caller's list in place by delayed departure, so the kept segments stay in that
         // order.
@@ -147,7 +147,7 @@ class CompanionV2Observer(private val viewModel: LiveJourneysViewModel) : Single
             segment.direction?.let {
                 // Case-insensitive match; segments with a null direction are dropped.
                 if (it.equals(viewModel.bookingReservationDto.direction, true)) {
-                    sortSegments.add(segment)
+                    sortedSegments.add(segment)
                 }
             }
         }
@@ -155,7 +155,7 @@ class CompanionV2Observer(private val viewModel: LiveJourneysViewModel) : Single
         return SimplifiedLiveJourney(
             viewModel.bookingReservationDto.bookingId,
             viewModel.bookingReservationDto.direction,
-            sortSegments,
+            sortedSegments,
             time
         )
     }
