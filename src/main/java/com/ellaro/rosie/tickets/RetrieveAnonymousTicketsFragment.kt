@@ -182,8 +182,8 @@ class RetrieveAnonymousTicketsFragment : BaseFragment() {
     }
 
     // An empty result means no booking matched the entered code and e-mail
-    private val observer = Observer<List<BookingReservationDto>> { journeyResultDtos ->
-        if (journeyResultDtos.isNotEmpty()) onComplete(journeyResultDtos[0])
+    private val observer = Observer<List<BookingReservationDto>> { bookings ->
+        if (bookings.isNotEmpty()) onComplete(bookings[0])
         else onError()
     }
 
