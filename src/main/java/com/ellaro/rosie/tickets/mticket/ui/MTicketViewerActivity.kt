@@ -133,8 +133,8 @@ class MTicketViewerActivity : BaseActivity() {
         mTicketsViewModel.init(bookingReservationDto)
         // Each ticket's LiveData rebuilds the title when it emits, because ticket numbers may
         // arrive after init has returned.
-        mTicketsViewModel.getNotCancelledTickets().forEach { mTicketTicketId ->
-            mTicketTicketId.observe(this) {
+        mTicketsViewModel.getNotCancelledTickets().forEach { mTicketLiveData ->
+            mTicketLiveData.observe(this) {
                 initTitle(bookingReservationDto)
             }
         }
@@ -189,8 +189,8 @@ class MTicketViewerActivity : BaseActivity() {
         // Joins the ticket numbers, so tickets "A1" and "B2" give "A1, B2". A ticket without
         // loaded details shows as "null".
         var listId = ""
-        mTicketsViewModel.getNotCancelledTickets().forEach { mTicketTicketId ->
-            listId += "${mTicketTicketId.value?.mTicketDetailsDto?.ticketNumber}, "
+        mTicketsViewModel.getNotCancelledTickets().forEach { mTicketLiveData ->
+            listId += "${mTicketLiveData.value?.mTicketDetailsDto?.ticketNumber}, "
         }
         binding.subtitle.text = listId.removeSuffix(", ")
         // Back navigation is bound again each time the title is rebuilt; the newest listener
