@@ -188,11 +188,11 @@ class MTicketViewerActivity : BaseActivity() {
             "${bookingReservationDto.departureCity} - ${bookingReservationDto.arrivalCity}"
         // Joins the ticket numbers, so tickets "A1" and "B2" give "A1, B2". A ticket without
         // loaded details shows as "null".
-        var listId = ""
+        var ticketNumbers = ""
         mTicketsViewModel.getNotCancelledTickets().forEach { mTicketLiveData ->
-            listId += "${mTicketLiveData.value?.mTicketDetailsDto?.ticketNumber}, "
+            ticketNumbers += "${mTicketLiveData.value?.mTicketDetailsDto?.ticketNumber}, "
         }
-        binding.subtitle.text = listId.removeSuffix(", ")
+        binding.subtitle.text = ticketNumbers.removeSuffix(", ")
         // Back navigation is bound again each time the title is rebuilt; the newest listener
         // replaces the old one.
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
