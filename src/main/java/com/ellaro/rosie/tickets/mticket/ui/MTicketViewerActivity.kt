@@ -154,7 +154,7 @@ class MTicketViewerActivity : BaseActivity() {
         binding.mticketViewPager.visibility = View.VISIBLE
 
 
-        // This page choice is provisional, because handleTickerViewerViewState below sets the
+        // This page choice is provisional, because handleTicketViewerViewState below sets the
         // final current page.
         binding.mticketViewPager?.currentItem = 0
 
@@ -179,7 +179,7 @@ class MTicketViewerActivity : BaseActivity() {
 
         mTicketsViewModel.onMTicketViewerShown()
 
-        handleTickerViewerViewState(bookingReservationDto)
+        handleTicketViewerViewState(bookingReservationDto)
         initTitle(bookingReservationDto)
     }
 
@@ -198,7 +198,7 @@ class MTicketViewerActivity : BaseActivity() {
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
     }
 
-    private fun handleTickerViewerViewState(bookingReservationDto: BookingReservationDto) {
+    private fun handleTicketViewerViewState(bookingReservationDto: BookingReservationDto) {
         when {
             // If even one ticket is expired, the whole booking opens on page 1 with the tabs
             // hidden.
