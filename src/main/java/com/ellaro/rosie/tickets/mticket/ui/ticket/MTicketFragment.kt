@@ -95,8 +95,8 @@ class MTicketFragment : BaseFragment() {
         activity?.let {
             // One observer per ticket; once any ticket leaves Downloaded the move button is hidden
             // and never shown again while this view exists.
-            for (mTicketDto in mTicketsViewModel.mTickets.values) {
-                mTicketDto.observe(viewLifecycleOwner, Observer {mTicketDto ->
+            for (mTicketLiveData in mTicketsViewModel.mTickets.values) {
+                mTicketLiveData.observe(viewLifecycleOwner, Observer {mTicketDto ->
                     if (mTicketDto.state !is Downloaded) {
                         requireView().findViewById<TextView>(R.id.moveTicketButton).visibility = View.GONE
                     }
