@@ -119,11 +119,9 @@ class MTicketFragment : BaseFragment() {
             mTicketsViewModel.sendUserInteractionEvent(null, null, "activation-reminder")
             FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener { instanceIdResult ->
                 if (!areSystemNotificationsEnabled) {
-                    val activity = requireActivity()
-                    activity.navigateToSettingsScreen()
+                    requireActivity().navigateToSettingsScreen()
                 }
-                val newToken = instanceIdResult.token
-                mTicketsViewModel.activateNotification(newToken)
+                mTicketsViewModel.activateNotification(instanceIdResult.token)
             }
         }
 
