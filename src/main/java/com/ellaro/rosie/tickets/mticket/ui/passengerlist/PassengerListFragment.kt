@@ -85,11 +85,11 @@ class PassengerListFragment : BaseFragment() {
             bookingReservationDto = mTicketsViewModel.getBookingReservation()!!
             // The activate button is enabled only if at least one booked ticket is valid at this
             // moment. The faded background marks the disabled state.
-            val activate_tickets = bookingReservationDto.mTickets.any {  ticket ->
+            val canActivateTickets = bookingReservationDto.mTickets.any {  ticket ->
                         mTicketsViewModel.isValidNow(ticket.ticketReference)
             }
-            btn_activate_tickets.isEnabled = activate_tickets
-            btn_activate_tickets.setBackgroundResource(if (activate_tickets) R.drawable.card_coral_with_corners else R.drawable.card_coral_with_corners_faded)
+            btn_activate_tickets.isEnabled = canActivateTickets
+            btn_activate_tickets.setBackgroundResource(if (canActivateTickets) R.drawable.card_coral_with_corners else R.drawable.card_coral_with_corners_faded)
             // onPassengerListShown runs only on a true emission, not when the list is hidden.
             if (isVisible) { mTicketsViewModel.onPassengerListShown()
             }
