@@ -165,11 +165,10 @@ class MTicketViewerActivity : BaseActivity() {
             // Only leaving a tab is reported: position 0 sends "details-tab" and any other
             // position sends "ticket-tab".
             override fun onTabUnselected(tab: TabLayout.Tab) {
-                val activeTab = "ticket-tab"
                 mTicketsViewModel.sendUserInteractionEvent(
                     null,
                     null,
-                    if (tab.position == 0) "details-tab" else activeTab
+                    if (tab.position == 0) "details-tab" else "ticket-tab"
                 )
             }
 
