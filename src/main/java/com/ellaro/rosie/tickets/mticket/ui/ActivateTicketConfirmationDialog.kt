@@ -67,8 +67,8 @@ class ActivateTicketConfirmationDialog(
                     .flatMap { mTicketsViewModel.activateTicket(it.ticketReference).toObservable() }
                     .toList()
                     .applyIoScheduler()
-                    .doOnSuccess { mTransactionStatusDtoList ->
-                        mTransactionStatusDtoList
+                    .doOnSuccess { activationResponses ->
+                        activationResponses
                             .filter { it.activationDate.isNotEmpty() }
                             .forEach { _ -> mTicketsViewModel.onActivateTicketSuccess() }
                     }
