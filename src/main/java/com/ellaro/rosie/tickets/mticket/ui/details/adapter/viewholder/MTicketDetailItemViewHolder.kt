@@ -109,12 +109,12 @@ class MTicketDetailItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             }
 
             // line break between reservations, none after the last one
-            val hasSeatInformation: Boolean =
+            val hasMoreReservations: Boolean =
                 index >= 0 && index < restrictions.reservations.size - 1
 
             when {
 
-                hasSeatInformation -> reservationInformationBuilder.append("<br/>")
+                hasMoreReservations -> reservationInformationBuilder.append("<br/>")
             }
         }
         return reservationInformationBuilder.toString()
