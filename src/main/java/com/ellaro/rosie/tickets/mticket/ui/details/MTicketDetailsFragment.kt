@@ -84,8 +84,8 @@ class MTicketDetailsFragment : BaseFragment() {
         // Only tickets already in the map at this point are observed. Any change to one ticket
         // redraws the whole list. Observers are bound to the view lifecycle, so they are dropped
         // when the view is destroyed.
-        mTicketsViewModel.mTickets.forEach { (_, u) ->
-            u.observe(viewLifecycleOwner, Observer {
+        mTicketsViewModel.mTickets.forEach { (_, mTicketLiveData) ->
+            mTicketLiveData.observe(viewLifecycleOwner, Observer {
                 mTicketDetailAdapter.notifyDataSetChanged()
             })
         }
