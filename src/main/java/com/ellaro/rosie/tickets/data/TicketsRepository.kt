@@ -82,8 +82,8 @@ class TicketsRepository(
         // fetched and saved can appear twice in the returned list.
         return Single.zip(remoteAndSaveAnonymousTicket, localDataSource.getAllTicket().subscribeOn(
             Schedulers.io()), tupleToListFunc)
-                .map { l: List<BookingReservationDto?> ->
-                    l.filterNotNull()
+                .map { bookingList: List<BookingReservationDto?> ->
+                    bookingList.filterNotNull()
                 }
                 .flattenAsFlowable { it: List<BookingReservationDto> -> it }
                 .map { bookingReservationDto: BookingReservationDto ->
@@ -95,8 +95,8 @@ class TicketsRepository(
 
     fun getBookingPreview(): Single<PreviewCard> {
         return getTickets(false)
-                .map { l: List<BookingReservationDto?> ->
-                    l.filterNotNull()
+                .map { bookingList: List<BookingReservationDto?> ->
+                    bookingList.filterNotNull()
                 }
                 .flattenAsFlowable { it: List<BookingReservationDto> -> it }
                 .filter { bookingReservationDto ->
@@ -105,14 +105,14 @@ class TicketsRepository(
                             ticketRules.isNextJourneyInTheNextHours(bookingReservationDto, TicketRules.HOURS_12)
                 }
                 .toList()
-                .map { l: List<BookingReservationDto?> ->
-                    if (l.isEmpty()) {
+                .map { bookingList: List<BookingReservationDto?> ->
+                    if (bookingList.isEmpty()) {
                         return@map NoPreview()
                     }
                     var nearbyBooking: BookingReservationDto? = null
                     // Keeps the booking with the earliest departure. A null departure date counts
                     // as 0. For departures 500 and 300, the result is 300.
-                    for (it in l) {
+                    for (it in bookingList) {
                         if (nearbyBooking == null) {
                             nearbyBooking = it
                         }
@@ -142,12 +142,12 @@ class TicketsRepository(
                                                             TicketRules.HOURS_4, TicketRules.HOURS_2)
                 }
                 .toList()
-                .map { l: List<BookingReservationDto?> ->
-                    if (l.isEmpty()) {
+                .map { bookingList: List<BookingReservationDto?> ->
+                    if (bookingList.isEmpty()) {
                         return@map NoPreview()
                     }
                     var nearbyBooking: BookingReservationDto? = null
-                    for (it in l) {
+                    for (it in bookingList) {
                         if (nearbyBooking == null) {
                             nearbyBooking = it
                         }
@@ -316,8 +316,8 @@ class TicketsRepository(
 
     fun getAirportTransferCard(): Single<PreviewCard> {
         return getTickets(false)
-                .map { l: List<BookingReservationDto?> ->
-                    l.filterNotNull()
+                .map { bookingList: List<BookingReservationDto?> ->
+                    bookingList.filterNotNull()
                 }
                 .flattenAsFlowable { it: List<BookingReservationDto> -> it }
                 .filter { bookingReservationDto ->
