@@ -218,8 +218,8 @@ class TicketsRepository(
             .map { ticketList: List<BookingReservationDto> ->
                 ticketList
                         .sortedWith { a: BookingReservationDto, b: BookingReservationDto -> a.arrivalDate.compareTo(b.arrivalDate) }
-                        .filter { x ->
-                            !ticketRules.isNextJourneyInFuture(x.departureDate, 0)
+                        .filter { booking ->
+                            !ticketRules.isNextJourneyInFuture(booking.departureDate, 0)
                         }
             }
             .flattenAsFlowable { it }
