@@ -291,7 +291,7 @@ class TicketsRepository(
     fun getSegment(segmentId: String): Single<List<JourneySegmentDto>> {
         return localDataSource.getAllSegments()
                 .flattenAsFlowable { it: List<JourneySegmentDto> -> it }
-                .filter { f: JourneySegmentDto -> f.journeySegmentId.equals(segmentId, ignoreCase = true) }
+                .filter { segment: JourneySegmentDto -> segment.journeySegmentId.equals(segmentId, ignoreCase = true) }
                 .toList()
     }
 
