@@ -19,7 +19,7 @@ class TicketMapper : BookingMapper<List<BookingInformationFragment.TicketsReserv
     ): List<TicketDto> {
         val listTicket: MutableList<TicketDto> = mutableListOf<TicketDto>().apply {
             ticketsReservationList?.forEach { ticketsReservation ->
-                val ticketFieldList = ticketFileMapper.mapViewModelFromGraphql(ticketsReservation.ticketRepresentations)
+                val ticketFileList = ticketFileMapper.mapViewModelFromGraphql(ticketsReservation.ticketRepresentations)
                 ticketsReservation.tickets.forEach { graphQLTicket ->
                     graphQLTicket.ticketSegments.forEach { ticketSegment ->
                         val sizeTicketSegments = ticketSegment?.seats?.size ?: 1
@@ -41,7 +41,7 @@ class TicketMapper : BookingMapper<List<BookingInformationFragment.TicketsReserv
                                     seat?.number ?: "",
                                     seat?.passengerDetailId ?: "",
                                     seat?.carriage ?: "",
-                                    (getTicketFilesByTicketFileId(ticketFieldList, ticketSegment?.ticketRepresentationIds
+                                    (getTicketFilesByTicketFileId(ticketFileList, ticketSegment?.ticketRepresentationIds
                                     ?.filterNotNull(), graphQLTicket.id))
 
                                 )
@@ -57,7 +57,7 @@ class TicketMapper : BookingMapper<List<BookingInformationFragment.TicketsReserv
                                     "",
                                     "",
                                     "",
-                                    (getTicketFilesByTicketFileId(ticketFieldList, ticketSegment?.ticketRepresentationIds
+                                    (getTicketFilesByTicketFileId(ticketFileList, ticketSegment?.ticketRepresentationIds
                                     ?.filterNotNull(), graphQLTicket.id))
                                 )
                                 add(ticket)
