@@ -19,7 +19,7 @@ class TicketPassengerMapper :
     override fun mapViewModelFromGraphql(
         passengerDetails: List<BookingInformationFragment.PassengerDetail>?, bookingId: String
     ): List<TicketPassengerDto> {
-        val tickets = mutableListOf<TicketPassengerDto>()
+        val passengers = mutableListOf<TicketPassengerDto>()
 
         passengerDetails?.forEach {
             val passengerId = it.id
@@ -37,7 +37,7 @@ class TicketPassengerMapper :
                 age = it.passengerAge?.age
             )
 
-            tickets.add(
+            passengers.add(
                 TicketPassengerDto(
                     passengerId,
                     bookingId,
@@ -52,7 +52,7 @@ class TicketPassengerMapper :
 
         }
 
-        return tickets
+        return passengers
     }
 
     /**
@@ -60,10 +60,10 @@ class TicketPassengerMapper :
      * PassengerAgeDto.
      */
     override fun mapViewModelFromLocalModel(it: List<TicketPassengerEntity>): MutableList<TicketPassengerDto> {
-        val tickets = mutableListOf<TicketPassengerDto>()
+        val passengers = mutableListOf<TicketPassengerDto>()
 
         it.forEach { ticketPassenger ->
-            tickets.add(
+            passengers.add(
                 TicketPassengerDto(
                     passengerId = ticketPassenger.passengerId,
                     bookingId = ticketPassenger.bookingId,
@@ -80,7 +80,7 @@ class TicketPassengerMapper :
                 )
             )
         }
-        return tickets
+        return passengers
     }
 
     /**
@@ -88,10 +88,10 @@ class TicketPassengerMapper :
      * age object is flattened into the passengerAge, passengerMax and passengerMin columns.
      */
     override fun mapDataModelFromViewModel(it: List<TicketPassengerDto>): MutableList<TicketPassengerEntity> {
-        val tickets = mutableListOf<TicketPassengerEntity>()
+        val passengers = mutableListOf<TicketPassengerEntity>()
 
         it.forEach { ticketPassenger ->
-            tickets.add(
+            passengers.add(
                 TicketPassengerEntity(
                     passengerId = ticketPassenger.passengerId,
                     bookingId = ticketPassenger.bookingId,
@@ -107,6 +107,6 @@ class TicketPassengerMapper :
             )
         }
 
-        return tickets
+        return passengers
     }
 }
