@@ -93,12 +93,12 @@ class AirportTransferMapper :
                 // rather than null.
                 groundStationsEntity = result
                     .groundStationList
-                    .map { stations ->
+                    .map { station ->
                         GroundStationsEntity(
                             bookingCompositeKey = result.bookingCompositeKey,
-                            airportPositionId = stations.airportPositionId ?: "",
-                            stationPositionId = stations.positionId ?: "",
-                            name = stations.name
+                            airportPositionId = station.airportPositionId ?: "",
+                            stationPositionId = station.positionId ?: "",
+                            name = station.name
                         )
                     }
 
