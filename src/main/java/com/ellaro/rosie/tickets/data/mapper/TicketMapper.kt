@@ -17,7 +17,7 @@ class TicketMapper : BookingMapper<List<BookingInformationFragment.TicketsReserv
         ticketsReservationList: List<BookingInformationFragment.TicketsReservation>?,
         segmentid: String
     ): List<TicketDto> {
-        val listTicket: MutableList<TicketDto> = mutableListOf<TicketDto>().apply {
+        return mutableListOf<TicketDto>().apply {
             ticketsReservationList?.forEach { ticketsReservation ->
                 val ticketFileList = ticketFileMapper.mapViewModelFromGraphql(ticketsReservation.ticketRepresentations)
                 ticketsReservation.tickets.forEach { graphQLTicket ->
@@ -67,11 +67,10 @@ class TicketMapper : BookingMapper<List<BookingInformationFragment.TicketsReserv
                 }
             }
         }.distinctBy { listOf(it.ticketId, it.carriage, it.seatNumber, it.passengerId) }.toMutableList()
-        return listTicket
     }
 
     override fun mapViewModelFromLocalModel(it: List<Ticket>): List<TicketDto> {
-        val listTicket = mutableListOf<TicketDto>().apply {
+        return mutableListOf<TicketDto>().apply {
             it.forEach { ticket ->
                 val ticketDto = TicketDto(
                     ticket.ticketEntity.ticketID,
@@ -85,11 +84,10 @@ class TicketMapper : BookingMapper<List<BookingInformationFragment.TicketsReserv
                add(ticketDto)
             }
         }
-        return listTicket
     }
 
     override fun mapDataModelFromViewModel(it: List<TicketDto>): List<Ticket> {
-        val listTicket = mutableListOf<Ticket>().apply {
+        return mutableListOf<Ticket>().apply {
             it.forEach { ticketDto ->
                 val ticket = Ticket().apply {
                     ticketEntity = (TicketEntity(
@@ -108,7 +106,6 @@ class TicketMapper : BookingMapper<List<BookingInformationFragment.TicketsReserv
                 add(ticket)
             }
         }
-        return listTicket
     }
 
     /**
@@ -116,7 +113,7 @@ class TicketMapper : BookingMapper<List<BookingInformationFragment.TicketsReserv
      * list's order; a null id list gives no files.
      */
     private fun getTicketFilesByTicketFileId(ticketFileList: List<TicketFileDto>, ticketRepresentationIds: List<String>?, ticketId: String): List<TicketFileDto> {
-        val listTicketFiles = mutableListOf<TicketFileDto>().apply {
+        return mutableListOf<TicketFileDto>().apply {
             ticketFileList.forEach {
                ticketRepresentationIds?.forEach { ticketFileId ->
                     if(it.ticketFileID == ticketFileId) {
@@ -129,6 +126,5 @@ class TicketMapper : BookingMapper<List<BookingInformationFragment.TicketsReserv
                 }
             }
         }
-        return listTicketFiles
     }
 }
