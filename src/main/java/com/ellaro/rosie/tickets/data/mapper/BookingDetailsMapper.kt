@@ -300,8 +300,8 @@ class BookingDetailsMapper : BookingMapper<Any?, List<BookingDetailsDto>, List<B
             // ELLARO_APP tickets are never reported as supported to the RN side, whatever the
             // files say.
             val hasSupportedTickets = bookingDetailsDto.hasSupportedTickets && bookingDetailsDto.ticketType != TicketType.ELLARO_APP
-            // isToday carries the negation of the cancellation flag, not a date check.
-            val isToday = bookingDetailsDto.isCancelled.not()
+            // isNotCancelled carries the negation of the cancellation flag.
+            val isNotCancelled = bookingDetailsDto.isCancelled.not()
             val displayCancellationOptions = bookingDetailsDto.displayCancellationOptions
             bookingDetailsDto.journeySegments.forEach { it ->
                 journeySegmentRNDtoList.add(
@@ -377,7 +377,7 @@ class BookingDetailsMapper : BookingMapper<Any?, List<BookingDetailsDto>, List<B
                     fares = bookingDetailsDto.fares,
                     classes = bookingDetailsDto.classes,
                     isViewConfirmationVisible = hasSupportedTickets,
-                    isCancellationOptionsVisible = isToday,
+                    isCancellationOptionsVisible = isNotCancelled,
                     displayCancellationOptions = displayCancellationOptions,
                     journeyInformationModel = bookingDetailsDto.journeyInformationModel,
                 )
@@ -398,7 +398,7 @@ class BookingDetailsMapper : BookingMapper<Any?, List<BookingDetailsDto>, List<B
         val journeySegmentRNDtoList = arrayListOf<JourneySegmentRNDto>()
         val ticketRNList = arrayListOf<TicketRNDto>()
         val hasSupportedTickets = bookingDetailsDto.hasSupportedTickets && bookingDetailsDto.ticketType != TicketType.ELLARO_APP
-        val isToday = bookingDetailsDto.isCancelled.not()
+        val isNotCancelled = bookingDetailsDto.isCancelled.not()
         val displayCancellationOptions = bookingDetailsDto.displayCancellationOptions
         bookingDetailsDto.journeySegments.forEach { it ->
             journeySegmentRNDtoList.add(
@@ -472,7 +472,7 @@ class BookingDetailsMapper : BookingMapper<Any?, List<BookingDetailsDto>, List<B
             classes = bookingDetailsDto.classes,
             passengers = bookingDetailsDto.ticketPassenger,
             isViewConfirmationVisible = hasSupportedTickets,
-            isCancellationOptionsVisible = isToday,
+            isCancellationOptionsVisible = isNotCancelled,
             displayCancellationOptions = displayCancellationOptions,
             journeyInformationModel
         )
