@@ -25,8 +25,8 @@ class JourneySegmentMapper :
         // Every reservation's segments are flattened into one list; a null booking or null
         // reservation list yields an empty result.
         val journeySegments = mutableListOf<JourneySegmentDto>()
-        remoteBooking?.ticketsReservations?.forEach { booking ->
-            booking.segments.forEach {
+        remoteBooking?.ticketsReservations?.forEach { ticketsReservation ->
+            ticketsReservation.segments.forEach {
                 // Both times are parsed before building the DTO because the overnight flag below
                 // compares them.
                 val arrivalDateTime = ticketsDateConverter.fromString(it.arrivalDateTime)
@@ -75,13 +75,13 @@ class JourneySegmentMapper :
      * only the final sort orders across all of them.
      */
     override fun mapViewModelFromLocalModel(it: List<JourneySegment>): List<JourneySegmentDto> {
-        val bookings = mutableListOf<JourneySegmentDto>()
+        val journeySegments = mutableListOf<JourneySegmentDto>()
         it.forEach { segment ->
-            bookings.add(convertLocalEntityToViewModel(segment, segment.journeySegmentEntity))
+            journeySegments.add(convertLocalEntityToViewModel(segment, segment.journeySegmentEntity))
         }
         // Each record's list is already sorted, but the flattened result needs a second sort to
         // order segments from different records.
-        return bookings.sortedBy { it.departureDateTime }
+        return journeySegments.sortedBy { it.departureDateTime }
     }
 
     /**
