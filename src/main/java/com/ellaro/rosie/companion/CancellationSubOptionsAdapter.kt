@@ -36,12 +36,12 @@ class CancellationSubOptionsAdapter(
         holder: ViewHolder,
         position: Int
     ) {
-        val moreOptions = moreOptions[position]
-        holder.cancellationOptionText.setText(moreOptions.getValue())
+        val option = moreOptions[position]
+        holder.cancellationOptionText.setText(option.getValue())
         holder.cancellationOptionIcon.setVisibility(View.VISIBLE)
         // The keys "email", "seat" and "support" each set an icon and return early, so they skip
         // the hiding step below.
-        when (moreOptions.getKey()) {
+        when (option.getKey()) {
             "email" -> {
                 holder.cancellationOptionIcon.setImageResource(R.drawable.email)
                 return
