@@ -50,7 +50,7 @@ class LiveJourneyConverters {
                 )
             }
 
-            val segmentsResponse = SegmentsResponseEntity(
+            val segmentsResponseEntity = SegmentsResponseEntity(
                 bookingId,
                 it.id!!,
                 it.label,
@@ -67,7 +67,7 @@ class LiveJourneyConverters {
                 it.map {
                     MiddleStopEntity(
                         bookingId,
-                        segmentsResponse.id,
+                        segmentsResponseEntity.id,
                         it.label,
                         it.arrivalTime,
                         it.arrivalTimeDelayed,
@@ -78,7 +78,7 @@ class LiveJourneyConverters {
                 }
             }
 
-            LiveJourney(segmentsResponse, middleStops)
+            LiveJourney(segmentsResponseEntity, middleStops)
 
         }
     }
