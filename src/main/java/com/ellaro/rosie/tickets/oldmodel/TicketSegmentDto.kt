@@ -112,8 +112,8 @@ data class TicketSegmentDto(
             dest.writeString(item)
         }
         dest.writeInt(this.duplicateSegments.size)
-        for (item2 in this.duplicateSegments) {
-            dest.writeString(item2)
+        for (duplicateSegmentUuid in this.duplicateSegments) {
+            dest.writeString(duplicateSegmentUuid)
         }
         // logoUrl is written after both sets, so createFromParcel reads it last, as the final
         // constructor argument, after the set elements have been consumed.
