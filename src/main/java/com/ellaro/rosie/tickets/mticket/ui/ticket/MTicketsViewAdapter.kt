@@ -19,9 +19,8 @@ class MTicketsViewAdapter(var mTicketsViewModel: MTicketsViewModel) : RecyclerVi
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflatedView = LayoutInflater.from(parent.context)
-                .inflate(R.layout.ui_component_mticket, parent, false)
-        return MticketViewHolder(inflatedView)
+        return MticketViewHolder(LayoutInflater.from(parent.context)
+                .inflate(R.layout.ui_component_mticket, parent, false))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
