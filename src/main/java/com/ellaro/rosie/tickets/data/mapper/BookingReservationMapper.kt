@@ -539,15 +539,15 @@ class BookingReservationMapper : BookingMapper<Any?, List<BookingReservationDto>
             val arrivalStationId = it.journeySegmentEntity.arrivalStationId
             val arrivalCityId = it.journeySegmentEntity.arrivalCityId
             val arrival = PositionRN(arrivalStationName, arrivalStationId, arrivalCityId)
-            it.tickets.forEach { eachTicketList ->
+            it.tickets.forEach { ticket ->
                 val ticketFiles = mutableListOf<TicketFilesRNDto>()
-                eachTicketList.ticketFiles.forEach { ticketFileEntity ->
+                ticket.ticketFiles.forEach { ticketFileEntity ->
                     ticketFiles.add(TicketFilesRNDto(ticketFileEntity.ticketID, ticketFileEntity.fileURL, ticketFileEntity.fileType))
                 }
                 rnTickets.add(TicketRNDto(
-                    eachTicketList.ticketEntity.ticketID,
-                    TicketStatus.valueOf(eachTicketList.ticketEntity.status),
-                    eachTicketList.ticketEntity.seatNumber,
+                    ticket.ticketEntity.ticketID,
+                    TicketStatus.valueOf(ticket.ticketEntity.status),
+                    ticket.ticketEntity.seatNumber,
                     ticketFiles
                 ))
             }
