@@ -444,10 +444,10 @@ class BookingReservationMapper : BookingMapper<Any?, List<BookingReservationDto>
         direction: String
     ): List<BookingInformationFragment.TicketsReservation> {
         val reservationList: MutableList<BookingInformationFragment.TicketsReservation> = mutableListOf()
-        ticketsReservationList.forEach { eachTicketReference ->
+        ticketsReservationList.forEach { eachTicketReservation ->
             val filteredFareList: MutableList<BookingInformationFragment.Fare> = mutableListOf()
             val filteredClassList: MutableList<BookingInformationFragment.Class> = mutableListOf()
-            eachTicketReference.run {
+            eachTicketReservation.run {
                 // The reservation is rebuilt with all fields unchanged except fares and classes.
                 // These keep only the entries whose legs name this direction. A fare or class with
                 // null legs is dropped.
