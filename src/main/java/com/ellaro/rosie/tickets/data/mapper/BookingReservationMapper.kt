@@ -392,9 +392,9 @@ class BookingReservationMapper : BookingMapper<Any?, List<BookingReservationDto>
         // Bookings fetched through the user's own orders are always marked logged in. Orders
         // without the fragment contribute nothing.
         data.me?.let {
-            it.orders?.forEach { orders ->
+            it.orders?.forEach { order ->
                 viewModelList.addAll(
-                    mapViewModelsFromRemoteBookingInfoFragment(orders?.fragments?.bookingInformationFragment, true)
+                    mapViewModelsFromRemoteBookingInfoFragment(order?.fragments?.bookingInformationFragment, true)
                 )
             }
         }
