@@ -610,8 +610,8 @@ class BookingReservationMapper : BookingMapper<Any?, List<BookingReservationDto>
         // it true.
         journeySegments.forEach { eachJourneySegment ->
             eachJourneySegment.tickets.forEach { eachTicket ->
-                eachTicket.ticketFiles.forEach { eachTicketPass ->
-                    if (eachTicketPass.fileType != "PKPASS") {
+                eachTicket.ticketFiles.forEach { eachTicketFile ->
+                    if (eachTicketFile.fileType != "PKPASS") {
                         return true
                     }
                 }
