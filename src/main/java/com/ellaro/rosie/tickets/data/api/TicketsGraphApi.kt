@@ -24,9 +24,9 @@ class TicketsGraphApi(private val apolloClient: ApolloClient) {
      * parameters.
      */
     fun getTicketsWithPnr(email: String, pnr: String): Single<List<BookingReservationDto>> {
-        val ticketsWithPnr = MyBookingsLoadByReferenceAndEmailQuery(pnr, email)
+        val query = MyBookingsLoadByReferenceAndEmailQuery(pnr, email)
         // NETWORK_FIRST tries the network and reads Apollo's cache only when the request fails.
-        val call = apolloClient.query(ticketsWithPnr)
+        val call = apolloClient.query(query)
             .responseFetcher(ApolloResponseFetchers.NETWORK_FIRST)
 
         // singleOrError expects exactly one emission; with a cache fallback a second response
@@ -53,9 +53,9 @@ class TicketsGraphApi(private val apolloClient: ApolloClient) {
     }
 
     fun getTicketsWithBookingId(bookingTransactionId: String): Single<List<BookingReservationDto>> {
-        val callTicketsWithbookingId =
+        val query =
             BookingsByBookingTransactionIdQuery(bookingTransactionId)
-        val call = apolloClient.query(callTicketsWithbookingId)
+        val call = apolloClient.query(query)
             .responseFetcher(ApolloResponseFetchers.NETWORK_FIRST)
 
         return Rx2Apollo.from(call)
@@ -70,9 +70,9 @@ class TicketsGraphApi(private val apolloClient: ApolloClient) {
      * Returns the raw Apollo response so callers handle errors and data themselves.
      */
     fun getTicketsWithBookingIdAsFlow(bookingTransactionId: String): Flow<Response<BookingsByBookingTransactionIdQuery.Data>> {
-        val callTicketsWithBookingId =
+        val query =
             BookingsByBookingTransactionIdQuery(bookingTransactionId)
-        val call = apolloClient.query(callTicketsWithBookingId)
+        val call = apolloClient.query(query)
             .responseFetcher(ApolloResponseFetchers.NETWORK_FIRST)
 
         // The Flow runs the query on collection, not here; each collection starts a new call.
@@ -90,9 +90,9 @@ class TicketsGraphApi(private val apolloClient: ApolloClient) {
      * Fetches only booking status for the transaction, with the same network-then-cache fallback.
      */
     fun getBookingUpdate(bookingTransactionId: String): Flow<Response<BookingStatusByBookingTransactionIdQuery.Data>> {
-        val callTicketsWithBookingId =
+        val query =
             BookingStatusByBookingTransactionIdQuery(bookingTransactionId)
-        val call = apolloClient.query(callTicketsWithBookingId)
+        val call = apolloClient.query(query)
             .responseFetcher(ApolloResponseFetchers.NETWORK_FIRST)
 
         return call.toFlow()
