@@ -90,7 +90,7 @@ public class BookingCommunicationInterceptor {
     EncryptedSharedPreferenceService encryptedSharedPreferenceService;
     @Inject
     Locale defaultLocale;
-    private UserStatus accessToken;
+    private UserStatus userStatus;
     @Inject
     BigBrother bigBrother;
     @Inject
@@ -145,10 +145,10 @@ public class BookingCommunicationInterceptor {
     private BookingInterceptorInterface bookingInterface;
 
 
-    public BookingCommunicationInterceptor(BookingWebViewActivity context, TransportMode transportMode, UserStatus accessToken, BookingInterceptorInterface bookingInterface, String searchId, SelfDescribingJson userContext, SearchFunnelModel searchFunnelModel) {
+    public BookingCommunicationInterceptor(BookingWebViewActivity context, TransportMode transportMode, UserStatus userStatus, BookingInterceptorInterface bookingInterface, String searchId, SelfDescribingJson userContext, SearchFunnelModel searchFunnelModel) {
         this.context = context;
         this.transportMode = transportMode;
-        this.accessToken = accessToken;
+        this.userStatus = userStatus;
         this.bookingInterface = bookingInterface;
         this.searchId = searchId;
         this.userContext = userContext;
@@ -357,10 +357,10 @@ public class BookingCommunicationInterceptor {
                                                     null));
                                             // Stores the web session's tokens as a native account,
                                             // with the IamToken as refresh token, which may be
-                                            // null. accessToken is then refreshed so a later
+                                            // null. userStatus is then refreshed so a later
                                             // success overlay sees the user as logged in.
                                             oAuthTokenProvider.addOrFindAccount(userProfileDto.getEmail(), new AccessTokenDto(finalAuthCookie, finalRefreshToken, ProfileConstants.INSTANCE.getACCOUNT_TYPE(), 0, null));
-                                            accessToken = context.updateUserStatus();
+                                            userStatus = context.updateUserStatus();
                                         }
 
                                         @Override
@@ -569,8 +569,8 @@ public class BookingCommunicationInterceptor {
             // the web profile update decides between existing, new and guest user; with no profile
             // info the user is a guest. When userInfo is present but its message is empty, no
             // success overlay is shown.
-            if (!Strings.isNullOrEmpty(accessToken.getUserToken())) {
-                bookingOverlay.showSuccess(transportMode, new BookingOverlay.UserState(BookingOverlay.UserStates.loggedInUser, accessToken.getUserToken(), ticketResponse, result));
+            if (!Strings.isNullOrEmpty(userStatus.getUserToken())) {
+                bookingOverlay.showSuccess(transportMode, new BookingOverlay.UserState(BookingOverlay.UserStates.loggedInUser, userStatus.getUserToken(), ticketResponse, result));
             } else if (userInfo != null) {
                 if (!Strings.isNullOrEmpty(userInfo.getUserCreationMessage())) {
                     // A substring match, so any message containing "email_already_exists" is
