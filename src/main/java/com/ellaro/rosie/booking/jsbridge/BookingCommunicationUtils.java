@@ -36,7 +36,7 @@ public class BookingCommunicationUtils {
      * Entry for the raw JSON payload from the web bridge; firstBooking is always false on this
      * path.
      */
-    public static void ellaroBookingReservationSuccessWithTicket (String jsonPayload, BookingCommunicationInterceptor bookingCommunicationInterceptor, EventsAware eventsAware, String transactionId) {
+    public static void ellaroBookingReservationSuccessWithTicket (String jsonPayload, BookingCommunicationInterceptor bookingCommunicationInterceptor, EventsAware eventsAware, String userProfileId) {
 
         MWBookingReservationDto mwBookingReservationDto = null;
 
@@ -71,14 +71,14 @@ public class BookingCommunicationUtils {
 
         }
 
-        ellaroBookingReservationSuccessWithTicket(mwBookingReservationDto, bookingCommunicationInterceptor, eventsAware, transactionId, false);
+        ellaroBookingReservationSuccessWithTicket(mwBookingReservationDto, bookingCommunicationInterceptor, eventsAware, userProfileId, false);
     }
 
     /**
      * Builds the reservation from the frontend response, keeping at most three disclaimer messages
      * whose stages include "postsale".
      */
-    public static void ellaroBookingReservationSuccessWithTicket (FrontendBookingResponseDto frontendBookingResponseDto, BookingCommunicationInterceptor bookingCommunicationInterceptor, EventsAware eventsAware, String transactionId) {
+    public static void ellaroBookingReservationSuccessWithTicket (FrontendBookingResponseDto frontendBookingResponseDto, BookingCommunicationInterceptor bookingCommunicationInterceptor, EventsAware eventsAware, String userProfileId) {
 
         MWBookingReservationDto mwBookingReservationDto = new MWBookingReservationDto(frontendBookingResponseDto.getBookingSessionId(),
                                                             frontendBookingResponseDto.getConfirmationEmail(),
@@ -92,11 +92,11 @@ public class BookingCommunicationUtils {
                                                             frontendBookingResponseDto.getVoucherPrice(),
                                                             null);
         // firstBooking is true only when the user had zero previous successful bookings.
-        ellaroBookingReservationSuccessWithTicket(mwBookingReservationDto, bookingCommunicationInterceptor, eventsAware, transactionId, frontendBookingResponseDto.getUserPreviousSuccessfulBookings() == 0);
+        ellaroBookingReservationSuccessWithTicket(mwBookingReservationDto, bookingCommunicationInterceptor, eventsAware, userProfileId, frontendBookingResponseDto.getUserPreviousSuccessfulBookings() == 0);
     }
 
 
-    private static void ellaroBookingReservationSuccessWithTicket (MWBookingReservationDto mwBookingReservationDto, BookingCommunicationInterceptor bookingCommunicationInterceptor, EventsAware eventsAware, String transactionId, Boolean firstBooking) {
+    private static void ellaroBookingReservationSuccessWithTicket (MWBookingReservationDto mwBookingReservationDto, BookingCommunicationInterceptor bookingCommunicationInterceptor, EventsAware eventsAware, String userProfileId, Boolean firstBooking) {
 
         try {
 
@@ -127,7 +127,7 @@ public class BookingCommunicationUtils {
                                             bookingId,
                                             email,
                                             ticketList,
-                                            transactionId)
+                                            userProfileId)
                             );
 
                             // Each ticket gets its own fresh disclaimer list keyed by its
@@ -176,7 +176,7 @@ public class BookingCommunicationUtils {
      * Same mapping as the web-bridge variant, except ticketUrl is passed into the reservation
      * instead of null.
      */
-    public static void rnBookingReservationSuccessWithTicket (FrontendBookingResponseDto frontendBookingResponseDto, TicketsRepository ticketsRepository, EventsAware eventsAware, String transactionId, RNBookingInterceptorImpl rnBookingInterceptor, Activity currentActivity, String inappOrBrowser, BigBrother bigBrother, String ticketUrl) {
+    public static void rnBookingReservationSuccessWithTicket (FrontendBookingResponseDto frontendBookingResponseDto, TicketsRepository ticketsRepository, EventsAware eventsAware, String userProfileId, RNBookingInterceptorImpl rnBookingInterceptor, Activity currentActivity, String inappOrBrowser, BigBrother bigBrother, String ticketUrl) {
 
 
         MWBookingReservationDto mwBookingReservationDto = new MWBookingReservationDto(frontendBookingResponseDto.getBookingSessionId(),
@@ -190,16 +190,16 @@ public class BookingCommunicationUtils {
                 frontendBookingResponseDto.getVoucherCode(),
                 frontendBookingResponseDto.getVoucherPrice(),
                 ticketUrl);
-        rnBookingReservationSuccessWithTicket(mwBookingReservationDto, ticketsRepository, eventsAware, transactionId, rnBookingInterceptor, currentActivity, inappOrBrowser, bigBrother, frontendBookingResponseDto.getUserPreviousSuccessfulBookings() == 0);
+        rnBookingReservationSuccessWithTicket(mwBookingReservationDto, ticketsRepository, eventsAware, userProfileId, rnBookingInterceptor, currentActivity, inappOrBrowser, bigBrother, frontendBookingResponseDto.getUserPreviousSuccessfulBookings() == 0);
     }
 
 
 
     /**
-     * ticketsRepository, eventsAware and transactionId are accepted but not used; the lookup and
+     * ticketsRepository, eventsAware and userProfileId are accepted but not used; the lookup and
      * tracking here are left to the RN interceptor.
      */
-    private static void rnBookingReservationSuccessWithTicket(MWBookingReservationDto mwBookingReservationDto, TicketsRepository ticketsRepository, EventsAware eventsAware, String transactionId, RNBookingInterceptorImpl rnBookingInterceptor, Activity currentActivity, String inappOrBrowser, BigBrother bigBrother, Boolean firstBooking) {
+    private static void rnBookingReservationSuccessWithTicket(MWBookingReservationDto mwBookingReservationDto, TicketsRepository ticketsRepository, EventsAware eventsAware, String userProfileId, RNBookingInterceptorImpl rnBookingInterceptor, Activity currentActivity, String inappOrBrowser, BigBrother bigBrother, Boolean firstBooking) {
         rnBookingInterceptor.rnBookingReservationSuccess(currentActivity,inappOrBrowser,null,bigBrother,mwBookingReservationDto, firstBooking);
     }
 
