@@ -176,7 +176,7 @@ public class BookingCommunicationUtils {
      * Same mapping as the web-bridge variant, except ticketUrl is passed into the reservation
      * instead of null.
      */
-    public static void rnBookingReservationSuccessWithTicket (FrontendBookingResponseDto frontendBookingResponseDto, TicketsRepository ticketsRepository, EventsAware eventsAware, String userProfileId, RNBookingInterceptorImpl rnBookingInterceptor, Activity currentActivity, String inappOrBrowser, BigBrother bigBrother, String ticketUrl) {
+    public static void rnBookingReservationSuccessWithTicket (FrontendBookingResponseDto frontendBookingResponseDto, TicketsRepository ticketsRepository, EventsAware eventsAware, String userProfileId, RNBookingInterceptorImpl rnBookingInterceptor, Activity currentActivity, String bookingTransactionId, BigBrother bigBrother, String ticketUrl) {
 
 
         MWBookingReservationDto mwBookingReservationDto = new MWBookingReservationDto(frontendBookingResponseDto.getBookingSessionId(),
@@ -190,7 +190,7 @@ public class BookingCommunicationUtils {
                 frontendBookingResponseDto.getVoucherCode(),
                 frontendBookingResponseDto.getVoucherPrice(),
                 ticketUrl);
-        rnBookingReservationSuccessWithTicket(mwBookingReservationDto, ticketsRepository, eventsAware, userProfileId, rnBookingInterceptor, currentActivity, inappOrBrowser, bigBrother, frontendBookingResponseDto.getUserPreviousSuccessfulBookings() == 0);
+        rnBookingReservationSuccessWithTicket(mwBookingReservationDto, ticketsRepository, eventsAware, userProfileId, rnBookingInterceptor, currentActivity, bookingTransactionId, bigBrother, frontendBookingResponseDto.getUserPreviousSuccessfulBookings() == 0);
     }
 
 
@@ -199,8 +199,8 @@ public class BookingCommunicationUtils {
      * ticketsRepository, eventsAware and userProfileId are accepted but not used; the lookup and
      * tracking here are left to the RN interceptor.
      */
-    private static void rnBookingReservationSuccessWithTicket(MWBookingReservationDto mwBookingReservationDto, TicketsRepository ticketsRepository, EventsAware eventsAware, String userProfileId, RNBookingInterceptorImpl rnBookingInterceptor, Activity currentActivity, String inappOrBrowser, BigBrother bigBrother, Boolean firstBooking) {
-        rnBookingInterceptor.rnBookingReservationSuccess(currentActivity,inappOrBrowser,null,bigBrother,mwBookingReservationDto, firstBooking);
+    private static void rnBookingReservationSuccessWithTicket(MWBookingReservationDto mwBookingReservationDto, TicketsRepository ticketsRepository, EventsAware eventsAware, String userProfileId, RNBookingInterceptorImpl rnBookingInterceptor, Activity currentActivity, String bookingTransactionId, BigBrother bigBrother, Boolean firstBooking) {
+        rnBookingInterceptor.rnBookingReservationSuccess(currentActivity,bookingTransactionId,null,bigBrother,mwBookingReservationDto, firstBooking);
     }
 
 }
