@@ -173,10 +173,10 @@ public class BookingCommunicationUtils {
 
 
     /**
-     * Same mapping as the web-bridge variant, except ticketUrl is passed into the reservation
+     * Same mapping as the web-bridge variant, except ticketType is passed into the reservation
      * instead of null.
      */
-    public static void rnBookingReservationSuccessWithTicket (FrontendBookingResponseDto frontendBookingResponseDto, TicketsRepository ticketsRepository, EventsAware eventsAware, String userProfileId, RNBookingInterceptorImpl rnBookingInterceptor, Activity currentActivity, String bookingTransactionId, BigBrother bigBrother, String ticketUrl) {
+    public static void rnBookingReservationSuccessWithTicket (FrontendBookingResponseDto frontendBookingResponseDto, TicketsRepository ticketsRepository, EventsAware eventsAware, String userProfileId, RNBookingInterceptorImpl rnBookingInterceptor, Activity currentActivity, String bookingTransactionId, BigBrother bigBrother, String ticketType) {
 
 
         MWBookingReservationDto mwBookingReservationDto = new MWBookingReservationDto(frontendBookingResponseDto.getBookingSessionId(),
@@ -189,7 +189,7 @@ public class BookingCommunicationUtils {
                         .collect(Collectors.toList()),
                 frontendBookingResponseDto.getVoucherCode(),
                 frontendBookingResponseDto.getVoucherPrice(),
-                ticketUrl);
+                ticketType);
         rnBookingReservationSuccessWithTicket(mwBookingReservationDto, ticketsRepository, eventsAware, userProfileId, rnBookingInterceptor, currentActivity, bookingTransactionId, bigBrother, frontendBookingResponseDto.getUserPreviousSuccessfulBookings() == 0);
     }
 
