@@ -89,16 +89,16 @@ class RNBookingInterceptorImpl(
     override fun bookingSuccess(context: Activity, bookingTransactionId: String, bigBrother: BigBrother) {
         val bookingSession: Observable<FrontendBookingResponseDto>? =
             bookingTransactionService?.getExistingBookingSession(bookingTransactionId)
-        val ticketType: Observable<TicketReservationsDto>? =
+        val ticketReservation: Observable<TicketReservationsDto>? =
             ticketReservationService?.getTicketType(bookingTransactionId, bookingTransactionId)
         bookingSession?.let {
-            ticketType?.let {
+            ticketReservation?.let {
                 // Both sources must be non-null to get here; if either service is absent nothing
                 // is fetched and no success handling runs.
                 Observable.zip(
                     listOf(
                         bookingSession,
-                        ticketType
+                        ticketReservation
                     )
                 ) {
                     // Zip hands the results over as an untyped array in the order of the list, so
