@@ -46,7 +46,7 @@ class RNBookingStorageModule {
     fun rnGetBookingInterceptor(
         ticketsLocalDataSource: TicketsLocalDataSource,
         ticketsRemoteDataSource: TicketsRemoteDataSource,
-        tickerRepository: TicketsRepository,
+        ticketsRepository: TicketsRepository,
         bookingRepository: BookingRepository,
         syncBookingsUseCase: SyncBookingsUseCase,
         context: Context
@@ -57,7 +57,7 @@ class RNBookingStorageModule {
         return RNGetBookingsInterceptorImpl(
             ticketsLocalDataSource,
             ticketsRemoteDataSource,
-            tickerRepository,
+            ticketsRepository,
             bookingRepository,
             syncBookingsUseCase,
             context

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 class RNGetBookingsInterceptorImpl(
     private val ticketsLocalDataSource: TicketsLocalDataSource?,
     private val ticketsRemoteDataSource: TicketsRemoteDataSource?,
-    private val tickerRepository: TicketsRepository?,
+    private val ticketsRepository: TicketsRepository?,
     private val bookingRepository: BookingRepository?,
     private val syncBookingsUseCase: SyncBookingsUseCase?,
     private val context: Context?,
@@ -45,7 +45,7 @@ class RNGetBookingsInterceptorImpl(
     ): String? {
         // Results reach React Native only through the callback, delivered on the main thread; a
         // null repository means the callback is never called.
-        tickerRepository?.getTicketWithPnr(email, pnr)
+        ticketsRepository?.getTicketWithPnr(email, pnr)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.doOnSuccess { bookings ->

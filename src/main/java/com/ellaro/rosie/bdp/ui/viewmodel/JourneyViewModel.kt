@@ -66,7 +66,7 @@ class JourneyViewModel(
     private val progressUpdateCollector: ProgressUpdateCollector,
     private val progressUpdateTracker: ProgressUpdateTracker,
     private val progressUpdatePersistent: ProgressUpdatePersistent,
-    private val tickerRepository: TicketsRepository,
+    private val ticketsRepository: TicketsRepository,
     private val airportTransferManager: AirportTransferManager,
     private val locationAwareService: LocationAwareService,
     private val bookingRepository: BookingRepository,
@@ -224,7 +224,7 @@ class JourneyViewModel(
                 Observable.fromIterable(airportTransfers)
                     .flatMap { airportTransfer ->
                         val isAirportTransferExistsInFuture =
-                            tickerRepository.isAirportTransferExistsInFuture(airportTransfer)
+                            ticketsRepository.isAirportTransferExistsInFuture(airportTransfer)
                                 .toObservable()
 
                         // Offer the transfer only if it is neither booked nor dismissed by the user
