@@ -404,7 +404,7 @@ public class BookingOverlay extends LinearLayout {
      * ms after a 250 ms delay). The switch happens at most twice, showing list entries 1 and then
      * 2.
      */
-    public void startTextSwitcherText(final TextView s) {
+    public void startTextSwitcherText(final TextView textView) {
         this.showNextText = true;
 
         Observable.interval(4, TimeUnit.SECONDS)
@@ -425,14 +425,14 @@ public class BookingOverlay extends LinearLayout {
                             // the text at most once. textCounter is never reset, so no more
                             // switches happen once it passes 2.
                             showNextText = false;
-                            final ObjectAnimator textSwitchAnim = ObjectAnimator.ofFloat(s, "alpha", 0f);
+                            final ObjectAnimator textSwitchAnim = ObjectAnimator.ofFloat(textView, "alpha", 0f);
                             textSwitchAnim.addListener(new OnAnimationEndListener() {
                                 @Override
                                 public void onAnimationEnd(Animator animation) {
-                                    s.setText(getResources().getText(listLoadingText.get(textCounter % 3)));
-                                    ObjectAnimator s1 = ObjectAnimator.ofFloat(s, "alpha", 1f).setDuration(300);
-                                    s1.setStartDelay(250);
-                                    s1.start();
+                                    textView.setText(getResources().getText(listLoadingText.get(textCounter % 3)));
+                                    ObjectAnimator fadeInAnim = ObjectAnimator.ofFloat(textView, "alpha", 1f).setDuration(300);
+                                    fadeInAnim.setStartDelay(250);
+                                    fadeInAnim.start();
                                 }
                             });
                             textSwitchAnim.setDuration(200).start();
