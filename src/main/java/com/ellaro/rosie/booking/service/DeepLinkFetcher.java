@@ -24,7 +24,7 @@ public class DeepLinkFetcher {
     private String deeplinkUrl;
     private String bookingUrl;
     private OnDeeplinkFetchedInterface onDeeplinkFetchedInterface;
-    private EnvironmentURLsService envRLsService;
+    private EnvironmentURLsService envURLsService;
 
     public interface OnDeeplinkFetchedInterface {
         void onTransferPageUrlReturned(String bookingURL);
@@ -41,11 +41,11 @@ public class DeepLinkFetcher {
                            String deeplinkUrl,
                            String bookingUrl,
                            OnDeeplinkFetchedInterface onDeeplinkFetchedInterface,
-                           EnvironmentURLsService envRLsService
+                           EnvironmentURLsService envURLsService
     ) {
         this.context = context;
         this.deeplinkService = deeplinkService;
-        this.envRLsService = envRLsService;
+        this.envURLsService = envURLsService;
 
         Timber.i("DeepLinkFetcher %s , %s", deeplinkUrl, bookingUrl);
         // The raw arguments are logged here and the rewritten URLs below, so both forms appear in
@@ -88,7 +88,7 @@ public class DeepLinkFetcher {
             return inputURL;
         }
         String url;
-        url = envRLsService.getEnv().getBaseURL();
+        url = envURLsService.getEnv().getBaseURL();
         if (inputURL.contains("https://www.travelsite.example/EllaRoAPI/rest/api/")) {
             inputURL = inputURL.replace("https://www.travelsite.example/EllaRoAPI/rest/api/", url);
         }
@@ -106,8 +106,8 @@ public class DeepLinkFetcher {
             return null;
         }
         String url;
-        String qaURLString = envRLsService.getEnv().getBookingURL();
-        url = qaURLString.replaceAll("http://travelsite.example/", envRLsService.getEnv().getBaseURL().replaceAll("EllaRoAPI/rest/api/", ""));
+        String qaURLString = envURLsService.getEnv().getBookingURL();
+        url = qaURLString.replaceAll("http://travelsite.example/", envURLsService.getEnv().getBaseURL().replaceAll("EllaRoAPI/rest/api/", ""));
 
         return url;
     }
@@ -180,7 +180,7 @@ public class DeepLinkFetcher {
             // assumes that URL ends with a slash.
             if ("/book/booking/redirect".equals(deepLinkDto.getDeepLink())) {
 
-                String url = envRLsService.getEnv().getBookingURL();
+                String url = envURLsService.getEnv().getBookingURL();
                 deepLinkDto.setDeepLink(url + "booking/redirect");
             }
 
