@@ -105,11 +105,8 @@ public class DeepLinkFetcher {
         if (inputURL == null) {
             return null;
         }
-        String url;
         String qaURLString = envURLsService.getEnv().getBookingURL();
-        url = qaURLString.replaceAll("http://travelsite.example/", envURLsService.getEnv().getBaseURL().replaceAll("EllaRoAPI/rest/api/", ""));
-
-        return url;
+        return qaURLString.replaceAll("http://travelsite.example/", envURLsService.getEnv().getBaseURL().replaceAll("EllaRoAPI/rest/api/", ""));
     }
 
     /**
