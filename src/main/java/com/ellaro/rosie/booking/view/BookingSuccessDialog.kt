@@ -32,11 +32,11 @@ class BookingSuccessDialog(
      * This is a separate list, so the sort in onCreate never reorders userState.mwTicket.
      */
     private val bookingReservationDtos: ArrayList<BookingReservationDto> = ArrayList()
-    private val journeyUUID: String
+    private val bookingCompositeKey: String
 
     init {
         // This throws when mwTicket is empty, so at least one reservation is required.
-        journeyUUID = userState.mwTicket[0].bookingCompositeKey
+        bookingCompositeKey = userState.mwTicket[0].bookingCompositeKey
         userState.mwTicket.forEach {
             bookingReservationDtos.add(it)
         }
@@ -55,7 +55,7 @@ class BookingSuccessDialog(
         val bundle = Bundle()
         bundle.putString(
             "EXTRA_ON_BOARDING_BOOKING_KEY",
-            journeyUUID
+            bookingCompositeKey
         )
         bundle.putParcelable(
             Navigator.Parameters.NAVIGATION_INFO.key,
