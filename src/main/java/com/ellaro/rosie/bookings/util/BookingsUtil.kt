@@ -165,18 +165,18 @@ object BookingsUtil {
      * when all three are null.
      */
     private fun getPositionId(
-        journeySegmentOriginStationId: String?,
-        journeySegmentOriginCityId: String?,
-        journeySegmentArrivalPositionId: String?
+        stationId: String?,
+        cityId: String?,
+        positionId: String?
     ): String {
-        return if (journeySegmentArrivalPositionId == null) {
-            if (journeySegmentOriginCityId == null) {
-                journeySegmentOriginStationId ?: ""
+        return if (positionId == null) {
+            if (cityId == null) {
+                stationId ?: ""
             } else {
-                journeySegmentOriginCityId
+                cityId
             }
         } else {
-            journeySegmentArrivalPositionId
+            positionId
         }
     }
 }
