@@ -61,13 +61,13 @@ class SyncBookingsUseCase(
                             BookingsUtil.isUpcomingBooking(it)
                         }
                     }
-                    .onEach { mBookingList ->
-                        mBookingList.forEach {
+                    .onEach { upcomingBookings ->
+                        upcomingBookings.forEach {
                             // All m-tickets for the batch are fetched before any booking file
                             // download or subscription starts.
                             downloadMTickets(it)
                         }
-                        mBookingList.forEach { bookingReservationDto ->
+                        upcomingBookings.forEach { bookingReservationDto ->
                             downloadBookingFile(bookingReservationDto)
                             liveUpdateRepository.subscribeBookingWithBookingId(bookingReservationDto.bookingId)
                         }
