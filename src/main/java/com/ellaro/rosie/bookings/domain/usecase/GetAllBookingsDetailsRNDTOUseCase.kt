@@ -34,7 +34,7 @@ class GetAllBookingsDetailsRNDTOUseCase(
     val bookingReservationMapper = BookingReservationMapper();
     val bookingDetailsMapper = BookingDetailsMapper();
 
-    var hashMap = hashMapOf<String, JourneyInformationModel>()
+    var journeyInformationByBookingId = hashMapOf<String, JourneyInformationModel>()
 
     /**
      * Each call builds a new LiveData and a new shared flow that runs as a child of the LiveData's
@@ -58,17 +58,17 @@ class GetAllBookingsDetailsRNDTOUseCase(
                 bookings.forEach {
                     // Entries are keyed by bookingId and overwritten on each emission; ids dropped
                     // from the list keep their old entry.
-                    hashMap.put(it.bookingId, BookingsUtil.getJourneyInformationModel(it, locale,locationAwareService,sharedPreferencesService))
+                    journeyInformationByBookingId.put(it.bookingId, BookingsUtil.getJourneyInformationModel(it, locale,locationAwareService,sharedPreferencesService))
                 }
                 bookingReservationMapper.mapDataModelFromViewModel(bookings)
             }.map {
                 bookingDetailsMapper.mapViewModelFromLocalModel(it)
             }.map {
                 // Models are matched back by bookingId, since the mapped list need not keep the
-                // order or objects of the input; an id missing from hashMap gives a null
+                // order or objects of the input; an id missing from journeyInformationByBookingId gives a null
                 // journeyInformationModel.
                 it.forEach { data->
-                    data.journeyInformationModel=hashMap.get(data.bookingId)
+                    data.journeyInformationModel=journeyInformationByBookingId.get(data.bookingId)
                 }
                 bookingDetailsMapper.mapBookingDetailsToRNBookingDto(context, it)
             }
