@@ -32,14 +32,14 @@ class GetOnBoardingDetailsUseCase constructor(
         val booking = bookingRepository.getBookingDetails(bookingCompositeKey)
         // A null live journey, or one with a null value, counts as no live-update segments. Every
         // feature flag derived from the segments is then false.
-        val isEligibleForLiveUpdate =
+        val liveJourneySegments =
             liveUpdateRepository.getLiveJourney(BookingUtil.getBookingIdFromCompositeKey(bookingCompositeKey))?.value
-        return initOnBoardingDetailsModel(booking, isEligibleForLiveUpdate)
+        return initOnBoardingDetailsModel(booking, liveJourneySegments)
     }
 
     private fun initOnBoardingDetailsModel(
         bookingDetailsDto: BookingDetailsDto,
-        isEligibleForSomeLiveUpdate: ArrayList<SegmentResponse>?
+        liveJourneySegments: ArrayList<SegmentResponse>?
     ): OnBoardingBookingDetailsModel {
         // Air tickets are flagged as flight bookings separately from ticketType, because
         // getTicketType maps them to UNKNOWN. Wallet passes and travel safety instructions are
@@ -47,12 +47,12 @@ class GetOnBoardingDetailsUseCase constructor(
         val bookingInformation = TripXp.BookingInformation(
             ticketType = getTicketType(bookingDetailsDto.ticketType),
             isFlightBooking = TicketType.AIR_TICKET == bookingDetailsDto.ticketType,
-            supportsLiveUpdates = isEligibleForSomeLiveUpdate?.any { it.isSegmentSupportLiveUpdate() }
+            supportsLiveUpdates = liveJourneySegments?.any { it.isSegmentSupportLiveUpdate() }
                 ?: false,
-            hasStationLocation = isSupportStationLocation(isEligibleForSomeLiveUpdate),
+            hasStationLocation = isSupportStationLocation(liveJourneySegments),
             hasTravelSafetyInstructions = false,
             hasPKPassFile = false,
-            isShareEtaEnabled = isSupportShareEta(isEligibleForSomeLiveUpdate)
+            isShareEtaEnabled = isSupportShareEta(liveJourneySegments)
         )
         // The feature list keeps the order that TripXp.getOnboardingFeatures returns.
         return OnBoardingBookingDetailsModel(
