@@ -168,8 +168,8 @@ class BookingSuccessModalSheet : BaseBottomSheetDialogFragment() {
     }
 
     private fun setupGoingToCityHeader(cityName: String) {
-        val resources = getString(R.string.booking_success_dialog_header)
-        val headerMessage = String.format(resources, cityName)
+        val headerFormat = getString(R.string.booking_success_dialog_header)
+        val headerMessage = String.format(headerFormat, cityName)
         val spannableHeaderMessage = SpannableString(headerMessage)
         // The colour span covers only the trailing cityName.length characters, so the header
         // format must end with the city placeholder; if the city is formatted earlier in the
