@@ -75,7 +75,7 @@ class EnterSharedElementCallback(context: Context) : SharedElementCallback() {
                     val dy = endHeight - startHeight
 
                     // Left stays fixed so the text grows to the right and down.
-                    val left = view.getLeft() as Int
+                    val left = view.getLeft()
                     val top =
                             view.top + if (view.layoutParams is ViewGroup.MarginLayoutParams) (view.layoutParams as ViewGroup.MarginLayoutParams).topMargin else 0
 
