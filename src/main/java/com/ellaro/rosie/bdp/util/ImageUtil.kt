@@ -8,7 +8,6 @@ object ImageUtil {
      * Returns null when the file is missing or cannot be decoded as an image.
      */
     fun decodeFile(filePath: String): Bitmap? {
-        val b = BitmapFactory.decodeFile(filePath)
-        return b
+        return BitmapFactory.decodeFile(filePath)
     }
 }
