@@ -352,13 +352,13 @@ class JourneySegmentViewHolder(view: View, private val navigationListener: (Main
             // This measures the button after it has been removed from the layout. The button's
             // padding is default_space_12 top and bottom, so the collapsed height is its text
             // height plus twice that space.
-            val buttonInitialHeight = with(intermediateStopsLayout) { measurments(button, this).second }
+            val buttonInitialHeight = with(intermediateStopsLayout) { measurements(button, this).second }
             initCollapseButton(viewObject, buttonInitialHeight)
             crossLabels(verticalOffset)
             // The target height is the sum of the children's measured heights. For example, three
             // labels of 40, 40 and 52 px, with the first and last padded, give 132.
             val targetHeight = intermediateStopsLayout.children.fold(0) { acc, view ->
-                with(intermediateStopsLayout) { acc + measurments(view, this).second }
+                with(intermediateStopsLayout) { acc + measurements(view, this).second }
             }
             with(intermediateStopsLayout) { expand(this, ANIMATION_DURATION, targetHeight, viewObject) }
         }
@@ -412,7 +412,7 @@ class JourneySegmentViewHolder(view: View, private val navigationListener: (Main
         return stopTextView
     }
 
-    fun measurments(view: View, parent: ViewGroup): Pair<Int, Int> {
+    fun measurements(view: View, parent: ViewGroup): Pair<Int, Int> {
         // Width is fixed to the parent's current width and height is unbounded, so the result is
         // the natural wrapped height. A parent with width 0 before layout yields heights for zero
         // width.
