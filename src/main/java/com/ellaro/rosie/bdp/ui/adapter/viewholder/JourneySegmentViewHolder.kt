@@ -477,8 +477,8 @@ class JourneySegmentViewHolder(view: View, private val navigationListener: (Main
         }
         // The trailing space is the placeholder that the ImageSpan replaces, so the icon follows
         // the name without covering any of its characters.
-        val stationTile = station + " "
-        val spanBuilder = SpannableStringBuilder(stationTile)
+        val stationTitle = station + " "
+        val spanBuilder = SpannableStringBuilder(stationTitle)
         spanBuilder.setSpan(ImageSpan(textView.context, resourceId), spanBuilder.length - 1, spanBuilder.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         textView.setText(spanBuilder, TextView.BufferType.SPANNABLE)
 
