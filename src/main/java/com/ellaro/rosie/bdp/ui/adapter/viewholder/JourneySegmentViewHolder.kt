@@ -505,8 +505,8 @@ class JourneySegmentViewHolder(view: View, private val navigationListener: (Main
     private fun showStopsAsParagraph(stopsLabels: List<MiddleStop>) {
         intermediateStopsLayout.removeAllViews()
         val segmentLayout = intermediateStopsLayout
-        val textView = LayoutInflater.from(itemView.context).inflate(R.layout.cmpn_companion_journey_intermediate_stops_layout, intermediateStopsLayout, false)
-        initTextView(textView, DropDownButtonState.HIDDEN,
+        val stopNameLayout = LayoutInflater.from(itemView.context).inflate(R.layout.cmpn_companion_journey_intermediate_stops_layout, intermediateStopsLayout, false)
+        initTextView(stopNameLayout, DropDownButtonState.HIDDEN,
                 "${itemView.resources.getQuantityString(R.plurals.intermediate_stops, stopsLabels.size)}: ${stopsLabels.joinToString(", ") { it.label ?: "" }}"
         )
                 .setPadding(
@@ -515,7 +515,7 @@ class JourneySegmentViewHolder(view: View, private val navigationListener: (Main
                         intermediateStopsLayout.resources.getDimensionPixelSize(R.dimen.default_space_14),
                         intermediateStopsLayout.resources.getDimensionPixelSize(R.dimen.default_space_12)
                 )
-        segmentLayout.addView(textView)
+        segmentLayout.addView(stopNameLayout)
     }
 
     // 0: in progress
