@@ -367,13 +367,11 @@ class JourneySegmentViewHolder(view: View, private val navigationListener: (Main
 
     // 1: cancelled, 2: delayed, anything else: on time
     private fun getColorOfState(state: Int): Int {
-        val colorId = when (state) {
+        return when (state) {
             1 -> itemView.resources.getColor(R.color.red_livejourney_gradient_start)
             2 -> itemView.resources.getColor(R.color.orange_palette_delay)
             else -> itemView.resources.getColor(R.color.blue_livejourney_gradient_start)
         }
-
-        return colorId
     }
 
     private fun getStationTitleDateColor(progressHeight: Float, height: Float): Int {
