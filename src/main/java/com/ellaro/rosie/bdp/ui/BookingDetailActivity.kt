@@ -97,7 +97,7 @@ class BookingDetailActivity : BaseReactHolderActivity() {
         // 1105 is the request code this activity uses for the notification permission. The result
         // is sent back through the pending promise in RNNotificationPermissions: a grant resolves
         // with status 3, and any other result resolves with 2.
-        if (requestCode == 1105) {
+        if (requestCode == RNNotificationPermissions.NOTIFICATION_PERMISSION_REQUEST_CODE) {
             if (grantResults.getOrNull(0) == PackageManager.PERMISSION_GRANTED) {
                 RNNotificationPermissions.onRequestPermissionPromise.resolve(Arguments.createMap().apply {
                     putInt("permissionStatus", 3)
