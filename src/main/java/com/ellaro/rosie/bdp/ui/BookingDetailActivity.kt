@@ -176,18 +176,18 @@ class BookingDetailActivity : BaseReactHolderActivity() {
         try {
             val openPdfUri =
                 "content://" + packageName + ".tickets.PdfContentProvider/" + file.name
-            val activityResult = Intent(Intent.ACTION_VIEW)
-            activityResult.type = "application/pdf"
-            activityResult.data = Uri.parse(openPdfUri)
-            activityResult.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+            val viewIntent = Intent(Intent.ACTION_VIEW)
+            viewIntent.type = "application/pdf"
+            viewIntent.data = Uri.parse(openPdfUri)
+            viewIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
 
             // The result of a download can arrive after the activity is gone. Starting an activity
             // or showing a dialog then would fail, so nothing is done.
             if (!isDestroyed) {
                 // When no installed app can view PDFs, the user gets a dialog that offers to open
                 // the remote fileUrl in a browser instead.
-                if (hasAppFor(activityResult) && window.decorView != null) {
-                    startActivity(activityResult)
+                if (hasAppFor(viewIntent) && window.decorView != null) {
+                    startActivity(viewIntent)
                 } else {
                     runOnUiThread {
                         showPDFViewerError(fileUrl)
