@@ -258,7 +258,7 @@ class BookingDetailActivity : BaseReactHolderActivity() {
         return result
     }
 
-    private fun showPDFViewerError(aTicketAbsolutePath: String) {
+    private fun showPDFViewerError(fileUrl: String) {
         val errorDialog = ErrorDialog(
             this,
             resources.getString(R.string.my_bookings_pdf_viewer_notification_body),
@@ -268,8 +268,8 @@ class BookingDetailActivity : BaseReactHolderActivity() {
         errorDialog.run {
             setCanceledOnTouchOutside(true)
             setYesClickListener { _, _ ->
-                Timber.i("COMPANION_LOGOpening pdf file in browser %s", aTicketAbsolutePath)
-                openPDFinBrowser(aTicketAbsolutePath)
+                Timber.i("COMPANION_LOGOpening pdf file in browser %s", fileUrl)
+                openPDFinBrowser(fileUrl)
                 errorDialog.dismiss()
             }
             setNoClickListener { _, _ ->
@@ -279,9 +279,9 @@ class BookingDetailActivity : BaseReactHolderActivity() {
         errorDialog.show()
     }
 
-    private fun openPDFinBrowser(aTicketAbsolutePath: String) {
+    private fun openPDFinBrowser(fileUrl: String) {
         val pdfIntent = Intent(Intent.ACTION_VIEW)
-        pdfIntent.data = Uri.parse(aTicketAbsolutePath)
+        pdfIntent.data = Uri.parse(fileUrl)
         startActivity(pdfIntent)
     }
 
