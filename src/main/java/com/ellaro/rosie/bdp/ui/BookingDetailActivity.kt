@@ -148,10 +148,10 @@ class BookingDetailActivity : BaseReactHolderActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 1001 is the same request code that openUrlInWebview passes to startActivityForResult.
+        // REQUEST_CODE_MANAGE_BOOKING is the same request code that openUrlInWebview passes to startActivityForResult.
         // When the web view returns, for any result code, the view model is told that
         // manage-booking has finished.
-        if (requestCode == 1001) {
+        if (requestCode == REQUEST_CODE_MANAGE_BOOKING) {
             bookingDetailViewModel.onManageBookingResultReturn()
         }
     }
@@ -220,7 +220,7 @@ class BookingDetailActivity : BaseReactHolderActivity() {
             url,
             true
         )
-        startActivityForResult(webViewIntent, 1001)
+        startActivityForResult(webViewIntent, REQUEST_CODE_MANAGE_BOOKING)
     }
 
     fun openUrlInApp(url: String) {
