@@ -400,7 +400,7 @@ class JourneyViewModel(
         val now = BetterDateTime.now(TimeZone.getDefault()).timeInMilliSeconds
         // Returns the last segment from 2 hours before the first departure until the last arrival.
         // For example, a departure at 10:00 opens the window at 08:00.
-        return if (now > start - TimeUnit.HOURS.toMillis(2) && now < end)
+        return if (now > start - TimeUnit.HOURS.toMillis(HOURS_BEFORE_DEPARTURE_TO_ENABLE_SHARE_ETA) && now < end)
             journeyViewObjects.first { it.isLastSegment } else null
     }
 
