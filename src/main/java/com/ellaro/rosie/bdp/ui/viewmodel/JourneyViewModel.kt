@@ -319,8 +319,8 @@ class JourneyViewModel(
             shareEtaVisible.postValue(shouldShowShareEta(updatedViewObject))
             navigateToStationsDirection.postValue(getNavigateToStationDirection(updatedViewObject))
 
-            val jsvos = updatedViewObject.filterIsInstance<JourneySegmentViewObject>()
-            progressUpdateCollector.registerAllGeoFencing(jsvos)
+            val segmentViewObjects = updatedViewObject.filterIsInstance<JourneySegmentViewObject>()
+            progressUpdateCollector.registerAllGeoFencing(segmentViewObjects)
             // The airport transfer check runs again after every refresh so the transfer entries
             // are merged into the newly posted view objects.
             checkAirportTransferOnBdp()
