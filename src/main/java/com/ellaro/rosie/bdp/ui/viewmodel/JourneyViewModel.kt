@@ -70,7 +70,7 @@ class JourneyViewModel(
     private val airportTransferManager: AirportTransferManager,
     private val locationAwareService: LocationAwareService,
     private val bookingRepository: BookingRepository,
-    private val bookingCompositesKey: String
+    private val bookingCompositeKey: String
 ) : ViewModel() {
     lateinit var bookingDetails: BookingDetailsDto
     private lateinit var liveJourney: SimplifiedLiveJourney
@@ -92,7 +92,7 @@ class JourneyViewModel(
     private val segmentsProgress = MediatorLiveData<List<Int>>()
     private val segmentsProgressType = MutableLiveData("not-applicable")
     private val errorsLiveData = MutableLiveData<ExceptionModel>()
-    val bookingKey: LiveData<String> = MutableLiveData(bookingCompositesKey)
+    val bookingKey: LiveData<String> = MutableLiveData(bookingCompositeKey)
     val journeySegments = MutableLiveData<List<JourneySegmentDto>>()
     val shareEtaVisible = MutableLiveData<JourneySegmentViewObject?>()
     val navigateToStationsDirection = MutableLiveData<String?>()
@@ -101,11 +101,11 @@ class JourneyViewModel(
         // All loading runs on the IO dispatcher, so results are published with postValue. The DB
         // listeners must be assigned before addSourcesToSegmentsProgress runs.
         viewModelScope.launch(Dispatchers.IO) {
-            bookingDetails = bookingRepository.getBookingDetails(bookingCompositesKey)
+            bookingDetails = bookingRepository.getBookingDetails(bookingCompositeKey)
             journeySegments.postValue(bookingDetails.journeySegments)
             liveJourneyLiveData.postValue(
                 mapSegmentsToViewObject(
-                    bookingCompositesKey,
+                    bookingCompositeKey,
                     bookingDetails.journeySegments,
                     if (bookingDetails.journeySegments.isNotEmpty()) bookingDetails.journeySegments.first().carrierLogoUrl.orEmpty() else "NO_LOGO",
                     isJourneyOngoing = true,
@@ -114,9 +114,9 @@ class JourneyViewModel(
             )
             checkAirportTransferOnBdp()
             gpsAndTimeDBListener =
-                progressUpdatePersistent.getGpsBookingProgress(bookingCompositesKey)
+                progressUpdatePersistent.getGpsBookingProgress(bookingCompositeKey)
             geoFencingDBListener =
-                progressUpdatePersistent.getGeoFencingBookingProgress(bookingCompositesKey)
+                progressUpdatePersistent.getGeoFencingBookingProgress(bookingCompositeKey)
             progressUpdateTracker.init()
             launch(Dispatchers.Main) { addSourcesToSegmentsProgress() }
         }
