@@ -55,10 +55,10 @@ class TicketInfoFragment : BaseFragment() {
         bookingDetailViewModel.bookingDetails().observe(viewLifecycleOwner) {
             initTicketType(it)
         }
-        // The past-booking notice is shown when isExpiredTicket() emits false and never hidden
+        // The past-booking notice is shown when isValidTicket emits false and never hidden
         // here once shown.
-        bookingDetailViewModel.isExpiredTicket.observe(viewLifecycleOwner) { isExpired ->
-            if (!isExpired) {
+        bookingDetailViewModel.isValidTicket.observe(viewLifecycleOwner) { isValid ->
+            if (!isValid) {
                 showTicketDisclaimer(
                     resources.getText(R.string.my_bookings_past_info),
                     R.drawable.ic_info_filled_orange,

@@ -69,7 +69,7 @@ class BookingDetailViewModel(
     private val isTicketValid = MutableLiveData<Boolean>()
     private val showPostBookingSurvey = MutableLiveData<Boolean>()
 
-    val isExpiredTicket: LiveData<Boolean> = isTicketValid
+    val isValidTicket: LiveData<Boolean> = isTicketValid
     val isUpcomingTicket: LiveData<Boolean> = isUpcomingStatusTicket
     val canShowPostBookingSurvey: LiveData<Boolean> = showPostBookingSurvey
     val isTicketCancelled = MediatorLiveData<Boolean>()
@@ -353,7 +353,7 @@ class BookingDetailViewModel(
     }
 
     /**
-     * The result is posted to isTicketValid, which is exposed as isExpiredTicket, so true there
+     * The result is posted to isTicketValid, which is exposed as isValidTicket, so true there
      * means the ticket is still usable.
      */
     private fun checkTicketValidity() {
