@@ -313,13 +313,13 @@ class JourneyFragment : BaseFragment() {
     }
 
     private fun navigationClicked() =
-        { mainStop: MainStop, direction: String, travelMode: String?, routeShortName: String?,
-          segment: String?, isNavigationPrimary: String? ->
+        { mainStop: MainStop, direction: String, positionId: String?, stationId: String?,
+          travelMode: String?, segmentId: String? ->
             bdpTrackingViewModel.onNavigationToStationClick(
                 direction,
-                travelMode,
-                routeShortName,
-                segment
+                positionId,
+                stationId,
+                travelMode
             )
             val gmmIntentUri = buildMapIntentUri(mainStop)
             val mapIntent = buildGoogleMapsIntent(gmmIntentUri)
