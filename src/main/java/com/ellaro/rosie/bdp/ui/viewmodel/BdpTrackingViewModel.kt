@@ -551,45 +551,45 @@ class BdpTrackingViewModel(
 
     fun onBottomBarShown() {
         viewModelScope.launch(ioDispatcher) {
-            val journeyEvent = footerContexts()
+            val contexts = footerContexts()
             // The mticket context goes last and is skipped when null.
-            withContext(ioDispatcher) { initMTicketContext() }?.let { journeyEvent.add(it) }
+            withContext(ioDispatcher) { initMTicketContext() }?.let { contexts.add(it) }
 
             // tracking content
             val bdpFooterContext = "ticket-footer"
             val contentData = bookingDetailsUiModel.ticketType.trackingName
 
-            val looperEvent = ContentViewEvent(
+            val event = ContentViewEvent(
                 category = Page.BDP_JOURNEY,
                 action = Action.SHOWN,
                 label = bdpFooterContext,
                 property = contentData,
-                eventSpecificContexts = journeyEvent
+                eventSpecificContexts = contexts
             )
 
-            sendEvent(looperEvent)
+            sendEvent(event)
         }
     }
 
     fun onBottomBarInformationButtonClick() {
         viewModelScope.launch(ioDispatcher) {
-            val journeyEvent = footerContexts()
+            val contexts = footerContexts()
             // The mticket context goes last and is skipped when null.
-            withContext(ioDispatcher) { initMTicketContext() }?.let { journeyEvent.add(it) }
+            withContext(ioDispatcher) { initMTicketContext() }?.let { contexts.add(it) }
 
             // tracking content
             val bdpFooterContext = "ticket-footer|info"
             val contentData = bookingDetailsUiModel.ticketType.trackingName
 
-            val looperEvent = ContentViewEvent(
+            val event = ContentViewEvent(
                 category = Page.BDP_JOURNEY,
                 action = Action.CLICK,
                 label = bdpFooterContext,
                 property = contentData,
-                eventSpecificContexts = journeyEvent
+                eventSpecificContexts = contexts
             )
 
-            sendEvent(looperEvent)
+            sendEvent(event)
         }
     }
 
@@ -601,9 +601,9 @@ class BdpTrackingViewModel(
             }
             // The list is built only after the mticket lookup finishes, so that context can still
             // be placed last.
-            val journeyEvent = footerContexts()
+            val contexts = footerContexts()
             // A null mticket context leaves the event with only the info and live contexts.
-            mticketContext?.let { journeyEvent.add(it) }
+            mticketContext?.let { contexts.add(it) }
 
             // tracking content
             val bdpFooterContext = "ticket-footer|ticket-cta"
@@ -611,15 +611,15 @@ class BdpTrackingViewModel(
             // giving the form "<trackingName>|<nextStatus>".
             val contentData = bookingDetailsUiModel.ticketType.trackingName + "|" + getMticketNextStatus()
 
-            val looperEvent = ContentViewEvent(
+            val event = ContentViewEvent(
                 category = Page.BDP_JOURNEY,
                 action = Action.CLICK,
                 label = bdpFooterContext,
                 property = contentData,
-                eventSpecificContexts = journeyEvent
+                eventSpecificContexts = contexts
             )
 
-            sendEvent(looperEvent)
+            sendEvent(event)
         }
     }
 
