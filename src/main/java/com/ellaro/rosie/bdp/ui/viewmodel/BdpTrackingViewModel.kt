@@ -556,13 +556,13 @@ class BdpTrackingViewModel(
             withContext(ioDispatcher) { initMTicketContext() }?.let { contexts.add(it) }
 
             // tracking content
-            val bdpFooterContext = "ticket-footer"
+            val footerLabel = "ticket-footer"
             val contentData = bookingDetailsUiModel.ticketType.trackingName
 
             val event = ContentViewEvent(
                 category = Page.BDP_JOURNEY,
                 action = Action.SHOWN,
-                label = bdpFooterContext,
+                label = footerLabel,
                 property = contentData,
                 eventSpecificContexts = contexts
             )
@@ -578,13 +578,13 @@ class BdpTrackingViewModel(
             withContext(ioDispatcher) { initMTicketContext() }?.let { contexts.add(it) }
 
             // tracking content
-            val bdpFooterContext = "ticket-footer|info"
+            val footerLabel = "ticket-footer|info"
             val contentData = bookingDetailsUiModel.ticketType.trackingName
 
             val event = ContentViewEvent(
                 category = Page.BDP_JOURNEY,
                 action = Action.CLICK,
-                label = bdpFooterContext,
+                label = footerLabel,
                 property = contentData,
                 eventSpecificContexts = contexts
             )
@@ -606,7 +606,7 @@ class BdpTrackingViewModel(
             mticketContext?.let { contexts.add(it) }
 
             // tracking content
-            val bdpFooterContext = "ticket-footer|ticket-cta"
+            val footerLabel = "ticket-footer|ticket-cta"
             // The content is the tracking name and the next mticket status joined by a single "|",
             // giving the form "<trackingName>|<nextStatus>".
             val contentData = bookingDetailsUiModel.ticketType.trackingName + "|" + getMticketNextStatus()
@@ -614,7 +614,7 @@ class BdpTrackingViewModel(
             val event = ContentViewEvent(
                 category = Page.BDP_JOURNEY,
                 action = Action.CLICK,
-                label = bdpFooterContext,
+                label = footerLabel,
                 property = contentData,
                 eventSpecificContexts = contexts
             )
