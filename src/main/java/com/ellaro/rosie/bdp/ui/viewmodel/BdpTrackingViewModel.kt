@@ -723,7 +723,7 @@ class BdpTrackingViewModel(
             // always follows the other contexts.
             val mticketContext: MticketContext? = withContext(ioDispatcher) { initMTicketContext() }
 
-            val fewContext = footerContexts().apply { mticketContext?.also { add(it) } }
+            val contexts = footerContexts().apply { mticketContext?.also { add(it) } }
 
             sendEvent(
                 ContentViewEvent(
@@ -731,7 +731,7 @@ class BdpTrackingViewModel(
                     Action.CLICK,
                     "ticket-section|ticket-cta",
                     "${bookingDetailsUiModel.ticketType.trackingName}|${getMticketNextStatus()}",
-                    eventSpecificContexts = fewContext,
+                    eventSpecificContexts = contexts,
                 ),
             )
         }
@@ -746,7 +746,7 @@ class BdpTrackingViewModel(
         viewModelScope.launch(ioDispatcher) {
             val mticketContext: MticketContext? = withContext(ioDispatcher) { initMTicketContext() }
 
-            val fewContext = footerContexts().apply { mticketContext?.also { add(it) } }
+            val contexts = footerContexts().apply { mticketContext?.also { add(it) } }
 
             sendEvent(
                 ContentViewEvent(
@@ -754,7 +754,7 @@ class BdpTrackingViewModel(
                     Action.SHOWN,
                     "ticket-section|ticket-status",
                     getMticketCurrentStatus(),
-                    eventSpecificContexts = fewContext,
+                    eventSpecificContexts = contexts,
                 )
             )
         }
@@ -762,7 +762,7 @@ class BdpTrackingViewModel(
 
     fun onManageBookingShown() {
         viewModelScope.launch(ioDispatcher) {
-            val few = footerContexts()
+            val contexts = footerContexts()
             sendEvent(
                 ContentViewEvent(
                     category = getTabCategory(if (isFirstManageBookingLoad) {
@@ -773,7 +773,7 @@ class BdpTrackingViewModel(
                     }),
                     action = Action.SHOWN,
                     label = GETS_MODULE,
-                    eventSpecificContexts = few,
+                    eventSpecificContexts = contexts,
                 ),
             )
         }
@@ -785,13 +785,13 @@ class BdpTrackingViewModel(
      */
     fun onCancellationOptionButtonClick() {
         viewModelScope.launch(ioDispatcher) {
-            val few = bookingAndJourneyContexts()
+            val contexts = bookingAndJourneyContexts()
             sendEvent(
                 ContentViewEvent(
                     category = getTabCategory(selectedFragmentId),
                     action = Action.CLICK,
                     label = "$GETS_MODULE|cancellation-option",
-                    eventSpecificContexts = few,
+                    eventSpecificContexts = contexts,
                 ),
             )
         }
