@@ -253,16 +253,16 @@ class ProgressUpdateTracker(val progressUpdatePersistent: ProgressUpdatePersiste
         savedSubSegments?.let { return it }
 
         val subSegments = mutableListOf<SubSegment>()
-        viewObjects?.forEachIndexed { index: Int, obj: JourneyViewObject ->
-            if (obj is JourneySegmentViewObject) {
+        viewObjects?.forEachIndexed { index: Int, viewObject: JourneyViewObject ->
+            if (viewObject is JourneySegmentViewObject) {
                 // A segment without intermediate stops becomes one sub-segment. With n stops it
                 // becomes n + 1 sub-segments, running departure→stop1, …, stopn→arrival.
-                obj.stops.let { st ->
+                viewObject.stops.let { st ->
                     if (st.isNullOrEmpty()) {
                         subSegments.add(
-                                SubSegment(obj.delayedArrivalTime
-                                        ?: obj.arrivalTime, obj.delayedDepartureTime
-                                        ?: obj.departureTime, obj.arrivalMainStop, obj.departureMainStop)
+                                SubSegment(viewObject.delayedArrivalTime
+                                        ?: viewObject.arrivalTime, viewObject.delayedDepartureTime
+                                        ?: viewObject.departureTime, viewObject.arrivalMainStop, viewObject.departureMainStop)
                         )
                     } else {
 
@@ -271,9 +271,9 @@ class ProgressUpdateTracker(val progressUpdatePersistent: ProgressUpdatePersiste
                             var departureStop: Stop?
 
                             if (ind == 0) {
-                                departureTime = obj.delayedDepartureTime
-                                        ?: obj.departureTime
-                                departureStop = obj.departureMainStop
+                                departureTime = viewObject.delayedDepartureTime
+                                        ?: viewObject.departureTime
+                                departureStop = viewObject.departureMainStop
                             } else {
                                 departureTime = st[ind - 1].getDepartureDelayedOrTime()
                                 departureStop = st[ind - 1]
@@ -285,12 +285,12 @@ class ProgressUpdateTracker(val progressUpdatePersistent: ProgressUpdatePersiste
                         }
 
                         subSegments.add(
-                                SubSegment(obj.delayedArrivalTime
-                                        ?: obj.arrivalTime, st.last().getDepartureDelayedOrTime(), obj.arrivalMainStop, st.last())
+                                SubSegment(viewObject.delayedArrivalTime
+                                        ?: viewObject.arrivalTime, st.last().getDepartureDelayedOrTime(), viewObject.arrivalMainStop, st.last())
                         )
                     }
                 }
-            } else if (obj is SwitchSegmentViewObject) {
+            } else if (viewObject is SwitchSegmentViewObject) {
                 // A switch becomes a sub-segment from the previous segment's arrival to the next
                 // segment's departure. This assumes a switch always sits between two journey
                 // segments: at index 0 it throws IndexOutOfBounds, and a neighbour of another type
