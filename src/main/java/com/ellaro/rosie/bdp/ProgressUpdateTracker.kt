@@ -257,8 +257,8 @@ class ProgressUpdateTracker(val progressUpdatePersistent: ProgressUpdatePersiste
             if (viewObject is JourneySegmentViewObject) {
                 // A segment without intermediate stops becomes one sub-segment. With n stops it
                 // becomes n + 1 sub-segments, running departure→stop1, …, stopn→arrival.
-                viewObject.stops.let { st ->
-                    if (st.isNullOrEmpty()) {
+                viewObject.stops.let { stops ->
+                    if (stops.isNullOrEmpty()) {
                         subSegments.add(
                                 SubSegment(viewObject.delayedArrivalTime
                                         ?: viewObject.arrivalTime, viewObject.delayedDepartureTime
@@ -266,17 +266,17 @@ class ProgressUpdateTracker(val progressUpdatePersistent: ProgressUpdatePersiste
                         )
                     } else {
 
-                        st?.forEachIndexed { ind, mainStop ->
+                        stops?.forEachIndexed { stopIndex, mainStop ->
                             var departureTime: BetterDateTime?
                             var departureStop: Stop?
 
-                            if (ind == 0) {
+                            if (stopIndex == 0) {
                                 departureTime = viewObject.delayedDepartureTime
                                         ?: viewObject.departureTime
                                 departureStop = viewObject.departureMainStop
                             } else {
-                                departureTime = st[ind - 1].getDepartureDelayedOrTime()
-                                departureStop = st[ind - 1]
+                                departureTime = stops[stopIndex - 1].getDepartureDelayedOrTime()
+                                departureStop = stops[stopIndex - 1]
                             }
 
                             subSegments.add(
@@ -286,7 +286,7 @@ class ProgressUpdateTracker(val progressUpdatePersistent: ProgressUpdatePersiste
 
                         subSegments.add(
                                 SubSegment(viewObject.delayedArrivalTime
-                                        ?: viewObject.arrivalTime, st.last().getDepartureDelayedOrTime(), viewObject.arrivalMainStop, st.last())
+                                        ?: viewObject.arrivalTime, stops.last().getDepartureDelayedOrTime(), viewObject.arrivalMainStop, stops.last())
                         )
                     }
                 }
