@@ -242,8 +242,8 @@ class ProgressUpdateTracker(val progressUpdatePersistent: ProgressUpdatePersiste
      * Clamps to 0..100: before departure gives 0, after arrival gives 100.
      */
     private fun Int.chooseProgress(): Int {
-        return if (this < 0) 0
-        else if (this > 100) 100
+        return if (this < MIN_PROGRESS) MIN_PROGRESS
+        else if (this > MAX_PROGRESS) MAX_PROGRESS
         else this
     }
 
