@@ -124,8 +124,8 @@ class ProgressUpdateCollector(
         }
     }
 
-    fun registerAllGeoFencing(viewObject: List<JourneySegmentViewObject>) {
-        viewObject.forEach {
+    fun registerAllGeoFencing(viewObjects: List<JourneySegmentViewObject>) {
+        viewObjects.forEach {
 
             // Both main stops need coordinates, because calculateRadius force-unwraps all four
             // values and would throw otherwise.
