@@ -179,7 +179,7 @@ class JourneyTabViewModel(
   }
 
   /**
-   * The vararg values are hours before expiry, despite the name. Cancelling rebuilds the same
+   * The vararg values are hours before expiry. Cancelling rebuilds the same
    * notification id from the same inputs, so it has to be called with the same expiry time and
    * hour set used for scheduling.
    */
@@ -189,14 +189,14 @@ class JourneyTabViewModel(
     discountValueCurrencyAndAmount: String,
     minutesTillExpiry: Long,
     expiryOrRedemptionTime: Long,
-    vararg days: Long
+    vararg hoursBeforeExpiry: Long
   ) {
-    for (day in days) {
-      val delay = TimeUnit.HOURS.toMinutes(day)
+    for (hours in hoursBeforeExpiry) {
+      val delay = TimeUnit.HOURS.toMinutes(hours)
 
       val intent = Intent(FacebookSdk.getApplicationContext(), NotificationReceiver::class.java)
       intent.putExtra("booking_id", bookingId)
-      intent.putExtra("alarm_time", day.toString())
+      intent.putExtra("alarm_time", hours.toString())
       intent.putExtra("direction", direction)
       intent.putExtra(
         "title_extra",
@@ -228,7 +228,7 @@ class JourneyTabViewModel(
         // The event is only sent when scheduling; cancelling sends nothing.
         sendNotificationEvent(
           Action.SUCCEEDED,
-          "$voucherCode-$day-$direction",
+          "$voucherCode-$hours-$direction",
           "voucher-local-notification-scheduled"
         )
       }
