@@ -123,18 +123,18 @@ class JourneyTabViewModel(
   ) {
     // compute the delta time between expiry and current time
     val currentTime = System.currentTimeMillis()
-    // This is an absolute expiry timestamp in epoch millis, not a delta. Nothing is done once it
+    // This is an absolute expiry timestamp in epoch millis. Nothing is done once it
     // is at or before the current time.
-    val timeDelta = voucherDto.getDateInMillis()
+    val expiryOrRedemptionTime = voucherDto.getDateInMillis()
     // Are we still in time to schedule notifications, or redemption time is past ?
-    if (timeDelta > currentTime) {
-      val timeDeltaInMinutes = TimeUnit.MILLISECONDS.toMinutes(timeDelta - currentTime)
+    if (expiryOrRedemptionTime > currentTime) {
+      val timeDeltaInMinutes = TimeUnit.MILLISECONDS.toMinutes(expiryOrRedemptionTime - currentTime)
       // now we know precisely how much time is left for the redemption time
       // if we are in time range to schedule notifications, we continue
       // else just return and leave the method, as further processing is useless
       checkNotificationEligibility(
         timeDeltaInMinutes,
-        timeDelta,
+        expiryOrRedemptionTime,
         voucherDto.discountValueCurrencyAndAmount(),
         voucherDto.minutesTillExpiry(),
         toCancel,
