@@ -37,7 +37,7 @@ class LiveUpdateViewModel(
     private val unSubscribeBookingUseCase: UnSubscribeBookingUseCase,
     private val registerNotificationUseCase: RegisterNotificationUseCase,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
-    private val bookingCompositesKey: String,
+    private val bookingCompositeKey: String,
     private val bigBrother: BigBrother
 ) : ViewModel() {
 
@@ -46,7 +46,7 @@ class LiveUpdateViewModel(
      * The id is taken once from the composite key and used for every use case call and analytics
      * event.
      */
-    private var bookingId: String = BookingUtil.getBookingIdFromCompositeKey(bookingCompositesKey)
+    private var bookingId: String = BookingUtil.getBookingIdFromCompositeKey(bookingCompositeKey)
 
     private val backendError = MutableLiveData<Boolean>(false)
 
