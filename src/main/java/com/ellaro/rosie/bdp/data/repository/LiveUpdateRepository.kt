@@ -27,14 +27,14 @@ class LiveUpdateRepository(
                 companionLocalDataSource.getLiveJourney(bookingId)
             } else {
                 val userUniqueKey = companionLocalDataSource.getUserUniqueKey()
-                val bookingList =
+                val segmentsResponse =
                     companionRemoteDataSource.getLiveJourney(
                         userUniqueKey,
                         bookingId
                     )
                 // A null response or null segments falls through to the locally stored journey, so
                 // callers see cached data instead of nothing.
-                bookingList?.segments?.let { bookingSegmentResponse ->
+                segmentsResponse?.segments?.let { bookingSegmentResponse ->
                     companionLocalDataSource.saveLiveJourney(
                         bookingId,
                         bookingSegmentResponse
