@@ -63,7 +63,7 @@ class RefreshViewHolder(view: View): BaseViewHolder<JourneyViewObject>(view) {
             // Manual refresh only fires inside BookingDetailActivity, at least one minute after
             // the last update, and with a connection; otherwise the tap is ignored.
             if (itemView.context is BookingDetailActivity &&
-                (viewObject as RefreshViewObject).minutes >= 1 &&
+                viewObject.minutes >= 1 &&
                 NetworkUtil.hasInternetConnection(itemView.context)) {
                     liveJourneyManualRefresh()
                     startRefreshAnimation()
