@@ -89,15 +89,15 @@ fun mapBookingDetailsToAdTargetingParams(
         if (bookingDetails.journeyType == JourneyType.ROUNDTRIP) {
             // The return date is the departure time of the last segment, which for a round trip is
             // the return leg.
-            val arrivalDateTime = lastSegment.departureDateTime
-            val arrivalDayOfMonth = arrivalDateTime.dateTime.day
-            val arrivalMonth = arrivalDateTime.dateTime.month
-            val arrivalYear = arrivalDateTime.dateTime.year
-            targetingParams.add("rDateTime" to arrivalDateTime.toIso8601String())
-            targetingParams.add("rDate" to arrivalDateTime.format("YYYY-MM-DD"))
-            targetingParams.add("rDayOfMonth" to "$arrivalDayOfMonth")
-            targetingParams.add("rMonth" to "$arrivalMonth")
-            targetingParams.add("rYear" to "$arrivalYear")
+            val returnDateTime = lastSegment.departureDateTime
+            val returnDayOfMonth = returnDateTime.dateTime.day
+            val returnMonth = returnDateTime.dateTime.month
+            val returnYear = returnDateTime.dateTime.year
+            targetingParams.add("rDateTime" to returnDateTime.toIso8601String())
+            targetingParams.add("rDate" to returnDateTime.format("YYYY-MM-DD"))
+            targetingParams.add("rDayOfMonth" to "$returnDayOfMonth")
+            targetingParams.add("rMonth" to "$returnMonth")
+            targetingParams.add("rYear" to "$returnYear")
         }
 
         targetingParams.add("pageType" to "BookingDetailsPage")
