@@ -14,11 +14,11 @@ class SubscribeBookingUseCase(
      * Subscribes to live updates for one booking and maps the result into a UI model.
      */
     suspend operator fun invoke(bookingId: String): LiveJourneyUiModel {
-        val bookings = liveUpdateRepository.subscribeBookingWithBookingId(bookingId)
-        // The booking id is passed together with the bookings the repository returned for it.
+        val segments = liveUpdateRepository.subscribeBookingWithBookingId(bookingId)
+        // The booking id is passed together with the segments the repository returned for it.
         val liveJourney = SimplifiedLiveJourney(
             bookingId,
-            segmentResponse = bookings
+            segmentResponse = segments
         )
         return JourneyModelUiMapper(liveJourney)!!
     }
