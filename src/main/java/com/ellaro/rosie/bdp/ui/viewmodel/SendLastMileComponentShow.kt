@@ -20,10 +20,10 @@ internal suspend fun BdpTrackingViewModel.sendLastMileComponentShow(isVisible: B
             addBookingInfoContextForLastMileShow(contexts)
         }
         // journey information
-        val jic = withContext(ioDispatcher) {
+        val journeyInformationContext = withContext(ioDispatcher) {
             journeyInformationContextForLastMileShow()
         }
-        contexts.add(jic)
+        contexts.add(journeyInformationContext)
         sendEvent(
             ContentViewEvent(
                 Page.BDP_EXPERIENCES,
