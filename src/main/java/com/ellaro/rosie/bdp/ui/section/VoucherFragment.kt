@@ -115,46 +115,46 @@ class VoucherFragment : BaseFragment() {
 
                 val days = TimeUnit.MILLISECONDS.toDays(changeDate)
                 diff -= TimeUnit.DAYS.toMillis(days)
-                var timeFormatter = DecimalFormat("00").format(days)
+                var formattedTime = DecimalFormat("00").format(days)
                 // Comparing against the shown text avoids calling setText every second, which
                 // would replay the switcher animation on unchanged digits.
                 if ((requireView().findViewById<View>(R.id.countDownContainer).findViewById<TextSwitcher>(R.id.days)
-                        .currentView as TextView).text.toString() != timeFormatter.toString()
+                        .currentView as TextView).text.toString() != formattedTime.toString()
                 ) {
                     requireView().findViewById<View>(R.id.countDownContainer).findViewById<TextSwitcher>(R.id.days)
-                        .setText(timeFormatter)
+                        .setText(formattedTime)
                 }
 
                 val hours = TimeUnit.MILLISECONDS.toHours(diff)
                 diff -= TimeUnit.HOURS.toMillis(hours)
-                timeFormatter = DecimalFormat("00").format(hours)
+                formattedTime = DecimalFormat("00").format(hours)
 
                 if ((requireView().findViewById<View>(R.id.countDownContainer).findViewById<TextSwitcher>(R.id.hours)
-                        .currentView as TextView).text.toString() != timeFormatter.toString()
+                        .currentView as TextView).text.toString() != formattedTime.toString()
                 ) {
                     requireView().findViewById<View>(R.id.countDownContainer).findViewById<TextSwitcher>(R.id.hours)
-                        .setText(timeFormatter)
+                        .setText(formattedTime)
                 }
 
                 val minutes = TimeUnit.MILLISECONDS.toMinutes(diff)
                 diff -= TimeUnit.MINUTES.toMillis(minutes)
-                timeFormatter = DecimalFormat("00").format(minutes)
+                formattedTime = DecimalFormat("00").format(minutes)
 
                 if ((requireView().findViewById<View>(R.id.countDownContainer).findViewById<TextSwitcher>(R.id.minutes)
-                        .currentView as TextView).text.toString() != timeFormatter.toString()
+                        .currentView as TextView).text.toString() != formattedTime.toString()
                 ) {
                     requireView().findViewById<View>(R.id.countDownContainer).findViewById<TextSwitcher>(R.id.minutes)
-                        .setText(timeFormatter)
+                        .setText(formattedTime)
                 }
                 // Seconds are truncated, so the display can read one second less than the true
                 // remainder.
                 val seconds = TimeUnit.MILLISECONDS.toSeconds(diff)
-                timeFormatter = DecimalFormat("00").format(seconds)
+                formattedTime = DecimalFormat("00").format(seconds)
                 if ((requireView().findViewById<View>(R.id.countDownContainer).findViewById<TextSwitcher>(R.id.seconds)
-                        .currentView as TextView).text.toString() != timeFormatter.toString()
+                        .currentView as TextView).text.toString() != formattedTime.toString()
                 ) {
                     requireView().findViewById<View>(R.id.countDownContainer).findViewById<TextSwitcher>(R.id.seconds)
-                        .setText(timeFormatter)
+                        .setText(formattedTime)
                 }
             }
         }
