@@ -80,20 +80,20 @@ class MTicketRepository(
         // call is made.
         if (!localDataSource.shouldDownloadMTicketForBooking(bookingCompositeKey))
             return
-        val orderMTickets =
+        val bookingReservation =
             ticketsLocalDataSource.getTicketDtoByBookingCompositeKey(bookingCompositeKey)
                 ?: return
         // A set, so a ticket listed under more than one journey segment is passed to the download
         // only once.
         val allTickets: HashSet<TicketDto> = HashSet()
 
-        orderMTickets.journeySegments.forEach {
+        bookingReservation.journeySegments.forEach {
             allTickets.addAll(it.tickets)
         }
 
         remoteDataSource.downloadMTickets(
             bookingCompositeKey,
-            orderMTickets.reservationId,
+            bookingReservation.reservationId,
             allTickets,
             autoDownload
         ).forEach {
