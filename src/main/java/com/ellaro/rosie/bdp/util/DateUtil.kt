@@ -1,7 +1,6 @@
 package com.ellaro.rosie.bdp.util
 
 import hirondelle.date4j.BetterDateTime
-import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -31,7 +30,7 @@ fun shouldShow24hFormat() =
         }).not()
 
 private fun convertToSimpleDateFormat(bookingDate: BetterDateTime?, format: String): String {
-    val dateFormat = SimpleDateFormat(format, Locale.getDefault()) as DateFormat
+    val dateFormat = SimpleDateFormat(format, Locale.getDefault())
     val calendar: Calendar = Calendar.getInstance()
     // Calendar months are zero-based, hence the minus one; time of day keeps the current clock. A
     // null date or dateTime throws.
