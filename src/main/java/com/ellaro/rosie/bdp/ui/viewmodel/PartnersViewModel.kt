@@ -72,13 +72,13 @@ internal class PartnersViewModel(
         }
     }
 
-    fun shouldShowLeanFreeNow(ShowLeanFreeNowCallback: (Boolean) -> Unit) {
+    fun shouldShowLeanFreeNow(showLeanFreeNowCallback: (Boolean) -> Unit) {
         viewModelScope.launch(ioDispatcher) {
             val partnerModel = partnersDeferred.await()
             taxiUrl = partnerModel?.taxiUrl
             // The taxi URL must be non-empty and the config flag on; either alone gives false.
             val showLeanFreeNow = !taxiUrl.isNullOrEmpty() && configService.isLeanFreeNowEnabled()
-            ShowLeanFreeNowCallback(showLeanFreeNow)
+            showLeanFreeNowCallback(showLeanFreeNow)
         }
     }
 
