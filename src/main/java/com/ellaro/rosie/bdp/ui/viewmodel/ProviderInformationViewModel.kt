@@ -39,9 +39,9 @@ class ProviderInformationViewModel(
                 if (!carriers.isNullOrEmpty()) {
                     // Codes are lowercased and comma-joined, e.g. "DB" and "FLX" become "db,flx".
                     val carrierCodes = carriers.joinToString(",") { it.code.lowercase(Locale.getDefault()) }
-                    val countryCode = locale.language
+                    val languageCode = locale.language
                     val providers =
-                        getProviderInformationUseCase.invoke(carrierCodes, countryCode).map {
+                        getProviderInformationUseCase.invoke(carrierCodes, languageCode).map {
                             for (provider in it) {
                                 // Mutates each provider in place inside map, so the emitted list
                                 // carries the logo from the first matching carrier.
