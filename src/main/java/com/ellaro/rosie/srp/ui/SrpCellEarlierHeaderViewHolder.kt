@@ -26,7 +26,7 @@ class SrpCellEarlierHeaderViewHolder(val view: View) : RecyclerView.ViewHolder(v
             override fun onClick(p0: View?) {
                 // The loading overlay and the wheel are looked up in the ancestor four levels above this cell
                 val loading = ((((view.parent as? ViewGroup)?.parent as? ViewGroup)?.parent as? ViewGroup)?.parent as? ViewGroup)?.findViewById<FrameLayout>(R.id.elwheelLoading)
-                val elw = ((((view.parent as? ViewGroup)?.parent as? ViewGroup)?.parent as? ViewGroup)?.parent as? ViewGroup)?.findViewById<EarlierLaterWheelView>(R.id.earlierLaterWheelView)
+                val earlierLaterWheel = ((((view.parent as? ViewGroup)?.parent as? ViewGroup)?.parent as? ViewGroup)?.parent as? ViewGroup)?.findViewById<EarlierLaterWheelView>(R.id.earlierLaterWheelView)
 
                 // The overlay stays visible until the request ends either way; if the lookup found
                 // nothing, nothing is shown or hidden.
@@ -59,7 +59,7 @@ class SrpCellEarlierHeaderViewHolder(val view: View) : RecyclerView.ViewHolder(v
                                     // After an earlier extension the earliest trip is expected at
                                     // index 0; this cast throws if the first item is not a
                                     // JourneyDetailsDto, and an empty list throws too.
-                                    elw?.selectIndexByTime((srpAdapter.list[0] as JourneyDetailsDto).getDurationDto().deptDateTime)
+                                    earlierLaterWheel?.selectIndexByTime((srpAdapter.list[0] as JourneyDetailsDto).getDurationDto().deptDateTime)
                                 }
                             }, 250)
                         }

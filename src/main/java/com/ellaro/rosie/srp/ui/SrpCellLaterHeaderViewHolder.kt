@@ -26,7 +26,7 @@ class SrpCellLaterHeaderViewHolder(val view: View) : RecyclerView.ViewHolder(vie
             override fun onClick(p0: View?) {
                 // The loading overlay and the wheel are looked up in the ancestor four levels above this cell
                 val loading = ((((view.parent as? ViewGroup)?.parent as? ViewGroup)?.parent as? ViewGroup)?.parent as? ViewGroup)?.findViewById<FrameLayout>(R.id.elwheelLoading)
-                val elw = ((((view.parent as? ViewGroup)?.parent as? ViewGroup)?.parent as? ViewGroup)?.parent as? ViewGroup)?.findViewById<EarlierLaterWheelView>(R.id.earlierLaterWheelView)
+                val earlierLaterWheel = ((((view.parent as? ViewGroup)?.parent as? ViewGroup)?.parent as? ViewGroup)?.parent as? ViewGroup)?.findViewById<EarlierLaterWheelView>(R.id.earlierLaterWheelView)
                 loading?.visibility = View.VISIBLE
                 // Last index before the request; the new trips are expected to be appended after
                 // it. With 5 items this is 4.
@@ -59,12 +59,12 @@ class SrpCellLaterHeaderViewHolder(val view: View) : RecyclerView.ViewHolder(vie
                                     // Equal indices mean no trips were added, so the wheel stays
                                     // on the last existing trip.
                                     if (before == after) {
-                                        elw?.selectIndexByTime(srpAdapter.list.last().getDurationDto().deptDateTime)
+                                        earlierLaterWheel?.selectIndexByTime(srpAdapter.list.last().getDurationDto().deptDateTime)
                                     } else {
                                         // With 5 items before and 8 after, index 5 is the first
                                         // new trip; coerceIn keeps the index in range if the list
                                         // shrank instead.
-                                        elw?.selectIndexByTime((srpAdapter.list[(before + 1).coerceIn(0, srpAdapter.list.size - 1)] as JourneyDetailsDto).getDurationDto().deptDateTime)
+                                        earlierLaterWheel?.selectIndexByTime((srpAdapter.list[(before + 1).coerceIn(0, srpAdapter.list.size - 1)] as JourneyDetailsDto).getDurationDto().deptDateTime)
                                     }
                                 }
                             }, 250)
