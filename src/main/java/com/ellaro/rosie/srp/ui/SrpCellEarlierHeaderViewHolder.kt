@@ -6,7 +6,6 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ellaro.rosie.lib.R
-import com.ellaro.rosie.model.JourneyDetailsDto
 import com.ellaro.rosie.srp.adapter.SrpAdapter
 import com.ellaro.rosie.srp.viewmodel.SearchResultsViewModel
 import com.ellaro.rosie.ui.view.EarlierLaterWheelView
@@ -57,9 +56,8 @@ class SrpCellEarlierHeaderViewHolder(val view: View) : RecyclerView.ViewHolder(v
                                     loading.visibility = View.GONE
                                     loading.clearAnimation()
                                     // After an earlier extension the earliest trip is expected at
-                                    // index 0; this cast throws if the first item is not a
-                                    // JourneyDetailsDto, and an empty list throws too.
-                                    earlierLaterWheel?.selectIndexByTime((srpAdapter.list[0] as JourneyDetailsDto).getDurationDto().deptDateTime)
+                                    // index 0; an empty list throws.
+                                    earlierLaterWheel?.selectIndexByTime(srpAdapter.list[0].getDurationDto().deptDateTime)
                                 }
                             }, 250)
                         }

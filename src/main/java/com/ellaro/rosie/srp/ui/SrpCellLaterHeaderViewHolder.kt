@@ -6,7 +6,6 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ellaro.rosie.lib.R
-import com.ellaro.rosie.model.JourneyDetailsDto
 import com.ellaro.rosie.srp.adapter.SrpAdapter
 import com.ellaro.rosie.srp.viewmodel.SearchResultsViewModel
 import com.ellaro.rosie.ui.view.EarlierLaterWheelView
@@ -64,7 +63,7 @@ class SrpCellLaterHeaderViewHolder(val view: View) : RecyclerView.ViewHolder(vie
                                         // With 5 items before and 8 after, index 5 is the first
                                         // new trip; coerceIn keeps the index in range if the list
                                         // shrank instead.
-                                        earlierLaterWheel?.selectIndexByTime((srpAdapter.list[(before + 1).coerceIn(0, srpAdapter.list.size - 1)] as JourneyDetailsDto).getDurationDto().deptDateTime)
+                                        earlierLaterWheel?.selectIndexByTime(srpAdapter.list[(before + 1).coerceIn(0, srpAdapter.list.size - 1)].getDurationDto().deptDateTime)
                                     }
                                 }
                             }, 250)
