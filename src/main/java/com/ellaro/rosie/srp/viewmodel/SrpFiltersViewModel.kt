@@ -94,18 +94,18 @@ class SrpFiltersViewModel(context: EllaRoApplication) : BaseViewModel(context), 
             val filterHeaders = mutableListOf<FilterHeader>()
             updateChangesRow(filterHeaders, setDefault)
             if (setDefault) {
-                val filterCategory1 = mutableListOf<FilterRow>()
+                val timesCategory = mutableListOf<FilterRow>()
                 departureTimeFilter = FilterTimesRaw(6, R.string.booked_journey_departure, fromCity)
                 if (isDefaultDepartureTimeSet) {
                     // Overrides the departure time's default minimum with 7 when the default
                     // departure time is on.
                     departureTimeFilter?.minimumTime = 7
                 }
-                filterCategory1.add(departureTimeFilter!!)
+                timesCategory.add(departureTimeFilter!!)
                 arrivalTimeFilter = FilterTimesRaw(7, R.string.booked_journey_arrival, toCity)
-                filterCategory1.add(arrivalTimeFilter!!)
+                timesCategory.add(arrivalTimeFilter!!)
                 if (!earlierLaterEnabled){
-                    filterHeaders.add(FilterHeader(101, resources.getString(R.string.times), filterCategory1, true))
+                    filterHeaders.add(FilterHeader(101, resources.getString(R.string.times), timesCategory, true))
                 }
                 val priceCategory = mutableListOf<FilterRow>()
                 priceRaw = FilterPriceRaw(8, 0)
@@ -118,14 +118,14 @@ class SrpFiltersViewModel(context: EllaRoApplication) : BaseViewModel(context), 
                 // Keeping selections takes the times header (101) and the price header (102)
                 // from the previous list by id. With earlier/later enabled the times header is
                 // never built, so only the price header is kept.
-                val temp = filterLiveData.value
+                val previousHeaders = filterLiveData.value
                 if (!earlierLaterEnabled) {
                     // Reached only after a default build has filled the list; with no earlier
                     // value this throws, and the catch below logs it and leaves the filters
                     // unchanged.
-                    filterHeaders.add(temp!!.first { it.id == 101 })
+                    filterHeaders.add(previousHeaders!!.first { it.id == 101 })
                 }
-                filterHeaders.add(temp!!.first { it.id == 102 })
+                filterHeaders.add(previousHeaders!!.first { it.id == 102 })
             }
             // Station headers 103 to 108 are removed and rebuilt on every call, so refreshing
             // never duplicates them.
@@ -280,10 +280,10 @@ class SrpFiltersViewModel(context: EllaRoApplication) : BaseViewModel(context), 
     private fun updateDynamicsRows(filterHeaders: MutableList<FilterHeader>, setDefault: Boolean): MutableList<FilterHeader> {
         var headerTrainDepartures: FilterHeader? = null
         if (trainDeparture.stations!!.isNotEmpty()) {
-            val initStatements1 = resources.getString(R.string.filter_station_type_train_stations)
-            val subTitle1 = fromCity
+            val title = resources.getString(R.string.filter_station_type_train_stations)
+            val subTitle = fromCity
             val trainDepartures: MutableList<FilterRow> = mutableListOf()
-            headerTrainDepartures = FilterHeader(103, initStatements1, subTitle1, trainDepartures, trainDeparture.isExpanded)
+            headerTrainDepartures = FilterHeader(103, title, subTitle, trainDepartures, trainDeparture.isExpanded)
             trainDeparture.stations!!.entries.forEach { entry ->
                 val key = entry.key
                 val value = entry.value
@@ -297,10 +297,10 @@ class SrpFiltersViewModel(context: EllaRoApplication) : BaseViewModel(context), 
         }
         var headerTrainArrivals: FilterHeader? = null
         if (trainArrival.stations!!.isNotEmpty()) {
-            val initStatements2 = resources.getString(R.string.filter_station_type_train_stations)
-            val subTitle2 = toCity
+            val title = resources.getString(R.string.filter_station_type_train_stations)
+            val subTitle = toCity
             val trainArrivals: MutableList<FilterRow> = mutableListOf()
-            headerTrainArrivals = FilterHeader(104, initStatements2, subTitle2, trainArrivals, trainArrival.isExpanded)
+            headerTrainArrivals = FilterHeader(104, title, subTitle, trainArrivals, trainArrival.isExpanded)
             trainArrival.stations!!.entries.forEach { entry ->
                 val key = entry.key
                 val value = entry.value
@@ -312,10 +312,10 @@ class SrpFiltersViewModel(context: EllaRoApplication) : BaseViewModel(context), 
         }
         var headerBusDepartures: FilterHeader? = null
         if (busDeparture.stations!!.isNotEmpty()) {
-            val initStatements3 = resources.getString(R.string.filter_station_type_bus_stations)
-            val subTitle3 = fromCity
+            val title = resources.getString(R.string.filter_station_type_bus_stations)
+            val subTitle = fromCity
             val busDepartures: MutableList<FilterRow> = mutableListOf()
-            headerBusDepartures = FilterHeader(105, initStatements3, subTitle3, busDepartures, busDeparture.isExpanded)
+            headerBusDepartures = FilterHeader(105, title, subTitle, busDepartures, busDeparture.isExpanded)
             busDeparture.stations!!.entries.forEach { entry ->
                 val key = entry.key
                 val value = entry.value
@@ -327,10 +327,10 @@ class SrpFiltersViewModel(context: EllaRoApplication) : BaseViewModel(context), 
         }
         var headerBusArrivals: FilterHeader? = null
         if (busArrival.stations!!.isNotEmpty()) {
-            val initStatements4 = resources.getString(R.string.filter_station_type_bus_stations)
-            val subTitle4 = toCity
+            val title = resources.getString(R.string.filter_station_type_bus_stations)
+            val subTitle = toCity
             val busArrivals: MutableList<FilterRow> = mutableListOf()
-            headerBusArrivals = FilterHeader(106, initStatements4, subTitle4, busArrivals, busArrival.isExpanded)
+            headerBusArrivals = FilterHeader(106, title, subTitle, busArrivals, busArrival.isExpanded)
             busArrival.stations!!.entries.forEach { entry ->
                 val key = entry.key
                 val value = entry.value
@@ -342,10 +342,10 @@ class SrpFiltersViewModel(context: EllaRoApplication) : BaseViewModel(context), 
         }
         var headerFlightDepartures: FilterHeader? = null
         if (flightDeparture.stations!!.isNotEmpty()) {
-            val initStatements5 = resources.getString(R.string.filter_station_type_airports)
-            val subTitle5 = fromCity
+            val title = resources.getString(R.string.filter_station_type_airports)
+            val subTitle = fromCity
             val flightDepartures: MutableList<FilterRow> = mutableListOf()
-            headerFlightDepartures = FilterHeader(107, initStatements5, subTitle5, flightDepartures, flightDeparture.isExpanded)
+            headerFlightDepartures = FilterHeader(107, title, subTitle, flightDepartures, flightDeparture.isExpanded)
             flightDeparture.stations!!.entries.forEach { entry ->
                 val key = entry.key
                 val value = entry.value
@@ -358,10 +358,10 @@ class SrpFiltersViewModel(context: EllaRoApplication) : BaseViewModel(context), 
         }
         var headerFlightArrivals: FilterHeader? = null
         if (flightArrival.stations!!.isNotEmpty()) {
-            val initStatements6 = resources.getString(R.string.filter_station_type_airports)
-            val subTitle6 = toCity
+            val title = resources.getString(R.string.filter_station_type_airports)
+            val subTitle = toCity
             val flightArrivals = mutableListOf<FilterRow>()
-            headerFlightArrivals = FilterHeader(108, initStatements6, subTitle6, flightArrivals, flightArrival.isExpanded)
+            headerFlightArrivals = FilterHeader(108, title, subTitle, flightArrivals, flightArrival.isExpanded)
             flightArrival.stations!!.entries.forEach { entry ->
                 val key = entry.key
                 val value = entry.value
@@ -468,12 +468,12 @@ class SrpFiltersViewModel(context: EllaRoApplication) : BaseViewModel(context), 
                     101 -> {
                         // The times header always holds departure first and arrival second, as
                         // built in initFilters.
-                        val filterTimesRaw1 = header.items!![0] as FilterTimesRaw
-                        val filterTimesRaw2 = header.items!![1] as FilterTimesRaw
-                        toDepartureTime = filterTimesRaw1.maximumTime
-                        fromDepartureTime = filterTimesRaw1.minimumTime
-                        toArrivalTime = filterTimesRaw2.maximumTime
-                        fromArrivalTime = filterTimesRaw2.minimumTime
+                        val departureTimes = header.items!![0] as FilterTimesRaw
+                        val arrivalTimes = header.items!![1] as FilterTimesRaw
+                        toDepartureTime = departureTimes.maximumTime
+                        fromDepartureTime = departureTimes.minimumTime
+                        toArrivalTime = arrivalTimes.maximumTime
+                        fromArrivalTime = arrivalTimes.minimumTime
                     }
                     102 -> {
                         maxPrice = (header.items!![0] as FilterPriceRaw).maxPriceValue
@@ -597,12 +597,12 @@ class SrpFiltersViewModel(context: EllaRoApplication) : BaseViewModel(context), 
                                 // Hour ranges are half-open with the upper hour included only on
                                 // the exact hour: with 6 to 9, 08:59 and 09:00 pass but 09:01 does
                                 // not.
-                                val a = departureTime.hourOfDay >= filteringDto.fromDepartureTime && departureTime.hourOfDay < filteringDto.toDepartureTime || departureTime.hourOfDay == filteringDto.toDepartureTime && departureTime.minOfHour == 0
-                                val b = arrivalTime.hourOfDay >= filteringDto.fromArrivalTime && arrivalTime.hourOfDay < filteringDto.toArrivalTime || arrivalTime.hourOfDay == filteringDto.toArrivalTime && arrivalTime.minOfHour == 0
+                                val departureMatches = departureTime.hourOfDay >= filteringDto.fromDepartureTime && departureTime.hourOfDay < filteringDto.toDepartureTime || departureTime.hourOfDay == filteringDto.toDepartureTime && departureTime.minOfHour == 0
+                                val arrivalMatches = arrivalTime.hourOfDay >= filteringDto.fromArrivalTime && arrivalTime.hourOfDay < filteringDto.toArrivalTime || arrivalTime.hourOfDay == filteringDto.toArrivalTime && arrivalTime.minOfHour == 0
                                 // Only the first flight segment is checked; the method returns
                                 // here and never reaches filterJourney for flight journeys that
                                 // have one.
-                                return a && b
+                                return departureMatches && arrivalMatches
                             }
                         }
                     }
@@ -621,9 +621,9 @@ class SrpFiltersViewModel(context: EllaRoApplication) : BaseViewModel(context), 
         val arrivalMinute = dateTimeArrival.minute
         // Same rule as for flight segments, applied to the whole journey's departure and arrival
         // times.
-        val a = departureHour >= filteringDto.fromDepartureTime && departureHour < filteringDto.toDepartureTime || departureHour == filteringDto.toDepartureTime && departureMinute == 0
-        val b = arrivalHour >= filteringDto.fromArrivalTime && arrivalHour < filteringDto.toArrivalTime || arrivalHour == filteringDto.toArrivalTime && arrivalMinute == 0
-        return a && b
+        val departureMatches = departureHour >= filteringDto.fromDepartureTime && departureHour < filteringDto.toDepartureTime || departureHour == filteringDto.toDepartureTime && departureMinute == 0
+        val arrivalMatches = arrivalHour >= filteringDto.fromArrivalTime && arrivalHour < filteringDto.toArrivalTime || arrivalHour == filteringDto.toArrivalTime && arrivalMinute == 0
+        return departureMatches && arrivalMatches
     }
 
     private fun filterStations(input: JourneyDetailsDto, filteringDto: FilteringDto): Boolean {
@@ -814,15 +814,15 @@ class SrpFiltersViewModel(context: EllaRoApplication) : BaseViewModel(context), 
 
     inner class ChangesInfoFilter {
         val changesInfo: TreeMap<Int, PriceFilter> = TreeMap()
-        fun add(providers: Map<Int, Price>) {
-            providers.entries.forEach {
+        fun add(changes: Map<Int, Price>) {
+            changes.entries.forEach {
                 val key = it.key
                 val price = it.value
                 if (changesInfo.containsKey(key)) {
                     // An existing entry is replaced only by a strictly lower price, so each change
                     // count keeps its cheapest price; replacing it also clears that key's
                     // selection.
-                    if (!isNewMinPriceFound(changesInfo[key]!!, providers[key]!!)) {
+                    if (!isNewMinPriceFound(changesInfo[key]!!, changes[key]!!)) {
                         return@forEach
                     }
                 }
@@ -904,8 +904,8 @@ class SrpFiltersViewModel(context: EllaRoApplication) : BaseViewModel(context), 
             }
         }
 
-        fun addRow(stations: FilterRow) {
-            mFilterRows!!.add(stations)
+        fun addRow(row: FilterRow) {
+            mFilterRows!!.add(row)
         }
 
     }
