@@ -108,8 +108,8 @@ class SearchServiceEarlierLaterUtil(val mode: String) {
                 var i = 0;
                 while (i < extensionInfo.size) {
                     try {
-                        val num = extensionInfo[i].firstOrNull()
-                        val num2 = extensionInfo[i].lastOrNull()
+                        val rangeStart = extensionInfo[i].firstOrNull()
+                        val rangeEnd = extensionInfo[i].lastOrNull()
 
                         var contains = false
                         if (currentTimeSlot != null) {
@@ -122,10 +122,10 @@ class SearchServiceEarlierLaterUtil(val mode: String) {
 
                         // Only the first two characters of each bound are read as the hour; a
                         // missing start bound counts as hour 0 and a missing end bound as hour 24.
-                        val num3 = if (num != null) num!!.substring(0, 2).toInt() else 0
-                        val num4 = if (num2 != null) num2!!.substring(0, 2).toInt() else 24
+                        val startHour = if (rangeStart != null) rangeStart!!.substring(0, 2).toInt() else 0
+                        val endHour = if (rangeEnd != null) rangeEnd!!.substring(0, 2).toInt() else 24
                         // Without a current slot the first non-empty range is taken
-                        for (j in num3..num4) {
+                        for (j in startHour..endHour) {
                             val hourString = TimerUtil.getHourString(j)
                             // With no current slot the first range is matched at once, so only
                             // that range is expanded.
@@ -138,14 +138,14 @@ class SearchServiceEarlierLaterUtil(val mode: String) {
                         // The start and end hours are added twice, once as an explicit bound and
                         // once from the loop; "06:00".."09:00" gives 6, 6, 7, 8, 9, 9.
                         if (contains) {
-                            if (num != null) {
-                                ranges.add(BetterDateTime.today().plusHours(num3))
+                            if (rangeStart != null) {
+                                ranges.add(BetterDateTime.today().plusHours(startHour))
                             }
-                            for (j in num3..num4) {
+                            for (j in startHour..endHour) {
                                 ranges.add(BetterDateTime.today().plusHours(j))
                             }
-                            if (num2 != null) {
-                                ranges.add(BetterDateTime.today().plusHours(num4))
+                            if (rangeEnd != null) {
+                                ranges.add(BetterDateTime.today().plusHours(endHour))
                             }
                             // Only the first matching range is returned.
                             break;
