@@ -469,7 +469,7 @@ object SearchServiceUtil{
     ): String? {
         // Starts as an empty string, so car sharing or missing recommendations yield "" rather
         // than null.
-        var sReccomendation : String? = ""
+        var recommendationText : String? = ""
         if(searchResultDtoV5.recommendations != null && !tripDetailsDtoV5.isCarSharing) {
 
             val recommendations = Collections2.filter(searchResultDtoV5.recommendations,
@@ -478,9 +478,9 @@ object SearchServiceUtil{
 
                                 // Durations are compared as strings. Outbound trips match the
                                 // outbound duration and inbound trips match the inbound duration.
-                                val durationMatches = tripDetailsDtoV5.duration==input!!.outboundDuration.toString() && !tripDetailsDtoV5.isInbound
+                                val outboundMatches = tripDetailsDtoV5.duration==input!!.outboundDuration.toString() && !tripDetailsDtoV5.isInbound
                                 val inboundMatches = tripDetailsDtoV5.duration==input.inboundDuration.toString() && tripDetailsDtoV5.isInbound
-                                val durationRecommended = input.type == "duration" && (durationMatches || inboundMatches)
+                                val durationRecommended = input.type == "duration" && (outboundMatches || inboundMatches)
                                 val priceRecommended = input.type == "price" && tripDetailsDtoV5.price == input.price.toLong()
                                 // Trips on an alternative date and trips in another mode are never
                                 // recommended.
@@ -493,15 +493,15 @@ object SearchServiceUtil{
             for(recommendation in recommendations) {
                 // Several matching labels are joined with the localized "and". Rank 2 gets the
                 // second label and any other rank gets the first.
-                if (!Strings.isNullOrEmpty(sReccomendation))
-                    sReccomendation += " " + resources.getString(R.string.recommendations_label_and) + " "
+                if (!Strings.isNullOrEmpty(recommendationText))
+                    recommendationText += " " + resources.getString(R.string.recommendations_label_and) + " "
                 if (recommendation.type == "price"  && tripDetailsDtoV5.isBookable)
-                    sReccomendation += if (recommendation.rank == 2)
+                    recommendationText += if (recommendation.rank == 2)
                         resources.getString(R.string.recommendations_label_2nd_cheapest)
                     else
                         resources.getString(R.string.recommendations_label_cheapest)
                 else if (recommendation.type == "duration"  && tripDetailsDtoV5.isBookable)
-                    sReccomendation += if (recommendation.rank == 2)
+                    recommendationText += if (recommendation.rank == 2)
                         resources.getString(R.string.recommendations_label_2nd_fastest)
                     else
                         resources.getString(R.string.recommendations_label_fastest)
@@ -510,7 +510,7 @@ object SearchServiceUtil{
             }
         }
 
-        return sReccomendation
+        return recommendationText
 
     }
 
