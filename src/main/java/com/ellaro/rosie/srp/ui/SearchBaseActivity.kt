@@ -522,23 +522,23 @@ abstract class SearchBaseActivity : BaseReactHolderActivity(),
         inboundFragment = SrpFragment.newInstance(uniqueKey, sourceContextModel)
 
         if (inboundFragment != null && !inboundFragment!!.isAdded) {
-            val set = TransitionSet()
-            set.addTransition(
+            val enterTransition = TransitionSet()
+            enterTransition.addTransition(
                 TransitionInflater.from(this)
                     .inflateTransition(R.transition.srp_transition)
             )
             // Enter and return use separate TransitionSet instances with the same 400 ms
             // transition, so each direction owns its own set.
-            set.setDuration(400L)
-            inboundFragment!!.sharedElementEnterTransition = set
-            val set2 = TransitionSet()
-            set2.addTransition(
+            enterTransition.setDuration(400L)
+            inboundFragment!!.sharedElementEnterTransition = enterTransition
+            val returnTransition = TransitionSet()
+            returnTransition.addTransition(
                 TransitionInflater.from(this)
                     .inflateTransition(R.transition.srp_transition)
             )
-            set2.setDuration(400L)
+            returnTransition.setDuration(400L)
             inboundFragment!!.sharedElementReturnTransition =
-                set2
+                returnTransition
             if (cardView != null) {
                 // The card's transition name is set to the same unique key given to the inbound
                 // fragment, letting the shared element match across the replace.
@@ -652,8 +652,8 @@ abstract class SearchBaseActivity : BaseReactHolderActivity(),
         ) {
             // Both launchers choose the React or editable subclass, and both start it under
             // request code 9014.
-            val c = if (useReactSRP) ReactSearchActivity::class.java else EditableSearchActivity::class.java
-            val i = Intent(activity, c)
+            val activityClass = if (useReactSRP) ReactSearchActivity::class.java else EditableSearchActivity::class.java
+            val intent = Intent(activity, activityClass)
             val bundle = Bundle()
             bundle.putParcelable("mSearchDeepLinkObject", searchDeepLinkObject)
             bundle.putParcelable("searchfunnelkey", searchFunnelModel)
@@ -663,8 +663,8 @@ abstract class SearchBaseActivity : BaseReactHolderActivity(),
             sourcePage?.let{
                 bundle.putString("search_context_source",it)
             }
-            i.putExtras(bundle)
-            activity?.startActivityForResult(i, 9014)
+            intent.putExtras(bundle)
+            activity?.startActivityForResult(intent, 9014)
             activity?.overridePendingTransition(
                 R.anim.slide_in_right, R.anim.slide_out_left
             )
@@ -685,8 +685,8 @@ abstract class SearchBaseActivity : BaseReactHolderActivity(),
              expandEditSearchBar : Boolean,
              useReactSRP: Boolean
          ) {
-             val c = if (useReactSRP) ReactSearchActivity::class.java else EditableSearchActivity::class.java
-             val i = Intent(activity, c)
+             val activityClass = if (useReactSRP) ReactSearchActivity::class.java else EditableSearchActivity::class.java
+             val intent = Intent(activity, activityClass)
              val bundle = Bundle()
              bundle.putParcelable("searchfunnelkey", searchFunnelModel)
              bundle.putString("search_context_source", searchContextSource)
@@ -699,9 +699,9 @@ abstract class SearchBaseActivity : BaseReactHolderActivity(),
              bundle.putBoolean("is_airport_transfer",true)
              bundle.putString("airportTransferKey", airportTransferKey)
              bundle.putBoolean("expand_edit_search_bar", expandEditSearchBar)
-             i.putExtras(bundle)
+             intent.putExtras(bundle)
 
-             activity.startActivityForResult(i, 9014)
+             activity.startActivityForResult(intent, 9014)
              activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
          }
     }
