@@ -213,7 +213,7 @@ class SrpAdapter(
         journeyDetails: List<JourneyDetailsDto>,
         disclaimers: List<Disclaimer>
     ): ArrayList<Pair<SrpCellTypes, Any?>> {
-        val isEarlyEnabled = searchResultsViewModel.searchTabMetadataDto.value!!.isEarlierEnabled
+        val isEarlierEnabled = searchResultsViewModel.searchTabMetadataDto.value!!.isEarlierEnabled
         val isLaterEnabled = searchResultsViewModel.searchTabMetadataDto.value!!.isLaterEnabled
         val shouldShowOffsiteResultsButton = searchResultsViewModel.shouldShowOffsiteResultsButton()
 
@@ -234,7 +234,7 @@ class SrpAdapter(
 
         // The earlier row sits after the disclaimers, which is why it is not counted in
         // headersBeforeDisclaimers.
-        if (isEarlyEnabled) {
+        if (isEarlierEnabled) {
             cells.add(Pair(SrpCellTypes.EARLIER_HEADER, null))
         }
         journeyDetails.forEach { journey ->
