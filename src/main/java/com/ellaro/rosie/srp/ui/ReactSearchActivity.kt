@@ -196,9 +196,9 @@ class ReactSearchActivity : BaseReactHolderActivity(),
         // setupReactRootView) throws UninitializedPropertyAccessException.
         if(!this::searchFunnel.isInitialized) {
             val intent = intent
-            val searchd = intent?.getParcelableExtra<SearchTriggerModel>(EXTRA_SEARCH_TRIGGER)
-            if (searchd != null) {
-                this.searchFunnel = SearchFunnelModel(searchTriggerModel = searchd)
+            val searchTrigger = intent?.getParcelableExtra<SearchTriggerModel>(EXTRA_SEARCH_TRIGGER)
+            if (searchTrigger != null) {
+                this.searchFunnel = SearchFunnelModel(searchTriggerModel = searchTrigger)
             }
         }
         // The layout must be set before setupReactRootView, because the root view is attached to
