@@ -146,10 +146,8 @@ class SuggesterActivity : BaseBottomSheetActivity(), SuggesterAdapterListener {
             }
             searchEditorViewModel.updateIsRoundTripStatus(it.getBoolean("is_round_trip"))
             // If an extra is missing or null, the date stays null.
-            val departureDateTemp = (it.get("departure_date") as? Long)?.let { time -> Date(time) }
-            searchEditorViewModel.departureDate.value = departureDateTemp
-            val returnDateTemp = (it.get("return_date") as? Long)?.let { time -> Date(time) }
-            searchEditorViewModel.returnDate.value = returnDateTemp
+            searchEditorViewModel.departureDate.value = (it.get("departure_date") as? Long)?.let { time -> Date(time) }
+            searchEditorViewModel.returnDate.value = (it.get("return_date") as? Long)?.let { time -> Date(time) }
             // If no source page is passed, it falls back to the home page.
             sourcePage = Page.from(
                 it.getString(
