@@ -243,15 +243,15 @@ class SuggesterViewModel(
     }
 
     fun getDisplayPrice(priceValue: Int?): String? {
-        var displayPriceSring: String? = null
+        var displayPrice: String? = null
         // The price is shown only when the preferred currency is EUR; every other currency gives
         // null. Currency.valueOf throws if the stored code is not an enum name.
         if (Currency.valueOf(currencyPreferences.getPreferredCurrency()) == Currency.EUR && priceValue != null) {
-            displayPriceSring = PriceUtil.getDisplayPrice(
+            displayPrice = PriceUtil.getDisplayPrice(
                     priceValue,
                     currencyPreferences.getPreferredCurrency())
         }
-        return displayPriceSring
+        return displayPrice
     }
 
     override fun onCleared() {
