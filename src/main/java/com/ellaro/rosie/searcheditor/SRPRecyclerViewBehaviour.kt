@@ -52,7 +52,7 @@ class SRPRecyclerViewBehaviour(context: Context, attrs: AttributeSet?) : AppBarL
         if(lastProgress != null && lastProgress < 0.9f) {
             return false
         }
-        val onStartNestedScroll = super.onStartNestedScroll(
+        return super.onStartNestedScroll(
             coordinatorLayout,
             child,
             directTargetChild,
@@ -60,7 +60,6 @@ class SRPRecyclerViewBehaviour(context: Context, attrs: AttributeSet?) : AppBarL
             axes,
             type
         )
-        return onStartNestedScroll
     }
 
     override fun onInterceptTouchEvent(
@@ -68,8 +67,7 @@ class SRPRecyclerViewBehaviour(context: Context, attrs: AttributeSet?) : AppBarL
         child: View,
         ev: MotionEvent
     ): Boolean {
-        val inpInterceptTouchEvent = super.onInterceptTouchEvent(parent, child, ev)
-        return inpInterceptTouchEvent
+        return super.onInterceptTouchEvent(parent, child, ev)
     }
 
     override fun onNestedPreScroll(
