@@ -185,9 +185,9 @@ class ScrollSearchEditorAnimation(context: Context, attrs: AttributeSet?) :
         // Progress is the share of collapsible height still shown, e.g. bottom 300, action bar 100
         // and expanded 500 give 200 / 400 = 0.5. If the expanded height equals the action bar
         // height, this divides by zero.
-        val H = (abl.bottom.toFloat() - TARGET_HEIGHT).coerceAtLeast(0f)
-        val hM = (mParentHeight - TARGET_HEIGHT).coerceAtLeast(0f)
-        val progress: Float = H / hM
+        val shownHeight = (abl.bottom.toFloat() - TARGET_HEIGHT).coerceAtLeast(0f)
+        val collapsibleHeight = (mParentHeight - TARGET_HEIGHT).coerceAtLeast(0f)
+        val progress: Float = shownHeight / collapsibleHeight
 
         applyScaleToView(progress.coerceIn(0f, 1f))
 
