@@ -260,35 +260,35 @@ class SearchEditorViewModel : ViewModel() {
         from: PositionDto?, to: PositionDto?
     ): ArrayList<QueryDestinationDto> {
         val qds = Lists.newArrayList<QueryDestinationDto>()
-        val qd1 = QueryDestinationDto()
+        val outboundLeg = QueryDestinationDto()
         // A position whose id is zero or negative is sent as no position; a null position also
         // stays null.
         if (from != null && from.getPositionId() <= 0) {
-            qd1.position = null
+            outboundLeg.position = null
         } else {
-            qd1.position = from
+            outboundLeg.position = from
         }
         if (depDate != null) {
-            qd1.date = DateHelper.toIso8601String(depDate)
+            outboundLeg.date = DateHelper.toIso8601String(depDate)
         } else {
-            qd1.date = null
+            outboundLeg.date = null
         }
-        val qd2 = QueryDestinationDto()
+        val destinationLeg = QueryDestinationDto()
         if (to != null && to.getPositionId() <= 0) {
-            qd2.position = null
+            destinationLeg.position = null
         } else {
-            qd2.position = to
+            destinationLeg.position = to
         }
         // The second leg has a date only for a round trip with a return date; a one-way search
         // sends it without a date.
         if (isReturn == true && arrDate != null) {
-            qd2.date = DateHelper.toIso8601String(arrDate)
+            destinationLeg.date = DateHelper.toIso8601String(arrDate)
         } else {
-            qd2.date = null
+            destinationLeg.date = null
         }
 
-        qds.add(qd1)
-        qds.add(qd2)
+        qds.add(outboundLeg)
+        qds.add(destinationLeg)
         return qds
     }
 
