@@ -16,13 +16,13 @@ fun Array<QueryPassenger>?.toPassengersDto(): PassengersDto? {
 
     // Each query passenger maps to one Passenger in the same order, keeping its type and selected
     // discount cards.
-    val passengerQuries = this
-    val passengers: MutableList<Passenger> = ArrayList(passengerQuries.size)
+    val queryPassengers = this
+    val passengers: MutableList<Passenger> = ArrayList(queryPassengers.size)
     var passenger: Passenger
     var ageCategory: Int
     var discountCards: Array<PassengerDiscountCard>?
 
-    for (passengerDto in passengerQuries) {
+    for (passengerDto in queryPassengers) {
         // Passengers without an age are treated as 26 years old
         ageCategory = passengerDto.age ?: 26
         discountCards = passengerDto.selectedDiscountCards
