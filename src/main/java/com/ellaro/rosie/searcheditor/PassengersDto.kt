@@ -92,14 +92,14 @@ class PassengersDto() : Parcelable {
             // A zero flag leaves rebates null, so a null list written out comes back null rather
             // than empty.
             if (parcel.readInt() != 0) {
-                val rebatesLegth = parcel.readInt()
-                val rebates = ArrayList<RebateCardQueryDto>(rebatesLegth)
-                var i = rebatesLegth
+                val rebatesLength = parcel.readInt()
+                val rebates = ArrayList<RebateCardQueryDto>(rebatesLength)
+                var i = rebatesLength
                 // Counts down from the written size, so a size of 0 reads no rebate entries.
                 while (i != 0) {
-                    val temp: RebateCardQueryDto =
+                    val rebate: RebateCardQueryDto =
                         kotlinx.parcelize.parcelableCreator<RebateCardQueryDto>().createFromParcel(parcel)
-                    rebates.add(temp)
+                    rebates.add(rebate)
                     i--
                 }
                 dto.rebates = rebates
