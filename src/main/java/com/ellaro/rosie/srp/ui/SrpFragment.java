@@ -377,16 +377,16 @@ public class SrpFragment extends BaseFragment implements ViewPager.OnPageChangeL
     public final boolean shouldLoadFlight(SearchTriggerModel searchTriggerModel, boolean hasOutBoundLeg) {
         // Inbound searches never auto-select flights.
         if (hasOutBoundLeg) return false;
-        Location locationA = new Location("Departure");
-        locationA.setLatitude(searchTriggerModel.getDeparturePosition().getLatitude());
-        locationA.setLongitude(searchTriggerModel.getDeparturePosition().getLongitude());
+        Location departureLocation = new Location("Departure");
+        departureLocation.setLatitude(searchTriggerModel.getDeparturePosition().getLatitude());
+        departureLocation.setLongitude(searchTriggerModel.getDeparturePosition().getLongitude());
 
-        Location locationB = new Location("Return");
-        locationB.setLatitude(searchTriggerModel.getArrivalPosition().getLatitude());
-        locationB.setLongitude(searchTriggerModel.getArrivalPosition().getLongitude());
+        Location arrivalLocation = new Location("Return");
+        arrivalLocation.setLatitude(searchTriggerModel.getArrivalPosition().getLatitude());
+        arrivalLocation.setLongitude(searchTriggerModel.getArrivalPosition().getLongitude());
         // distanceTo returns metres, so the threshold is 800 km of great-circle distance between
         // departure and arrival.
-        return locationA.distanceTo(locationB) > 800000f;
+        return departureLocation.distanceTo(arrivalLocation) > 800000f;
     }
 
     public final void handleDeeplinkParam() {
