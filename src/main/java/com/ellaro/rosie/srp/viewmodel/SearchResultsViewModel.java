@@ -536,27 +536,27 @@ public class SearchResultsViewModel extends BaseViewModel {
         // label. Whichever is tracked first blocks the other.
         if(!isSRPDisclaimerShownTracked) {
             if (isLiveUpdateAvailable()) {
-                String liveUpdatesDiscalimer = "companion-disclaimer";
-                ContentViewEvent liveUpdatesDiscalimerViewEvent = new ContentViewEvent(Page.SEARCH_RESULTS,
+                String liveUpdatesDisclaimer = "companion-disclaimer";
+                ContentViewEvent liveUpdatesDisclaimerViewEvent = new ContentViewEvent(Page.SEARCH_RESULTS,
                         Action.SHOWN,
-                        liveUpdatesDiscalimer,
+                        liveUpdatesDisclaimer,
                         "live-updates",
                         Lists.newArrayList(SnowplowContextType.SEARCH, SnowplowContextType.SEARCH_RESULT_SUMMARY),
                         Lists.newArrayList(), null);
 
-                bigBrother.track(liveUpdatesDiscalimerViewEvent);
+                bigBrother.track(liveUpdatesDisclaimerViewEvent);
                 isSRPDisclaimerShownTracked = true;
             }
             else if (isMobileTicketDisclaimerAvailable()) {
                 String mobileTicketDisclaimer = "companion-disclaimer";
-                ContentViewEvent liveUpdatesDiscalimerViewEvent = new ContentViewEvent(Page.SEARCH_RESULTS,
+                ContentViewEvent mobileTicketDisclaimerViewEvent = new ContentViewEvent(Page.SEARCH_RESULTS,
                         Action.SHOWN,
                         mobileTicketDisclaimer,
                         "mobile-ticket",
                         Lists.newArrayList(SnowplowContextType.SEARCH, SnowplowContextType.SEARCH_RESULT_SUMMARY),
                         Lists.newArrayList(), null);
 
-                bigBrother.track(liveUpdatesDiscalimerViewEvent);
+                bigBrother.track(mobileTicketDisclaimerViewEvent);
                 isSRPDisclaimerShownTracked = true;
             }
         }
