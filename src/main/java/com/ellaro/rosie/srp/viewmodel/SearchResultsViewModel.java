@@ -471,9 +471,9 @@ public class SearchResultsViewModel extends BaseViewModel {
         if(nearbyLocationsModel != null) {
             // The nearby model is shared with SearchService and is mutated in place with the
             // current city names on every call.
-            Pair<String, String> cityName = getFromToCityNames();
-            nearbyLocationsModel.setFromCity(cityName.first);
-            nearbyLocationsModel.setToCity(cityName.second);
+            Pair<String, String> cityNames = getFromToCityNames();
+            nearbyLocationsModel.setFromCity(cityNames.first);
+            nearbyLocationsModel.setToCity(cityNames.second);
             disclaimers.add(new NearByLocationsDisclaimer(nearbyLocationsModel));
             hasNearByDisclaimer = true;
         } else {
@@ -677,11 +677,11 @@ public class SearchResultsViewModel extends BaseViewModel {
      * This sorts the given list in place with the currently selected ordering. It requires a
      * selected sort row to be present.
      */
-    public final Single<ArrayList<JourneyDetailsDto>> sortAll(ArrayList<JourneyDetailsDto> c) {
+    public final Single<ArrayList<JourneyDetailsDto>> sortAll(ArrayList<JourneyDetailsDto> journeys) {
 
-        Collections.sort(c, sortViewModel.getSelected().getValue().getOrdering().getOrdering());
+        Collections.sort(journeys, sortViewModel.getSelected().getValue().getOrdering().getOrdering());
 
-        return Single.just(c);
+        return Single.just(journeys);
     }
 
 
@@ -1022,9 +1022,9 @@ public class SearchResultsViewModel extends BaseViewModel {
     }
 
     public final void updateDestinationsData() {
-        Pair<String, String> cityCountry = getFromToCityNames();
-        String fromName = cityCountry.first;
-        String toName = cityCountry.second;
+        Pair<String, String> cityNames = getFromToCityNames();
+        String fromName = cityNames.first;
+        String toName = cityNames.second;
 
         // The inbound direction swaps the names, because the return trip runs from the arrival to
         // the departure. Any direction other than inbound is treated as outbound.
@@ -1135,13 +1135,13 @@ public class SearchResultsViewModel extends BaseViewModel {
     }
 
     public final void trackEvent(String event, Action eventAction) {
-        ContentViewEvent emptyScreenEvent = new ContentViewEvent(Page.SEARCH_RESULTS,
+        ContentViewEvent viewEvent = new ContentViewEvent(Page.SEARCH_RESULTS,
                 eventAction,
                 event,
                 directionDto == DirectionDto.inbound ? "inbound" : "outbound",
                 Lists.newArrayList(SnowplowContextType.SEARCH, SnowplowContextType.SEARCH_RESULT_SUMMARY),
                 Lists.newArrayList(), null);
-        bigBrother.track(emptyScreenEvent);
+        bigBrother.track(viewEvent);
     }
 
     public boolean hasResults() {
