@@ -150,7 +150,7 @@ public class SearchService {
                                            SortVariant searchVariant,
                                            SortBy sortBy,
                                            Resources resources,
-                                           boolean showDirection) {
+                                           boolean excludeOffSiteResults) {
         try {
             this.searchMetadataDto = searchMetadata;
             // A search is treated as the return leg when the metadata carries a chosen outbound
@@ -169,7 +169,7 @@ public class SearchService {
             // doOnNext block may touch LiveData and the fields read by UI getters; keeping the
             // disposable lets disposePolling stop the loop.
             searchObservable = startPollingResults(searchId, searchLegOut, travelMode, direction, searchVariant,
-                    sortBy, showDirection).map(searchResultDtoV5 -> {
+                    sortBy, excludeOffSiteResults).map(searchResultDtoV5 -> {
                         long startTime = System.nanoTime();
 
                         if (searchResultDtoV5 != null) {
@@ -469,7 +469,7 @@ public class SearchService {
             }
 
             // Once the extend request completes, polling starts again for the same search, with
-            // showDirection false.
+            // excludeOffSiteResults false.
             extendEarlierLaterRequest(searchMetadataDto.getSearchId(),
                     isInboundSearch ? searchMetadataDto.getOutBoundLeg().getSearchResultId() : null
                     , travelMode, direction, searchVariant,
@@ -522,7 +522,7 @@ public class SearchService {
     @NonNull
     public final Pair<Boolean, ArrayList<JourneyDetailsDto>> getJourneyDetailsDtos(Resources resources,
                                                                                    JourneyDetailsDto outBoundLeg,
-                                                                                   boolean showDirection) {
+                                                                                   boolean isReturnTrip) {
 
         // The trace is stopped only when the loop completes; an exception thrown while mapping
         // leaves it running.
@@ -530,31 +530,31 @@ public class SearchService {
 
         ArrayList<JourneyDetailsDto> journeys = new ArrayList<>();
 
-        JourneyDetailsDto inbound;
+        JourneyDetailsDto journey;
         boolean mobileTicketSupported = false;
-        // showDirection picks inbound mapping: each itinerary's inbound leg is mapped and priced
+        // isReturnTrip picks inbound mapping: each itinerary's inbound leg is mapped and priced
         // against the chosen outbound leg. Otherwise its outbound leg is mapped.
         for (ItenerariesDtoV5 itinerary : searchResultDtoV5.getItineraries()) {
-            if (showDirection) {
-                inbound = SearchServiceUtil.INSTANCE.mapTripDetailsToJourneyDetails(showDirection, itinerary.getOutboundLegId(),
+            if (isReturnTrip) {
+                journey = SearchServiceUtil.INSTANCE.mapTripDetailsToJourneyDetails(isReturnTrip, itinerary.getOutboundLegId(),
                         itinerary.getInboundLegId(),
                         searchResultDtoV5, searchResultDtoV5.getInbounds().get(itinerary.getInboundLegId()), currency, resources);
-                if (inbound != null) {
-                    inbound.setOutboundBasePrice(outBoundLeg.getPrice().getCents());
+                if (journey != null) {
+                    journey.setOutboundBasePrice(outBoundLeg.getPrice().getCents());
                 }
             } else {
-                inbound = SearchServiceUtil.INSTANCE.mapTripDetailsToJourneyDetails(showDirection, null, itinerary.getOutboundLegId(),
+                journey = SearchServiceUtil.INSTANCE.mapTripDetailsToJourneyDetails(isReturnTrip, null, itinerary.getOutboundLegId(),
                         searchResultDtoV5, searchResultDtoV5.getOutbounds().get(itinerary.getOutboundLegId()), currency, resources);
             }
 
-            if (inbound == null)
+            if (journey == null)
                 continue;
 
             // The flag is true when at least one mapped journey supports mobile tickets.
             if (!mobileTicketSupported)
-                mobileTicketSupported = inbound.isMobileTicketSupported();
+                mobileTicketSupported = journey.isMobileTicketSupported();
 
-            journeys.add(inbound);
+            journeys.add(journey);
         }
 
 
@@ -566,7 +566,7 @@ public class SearchService {
     }
 
     public final Observable<SearchResultDtoV5> startPollingResults(String searchId, String resultId, TransportMode travelMode, DirectionDto direction,
-                                                                   SortVariant searchVariant, SortBy sortBy, boolean showDirection) {
+                                                                   SortVariant searchVariant, SortBy sortBy, boolean excludeOffSiteResults) {
         // A non-null resultId means inbound results for an already chosen outbound leg.
         if (resultId != null) {
             return searchWebService.getInboundSearchResults(searchId, resultId, travelMode.name(), direction,
@@ -576,7 +576,7 @@ public class SearchService {
             return searchWebService.getSearchResults(searchId, travelMode.name(), direction,
                     searchVariant.getVariant(), sortBy, false,
                     true, true, true, true, 1,
-                    showDirection, showDirection);
+                    excludeOffSiteResults, excludeOffSiteResults);
         }
 
     }
