@@ -90,13 +90,12 @@ public class SearchMetadataViewModel extends BaseViewModel {
      * flight, ferry.
      */
     public static ArrayList<QueryMode> getTravelModes() {
-        ArrayList<QueryMode> travelModes = Lists.newArrayList(
+        return Lists.newArrayList(
                 QueryMode.train,
                 QueryMode.bus,
                 QueryMode.flight,
                 QueryMode.ferry
         );
-        return travelModes;
     }
 
     public LiveData<SearchMetadataDto> getSearchMetadata() {
