@@ -71,7 +71,7 @@ public class SearchMetadataViewModel extends BaseViewModel {
     public AirportTransferManager airportTransferManager;
     public Currency currency;
     public MutableLiveData<SearchMetadataDto> searchMetadata = new MutableLiveData<>();
-    public MutableLiveData<String> searchIdLiveDate = new MutableLiveData<>();
+    public MutableLiveData<String> searchIdLiveData = new MutableLiveData<>();
     public SearchResultsViewModel trainSearchResultsViewModel;
     public SearchResultsViewModel busSearchResultsViewModel;
     public SearchResultsViewModel flightSearchResultsViewModel;
@@ -231,7 +231,7 @@ public class SearchMetadataViewModel extends BaseViewModel {
                             Timber.tag("SRP_TAG").d("Got the search ID %s", searchId);
                             // postValue hands the ID to observers asynchronously, while
                             // startSearch writes it into the funnel model right away.
-                            searchIdLiveDate.postValue(searchId);
+                            searchIdLiveData.postValue(searchId);
                             // Runs even when the ID is null, so polling also starts with a null
                             // ID.
                             startSearch(searchId);
