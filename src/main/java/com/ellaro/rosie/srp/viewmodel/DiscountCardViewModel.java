@@ -9,7 +9,7 @@ import com.ellaro.rosie.viewmodel.BaseViewModel;
 
 public class DiscountCardViewModel extends BaseViewModel {
 
-    private MutableLiveData<String> searchMetadata = new MutableLiveData<>();
+    private MutableLiveData<String> discountCardName = new MutableLiveData<>();
     private MutableLiveData<Boolean> isAlreadyShown = new MutableLiveData<>();
 
     public DiscountCardViewModel(EllaRoApplication application) {
@@ -28,7 +28,7 @@ public class DiscountCardViewModel extends BaseViewModel {
     }
 
     public LiveData<String> getDiscountCardName() {
-        return searchMetadata;
+        return discountCardName;
     }
 
     public LiveData<Boolean> isAlreadyShown() {
@@ -40,7 +40,7 @@ public class DiscountCardViewModel extends BaseViewModel {
      * the last value.
      */
     public void setDiscountCard(String discountCardTitle) {
-        searchMetadata.postValue(discountCardTitle);
+        discountCardName.postValue(discountCardTitle);
     }
 
     public void setAlreadyShown(Boolean isAlreadyShown) {
