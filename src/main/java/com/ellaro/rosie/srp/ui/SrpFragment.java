@@ -225,14 +225,14 @@ public class SrpFragment extends BaseFragment implements ViewPager.OnPageChangeL
         // The adapter always starts with all four modes. The indicator gets the three- or
         // four-mode list below, depending on whether ferries are enabled.
         mPagerAdapter = new SrpPagerAdapter(getPrefferedModes());
-        ArrayList<SrpModeSelectionDto> prefferedModes;
+        ArrayList<SrpModeSelectionDto> preferredModes;
         // Ferries start enabled only when the ferry model already has results and its latest
         // action is ENABLE_FERRIES. Later changes arrive through the observer below.
         if (hasFerries()) {
             ferriesEnabled = true;
-            prefferedModes = getPrefferedModes();
+            preferredModes = getPrefferedModes();
         } else {
-            prefferedModes = getPrefferedModesWithoutFerry();
+            preferredModes = getPrefferedModesWithoutFerry();
         }
         if (ferrySearchResultsViewModel != null) {
             ferrySearchResultsViewModel.observeActions().observe(getViewLifecycleOwner(), action -> {
@@ -243,8 +243,8 @@ public class SrpFragment extends BaseFragment implements ViewPager.OnPageChangeL
                 }
             });
         }
-        customPagerIndicator.setPreferredModes(prefferedModes);
-        int numberOfTabs = prefferedModes.size();
+        customPagerIndicator.setPreferredModes(preferredModes);
+        int numberOfTabs = preferredModes.size();
         tabIndicatorFrame.setWeightSum(numberOfTabs);
         // Keeping every tab alive off screen avoids rebuilding SrpTabItem pages while swiping.
         mPager.setOffscreenPageLimit(numberOfTabs);
@@ -349,9 +349,9 @@ public class SrpFragment extends BaseFragment implements ViewPager.OnPageChangeL
                     trackEventFirstResultShownExecutor.run(srpViewModel.createSearchResultSummaryContextIFExists());
                 }
             });
-            srpViewModel.getSearchTabMetadataDto().observe(getViewLifecycleOwner(), stringUIStateObjectPair -> {
+            srpViewModel.getSearchTabMetadataDto().observe(getViewLifecycleOwner(), tabMetadata -> {
                 // An error is reported only if it belongs to the tab on screen.
-                if (stringUIStateObjectPair.getSearchResultsErrorType() != null &&
+                if (tabMetadata.getSearchResultsErrorType() != null &&
                         selectedTab == tabIndex) {
                     srpViewModel.onActiveTabErrorPopulated();
                 }
@@ -562,17 +562,17 @@ public class SrpFragment extends BaseFragment implements ViewPager.OnPageChangeL
      * Order matters: the position in this list is the pager index used throughout the class.
      */
     public final ArrayList<SrpModeSelectionDto> getPrefferedModesWithoutFerry() {
-        ArrayList<SrpModeSelectionDto> prefferedModes = new ArrayList<>();
-        prefferedModes.add(new SrpModeSelectionDto(SrpModeSelectionDto.MODESELECTION.TRAIN, true, null, false));
-        prefferedModes.add(new SrpModeSelectionDto(SrpModeSelectionDto.MODESELECTION.BUS, true, null, false));
-        prefferedModes.add(new SrpModeSelectionDto(SrpModeSelectionDto.MODESELECTION.FLIGHT, true, null, false));
-        return prefferedModes;
+        ArrayList<SrpModeSelectionDto> preferredModes = new ArrayList<>();
+        preferredModes.add(new SrpModeSelectionDto(SrpModeSelectionDto.MODESELECTION.TRAIN, true, null, false));
+        preferredModes.add(new SrpModeSelectionDto(SrpModeSelectionDto.MODESELECTION.BUS, true, null, false));
+        preferredModes.add(new SrpModeSelectionDto(SrpModeSelectionDto.MODESELECTION.FLIGHT, true, null, false));
+        return preferredModes;
     }
 
     public final ArrayList<SrpModeSelectionDto> getPrefferedModes() {
-        ArrayList<SrpModeSelectionDto> prefferedModes = getPrefferedModesWithoutFerry();
-        prefferedModes.add(new SrpModeSelectionDto(SrpModeSelectionDto.MODESELECTION.FERRY, true, null, false));
-        return prefferedModes;
+        ArrayList<SrpModeSelectionDto> preferredModes = getPrefferedModesWithoutFerry();
+        preferredModes.add(new SrpModeSelectionDto(SrpModeSelectionDto.MODESELECTION.FERRY, true, null, false));
+        return preferredModes;
     }
 
     @Override
@@ -608,25 +608,25 @@ public class SrpFragment extends BaseFragment implements ViewPager.OnPageChangeL
 
     public class SrpPagerAdapter extends PagerAdapter implements IconPagerAdapter {
 
-        public ArrayList<SrpModeSelectionDto> stringMode;
+        public ArrayList<SrpModeSelectionDto> preferredModes;
 
-        public SrpPagerAdapter(ArrayList<SrpModeSelectionDto> prefferedModes) {
-            setPreferredModes(prefferedModes);
+        public SrpPagerAdapter(ArrayList<SrpModeSelectionDto> preferredModes) {
+            setPreferredModes(preferredModes);
         }
 
-        public void setPreferredModes(ArrayList<SrpModeSelectionDto> stringMode) {
-            this.stringMode = stringMode;
+        public void setPreferredModes(ArrayList<SrpModeSelectionDto> preferredModes) {
+            this.preferredModes = preferredModes;
         }
 
         @Override
         public int getContentDescriptionResId(int index) {
-            return stringMode.get(index).getModeName().getContentDesciptionStringId();
+            return preferredModes.get(index).getModeName().getContentDesciptionStringId();
         }
 
         @Override
         public int getCount() {
 
-            return stringMode.size();
+            return preferredModes.size();
         }
 
         @Override
