@@ -64,7 +64,7 @@ public class SrpCustomPageIndicator extends HorizontalScrollView implements Page
      * load-complete once per search.
      */
     public ArrayList<Integer> completedSearch = new ArrayList<>();
-    public LiveData<SearchTabMetadataDto> observerTrain, observerBus, observerMultiMode, observerFerry;
+    public LiveData<SearchTabMetadataDto> trainMetadata, busMetadata, multiModeMetadata, ferryMetadata;
     public ArrayList<SrpModeSelectionDto> preferredModes;
     private Observer<SearchTabMetadataDto> trainObserver, busObserver, multiModeObserver, ferryObserver;
 
@@ -114,20 +114,20 @@ public class SrpCustomPageIndicator extends HorizontalScrollView implements Page
      * Removes all tabs and rebuilds them, then subscribes with observeForever; the previous set of
      * observers is removed first, and observers are detached while the view is off its window.
      */
-    public void initObservers(final LiveData<SearchTabMetadataDto> observerTrain, final LiveData<SearchTabMetadataDto> observerBus, final LiveData<SearchTabMetadataDto> observerMultiMode, final LiveData<SearchTabMetadataDto> observerFerry) {
+    public void initObservers(final LiveData<SearchTabMetadataDto> trainMetadata, final LiveData<SearchTabMetadataDto> busMetadata, final LiveData<SearchTabMetadataDto> multiModeMetadata, final LiveData<SearchTabMetadataDto> ferryMetadata) {
 
         removeTabObservers();
-        this.observerTrain = observerTrain;
-        this.observerBus = observerBus;
-        this.observerMultiMode = observerMultiMode;
-        this.observerFerry = observerFerry;
+        this.trainMetadata = trainMetadata;
+        this.busMetadata = busMetadata;
+        this.multiModeMetadata = multiModeMetadata;
+        this.ferryMetadata = ferryMetadata;
         // Tabs are cleared before notifyDataSetChanged so addTab creates fresh views at each
         // index.
         mTabLayout.removeAllViews();
         notifyDataSetChanged();
 
-        if (observerTrain != null) {
-            observerTrain.observeForever(trainObserver = new Observer<SearchTabMetadataDto>() {
+        if (trainMetadata != null) {
+            trainMetadata.observeForever(trainObserver = new Observer<SearchTabMetadataDto>() {
                 @Override
                 public void onChanged(@Nullable SearchTabMetadataDto searchTabMetadataDto) {
                     tabMetadataChanged(searchTabMetadataDto, SearchMode.directtrain, getIndexFromSearchMode(SearchMode.directtrain));
@@ -136,8 +136,8 @@ public class SrpCustomPageIndicator extends HorizontalScrollView implements Page
         } else {
             setTabPrice(SearchMode.directtrain, null, false);
         }
-        if (observerBus != null) {
-            observerBus.observeForever(busObserver = new Observer<SearchTabMetadataDto>() {
+        if (busMetadata != null) {
+            busMetadata.observeForever(busObserver = new Observer<SearchTabMetadataDto>() {
                 @Override
                 public void onChanged(@Nullable SearchTabMetadataDto searchTabMetadataDto) {
                     tabMetadataChanged(searchTabMetadataDto, SearchMode.directbus, getIndexFromSearchMode(SearchMode.directbus));
@@ -147,8 +147,8 @@ public class SrpCustomPageIndicator extends HorizontalScrollView implements Page
             setTabPrice(SearchMode.directbus, null, false);
         }
 
-        if (observerMultiMode != null) {
-            observerMultiMode.observeForever(multiModeObserver = new Observer<SearchTabMetadataDto>() {
+        if (multiModeMetadata != null) {
+            multiModeMetadata.observeForever(multiModeObserver = new Observer<SearchTabMetadataDto>() {
                 @Override
                 public void onChanged(@Nullable SearchTabMetadataDto searchTabMetadataDto) {
                     tabMetadataChanged(searchTabMetadataDto, SearchMode.multimode, getIndexFromSearchMode(SearchMode.multimode));
@@ -158,8 +158,8 @@ public class SrpCustomPageIndicator extends HorizontalScrollView implements Page
             setTabPrice(SearchMode.multimode, null, false);
         }
 
-        if (observerFerry != null) {
-            observerFerry.observeForever(ferryObserver = new Observer<SearchTabMetadataDto>() {
+        if (ferryMetadata != null) {
+            ferryMetadata.observeForever(ferryObserver = new Observer<SearchTabMetadataDto>() {
                 @Override
                 public void onChanged(@Nullable SearchTabMetadataDto searchTabMetadataDto) {
                     tabMetadataChanged(searchTabMetadataDto, SearchMode.ferry, getIndexFromSearchMode(SearchMode.ferry));
@@ -170,9 +170,9 @@ public class SrpCustomPageIndicator extends HorizontalScrollView implements Page
         }
         // With no train results the selection starts on bus, and with neither train nor bus it
         // starts on multimode.
-        if (observerTrain == null) {
+        if (trainMetadata == null) {
             mSelectedTabIndex = 1;
-            if (observerBus == null) {
+            if (busMetadata == null) {
                 mSelectedTabIndex = 2;
             }
         }
@@ -239,11 +239,11 @@ public class SrpCustomPageIndicator extends HorizontalScrollView implements Page
      * True while the bus search is still running or has produced results.
      */
     public final boolean haveOrProgressingResultsForBuses() {
-        return observerBus != null && observerBus.getValue() != null && (observerBus.getValue().getResultsCount() > 0 || !observerBus.getValue().isComplete());
+        return busMetadata != null && busMetadata.getValue() != null && (busMetadata.getValue().getResultsCount() > 0 || !busMetadata.getValue().isComplete());
     }
 
     public final boolean haveOrProgressinResultsForFlights() {
-        return observerMultiMode != null && observerMultiMode.getValue() != null && (observerMultiMode.getValue().getResultsCount() > 0 || !observerMultiMode.getValue().isComplete());
+        return multiModeMetadata != null && multiModeMetadata.getValue() != null && (multiModeMetadata.getValue().getResultsCount() > 0 || !multiModeMetadata.getValue().isComplete());
     }
 
     /**
@@ -343,13 +343,13 @@ public class SrpCustomPageIndicator extends HorizontalScrollView implements Page
      */
     public void handleTabClicked(CustomTabView tabView) {
         boolean isConditionMet = false;
-        if (observerTrain != null && tabView.getIndex() == getIndexFromSearchMode(SearchMode.directtrain)) {
+        if (trainMetadata != null && tabView.getIndex() == getIndexFromSearchMode(SearchMode.directtrain)) {
             isConditionMet = true;
-        } else if (observerBus != null && tabView.getIndex() == getIndexFromSearchMode(SearchMode.directbus)) {
+        } else if (busMetadata != null && tabView.getIndex() == getIndexFromSearchMode(SearchMode.directbus)) {
             isConditionMet = true;
-        } else if (observerMultiMode != null && tabView.getIndex() == getIndexFromSearchMode(SearchMode.multimode)) {
+        } else if (multiModeMetadata != null && tabView.getIndex() == getIndexFromSearchMode(SearchMode.multimode)) {
             isConditionMet = true;
-        } else if (observerFerry != null && tabView.getIndex() == getIndexFromSearchMode(SearchMode.ferry)) {
+        } else if (ferryMetadata != null && tabView.getIndex() == getIndexFromSearchMode(SearchMode.ferry)) {
             isConditionMet = true;
         }
 
@@ -440,18 +440,18 @@ public class SrpCustomPageIndicator extends HorizontalScrollView implements Page
 
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Nothing to do.
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
         // Nothing to do.
     }
 
     @Override
-    public void onPageSelected(int arg0) {
-        setCurrentItem(arg0);
+    public void onPageSelected(int position) {
+        setCurrentItem(position);
     }
 
     /**
@@ -503,7 +503,7 @@ public class SrpCustomPageIndicator extends HorizontalScrollView implements Page
                 tabView.hideIndicator();
             }
             // Tabs for modes without an observer are hidden, keyed by their fixed index.
-            if (observerTrain == null && i == 0 || observerBus == null && i == 1 || observerMultiMode == null && i == 2 || observerFerry == null && i == 3) {
+            if (trainMetadata == null && i == 0 || busMetadata == null && i == 1 || multiModeMetadata == null && i == 2 || ferryMetadata == null && i == 3) {
                 tabView.setAlpha(0, srpModeSelectionDto.isComplete());
                 tabView.setVisibility(GONE);
             } else {
@@ -575,16 +575,16 @@ public class SrpCustomPageIndicator extends HorizontalScrollView implements Page
     }
 
     private void addTabObservers() {
-        if (observerTrain != null && trainObserver != null) observerTrain.observeForever(trainObserver);
-        if (observerBus != null && busObserver != null) observerBus.observeForever(busObserver);
-        if (observerMultiMode != null && multiModeObserver != null) observerMultiMode.observeForever(multiModeObserver);
-        if (observerFerry != null && ferryObserver != null) observerFerry.observeForever(ferryObserver);
+        if (trainMetadata != null && trainObserver != null) trainMetadata.observeForever(trainObserver);
+        if (busMetadata != null && busObserver != null) busMetadata.observeForever(busObserver);
+        if (multiModeMetadata != null && multiModeObserver != null) multiModeMetadata.observeForever(multiModeObserver);
+        if (ferryMetadata != null && ferryObserver != null) ferryMetadata.observeForever(ferryObserver);
     }
 
     private void removeTabObservers() {
-        if (observerTrain != null && trainObserver != null) observerTrain.removeObserver(trainObserver);
-        if (observerBus != null && busObserver != null) observerBus.removeObserver(busObserver);
-        if (observerMultiMode != null && multiModeObserver != null) observerMultiMode.removeObserver(multiModeObserver);
-        if (observerFerry != null && ferryObserver != null) observerFerry.removeObserver(ferryObserver);
+        if (trainMetadata != null && trainObserver != null) trainMetadata.removeObserver(trainObserver);
+        if (busMetadata != null && busObserver != null) busMetadata.removeObserver(busObserver);
+        if (multiModeMetadata != null && multiModeObserver != null) multiModeMetadata.removeObserver(multiModeObserver);
+        if (ferryMetadata != null && ferryObserver != null) ferryMetadata.removeObserver(ferryObserver);
     }
 }
