@@ -162,9 +162,9 @@ public class SrpTabItem extends FrameLayout implements EarlierLaterWheelView.Whe
         itemAnimator.setSupportsChangeAnimations(false);
         srpRecyclerView.setItemAnimator(itemAnimator);
 
-        Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.slow_fade_out);
-        animation.setDuration(100);
-        srpRecyclerView.startAnimation(animation);
+        Animation fadeOut = AnimationUtils.loadAnimation(getContext(), R.anim.slow_fade_out);
+        fadeOut.setDuration(100);
+        srpRecyclerView.startAnimation(fadeOut);
 
         Animation fadeIn = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in);
         fadeIn.setDuration(200);
