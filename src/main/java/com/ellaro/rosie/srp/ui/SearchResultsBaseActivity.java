@@ -16,18 +16,18 @@ import com.google.android.instantapps.InstantApps;
  */
 public abstract class SearchResultsBaseActivity extends BaseActivity{
 
-    protected void onInstantGetAppClicked(SearchTriggerEventParams params, SearchMode searchMode, String packageName,
+    protected void onInstantGetAppClicked(SearchTriggerEventParams params, SearchMode searchMode, String buttonType,
                                           EventsAware eventsAware) {
         // The post-install intent carries the current search as a deep link query, so the
         // installed app can restore it. 200 is the request code passed to the prompt.
         InstantApps.showInstallPrompt(this,
-                IntentHelper.getPostInstallIntent(packageName, SearchDeepLinkQuery.from(params, searchMode)), 200,
+                IntentHelper.getPostInstallIntent(buttonType, SearchDeepLinkQuery.from(params, searchMode)), 200,
                 "InstantApp");
         // The install click is recorded against the current user UUID after the prompt is shown.
-        eventsAware.instantAppInstallClick(UserUUIDHelper.userUUID, packageName);
+        eventsAware.instantAppInstallClick(UserUUIDHelper.userUUID, buttonType);
         AdjustEventTracker.triggerAdjustAttribution();
     }
 
-    public abstract void promptToInstallApp(String packageName);
+    public abstract void promptToInstallApp(String buttonType);
     public abstract void refreshResults();
 }
