@@ -167,13 +167,13 @@ public class SrpRouteDetailsFragment extends BaseFragment {
                 updateMiniCell(journeyDetailsDto);
             }
         });
-        model.getState().observe(getActivity(), states -> {
+        model.getState().observe(getActivity(), state -> {
             // Observers outlive the fragment's attachment, so updates that arrive while detached
             // are dropped here to avoid touching views or resources.
             if (!isAdded()) {
                 return;
             }
-            switch (states) {
+            switch (state) {
                 case OPEN:
                     // The row state is cleared before the grid is rebuilt, so cells from the
                     // previous journey do not leak into this one.
@@ -465,6 +465,6 @@ public class SrpRouteDetailsFragment extends BaseFragment {
     }
 
     public interface RouteDetailButtonListener {
-        void routeDetailButtonClicked(ArrayList<JourneyDetailsRouteCell> listCount, JourneyDetailsDto trainDto, int position, CardView cardView);
+        void routeDetailButtonClicked(ArrayList<JourneyDetailsRouteCell> cells, JourneyDetailsDto journeyDetailsDto, int position, CardView cardView);
     }
 }
