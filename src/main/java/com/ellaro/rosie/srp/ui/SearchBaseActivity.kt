@@ -310,7 +310,7 @@ abstract class SearchBaseActivity : BaseReactHolderActivity(),
     ) {
 
         // Pages other than outbound and inbound send a null tab value with the event.
-        val selectedTabPosition = when (fromPage) {
+        val directionLabel = when (fromPage) {
             SrpRouteDetailsViewModel.FromPage.OUTBOUND -> "outbound"
             SrpRouteDetailsViewModel.FromPage.INBOUND -> "inbound"
             else -> null
@@ -320,7 +320,7 @@ abstract class SearchBaseActivity : BaseReactHolderActivity(),
             ContentViewEvent(
                 Page.SEARCH_RESULTS,
                 Action.CLICK,
-                "search-results|journey-details", selectedTabPosition,
+                "search-results|journey-details", directionLabel,
                 listOf(SnowplowContextType.SEARCH, SnowplowContextType.SEARCH_RESULT_SUMMARY)
             )
         )
@@ -403,7 +403,7 @@ abstract class SearchBaseActivity : BaseReactHolderActivity(),
         // The key joins journey key, list position, price in cents and departure time, so
         // identical journeys at different positions get distinct transition names. For example key
         // "abc", position 3 and 1999 cents give "abc31999" followed by the ISO date.
-        val journeyKey = "${cell.journeyKey}${itemPosition}${cell.price.cents}${cell.getDepartureDatetime().toIso8601String()}"
+        val transitionKey = "${cell.journeyKey}${itemPosition}${cell.price.cents}${cell.getDepartureDatetime().toIso8601String()}"
         if (searchMetadataDto.isRoundTrip) {
             // In a round trip, the first selection picks the outbound leg and moves to the inbound
             // list; the second fills in booking details and opens the booking page.
@@ -424,7 +424,7 @@ abstract class SearchBaseActivity : BaseReactHolderActivity(),
                     )
                 )
 
-                outboundToInbound(cardView, journeyKey)
+                outboundToInbound(cardView, transitionKey)
             } else {
                 cell.selectedJourneyDetails = SelectedJourneyDetailsDto(
                         inboundFragment?.viewModelForSelectedTab?.searchMode,
@@ -630,9 +630,9 @@ abstract class SearchBaseActivity : BaseReactHolderActivity(),
         )
 
         // Requires the outbound fragment to exist; sharing before results are added throws.
-        val outboundFragment =
+        val selectedTabViewModel =
             this.outboundFragment!!.viewModelForSelectedTab
-        val searchMode = outboundFragment.searchMode
+        val searchMode = selectedTabViewModel.searchMode
 
         SocialShareFeature().onShareClicked(this, bigBrother, searchMetaDataViewModel?.searchTriggerModel, searchMode)
 
