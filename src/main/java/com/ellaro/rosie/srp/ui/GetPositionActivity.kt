@@ -83,8 +83,8 @@ class GetPositionActivity : BaseActivity() {
         // Runs both lookups and emits once both succeed; the first error fails the whole Single.
         return Single.zip(suggesterRemoteDataSource.getPositionById(fromId),
                 suggesterRemoteDataSource.getPositionById(toId),
-                { positionDto, positionDto2 ->
-                    return@zip positionDto + positionDto2
+                { fromPositions, toPositions ->
+                    return@zip fromPositions + toPositions
                 })
     }
 
