@@ -319,7 +319,7 @@ public class MainSearchComponent extends LinearLayout {
 
         // Discount cards open only when nothing is animating, no search is pending and no field is
         // open.
-        discountCardsContainer.setOnClickListener(view12 -> {
+        discountCardsContainer.setOnClickListener(v -> {
             if(animator != null && animator.isRunning())
                 return;
             if (isSearchPressed)
@@ -392,8 +392,8 @@ public class MainSearchComponent extends LinearLayout {
 
         // Copies for the posted task below, which runs after layout and must not see later changes
         // to the fields.
-        Date tmp = selectedDate;
-        Date tmpRet = selectedInboundDate;
+        Date departureDateCopy = selectedDate;
+        Date inboundDateCopy = selectedInboundDate;
 
         dateView.setDate(selectedDate);
         if(isRoundtripEnabled) {
@@ -407,10 +407,10 @@ public class MainSearchComponent extends LinearLayout {
         post(() -> {
             if(isRoundtripEnabled) {
                 inboundDatefield.setRoundTripEnabled(true);
-                inboundDatefield.setDate(tmpRet);
-                inboundDatefield.originalDate = tmpRet;
-                calendarViewRoundTrip.setDatesFromDeparture(tmp, tmpRet);
-                initRoundTripUI(tmp);
+                inboundDatefield.setDate(inboundDateCopy);
+                inboundDatefield.originalDate = inboundDateCopy;
+                calendarViewRoundTrip.setDatesFromDeparture(departureDateCopy, inboundDateCopy);
+                initRoundTripUI(departureDateCopy);
             }
             hideKeyboard();
         });
@@ -707,18 +707,18 @@ public class MainSearchComponent extends LinearLayout {
                 return;
             if (!isReverViewCalled) {
                 isReverViewCalled = true;
-                Date dateIn = ((CalendarPickerView) view).getSelectedDate();
-                selectedDate = dateIn;
+                Date newDepartureDate = ((CalendarPickerView) view).getSelectedDate();
+                selectedDate = newDepartureDate;
                 // The suggested return is the chosen departure + 5 days. It replaces the current
                 // return only when that return falls before the new departure.
-                long millis = dateIn.getTime() + TimeUnit.DAYS.toMillis(5);
-                eventBus.post(new SearchUiEvent.OnCalendarDateSet(dateIn, new Date(millis)));
-                dateView.setDate(dateIn);
-                if (inboundDatefield.getDate() != null && inboundDatefield.getDate().before(dateIn)) {
+                long millis = newDepartureDate.getTime() + TimeUnit.DAYS.toMillis(5);
+                eventBus.post(new SearchUiEvent.OnCalendarDateSet(newDepartureDate, new Date(millis)));
+                dateView.setDate(newDepartureDate);
+                if (inboundDatefield.getDate() != null && inboundDatefield.getDate().before(newDepartureDate)) {
                     inboundDatefield.setDate(new Date(millis));
                 }
-                mEventsAware.showSingleCalendar(new CalendarModel(null, locale, dateIn));
-                eventBus.post(new ScreenUpdateEvent("select_departure_date", dateIn, inboundDatefield.getDate()));
+                mEventsAware.showSingleCalendar(new CalendarModel(null, locale, newDepartureDate));
+                eventBus.post(new ScreenUpdateEvent("select_departure_date", newDepartureDate, inboundDatefield.getDate()));
                 fadeViews(1);
 
                 dateView.hideBackButton();
@@ -783,23 +783,23 @@ public class MainSearchComponent extends LinearLayout {
                 return;
             if (!isReverViewCalled) {
                 isReverViewCalled = true;
-                Date inboundDate2 = ((CalendarPickerView) view).getSelectedDate();
-                selectedInboundDate = inboundDate2;
-                if (inboundDate2.before(dateView.getDate())) {
+                Date newInboundDate = ((CalendarPickerView) view).getSelectedDate();
+                selectedInboundDate = newInboundDate;
+                if (newInboundDate.before(dateView.getDate())) {
                     // the picked return lies before the departure, so swap both dates
                     Date previousDeparture = dateView.getDate();
-                    dateView.setDate(inboundDate2);
-                    inboundDate2 = previousDeparture;
+                    dateView.setDate(newInboundDate);
+                    newInboundDate = previousDeparture;
                 }
-                inboundDatefield.setDate(inboundDate2);
-                inboundDatefield.originalDate = inboundDate2;
+                inboundDatefield.setDate(newInboundDate);
+                inboundDatefield.originalDate = newInboundDate;
                 eventBus.post(new ScreenUpdateEvent("select_return_date",
                         dateView.getDate(), inboundDatefield.getDate()));
                 inboundDatefield.hideBackButton();
                 expandDepartureDate(linearArrival, 0);
                 closeKeyboardAndReverViews(true);
                 fadeViews(1);
-                mEventsAware.showRoundTripCalendar(new CalendarModel(null, locale, inboundDate2));
+                mEventsAware.showRoundTripCalendar(new CalendarModel(null, locale, newInboundDate));
                 inboundDatefield.postDelayed(() -> CustomAnimator.ENABLE_SLIDE = false, 750);
             }
         });
