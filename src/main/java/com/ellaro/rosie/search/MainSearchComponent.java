@@ -999,8 +999,8 @@ public class MainSearchComponent extends LinearLayout {
                         if (inboundDatefield.getDate() == null)
                             inboundDatefield.resetXRotation();
 
-                    } catch (Exception E) {
-                        Timber.e(E);
+                    } catch (Exception e) {
+                        Timber.e(e);
                         focusedViewId = -1;
                     }
                 }
@@ -1108,8 +1108,8 @@ public class MainSearchComponent extends LinearLayout {
 
             View metaImageMain = shadowContainerPassenger;
             View metaImageSlide = shadowContainerPassenger;
-            List<View> fadViews = Arrays.asList(shadowContainerDepatureLocation, rippleSwap, shadowContainerArrivalLocation, dateContainer);
-            animator.setAnimatorViews(mainContainer, metaImageMain, metaImageSlide, afterSlideViews, null, passengerViewContainer, fadViews);
+            List<View> viewsToFade = Arrays.asList(shadowContainerDepatureLocation, rippleSwap, shadowContainerArrivalLocation, dateContainer);
+            animator.setAnimatorViews(mainContainer, metaImageMain, metaImageSlide, afterSlideViews, null, passengerViewContainer, viewsToFade);
         } else if (buttonId == R.id.departure_field) {
             animator.setContainerPadding(0);
 
@@ -1120,8 +1120,8 @@ public class MainSearchComponent extends LinearLayout {
             View metaImageMain = shadowContainerDates;
             View metaImageSlide = dateContainer;
 
-            List<View> fadViews = Arrays.asList(shadowContainerDepatureLocation, rippleSwap, shadowContainerArrivalLocation);
-            animator.setAnimatorViews(mainContainer, metaImageMain, metaImageSlide, afterSlideViews, null, calendarViewLinear, fadViews);
+            List<View> viewsToFade = Arrays.asList(shadowContainerDepatureLocation, rippleSwap, shadowContainerArrivalLocation);
+            animator.setAnimatorViews(mainContainer, metaImageMain, metaImageSlide, afterSlideViews, null, calendarViewLinear, viewsToFade);
 
         } else if (buttonId == R.id.return_field) {
             animator.setContainerPadding(0);
@@ -1130,8 +1130,8 @@ public class MainSearchComponent extends LinearLayout {
             afterSlideViews = Arrays.asList(shadowContainerPassenger, sixthGroup);
             View metaImageMain = shadowContainerDates;
             View metaImageSlide = dateContainer;
-            List<View> fadViews = Arrays.asList(shadowContainerDepatureLocation, rippleSwap, shadowContainerArrivalLocation);
-            animator.setAnimatorViews(mainContainer, metaImageMain, metaImageSlide, afterSlideViews, null, calendarViewRoundTripLinear, fadViews);
+            List<View> viewsToFade = Arrays.asList(shadowContainerDepatureLocation, rippleSwap, shadowContainerArrivalLocation);
+            animator.setAnimatorViews(mainContainer, metaImageMain, metaImageSlide, afterSlideViews, null, calendarViewRoundTripLinear, viewsToFade);
         } else if (buttonId == R.id.from_field) {
             animator.setContainerPadding(0);
             startSliding = shadowContainerDepatureLocation;
@@ -1289,14 +1289,14 @@ public class MainSearchComponent extends LinearLayout {
     /**
      * With one card its name is shown, otherwise the card count; an empty list throws on get(0).
      */
-    public void showCardsApplied(List<RebateCard> dto) {
+    public void showCardsApplied(List<RebateCard> cards) {
         discountCardsAppliedImage.setImageResource(R.drawable.ic_settings_check);
         discountCardsEdit.setVisibility(View.VISIBLE);
         String result;
-        if (dto.size() < 2) {
-            result = getResources().getString(R.string.discount_card_selected, dto.get(0).getName(locale));
+        if (cards.size() < 2) {
+            result = getResources().getString(R.string.discount_card_selected, cards.get(0).getName(locale));
         } else {
-            result = getResources().getString(R.string.discount_card_selected, String.valueOf(dto.size()));
+            result = getResources().getString(R.string.discount_card_selected, String.valueOf(cards.size()));
         }
         setDiscountCardApplied(result);
         discountCardsApplied.setText(result);
