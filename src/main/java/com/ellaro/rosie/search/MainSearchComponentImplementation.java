@@ -181,28 +181,28 @@ public class MainSearchComponentImplementation {
      */
     public boolean validateDate(Date date)
     {
-        Calendar currentDate = Calendar
+        Calendar earliestDateSelectable = Calendar
                 .getInstance(Locale.getDefault());
         Calendar latestDateSelectable = Calendar.getInstance(Locale.getDefault());
         latestDateSelectable.setTime(latestDate);
-        currentDate.setTime(earliestDate);
+        earliestDateSelectable.setTime(earliestDate);
         latestDateSelectable.set(Calendar.MILLISECOND, 0);
         latestDateSelectable.set(Calendar.SECOND, 0);
         latestDateSelectable.set(Calendar.HOUR_OF_DAY, 0);
         latestDateSelectable.set(Calendar.MINUTE, 0);
 
-        currentDate.set(Calendar.MILLISECOND, 0);
-        currentDate.set(Calendar.SECOND, 0);
-        currentDate.set(Calendar.HOUR_OF_DAY, 0);
-        currentDate.set(Calendar.MINUTE, 0);
+        earliestDateSelectable.set(Calendar.MILLISECOND, 0);
+        earliestDateSelectable.set(Calendar.SECOND, 0);
+        earliestDateSelectable.set(Calendar.HOUR_OF_DAY, 0);
+        earliestDateSelectable.set(Calendar.MINUTE, 0);
 
         // A null date is replaced only locally, so the caller sees no change.
         if (date == null) {
-            date = currentDate.getTime();
+            date = earliestDateSelectable.getTime();
         }
 
-        if (date.before(currentDate.getTime())) {
-            date.setTime(currentDate.getTime().getTime());
+        if (date.before(earliestDateSelectable.getTime())) {
+            date.setTime(earliestDateSelectable.getTime().getTime());
             return true;
         } else if (date.after(latestDateSelectable.getTime())) {
             date.setTime(latestDateSelectable.getTime().getTime());
