@@ -158,10 +158,10 @@ public class MainSearchFragment extends BaseFragment implements MainSearchCompon
 
         // Fades the whole search component from transparent to opaque over 1000 ms, starting 1200
         // ms after the activity is created.
-        ObjectAnimator textColorAnim = ObjectAnimator.ofFloat(mainSearchComp, "alpha", 0f, 1f);
-        textColorAnim.setDuration(1000);
-        textColorAnim.setStartDelay(1200);
-        textColorAnim.start();
+        ObjectAnimator fadeIn = ObjectAnimator.ofFloat(mainSearchComp, "alpha", 0f, 1f);
+        fadeIn.setDuration(1000);
+        fadeIn.setStartDelay(1200);
+        fadeIn.start();
 
         // This replaces the empty default list. updatePassengersForSearch and onSearchEvent read
         // element 0, so they assume this list is not empty.
