@@ -771,9 +771,9 @@ public class MainSearchFragment extends BaseFragment implements MainSearchCompon
         // With remove set, every text listener on the field is cleared.
         if (view != null) {
             if (!remove) {
-                TextWatcher matcher = textWatcherHashMap.get(view.getId());
-                if (matcher == null) {
-                    matcher = new TextWatcher() {
+                TextWatcher watcher = textWatcherHashMap.get(view.getId());
+                if (watcher == null) {
+                    watcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         }
@@ -792,9 +792,9 @@ public class MainSearchFragment extends BaseFragment implements MainSearchCompon
                             }
                         }
                     };
-                    textWatcherHashMap.put(view.getId(), matcher);
+                    textWatcherHashMap.put(view.getId(), watcher);
                 }
-                view.getEditText().addTextChangedListener(matcher);
+                view.getEditText().addTextChangedListener(watcher);
             } else {
                 ((CustomEditText) (view.getEditText())).clearTextChangedListeners();
             }
