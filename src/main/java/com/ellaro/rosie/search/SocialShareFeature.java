@@ -37,8 +37,8 @@ public class SocialShareFeature{
      * Copies the drawing cache into a new bitmap before the cache is turned off, because turning
      * it off can discard the cached bitmap.
      */
-    public static Bitmap getScreenShot(Activity a) {
-        View rootView = a.getWindow().getDecorView().getRootView();
+    public static Bitmap getScreenShot(Activity activity) {
+        View rootView = activity.getWindow().getDecorView().getRootView();
         rootView.setDrawingCacheEnabled(true);
         Bitmap bitmap = Bitmap.createBitmap(rootView.getDrawingCache());
         rootView.setDrawingCacheEnabled(false);
@@ -46,15 +46,15 @@ public class SocialShareFeature{
     }
 
 
-    public void onShareClicked(Activity activity, BigBrother bigBrother, SearchTriggerModel mSearchUI, SearchMode searchMode) {
+    public void onShareClicked(Activity activity, BigBrother bigBrother, SearchTriggerModel searchTriggerModel, SearchMode searchMode) {
         // Clears earlier share images first, so the cache directory holds at most the files from
         // the latest share.
         deleteCache(activity);
-        share(getScreenShot(activity), activity, mSearchUI, searchMode);
+        share(getScreenShot(activity), activity, searchTriggerModel, searchMode);
 
     }
 
-    private void share(Bitmap bitmap, Activity activity, SearchTriggerModel mSearchUI, SearchMode searchMode) {
+    private void share(Bitmap bitmap, Activity activity, SearchTriggerModel searchTriggerModel, SearchMode searchMode) {
         // The Random is seeded with a fixed value, so every call produces the same number and the
         // same file name, and each share overwrites the previous file.
         String fname = "share" + new Random(1000000).nextInt() + ".png";
@@ -81,7 +81,7 @@ public class SocialShareFeature{
                 file);
 
         String uriEncodedString;
-        SearchDeepLinkQuery deepLinkQuery = SearchDeepLinkQuery.Companion.from(mSearchUI, searchMode);
+        SearchDeepLinkQuery deepLinkQuery = SearchDeepLinkQuery.Companion.from(searchTriggerModel, searchMode);
 
         // Huawei devices get the link on the Huawei share URL with an AppGallery redirect; every
         // other device gets the Google share URL.
