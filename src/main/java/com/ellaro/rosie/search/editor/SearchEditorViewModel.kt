@@ -209,13 +209,11 @@ class SearchEditorViewModel(
     }
 
     private fun updateDeparturePosition() {
-        val departure = settingsService.getDeparture()
-        fromPosition.postValue(departure)
+        fromPosition.postValue(settingsService.getDeparture())
     }
 
     private fun updateDestinationPosition() {
-        val destination = settingsService.getDestination()
-        toPosition.postValue(destination)
+        toPosition.postValue(settingsService.getDestination())
     }
 
     /**
@@ -283,13 +281,13 @@ class SearchEditorViewModel(
             if (departureDateInMills != -1L) Date(departureDateInMills) else null
         if (updatedDepartureDate == null || updatedDepartureDate.isInThePast()) {
             updatedDepartureDate?.let {
-                val returnDate = settingsService.getReturnDate()
-                if (returnDate != -1L) {
-                    val date = Date(returnDate)
+                val returnDateInMillis = settingsService.getReturnDate()
+                if (returnDateInMillis != -1L) {
+                    val date = Date(returnDateInMillis)
                     Timber.d("checking for same day searches $updatedDepartureDate , $date")
                     val isSameDay = DateHelper.isSameDay(
                         departureDateInMills,
-                        returnDate
+                        returnDateInMillis
                     )
                     if (isSameDay) {
                         lastSearchedSameDayTrip = true
@@ -482,8 +480,8 @@ class SearchEditorViewModel(
         return Single.zip(
             suggesterRepository.getPositionById(fromId),
             suggesterRepository.getPositionById(toId)
-        ) { positionDto: List<PositionDto>, positionDto2: List<PositionDto> ->
-            positionDto + positionDto2
+        ) { fromPositions: List<PositionDto>, toPositions: List<PositionDto> ->
+            fromPositions + toPositions
         }
     }
 
