@@ -500,7 +500,7 @@ class SearchEditorViewModel(
             } else {
                 // With discount cards disabled, selected cards are stripped from the passengers
                 // before the search launches.
-                val rebates = passengersDto.passengers.forEach {
+                passengersDto.passengers.forEach {
                     it.selectedDiscountCards = emptyArray()
                 }
                 false
