@@ -117,13 +117,11 @@ class SearchEditorViewModel : ViewModel() {
     }
 
     private fun updateDeparturePosition() {
-        val departure = settingsService.getPosition("pref_departure_position")
-        fromPosition.postValue(departure)
+        fromPosition.postValue(settingsService.getPosition("pref_departure_position"))
     }
 
     private fun updateDestinationPosition() {
-        val destination = settingsService.getPosition("pref_destination_position")
-        toPosition.postValue(destination)
+        toPosition.postValue(settingsService.getPosition("pref_destination_position"))
     }
 
     fun updateReturnDate() {
