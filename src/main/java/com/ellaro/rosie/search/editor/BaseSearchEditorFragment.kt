@@ -88,8 +88,8 @@ abstract class BaseSearchEditorFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val returnDate: EditText? = requireView().findViewById(R.id.dateInboundText)
-        returnDate?.hint = resources.getString(R.string.date_picker_add_return)
+        val returnDateText: EditText? = requireView().findViewById(R.id.dateInboundText)
+        returnDateText?.hint = resources.getString(R.string.date_picker_add_return)
 
         initObservers()
         initListeners()
@@ -97,14 +97,14 @@ abstract class BaseSearchEditorFragment : BaseFragment() {
 
         // check and process add return deeplink passed through the arguments bundle
         if (arguments != null && requireArguments().containsKey(BUNDLE_EXTRA_ADD_RETURN_SEARCH_OBJECT)) {
-            val json = Gson().fromJson(
+            val addReturnSearchObject = Gson().fromJson(
                 arguments?.getString(BUNDLE_EXTRA_ADD_RETURN_SEARCH_OBJECT),
                 SearchDeepLinkObject::class.java
             )
             // If Gson yields null, any object already set by handleOldDeepLink is kept and passed
             // on.
-            if (json != null) {
-                searchDeepLinkObject = json
+            if (addReturnSearchObject != null) {
+                searchDeepLinkObject = addReturnSearchObject
             }
 
             searchEditorViewModel.initWithDeepLink(searchDeepLinkObject)
@@ -473,8 +473,8 @@ abstract class BaseSearchEditorFragment : BaseFragment() {
             if (resultCode == Activity.RESULT_OK) {
                 // RESULT_OK here assumes the sheet always returns data carrying "current_index"; a
                 // missing extra falls back to 0, which means one way.
-                val oldIndex = data!!.getIntExtra("current_index", 0)
-                val newIsRoundTrip = oldIndex == 1 // True if "Return"
+                val selectedIndex = data!!.getIntExtra("current_index", 0)
+                val newIsRoundTrip = selectedIndex == 1 // True if "Return"
                 searchEditorViewModel.updateIsRoundTripStatus(newIsRoundTrip)
                 bigBrother.track(
                     ContentViewEvent(
