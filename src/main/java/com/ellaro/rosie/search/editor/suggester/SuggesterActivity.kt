@@ -416,7 +416,7 @@ class SuggesterActivity : BaseBottomSheetActivity(), SuggesterAdapterListener {
                             data = Uri.fromParts("package", packageName, null)
                             // Request code 4937 is handled in onActivityResult, which checks the
                             // permission again once the user comes back from settings.
-                            startActivityForResult(this, 4937)
+                            startActivityForResult(this, REQUEST_PERMISSION_SETTING)
                         }
                     })
             } else {
@@ -597,7 +597,7 @@ class SuggesterActivity : BaseBottomSheetActivity(), SuggesterAdapterListener {
                     startActivityForResult(
                         Intent(
                             Settings.ACTION_LOCATION_SOURCE_SETTINGS
-                        ), 1025
+                        ), ENABLE_LOCATION_SETTING
                     )
                 }
                 .setNegativeButton(R.string.gps_disabled_notification_deny) { dialog, _ ->
@@ -611,7 +611,7 @@ class SuggesterActivity : BaseBottomSheetActivity(), SuggesterAdapterListener {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             // returning from the location or app permission settings
-            1025, 4937 -> {
+            ENABLE_LOCATION_SETTING, REQUEST_PERMISSION_SETTING -> {
                 checkForGPSPermission()
             }
         }
