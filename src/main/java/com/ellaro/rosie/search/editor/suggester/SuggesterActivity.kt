@@ -21,6 +21,7 @@ import com.ellaro.rosie.search.editor.R
 import com.ellaro.rosie.search.editor.SearchEditorViewModel
 import com.ellaro.rosie.search.editor.databinding.ActivitySuggesterBinding
 import com.ellaro.rosie.search.editor.datePicker.TripDatePickerActivity
+import com.ellaro.rosie.search.editor.model.HOME_CITY
 import com.ellaro.rosie.search.editor.model.SavedLocationModel
 import com.ellaro.rosie.search.editor.suggester.destination.DestinationDto
 import com.ellaro.rosie.search.editor.suggester.location.GeoLocationFetcher
@@ -278,7 +279,7 @@ class SuggesterActivity : BaseBottomSheetActivity(), SuggesterAdapterListener {
     private fun trackSavedLocationsShownEvent(savedLocations: List<SavedLocationModel>) {
         savedLocations.forEach {
             // type 1 marks the home city
-            if (it.type == 1) {
+            if (it.type == HOME_CITY) {
                 trackHomeCityEvent(Action.SHOWN, it.position)
             }
         }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ellaro.rosie.model.PositionDto
 import com.ellaro.rosie.search.editor.R
 import com.ellaro.rosie.search.editor.databinding.SavedLocationCellBinding
+import com.ellaro.rosie.search.editor.model.HOME_CITY
 import com.ellaro.rosie.search.editor.model.SavedLocationModel
 import com.ellaro.rosie.ui.extensions.setSafeOnClickListener
 
@@ -38,7 +39,7 @@ class SuggesterSavedLocationViewHolder(private val binding: SavedLocationCellBin
     }
 
     private fun getIconImageResource(model: SavedLocationModel): Int {
-        return if (model.type == 1) {
+        return if (model.type == HOME_CITY) {
             R.drawable.ic_home_city
         } else {
             R.drawable.ic_home_city
@@ -46,9 +47,9 @@ class SuggesterSavedLocationViewHolder(private val binding: SavedLocationCellBin
     }
 
     private fun getLabel(model: SavedLocationModel, resources: Resources): String? {
-        // Only type 1 gets a label (the "home" string); every other type returns null, which hides
+        // Only HOME_CITY (type 1) gets a label (the "home" string); every other type returns null, which hides
         // the label.
-        return if (model.type == 1) {
+        return if (model.type == HOME_CITY) {
             resources.getString(R.string.suggester_saved_locations_home)
         } else {
             null

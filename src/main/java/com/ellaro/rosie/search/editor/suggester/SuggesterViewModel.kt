@@ -18,6 +18,7 @@ import com.ellaro.rosie.model.PositionType
 import com.ellaro.rosie.model.search.recommendations.SearchClusterDto
 import com.ellaro.rosie.model.search.recommendations.SearchRecommendationDto
 import com.ellaro.rosie.search.editor.R
+import com.ellaro.rosie.search.editor.model.HOME_CITY
 import com.ellaro.rosie.search.editor.model.SavedLocationModel
 import com.ellaro.rosie.search.editor.suggester.destination.DestinationDto
 import com.ellaro.rosie.search.editor.suggester.destination.DestinationXRepository
@@ -94,7 +95,7 @@ class SuggesterViewModel(
             if (savedHomeCity != null) {
                 savedLocations.add(
                         SavedLocationModel(
-                                1,
+                                HOME_CITY,
                                 savedHomeCity
                         )
                 )
