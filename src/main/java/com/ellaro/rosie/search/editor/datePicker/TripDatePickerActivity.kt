@@ -318,10 +318,10 @@ class TripDatePickerActivity : BaseBottomSheetActivity() {
         super.onBackPressed()
     }
 
-    private fun updateDateIndicatorText(tvDepartureDate: TextView?, calendar: Calendar) {
+    private fun updateDateIndicatorText(dateTextView: TextView?, calendar: Calendar) {
         // getValidDate is applied before formatting, matching the dates handed to the calendar
         // adapter.
-        tvDepartureDate?.text = calendar.getValidDate().toTripDatePickerFormat(locale, this)
+        dateTextView?.text = calendar.getValidDate().toTripDatePickerFormat(locale, this)
     }
 
     companion object {
