@@ -175,10 +175,10 @@ internal class SuggesterAdapter(private val listener: SuggesterAdapterListener) 
      * most one stays.
      */
     fun setCurrentLocationItem(currentLocationPosition: PositionDto?) {
-        val loadingIndex =
+        val locationRowIndex =
             items.indexOfFirst { it.first == SuggesterCellType.CURRENT_LOCATION || it.first == SuggesterCellType.CURRENT_LOCATION_LOADING }
-        if (loadingIndex >= 0) {
-            items.removeAt(loadingIndex)
+        if (locationRowIndex >= 0) {
+            items.removeAt(locationRowIndex)
         }
 
         items.add(0, SuggesterCellType.CURRENT_LOCATION to currentLocationPosition)
@@ -197,9 +197,9 @@ internal class SuggesterAdapter(private val listener: SuggesterAdapterListener) 
 
     fun showLocationLoading() {
         // Only converts an existing current location row; nothing is added if it is absent.
-        val currentLocationTypeOrdinal = items.indexOfFirst { it.first == SuggesterCellType.CURRENT_LOCATION }
-        if (currentLocationTypeOrdinal >= 0) {
-            items[currentLocationTypeOrdinal] = SuggesterCellType.CURRENT_LOCATION_LOADING to null
+        val currentLocationIndex = items.indexOfFirst { it.first == SuggesterCellType.CURRENT_LOCATION }
+        if (currentLocationIndex >= 0) {
+            items[currentLocationIndex] = SuggesterCellType.CURRENT_LOCATION_LOADING to null
             notifyDataSetChanged()
         }
     }
