@@ -117,16 +117,16 @@ class SearchDeeplinkParser {
             return Single.just(mapToSearchDeepLinkObject(null, null, deepLinkQuery, autoSearch))
         }
         if (deepLinkQuery.fromCityId != 0L) {
-            val positionsList = getPositionIdObservable(deepLinkQuery.fromCityId)
+            val positionLookup = getPositionIdObservable(deepLinkQuery.fromCityId)
             // Only the departure is looked up; an empty result list makes it[0] throw and the
             // Single errors.
-            return applyIoScheduler(Single.wrap(positionsList)).map { it -> mapToSearchDeepLinkObject(it[0], null, deepLinkQuery, autoSearch) }
+            return applyIoScheduler(Single.wrap(positionLookup)).map { it -> mapToSearchDeepLinkObject(it[0], null, deepLinkQuery, autoSearch) }
         }
 
         if (deepLinkQuery.toCityId != 0L) {
-            val positionsList = getPositionIdObservable(deepLinkQuery.toCityId)
+            val positionLookup = getPositionIdObservable(deepLinkQuery.toCityId)
 
-            return applyIoScheduler(Single.wrap(positionsList)).map { it -> mapToSearchDeepLinkObject(null, it[0], deepLinkQuery, autoSearch) }
+            return applyIoScheduler(Single.wrap(positionLookup)).map { it -> mapToSearchDeepLinkObject(null, it[0], deepLinkQuery, autoSearch) }
         }
 
         // Earlier branches cover every zero and non-zero combination, so this is kept only to
