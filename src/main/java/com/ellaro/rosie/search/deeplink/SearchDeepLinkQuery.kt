@@ -178,8 +178,8 @@ class SearchDeepLinkQuery(
         if (value != null && value.isNotBlank()) append("&").append(key).append("=").append(value)
     }
 
-    private fun StringBuilder.appendQueryForValue(key: String, ivalue: Long) {
-        if (ivalue != 0L) append("&").append(key).append("=").append(ivalue)
+    private fun StringBuilder.appendQueryForValue(key: String, value: Long) {
+        if (value != 0L) append("&").append(key).append("=").append(value)
     }
 
     /**
