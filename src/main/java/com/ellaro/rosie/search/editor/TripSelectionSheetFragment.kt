@@ -30,7 +30,7 @@ class TripSelectionSheetFragment : BaseBottomSheetDialogFragment() {
     /**
      * Matches INDEX_ONE_WAY so the sheet shows one-way unless an index is passed in.
      */
-    private var currentSelection = 0
+    private var currentSelection = INDEX_ONE_WAY
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
