@@ -200,11 +200,11 @@ abstract class BaseSearchEditorFragment : BaseFragment() {
             )
             // Index 1 means round trip and 0 means one way. onActivityResult maps "current_index"
             // back the same way.
-            val selectedIndex = if (searchEditorViewModel.isRoundTripLiveData.value == true) 1 else 0
+            val selectedIndex = if (searchEditorViewModel.isRoundTripLiveData.value == true) TripSelectionSheetFragment.INDEX_ROUND_TRIP else TripSelectionSheetFragment.INDEX_ONE_WAY
             val bottomSheet = TripSelectionSheetFragment.newInstance(selectedIndex)
             // Request code 1001 must match the branch in onActivityResult that reads the chosen
             // trip type.
-            bottomSheet.setTargetFragment(this, 1001)
+            bottomSheet.setTargetFragment(this, TripSelectionSheetFragment.REQUEST_CODE)
             val fm = fragmentManager
             if (fm != null) {
                 bottomSheet.show(fm, "trip-selection")
@@ -469,12 +469,12 @@ abstract class BaseSearchEditorFragment : BaseFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1001) {
+        if (requestCode == TripSelectionSheetFragment.REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 // RESULT_OK here assumes the sheet always returns data carrying "current_index"; a
                 // missing extra falls back to 0, which means one way.
-                val selectedIndex = data!!.getIntExtra("current_index", 0)
-                val newIsRoundTrip = selectedIndex == 1 // True if "Return"
+                val selectedIndex = data!!.getIntExtra("current_index", TripSelectionSheetFragment.INDEX_ONE_WAY)
+                val newIsRoundTrip = selectedIndex == TripSelectionSheetFragment.INDEX_ROUND_TRIP // True if "Return"
                 searchEditorViewModel.updateIsRoundTripStatus(newIsRoundTrip)
                 bigBrother.track(
                     ContentViewEvent(
