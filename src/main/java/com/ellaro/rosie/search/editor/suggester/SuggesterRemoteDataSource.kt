@@ -20,9 +20,9 @@ class SuggesterRemoteDataSource(private val suggesterAPI: SuggesterAPI, private 
             departureId, if (showCitiesOnly == true) "location" else null
         )
 
-    fun getClosestPosition(lat: Double, ln: Double): Single<List<PositionDto>> {
+    fun getClosestPosition(latitude: Double, longitude: Double): Single<List<PositionDto>> {
         // Coordinates go as plain Double.toString text.
-        return suggesterAPI.listPositionsFromLocation(apiLocale.locale, lat.toString(), ln.toString())
+        return suggesterAPI.listPositionsFromLocation(apiLocale.locale, latitude.toString(), longitude.toString())
     }
 
     fun getPositionById(id: Long): Single<List<PositionDto>> {
