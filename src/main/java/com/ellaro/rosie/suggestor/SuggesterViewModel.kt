@@ -58,8 +58,8 @@ class SuggesterViewModel(private val suggesterRepository: SuggestorRepository) :
         }
     }
 
-    fun locationUpdated(it: Location?) {
-        it?.let{
+    fun locationUpdated(location: Location?) {
+        location?.let{
             // A null location is ignored.
             compositeDisposable += suggesterRepository.getClosestPosition(it.latitude, it.longitude)
                     .applyIoScheduler()
@@ -75,8 +75,8 @@ class SuggesterViewModel(private val suggesterRepository: SuggestorRepository) :
         }
     }
 
-    fun popularDestinationsFrom(it: PositionDto) {
-        compositeDisposable += suggesterRepository.getTopDestinationsByPositionId(it.positionId)
+    fun popularDestinationsFrom(position: PositionDto) {
+        compositeDisposable += suggesterRepository.getTopDestinationsByPositionId(position.positionId)
                 .applyIoScheduler()
                 .doOnSuccess { popularDestinations.postValue(it) }
                 .doOnError{ eventsAware.exception(ExceptionModel(UserUUIDHelper.userUUID, null, null, null, null, it)) }
