@@ -74,9 +74,9 @@ object SearchServiceUtil{
             val journeyType =
                 getSegments(tripDetailsDtoV5, searchResultDtoV5.segmentDetails)
             val price = Price(false, tripDetailsDtoV5.getPrice(), currency)
-            val dataString =
+            val modeName =
                 tripDetailsDtoV5.getMode()!!.toString()
-            val mode = TransportMode.valueOf(dataString)
+            val mode = TransportMode.valueOf(modeName)
             val journeyDetailsArray =
                 getJourneyDetailsList(
                     searchResultDtoV5,
@@ -152,8 +152,8 @@ object SearchServiceUtil{
 
 
             val vehicleOptions = tripDetailsDtoV5.vehicleConfig
-            val bike = vehicleOptions?.isRequired ?: false
-            val bikeBookable = vehicleOptions?.isBookable ?: false
+            val vehicleRequired = vehicleOptions?.isRequired ?: false
+            val vehicleBookable = vehicleOptions?.isBookable ?: false
             val isEllaRoBooking = tripDetailsDtoV5.isEllaRoBooking
             return JourneyDetailsDto(
 
@@ -191,8 +191,8 @@ object SearchServiceUtil{
                 isRoutedConnection = tripDetailsDtoV5.isRoutedConnection,
                 isNearbyDepartureJourney = tripDetailsDtoV5.isNearbyDeparture,
                 isNearbyArrivalJourney = tripDetailsDtoV5.isNearbyArrival,
-                isFerryVehicleRequired = bike,
-                isFerryVehicleBookable = bikeBookable,
+                isFerryVehicleRequired = vehicleRequired,
+                isFerryVehicleBookable = vehicleBookable,
                 providers = marketingCompany,
                 operatedBy = operatingCompanies,
                 isAirportTransfer = tripDetailsDtoV5.isAirportTransfer
@@ -240,16 +240,16 @@ object SearchServiceUtil{
         resources: Resources
     ): ArrayList<JourneyDetailsRouteCell> {
         val arrayRouteCell = ArrayList<JourneyDetailsRouteCell>()
-        val itSegment = arraySegments?.values?.iterator()
+        val groupIterator = arraySegments?.values?.iterator()
         // Every group becomes one outer cell. Each segment in the group also becomes a sub cell,
         // built with a null sub list, so sub cells have no children.
-        while (itSegment!!.hasNext()) {
-            val next: List<SegmentDetailsDtoV5>? = itSegment.next()
+        while (groupIterator!!.hasNext()) {
+            val group: List<SegmentDetailsDtoV5>? = groupIterator.next()
             val arrayRouteSubCell = ArrayList<JourneyDetailsRouteCell>()
-            val itDetailSubSegment = next?.iterator()
-            // A null group throws here, before the next!! below is reached.
-            while (itDetailSubSegment?.hasNext()!!) {
-                val detailSubSegment = Arrays.asList(itDetailSubSegment.next())
+            val segmentIterator = group?.iterator()
+            // A null group throws here, before the group!! below is reached.
+            while (segmentIterator?.hasNext()!!) {
+                val detailSubSegment = Arrays.asList(segmentIterator.next())
                 arrayRouteSubCell.add(
                     getJourneyDetailsRouteCellWithSubSegments(
                         searchResultDto,
@@ -267,7 +267,7 @@ object SearchServiceUtil{
                     journeyStartDate,
                     isCarSharing,
                     resources,
-                    next!!,
+                    group!!,
                     arrayRouteSubCell
                 )
             )
@@ -318,12 +318,12 @@ object SearchServiceUtil{
             }
         }
 
-        var operatingCompanyName: String? = null
+        var marketingCompanyName: String? = null
         // The marketing company name goes into operatedBy only when it differs from the segment's
         // company.
         if (segments.first().hasMarketingCompany() && (departure.marketingCompany != departure.company)) {
             if (searchResultDto.companies!!.containsKey(departure.marketingCompany)) {
-                operatingCompanyName = searchResultDto.companies!!.get(departure.marketingCompany)!!.name
+                marketingCompanyName = searchResultDto.companies!!.get(departure.marketingCompany)!!.name
             }
         }
 
@@ -355,7 +355,7 @@ object SearchServiceUtil{
             journeyStartDate = segmentDepartureTime,
             subElements = subSegments,
             durationInMinutes = duration,
-            marketingCompanyName = operatingCompanyName
+            marketingCompanyName = marketingCompanyName
         )
     }
 
