@@ -533,7 +533,7 @@ object SearchServiceUtil{
         val arraySubSegment = ArrayList<SegmentDetailsDtoV5>()
 
         tripDetail.segments?.forEach{
-            segmentDetails[it]?.let { it1 -> arraySubSegment.add(it1) } }
+            segmentDetails[it]?.let { segmentDetail -> arraySubSegment.add(segmentDetail) } }
         return arraySubSegment
     }
 
