@@ -28,8 +28,8 @@ data class NearbyLocationsModel(
         // The count is written before the items so the reader knows how many to read, e.g. size 2
         // then two entries.
         parcel.writeInt(nearByDistances.size)
-        for (i in nearByDistances) {
-            i.writeToParcel(parcel, 0)
+        for (distance in nearByDistances) {
+            distance.writeToParcel(parcel, 0)
         }
         parcel.writeString(unitSystem)
         parcel.writeString(fromCity)
@@ -40,29 +40,29 @@ data class NearbyLocationsModel(
         @JvmField
         val CREATOR = object : Parcelable.Creator<NearbyLocationsModel> {
             override fun createFromParcel(parcel: Parcel): NearbyLocationsModel {
-                val oneHasNearbyStations = parcel.readInt() != 0
-                val otherHasNearbyStations = parcel.readInt() != 0
+                val isNearbyDeparture = parcel.readInt() != 0
+                val isNearbyArrival = parcel.readInt() != 0
                 // The enum is stored by name, so renaming a TransportMode constant breaks reading
                 // previously parcelled data.
                 val mode = TransportMode.valueOf(parcel.readString())
 
                 val size = parcel.readInt()
-                val fromList = mutableListOf<Stations.PositionDistanceDto>()
+                val nearByDistances = mutableListOf<Stations.PositionDistanceDto>()
                 // Reads exactly the written count; a size of 0 yields an empty list.
                 repeat(size) {
-                    fromList.add(Stations.PositionDistanceDto.CREATOR.createFromParcel(parcel))
+                    nearByDistances.add(Stations.PositionDistanceDto.CREATOR.createFromParcel(parcel))
                 }
 
-                val preferredUnit = parcel.readString()
+                val unitSystem = parcel.readString()
                 val fromCity = parcel.readString()
                 val toCity = parcel.readString()
 
                 return NearbyLocationsModel(
-                        isNearbyDeparture = oneHasNearbyStations,
-                        isNearbyArrival = otherHasNearbyStations,
+                        isNearbyDeparture = isNearbyDeparture,
+                        isNearbyArrival = isNearbyArrival,
                         mode = mode,
-                        nearByDistances = fromList,
-                        unitSystem = preferredUnit,
+                        nearByDistances = nearByDistances,
+                        unitSystem = unitSystem,
                         fromCity = fromCity,
                         toCity = toCity
                 )
