@@ -23,9 +23,9 @@ data class StatFilter(var stations: HashMap<PositionDtoV5, StationsFilter>? = Ha
     /**
      * Positions not already in the map are ignored rather than added.
      */
-    fun setSelected(mPosition: PositionDtoV5, mIsSelected: Boolean) {
-        if (stations!!.containsKey(mPosition))
-            stations!![mPosition]!!.isSelected = mIsSelected
+    fun setSelected(position: PositionDtoV5, isSelected: Boolean) {
+        if (stations!!.containsKey(position))
+            stations!![position]!!.isSelected = isSelected
     }
 
     fun clearStations() {
