@@ -54,9 +54,9 @@ class SrpViewPagerIndicatorScrollingBehavior : CoordinatorLayout.Behavior<View> 
                         val valueAnimator = ValueAnimator.ofFloat(child.y, 0F)
                         valueAnimator.interpolator = FastOutSlowInInterpolator()
                         valueAnimator.addUpdateListener { animation ->
-                            val am = animation.animatedValue as Float
+                            val animatedY = animation.animatedValue as Float
 
-                            child.y = am + offset
+                            child.y = animatedY + offset
                         }
                         valueAnimator.duration = 300
                         valueAnimator.start()
