@@ -47,7 +47,7 @@ class SuggesterSavedLocationViewHolder(private val binding: SavedLocationCellBin
     }
 
     private fun getLabel(model: SavedLocationModel, resources: Resources): String? {
-        // Only HOME_CITY (type 1) gets a label (the "home" string); every other type returns null, which hides
+        // Only type 1 gets a label (the "home" string); every other type returns null, which hides
         // the label.
         return if (model.type == HOME_CITY) {
             resources.getString(R.string.suggester_saved_locations_home)
