@@ -81,12 +81,11 @@ public class DateHelper {
     }
 
     public static long findDurationInSeconds(BetterDateTime start, BetterDateTime end) {
-        long l1 = start.getTimeInMilliSeconds();
-        long l2 = end.getTimeInMilliSeconds();
+        long startMillis = start.getTimeInMilliSeconds();
+        long endMillis = end.getTimeInMilliSeconds();
         // Integer division truncates toward zero, so 1999 ms gives 1 second and the result is
         // negative when end precedes start.
-        long seconds = (l2 - l1) / 1000;
-        return seconds;
+        return (endMillis - startMillis) / 1000;
     }
 
     /** Same calendar day in the device's time zone (older search form, search/MainSearchFragment). */
