@@ -92,7 +92,7 @@ class CurrencyActivity : BaseActivity() {
                     // only when the choice actually changes.
                     val oldPreferredCurrency = getCheckedCurrency()
                     val newPreferredCurrency =
-                        (currencyListAdapter.currencyList[itemPosition] as Currency).name
+                        currencyListAdapter.currencyList[itemPosition].name
                     saveInPreferencesAndUpdateTheList(newPreferredCurrency, oldPreferredCurrency)
                     // The screen closes after any valid tap, including a tap on the currency
                     // already selected.
