@@ -311,8 +311,7 @@ public class ResultsModelV5Dto implements ModelMigrator<ResultsModelV5Dto> {
     private static String getKeyName(Map<String, TripDetailsDtoV5> hashMap, String s) {
         for (Map.Entry<String, TripDetailsDtoV5> entry : hashMap.entrySet()) {
             if (String.valueOf(entry.getValue().journeyId.intValue()).equals(s)) {
-                String key = entry.getKey();
-                return key;
+                return entry.getKey();
             }
         }
         return null;
