@@ -54,8 +54,7 @@ public class PaymentMethodsAdapter extends RecyclerView.Adapter<PaymentMethodsAd
         // view's tag set in build().
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.icon_list_item_payment_card, parent, false);
         v.setOnClickListener(onClickListener);
-        PaymentMethodsAdapter.ViewHolder vh = new PaymentMethodsAdapter.ViewHolder(v);
-        return vh;
+        return new PaymentMethodsAdapter.ViewHolder(v);
     }
 
     @Override
