@@ -71,8 +71,7 @@ public class SRResultsBinder extends DataBinder<JourneyOverviewCellRecyclerView.
         // Inflated without a parent, so layout params from the cell XML are not applied against
         // the RecyclerView.
         JourneyOverviewCell journeyOverviewCell = (JourneyOverviewCell) layoutInflater.inflate(R.layout.journey_overview_cell, null, false);
-        final JourneyOverviewCellRecyclerView.ViewHolder vh = new JourneyOverviewCellRecyclerView.ViewHolder(journeyOverviewCell, listener, routeDetailsListener);
-        return vh;
+        return new JourneyOverviewCellRecyclerView.ViewHolder(journeyOverviewCell, listener, routeDetailsListener);
     }
 
     @Override
