@@ -24,8 +24,7 @@ public class SREarlierButtonBinder extends SREarlierLaterBaseBinder {
 
     @Override
     public ViewHolderEarlier newViewHolder(ViewGroup parent) {
-        ViewHolderEarlier viewholder = new ViewHolderEarlier(ViewHolderEarlier.getViewholder(parent), listener);
-        return viewholder;
+        return new ViewHolderEarlier(ViewHolderEarlier.getViewholder(parent), listener);
     }
 
     @Override
