@@ -43,8 +43,7 @@ public class SRAlternateDateBinder extends DataBinder<SRAlternateDateBinder.View
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Inflated with a null parent, so the root's XML layout params are ignored.
         final View view = inflater.inflate(R.layout.alternative_date_title, null, false);
-        final ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
