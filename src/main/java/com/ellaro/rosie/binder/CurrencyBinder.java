@@ -39,8 +39,7 @@ public class CurrencyBinder extends DataBinder<CurrencyBinder.ViewHolder> {
         // Inflating with attachToRoot false lets RecyclerView attach the row itself while keeping
         // parent layout params.
         final View view = inflater.inflate(R.layout.settings_currency_row, parent, false);
-        final ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
