@@ -62,8 +62,7 @@ public class PaymentDetailsFragment extends BaseFragment implements View.OnClick
 
 
     public static PaymentDetailsFragment newInstance() {
-        PaymentDetailsFragment paymentDetailsFragment = new PaymentDetailsFragment();
-        return paymentDetailsFragment;
+        return new PaymentDetailsFragment();
     }
 
     /**
