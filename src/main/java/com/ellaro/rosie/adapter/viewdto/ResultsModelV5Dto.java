@@ -308,9 +308,9 @@ public class ResultsModelV5Dto implements ModelMigrator<ResultsModelV5Dto> {
      * Linear scan that returns the key of the first entry with this journeyId, or null when none
      * matches. Each call costs O(n), so building one variant is O(n²) in the number of trips.
      */
-    private static String getKeyName(Map<String, TripDetailsDtoV5> hashMap, String s) {
+    private static String getKeyName(Map<String, TripDetailsDtoV5> hashMap, String journeyId) {
         for (Map.Entry<String, TripDetailsDtoV5> entry : hashMap.entrySet()) {
-            if (String.valueOf(entry.getValue().journeyId.intValue()).equals(s)) {
+            if (String.valueOf(entry.getValue().journeyId.intValue()).equals(journeyId)) {
                 return entry.getKey();
             }
         }
