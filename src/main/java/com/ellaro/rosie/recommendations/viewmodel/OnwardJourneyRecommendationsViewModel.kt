@@ -259,12 +259,12 @@ class OnwardJourneyRecommendationsViewModel(
         // branch re-enable them, so a failed lookup never leaves clicks disabled.
         _disableRecommendationClick.postValue(true)
 
-        val fromPosDisposable = suggesterRepository.getPositionById(recommendationItem.departurePositionId)
-        val toPosDisposable = suggesterRepository.getPositionById(recommendationItem.destinationPositionId)
+        val departureLookup = suggesterRepository.getPositionById(recommendationItem.departurePositionId)
+        val destinationLookup = suggesterRepository.getPositionById(recommendationItem.destinationPositionId)
 
         // Both lookups must succeed. The results are joined with the departure result first, which
         // is why component1 is read as "from" and component2 as "to".
-        val disposable = Single.zip(fromPosDisposable, toPosDisposable) { positionDto, positionDto2 -> positionDto + positionDto2 }
+        val disposable = Single.zip(departureLookup, destinationLookup) { departurePositions, destinationPositions -> departurePositions + destinationPositions }
             .applyIoScheduler()
             .subscribe(
                 { list ->
