@@ -102,7 +102,7 @@ class VoucherModalSheet : BaseBottomSheetDialogFragment() {
         val dateFormat =
             android.text.format.DateFormat.getDateFormat(requireContext()) as SimpleDateFormat
         // device date pattern without the year part and without leading/trailing separators
-        val dp = dateFormat.toLocalizedPattern().replace("(?i)y".toRegex(), "")
+        val datePattern = dateFormat.toLocalizedPattern().replace("(?i)y".toRegex(), "")
             .let { if (!it.first().isLetter()) it.drop(1) else it }
             .let { if (!it.last().isLetter()) it.dropLast(1) else it }
 
@@ -112,7 +112,7 @@ class VoucherModalSheet : BaseBottomSheetDialogFragment() {
         val expiredAtParser = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.ENGLISH)
         // Uses the pattern that is left once the year is removed. The locale affects only how
         // letters such as month names render, while the field order comes from the device.
-        val dateDisplay = SimpleDateFormat(dp, Locale.ENGLISH)
+        val dateDisplay = SimpleDateFormat(datePattern, Locale.ENGLISH)
         var formattedDate = ""
         try {
             // expected format: yyyy-MM-dd'T'HH:mm:ssXXX
