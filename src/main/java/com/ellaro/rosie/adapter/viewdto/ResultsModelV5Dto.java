@@ -287,9 +287,9 @@ public class ResultsModelV5Dto implements ModelMigrator<ResultsModelV5Dto> {
         oldKeys.removeAll(hashSetKeys);
         LinkedHashSet<Integer> remainingKeys = new LinkedHashSet<>(arrayKeys);
         remainingKeys.removeAll(oldKeys);
-        ArrayList<Integer> set = new ArrayList<>(remainingKeys);
+        ArrayList<Integer> remainingKeyList = new ArrayList<>(remainingKeys);
 
-        Collection<String> transform1 = Collections2.transform(set, new Function<Integer, String>() {
+        Collection<String> transform1 = Collections2.transform(remainingKeyList, new Function<Integer, String>() {
             @Override
             public String apply(Integer input) {
                 return String.valueOf(input);
