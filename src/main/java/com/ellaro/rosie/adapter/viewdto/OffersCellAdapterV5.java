@@ -85,7 +85,7 @@ public class OffersCellAdapterV5 implements ModelMigrator<List<OfferCellViewMode
             PositionSummary arrival = getPositionByPositionId(detailedJourneyV5.query.getArrivalPosition());
 
 
-            OfferCellViewModel c = new OfferCellViewModel(
+            OfferCellViewModel offerCell = new OfferCellViewModel(
                     // seatsLeft
                     offerV5.getTicketsLeft() != null ? offerV5.getTicketsLeft() : -1,
                     // type
@@ -153,7 +153,7 @@ public class OffersCellAdapterV5 implements ModelMigrator<List<OfferCellViewMode
                     // fareTypeName
                     offerV5.getFareTypeDisplayName()
             );
-            result.add(c);
+            result.add(offerCell);
         }
         return result;
     }
