@@ -357,18 +357,18 @@ public class FiltersViewModel extends ViewModel {
 
   private String getPlaceName(String name, String iata) {
 
-    String depName = name;
+    String placeName = name;
     if (!Strings.isNullOrEmpty(iata)) {
-      depName += " (" + iata + ")";
+      placeName += " (" + iata + ")";
     }
-    return depName;
+    return placeName;
   }
 
-  private void deleteHeaderByType(List<FilterHeader> filterHeader, int i) {
+  private void deleteHeaderByType(List<FilterHeader> filterHeader, int headerId) {
     // Removing at index j shifts the next element into j and the loop then skips it; with at most
     // one header per id this never matters.
     for (int j = 0; j < filterHeader.size(); j++) {
-      if (filterHeader.get(j).getId() == i) {
+      if (filterHeader.get(j).getId() == headerId) {
         filterHeader.remove(j);
       }
     }
@@ -471,20 +471,20 @@ public class FiltersViewModel extends ViewModel {
             }
 
             for (FilterRow filterRow : filterHeader.getChildList()) {
-              FilterRadioButtonRow filterCheckBoxRaw = (FilterRadioButtonRow) filterRow;
+              FilterRadioButtonRow filterRadioButtonRow = (FilterRadioButtonRow) filterRow;
               switch (filterRow.getId()) {
                 case 0:
-                  if (filterCheckBoxRaw.isSelected()) {
+                  if (filterRadioButtonRow.isSelected()) {
                     orderingContainer = new OrderingContainer(SlimJourneyOrderings.instance().getPriceOrdering(), SortByMode.CHEAPEST_PRICE);
                   }
                   break;
                 case 1:
-                  if (filterCheckBoxRaw.isSelected()) {
+                  if (filterRadioButtonRow.isSelected()) {
                     orderingContainer = new OrderingContainer(SlimJourneyOrderings.instance().getDurationOrdering(), SortByMode.FASTEST);
                   }
                   break;
                 case 2:
-                  if (filterCheckBoxRaw.isSelected()) {
+                  if (filterRadioButtonRow.isSelected()) {
                     orderingContainer = new OrderingContainer(SlimJourneyOrderings.instance().getDepartureTimeOrdering(), SortByMode.DEPARTURE_TIME);
                   }
                   break;
@@ -914,19 +914,19 @@ public class FiltersViewModel extends ViewModel {
 
       boolean stationAdded = false;
 
-      for (Map.Entry<String, PositionDtoV5> set : departures.entrySet()) {
+      for (Map.Entry<String, PositionDtoV5> entry : departures.entrySet()) {
         // For flights the key is built by getPlaceName, e.g. a name with code "ABC" becomes "name
         // (ABC)"; it must match the row string name used by setSelected.
-        if (!this.departures.containsKey(isFlight ? getPlaceName(set.getValue().getName(), set.getValue().getIataCode()) : set.getValue().getName())) {
+        if (!this.departures.containsKey(isFlight ? getPlaceName(entry.getValue().getName(), entry.getValue().getIataCode()) : entry.getValue().getName())) {
           stationAdded = true;
-          this.departures.put(isFlight ? getPlaceName(set.getValue().getName(), set.getValue().getIataCode()) : set.getValue().getName(), new StationsFilter(true, set.getValue()));
+          this.departures.put(isFlight ? getPlaceName(entry.getValue().getName(), entry.getValue().getIataCode()) : entry.getValue().getName(), new StationsFilter(true, entry.getValue()));
         }
       }
 
-      for (Map.Entry<String, PositionDtoV5> set : arrivals.entrySet()) {
-        if (!this.arrivals.containsKey(isFlight ? getPlaceName(set.getValue().getName(), set.getValue().getIataCode()) : set.getValue().getName())) {
+      for (Map.Entry<String, PositionDtoV5> entry : arrivals.entrySet()) {
+        if (!this.arrivals.containsKey(isFlight ? getPlaceName(entry.getValue().getName(), entry.getValue().getIataCode()) : entry.getValue().getName())) {
           stationAdded = true;
-          this.arrivals.put(isFlight ? getPlaceName(set.getValue().getName(), set.getValue().getIataCode()) : set.getValue().getName(), new StationsFilter(true, set.getValue()));
+          this.arrivals.put(isFlight ? getPlaceName(entry.getValue().getName(), entry.getValue().getIataCode()) : entry.getValue().getName(), new StationsFilter(true, entry.getValue()));
         }
       }
 
