@@ -936,12 +936,12 @@ public class FiltersViewModel extends ViewModel {
     /**
      * A name present in both maps is updated in both.
      */
-    public void setSelected(String mStringName, boolean mIsSelected) {
-      if (departures.containsKey(mStringName)) {
-        departures.get(mStringName).setSelected(mIsSelected);
+    public void setSelected(String stationName, boolean isSelected) {
+      if (departures.containsKey(stationName)) {
+        departures.get(stationName).setSelected(isSelected);
       }
-      if (arrivals.containsKey(mStringName)) {
-        arrivals.get(mStringName).setSelected(mIsSelected);
+      if (arrivals.containsKey(stationName)) {
+        arrivals.get(stationName).setSelected(isSelected);
       }
     }
 
@@ -1065,8 +1065,8 @@ public class FiltersViewModel extends ViewModel {
       }
     }
 
-    public void addRow(FilterRow stations) {
-      mFilterRows.add(stations);
+    public void addRow(FilterRow row) {
+      mFilterRows.add(row);
     }
   }
 
