@@ -87,7 +87,7 @@ public class LiveJourneysViewModel extends ViewModel {
     private void getLiveJourney() {
         if (configService.isLiveJourneysAvailable(simplifiedTicketDto)) {
             // Show the cached journey first, then fetch fresh segment information
-            Disposable disposable1 = companionService.getLiveJourneyFromDB(simplifiedTicketDto.getBookingUuid())
+            Disposable dbLoadDisposable = companionService.getLiveJourneyFromDB(simplifiedTicketDto.getBookingUuid())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe((segmentsResponse, throwable) -> {
@@ -100,7 +100,7 @@ public class LiveJourneysViewModel extends ViewModel {
                         // succeeded or failed.
                         companionService.getSegmentInformation(simplifiedTicketDto, context.getResources(), companionV2Observer);
                     });
-            disposable.add(disposable1);
+            disposable.add(dbLoadDisposable);
         } else {
             // When live journeys are unavailable both outputs are cleared so observers see an
             // empty state.
