@@ -289,16 +289,16 @@ public class ResultsModelV5Dto implements ModelMigrator<ResultsModelV5Dto> {
         remainingKeys.removeAll(oldKeys);
         ArrayList<Integer> remainingKeyList = new ArrayList<>(remainingKeys);
 
-        Collection<String> transform1 = Collections2.transform(remainingKeyList, new Function<Integer, String>() {
+        Collection<String> remainingKeyStrings = Collections2.transform(remainingKeyList, new Function<Integer, String>() {
             @Override
             public String apply(Integer input) {
                 return String.valueOf(input);
             }
         });
-        ArrayList<String> arrayKeyPrefix = new ArrayList<>(transform1);
+        ArrayList<String> arrayKeyPrefix = new ArrayList<>(remainingKeyStrings);
         LinkedHashSet<String> actualKeys = new LinkedHashSet<>();
         // Each surviving id came from a trip in hashMap, so getKeyName finds a key for it here.
-        for (int j = 0; j < transform1.size(); j++) {
+        for (int j = 0; j < remainingKeyStrings.size(); j++) {
             actualKeys.add(getKeyName(hashMap, arrayKeyPrefix.get(j)));
         }
         return actualKeys;
