@@ -48,8 +48,8 @@ public class CountryPickerActivity extends BaseActivity
         // The emitted set is ignored and the list is read again so the dialling-code filter
         // applies; each emission replaces the adapter.
         countryRepository.getCountryListLiveData().observe(this, countryAssetDtos -> {
-            List<com.ellaro.rosie.wsclient.model.dto.CountryAssetDto> countryAssetDtos1 = countryRepository.getCountryList(addCountryDialCode);
-            countryPickerAdapter = new CountryPickerAdapter(countryAssetDtos1, addCountryDialCode, countryCode, this);
+            List<com.ellaro.rosie.wsclient.model.dto.CountryAssetDto> countryList = countryRepository.getCountryList(addCountryDialCode);
+            countryPickerAdapter = new CountryPickerAdapter(countryList, addCountryDialCode, countryCode, this);
             recyclerView.setAdapter(countryPickerAdapter);
         });
     }
