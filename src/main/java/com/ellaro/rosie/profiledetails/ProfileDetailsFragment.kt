@@ -582,11 +582,11 @@ class ProfileDetailsFragment : BaseFragment(), CustomTextInputLayout.OnFocusCall
             singleCharCombination,
             doubleCharCombination,
             threeCharCombination,
-            Function3<String, String, String, List<String>> { path1, path2, path3 ->
+            Function3<String, String, String, List<String>> { singleCharCode, doubleCharCode, threeCharCode ->
                 arrayListOf(
-                    path1,
-                    path2,
-                    path3
+                    singleCharCode,
+                    doubleCharCode,
+                    threeCharCode
                 )
             })
             .flatMap { Observable.fromIterable(it) }
