@@ -70,10 +70,10 @@ public final class CountryRepository {
             @Override
             public int compare(CountryAssetDto eCountryAsset, CountryAssetDto eOtherCountryAsset) {
                 try {
-                    int value1 = eCountryAsset.getPriority() == 0 ? Integer.MAX_VALUE : eCountryAsset.getPriority();
-                    int value2 = eOtherCountryAsset.getPriority() == 0 ? Integer.MAX_VALUE : eOtherCountryAsset.getPriority();
-                    return value1 == value2 ? eCountryAsset.getName().compareTo(eOtherCountryAsset.getName())
-                        : Integer.compare(value1, value2);
+                    int priority = eCountryAsset.getPriority() == 0 ? Integer.MAX_VALUE : eCountryAsset.getPriority();
+                    int otherPriority = eOtherCountryAsset.getPriority() == 0 ? Integer.MAX_VALUE : eOtherCountryAsset.getPriority();
+                    return priority == otherPriority ? eCountryAsset.getName().compareTo(eOtherCountryAsset.getName())
+                        : Integer.compare(priority, otherPriority);
                 } catch (NumberFormatException e) {
                     // Falls back to name order if reading a priority throws NumberFormatException.
                     return eCountryAsset.getName().compareTo(eOtherCountryAsset.getName());
