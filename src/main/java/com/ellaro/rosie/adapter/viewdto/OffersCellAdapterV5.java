@@ -281,15 +281,15 @@ public class OffersCellAdapterV5 implements ModelMigrator<List<OfferCellViewMode
      */
     private ArrayList<LinkedHashMap<String, String>> getTicketInfo(OfferV5 offerV5) {
         ArrayList<LinkedHashMap<String, String>> ticketDetails = offerV5.getTicketInfo() != null ? new ArrayList<>() : null;
-        LinkedHashMap<String, String> tmpLhm;
+        LinkedHashMap<String, String> details;
         if (offerV5.getTicketInfo() != null) {
-            tmpLhm = getTicketDetails(offerV5.getTicketInfo().outbound);
-            if (tmpLhm != null)
-                ticketDetails.add(tmpLhm);
+            details = getTicketDetails(offerV5.getTicketInfo().outbound);
+            if (details != null)
+                ticketDetails.add(details);
 
-            tmpLhm = getTicketDetails(offerV5.getTicketInfo().inbound);
-            if (tmpLhm != null)
-                ticketDetails.add(tmpLhm);
+            details = getTicketDetails(offerV5.getTicketInfo().inbound);
+            if (details != null)
+                ticketDetails.add(details);
         }
         return ticketDetails;
     }
@@ -301,25 +301,25 @@ public class OffersCellAdapterV5 implements ModelMigrator<List<OfferCellViewMode
      */
     private ArrayList<LinkedHashMap<String, String>> getFareDetails(OfferV5 offerV5) {
         ArrayList<LinkedHashMap<String, String>> fareDetails = offerV5.getFareDetails() != null ? new ArrayList<>() : null;
-        LinkedHashMap<String, String> tmpLhm;
+        LinkedHashMap<String, String> details;
         if (offerV5.getFareDetails() != null) {
-            tmpLhm = getTicketDetails(offerV5.getFareDetails().oneway);
-            if (tmpLhm != null)
-                fareDetails.add(tmpLhm);
+            details = getTicketDetails(offerV5.getFareDetails().oneway);
+            if (details != null)
+                fareDetails.add(details);
 
-            tmpLhm = getTicketDetails(offerV5.getFareDetails().roundtrip);
-            if (tmpLhm != null)
-                fareDetails.add(tmpLhm);
+            details = getTicketDetails(offerV5.getFareDetails().roundtrip);
+            if (details != null)
+                fareDetails.add(details);
 
-            tmpLhm = getTicketDetails(offerV5.getFareDetails().inbound);
-            if (tmpLhm != null)
-                fareDetails.add(0, tmpLhm);
+            details = getTicketDetails(offerV5.getFareDetails().inbound);
+            if (details != null)
+                fareDetails.add(0, details);
 
-            tmpLhm = getTicketDetails(offerV5.getFareDetails().outbound);
+            details = getTicketDetails(offerV5.getFareDetails().outbound);
             // Index 1 is used when at least one entry is already in the list; if only outbound
             // exists, it goes at index 0.
-            if (tmpLhm != null)
-                fareDetails.add(Math.min(1, fareDetails.size()), tmpLhm);
+            if (details != null)
+                fareDetails.add(Math.min(1, fareDetails.size()), details);
         }
         return fareDetails;
     }
