@@ -40,13 +40,13 @@ public class SREarlierButtonBinder extends SREarlierLaterBaseBinder {
     /**
      * Each mutator changes the model and then redraws, since binding reads only from the model.
      */
-    public void refreshHeader(String s) {
-        model.setMessage(s);
+    public void refreshHeader(String message) {
+        model.setMessage(message);
         notifyBinderDataSetChanged();
     }
 
-    public void showLoader(boolean b) {
-        model.showLoader(b);
+    public void showLoader(boolean show) {
+        model.showLoader(show);
         notifyBinderDataSetChanged();
     }
 
