@@ -82,8 +82,8 @@ public class CountryPickerActivity extends BaseActivity
         return true;
     }
 
-    private void filterCountries(String s) {
-        List<CountryAssetDto> filteredCountryList = countryRepository.searchCountries(addCountryDialCode, s);
+    private void filterCountries(String query) {
+        List<CountryAssetDto> filteredCountryList = countryRepository.searchCountries(addCountryDialCode, query);
         countryPickerAdapter.animateTo(filteredCountryList);
         recyclerView.scrollToPosition(0);
     }
