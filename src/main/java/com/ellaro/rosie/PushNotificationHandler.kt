@@ -147,11 +147,11 @@ class PushNotificationHandler : Service() {
         if (!remoteMessage.data.isEmpty()) {
 
             // collect every value whose key contains "line"
-            for (dbItem in remoteMessage.data.keys) {
+            for (dataKey in remoteMessage.data.keys) {
                 // Any key containing "line" matches, not only keys equal to it, and map iteration
                 // order decides the order of the lines shown.
-                if (dbItem.contains(LINE)) {
-                    arrayLines.add(remoteMessage.data[dbItem].orEmpty())
+                if (dataKey.contains(LINE)) {
+                    arrayLines.add(remoteMessage.data[dataKey].orEmpty())
                 }
             }
         }
@@ -171,7 +171,7 @@ class PushNotificationHandler : Service() {
 
         val mgr = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-        val build: Notification = buildNotification(
+        val notification: Notification = buildNotification(
             arrayLines, title, bookingId, direction, segmentId, ticketType,
             delayDeparture, delayArrival, segMsgNum, isPlatformAdded,
             isCancelled, trackingTitle, mgr, departureLocation, arrivalLocation
@@ -181,7 +181,7 @@ class PushNotificationHandler : Service() {
         // badge from the channel is used instead.
         updateBadgeCount()
 
-        sendNotification(bookingId, mgr, build)
+        sendNotification(bookingId, mgr, notification)
 
         setTrackingData(
             bookingId,
@@ -327,15 +327,15 @@ class PushNotificationHandler : Service() {
         }
     }
 
-    private fun sendNotification(bookingId: String?, mgr: NotificationManager, build: Notification) {
+    private fun sendNotification(bookingId: String?, mgr: NotificationManager, notification: Notification) {
         if (bookingId.isNullOrEmpty()) {
             // Every push without a booking id shares id 0, so each one replaces the previous one.
-            mgr.notify(0, build)
+            mgr.notify(0, notification)
         } else {
             // A non-empty booking id maps to its hash code as the notification id, so a later push
             // for the same booking replaces the earlier notification instead of adding a new one;
             // hash collisions between bookings would also replace each other.
-            mgr.notify(bookingId?.hashCode() ?: 0, build)
+            mgr.notify(bookingId?.hashCode() ?: 0, notification)
         }
     }
 
@@ -447,12 +447,12 @@ class PushNotificationHandler : Service() {
 
         // set large icon for "mot" tickets
         if (!ticketType.isNullOrEmpty() && ticketType == "mot") {
-            val scheduleFlightLargeIcon =
+            val mobileTicketLargeIcon =
                 ViewUtil.getBitmapFromVectorDrawable(
                     applicationContext,
                     R.drawable.ic_mobileticket
                 )
-            notificationBuilder.setLargeIcon(scaleToLargeIconSize(scheduleFlightLargeIcon))
+            notificationBuilder.setLargeIcon(scaleToLargeIconSize(mobileTicketLargeIcon))
         }
 
         val inboxStyle = NotificationCompat.InboxStyle()
