@@ -142,13 +142,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
       resultIntent.putExtra("com.ellaro.rosie.companion.extra.EXTRA_IS_LIVE_JOURNEY", true);
       resultIntent.putExtra("com.ellaro.rosie.companion.extra.EXTRA_FROM_NOTIFICATION", true);
       PendingIntent resultPendingIntent = null;
-      int resultCode = 0;
+      int requestCode = 0;
       // The request code separates pending intents per booking; with FLAG_UPDATE_CURRENT a second
       // message for the same booking updates the extras of the first. No bookingId shares code 0.
       if (!Strings.isNullOrEmpty(bookingId)) {
-        resultCode = bookingId.hashCode();
+        requestCode = bookingId.hashCode();
       }
-      resultPendingIntent = PendingIntent.getActivity(this.getApplicationContext(), resultCode, resultIntent,
+      resultPendingIntent = PendingIntent.getActivity(this.getApplicationContext(), requestCode, resultIntent,
           PendingIntent.FLAG_UPDATE_CURRENT);
       mBuilder.setContentIntent(resultPendingIntent);
       Notification notification = mBuilder.build();
