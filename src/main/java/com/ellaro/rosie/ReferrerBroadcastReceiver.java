@@ -17,8 +17,8 @@ public class ReferrerBroadcastReceiver extends CampaignTrackingReceiver {
         // The parent receiver runs first, then the same intent goes unchanged to the second
         // listener.
         super.onReceive(context, intent);
-        InstallListener instln = new InstallListener();
-        instln.onReceive(context, intent);
+        InstallListener installListener = new InstallListener();
+        installListener.onReceive(context, intent);
 
     }
 }
