@@ -92,8 +92,7 @@ class AppNativeKitModule(reactContext: ReactApplicationContext) :
                 // When no resolved link is returned, the promise resolves with the original URL
                 // rather than rejecting.
                 override fun resolvedLinkCallback(resolvedLink: Uri?) {
-                    val result = resolvedLink?.toString() ?: urlString
-                    promise.resolve(result)
+                    promise.resolve(resolvedLink?.toString() ?: urlString)
                 }
             })
         } catch (e: Exception) {
