@@ -12,7 +12,7 @@ public class BaseTypeConverter {
         return new Gson().fromJson(json, typeToken.getType());
     }
 
-    public static <T> String fromObject(T json) {
-        return new Gson().toJson(json);
+    public static <T> String fromObject(T value) {
+        return new Gson().toJson(value);
     }
 }
