@@ -330,9 +330,9 @@ class LocationEngineImpl(context: Context) : LocationEngine {
         }
     }
 
-    private class PostOrCallRunnable(private val consumer: () -> Unit) : Runnable {
+    private class PostOrCallRunnable(private val block: () -> Unit) : Runnable {
         override fun run() {
-            consumer()
+            block()
         }
     }
 
