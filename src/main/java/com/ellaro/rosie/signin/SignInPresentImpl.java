@@ -60,7 +60,7 @@ public class SignInPresentImpl implements SignInContract.SignInPresenter {
     private SignupState signupState;
     private OAuthService oAuthService;
     private SharedPreferenceService sharedPreferences;
-    private UserProfileWebService mUserProfileWebServiceProvider;
+    private UserProfileWebService mUserProfileWebService;
     private LoggerWebService loggerService;
     EventsAware mEventsAware;
 
@@ -71,20 +71,20 @@ public class SignInPresentImpl implements SignInContract.SignInPresenter {
     public SignInPresentImpl(String uuId, SignInContract.SignInView view, SignupState signupState, OAuthService oAuthService,
                              SharedPreferenceService sharedPreferenceService, UserProfileWebService userProfileWebService,
                              LoggerWebService loggerService, UserProfileDto userProfileDto, String authToken, Locale locale, String apiLocale,
-                             ConfigService mConfigService, EventsAware eventBase) {
+                             ConfigService mConfigService, EventsAware eventsAware) {
         this.uuId = uuId;
         this.view = view;
         this.signupState = signupState;
         this.oAuthService = oAuthService;
         this.sharedPreferences = sharedPreferenceService;
         this.userProfileDto = userProfileDto;
-        this.mUserProfileWebServiceProvider = userProfileWebService;
+        this.mUserProfileWebService = userProfileWebService;
         this.loggerService = loggerService;
         this.authToken = authToken;
         this.mLocale = locale;
         this.apiLocale = apiLocale;
         this.mConfigService = mConfigService;
-        this.mEventsAware = eventBase;
+        this.mEventsAware = eventsAware;
 
         // Picks the first screen from how the flow was entered. Email sign-in and account creation
         // start with the main button disabled. Social sign-in goes straight to name entry,
@@ -182,7 +182,7 @@ public class SignInPresentImpl implements SignInContract.SignInPresenter {
         // nonempty and that the new password is well formed.
         if (validate(false, false, false, true, true, false, false)) {
             view.showProgressBar();
-            mUserProfileWebServiceProvider.resetPassword(view.getEmail(), view.getCode(), view.getNewPassword()).toSingleDefault(ResponseBody.create(null, "")).toObservable()
+            mUserProfileWebService.resetPassword(view.getEmail(), view.getCode(), view.getNewPassword()).toSingleDefault(ResponseBody.create(null, "")).toObservable()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.newThread())
                     .subscribe(new Observer<ResponseBody>() {
@@ -308,7 +308,7 @@ public class SignInPresentImpl implements SignInContract.SignInPresenter {
     }
 
     void requestResetPassword() {
-        mUserProfileWebServiceProvider.resetPasswordRequest(view.getEmail()).toSingleDefault(ResponseBody.create(null, "")).toObservable().observeOn(AndroidSchedulers.mainThread())
+        mUserProfileWebService.resetPasswordRequest(view.getEmail()).toSingleDefault(ResponseBody.create(null, "")).toObservable().observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread()).subscribe(new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -366,7 +366,7 @@ public class SignInPresentImpl implements SignInContract.SignInPresenter {
 
         // A fresh DTO carries only the two name fields, so other profile values are not sent in
         // the update.
-        mUserProfileWebServiceProvider.updateUser(userProfileDto, "Bearer " + getAuthToken()).toObservable().observeOn(AndroidSchedulers.mainThread())
+        mUserProfileWebService.updateUser(userProfileDto, "Bearer " + getAuthToken()).toObservable().observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new Observer<UserProfileDto>() {
                     @Override
@@ -500,7 +500,7 @@ public class SignInPresentImpl implements SignInContract.SignInPresenter {
     public void startSignUpProcess(final String username, String password) {
         view.showProgressBar();
 
-        mUserProfileWebServiceProvider.createUser(username, password, apiLocale, true, mConfigService.isAccountVerificationEnabled())
+        mUserProfileWebService.createUser(username, password, apiLocale, true, mConfigService.isAccountVerificationEnabled())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread()).subscribe(new CompletableObserver() {
 
@@ -693,21 +693,21 @@ public class SignInPresentImpl implements SignInContract.SignInPresenter {
     }
 
     /**
-     * Shows an auto-closing dialog: runnable dismisses it after 1 second. Dismissal by either
+     * Shows an auto-closing dialog: dismissDialogRunnable dismisses it after 1 second. Dismissal by either
      * timeout or user then leads to name entry when the profile has no first name, otherwise to
      * the main screen. The pending timeout is removed on dismiss so it cannot fire later.
      */
-    private void showSignUpDialog(int errorTitle, int errorMsg) {
+    private void showSignUpDialog(int title, int message) {
         if (view.getFragmentContext() != null) {
             userSignupDialog = new UserSignupDialog(view.getFragmentContext());
             userSignupDialog.setOnDismissListener(dialogInterface -> {
                 handleDismissDialog();
-                handler.removeCallbacks(runnable);
+                handler.removeCallbacks(dismissDialogRunnable);
             });
-            // Posted before show; the runnable checks isShowing so a dialog already dismissed by
+            // Posted before show; dismissDialogRunnable checks isShowing so a dialog already dismissed by
             // the user is left alone.
-            handler.postDelayed(runnable, 1000);
-            userSignupDialog.setHeaderMessage(errorTitle, errorMsg).show();
+            handler.postDelayed(dismissDialogRunnable, 1000);
+            userSignupDialog.setHeaderMessage(title, message).show();
         }
     }
 
@@ -716,20 +716,20 @@ public class SignInPresentImpl implements SignInContract.SignInPresenter {
             userSignupDialog = new UserSignupDialog(view.getFragmentContext());
             userSignupDialog.setOnDismissListener(dialogInterface -> {
                 view.startMainActivity(SignUpActivity.LoginStatus.success);
-                handler.removeCallbacks(runnable);
+                handler.removeCallbacks(dismissDialogRunnable);
             });
             // The verify-account dialog stays up for 4 seconds and always leads to the main screen
             // when dismissed.
-            handler.postDelayed(runnable, 4000);
+            handler.postDelayed(dismissDialogRunnable, 4000);
             userSignupDialog.setHeaderMessage(R.string.sign_up_dialog_header_verify_account, R.string.sign_up_dialog_body_verify_account).show();
         }
     }
 
     /**
-     * The single runnable is shared by both dialogs. userSignupDialog is assigned before every
+     * The single dismissDialogRunnable is shared by both dialogs. userSignupDialog is assigned before every
      * post, so it is non-null whenever this runs.
      */
-    final Runnable runnable = new Runnable() {
+    final Runnable dismissDialogRunnable = new Runnable() {
 
         @Override
         public void run() {
@@ -880,7 +880,7 @@ public class SignInPresentImpl implements SignInContract.SignInPresenter {
     void getUserProfile(final String authToken, int loginAfterFailedSignupError) {
         view.showProgressBar();
 
-        mUserProfileWebServiceProvider.getUser("Bearer " + authToken).toObservable().observeOn(AndroidSchedulers.mainThread())
+        mUserProfileWebService.getUser("Bearer " + authToken).toObservable().observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new Observer<UserProfileDto>() {
 
