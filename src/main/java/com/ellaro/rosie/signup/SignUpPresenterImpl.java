@@ -53,7 +53,7 @@ import timber.log.Timber;
  */
 public class SignUpPresenterImpl implements SignUpContract.SignUpPresenter, GoogleApiClient.OnConnectionFailedListener {
     private SharedPreferenceService preferences;
-    private OAuthService oAuthServiceProvider;
+    private OAuthService oAuthService;
     private SignUpContract.SignUpView signUpView;
     private UserProfileWebService mUserProfileWebService;
     private EventsAware mEventsAware;
@@ -81,11 +81,11 @@ public class SignUpPresenterImpl implements SignUpContract.SignUpPresenter, Goog
      */
     private SignUpActivity mainActivity;
 
-    public SignUpPresenterImpl(String uuId, SignUpContract.SignUpView signUpView, SharedPreferenceService preferences, final OAuthService oAuthServiceProvider, UserProfileWebService userProfileWebService, Locale locale, EventsAware eventsAware) {
+    public SignUpPresenterImpl(String uuId, SignUpContract.SignUpView signUpView, SharedPreferenceService preferences, final OAuthService oAuthService, UserProfileWebService userProfileWebService, Locale locale, EventsAware eventsAware) {
         this.uuId = uuId;
         this.preferences = preferences;
         this.signUpView = signUpView;
-        this.oAuthServiceProvider = oAuthServiceProvider;
+        this.oAuthService = oAuthService;
         this.mUserProfileWebService = userProfileWebService;
         this.locale = locale;
         this.mEventsAware = eventsAware;
@@ -201,8 +201,8 @@ public class SignUpPresenterImpl implements SignUpContract.SignUpPresenter, Goog
     /**
      * Registers the Facebook login callback and stores the activity used for later login prompts.
      */
-    public void setUpCallback(SignUpActivity model, SignUpContract.SignUpView signUpView) {
-        mainActivity = model;
+    public void setUpCallback(SignUpActivity activity, SignUpContract.SignUpView signUpView) {
+        mainActivity = activity;
         LoginManager.getInstance().registerCallback(callbackManager,
                 new FacebookCallback<LoginResult>() {
                     @Override
@@ -212,7 +212,7 @@ public class SignUpPresenterImpl implements SignUpContract.SignUpPresenter, Goog
                             // Remembers that email was requested a second time, so a cancel of
                             // that second prompt falls back to the sign-in form.
                             reAskEmail = true;
-                            LoginManager.getInstance().logInWithReadPermissions(model, Arrays.asList("email"));
+                            LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList("email"));
                         } else {
                             reAskEmail = false;
                             // Uses the current global token rather than the one in loginResult.
@@ -335,7 +335,7 @@ public class SignUpPresenterImpl implements SignUpContract.SignUpPresenter, Goog
      * with it.
      */
     void sendGoogleCredentials(final String token) {
-        oAuthServiceProvider.getGoogleSignIn(token).toObservable()
+        oAuthService.getGoogleSignIn(token).toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new Observer<AccessTokenDto>() {
@@ -344,11 +344,11 @@ public class SignUpPresenterImpl implements SignUpContract.SignUpPresenter, Goog
                     }
 
                     @Override
-                    public void onNext(AccessTokenDto userProfile) {
+                    public void onNext(AccessTokenDto accessTokenDto) {
                         // An empty or missing token ends the flow silently with the progress bar
                         // still shown.
-                        if (userProfile != null && !Strings.isNullOrEmpty(userProfile.getAccess_token())) {
-                            getUserProfile(userProfile.getAccess_token(), "google");
+                        if (accessTokenDto != null && !Strings.isNullOrEmpty(accessTokenDto.getAccess_token())) {
+                            getUserProfile(accessTokenDto.getAccess_token(), "google");
                         }
                     }
 
@@ -389,7 +389,7 @@ public class SignUpPresenterImpl implements SignUpContract.SignUpPresenter, Goog
      */
     void sendFacebookCredentials(final String token) {
         signUpView.showProgressBar();
-        oAuthServiceProvider.getFacebookSignIn(token).toObservable()
+        oAuthService.getFacebookSignIn(token).toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new Observer<AccessTokenDto>() {
