@@ -434,8 +434,8 @@ public class SignInViewContainer extends RelativeLayout implements View.OnClickL
         subHeader.setText(getResources().getString(resId));
     }
 
-    public void setSubHeader(String newEmail) {
-        subHeader.setText(newEmail);
+    public void setSubHeader(String text) {
+        subHeader.setText(text);
     }
 
     public void setYellowButtonText(int resId) {
