@@ -44,7 +44,7 @@ public interface SignInContract {
          * Listeners are assigned in this order: yellow button, white button, footer header,
          * action-bar back icon, skip.
          */
-        void setButtonListeners(View.OnClickListener blueButtonListener, View.OnClickListener whiteButtonListener,
+        void setButtonListeners(View.OnClickListener yellowButtonListener, View.OnClickListener whiteButtonListener,
                                 View.OnClickListener footerHeaderListener, View.OnClickListener backPressedListener,
                                 View.OnClickListener skipButtonListener);
 
@@ -75,7 +75,7 @@ public interface SignInContract {
 
         void enableYellowButton(boolean enabled);
 
-        void onBackPressed(String authToken, String error);
+        void onBackPressed(String fromScreen, String toScreen);
 
         void setFirstName(String firstName);
 

@@ -96,7 +96,7 @@ public class SignInFragment extends BaseFragment implements SignInContract.SignI
   @BindView(R.id.actionbar)
   OystrActionBar actionBar;
 
-  SignInPresentImpl signUpPresenter;
+  SignInPresentImpl signInPresenter;
 
   @Inject
   Provider<OAuthService> oAuthService;
@@ -132,7 +132,7 @@ public class SignInFragment extends BaseFragment implements SignInContract.SignI
     UserProfileDto userProfileDto = getArguments() != null ? (getArguments().containsKey("profile") ? getArguments().getParcelable("profile") : null) : null;
 
     // create presenter
-    signUpPresenter = new SignInPresentImpl(uuId,this,signupState,oAuthService.get(),sharedPreferencesService, userProfileService.get(), loggerServiceProvider.get(), userProfileDto,authToken, mLocale, apiLocale,mConfigService,mEventsAware);
+    signInPresenter = new SignInPresentImpl(uuId,this,signupState,oAuthService.get(),sharedPreferencesService, userProfileService.get(), loggerServiceProvider.get(), userProfileDto,authToken, mLocale, apiLocale,mConfigService,mEventsAware);
 
     // Both subtitles are hidden because the sign-in screen shows only the action-bar title and
     // back icon.
@@ -201,9 +201,9 @@ public class SignInFragment extends BaseFragment implements SignInContract.SignI
   }
 
   @Override
-  public void setButtonListeners(View.OnClickListener blueButtonListener, View.OnClickListener whiteButtonListener, View.OnClickListener footerHeaderListener, View.OnClickListener backPressedListener, View.OnClickListener skipButtonListener) {
+  public void setButtonListeners(View.OnClickListener yellowButtonListener, View.OnClickListener whiteButtonListener, View.OnClickListener footerHeaderListener, View.OnClickListener backPressedListener, View.OnClickListener skipButtonListener) {
 
-    signInYellowButton.setOnClickListener(blueButtonListener);
+    signInYellowButton.setOnClickListener(yellowButtonListener);
     signInWhiteButton.setOnClickListener(whiteButtonListener);
     footerHeader.setOnClickListener(footerHeaderListener);
     actionBar.getLeftIcon().setOnClickListener(backPressedListener);
@@ -302,7 +302,7 @@ public class SignInFragment extends BaseFragment implements SignInContract.SignI
    * Left empty; back presses reach the presenter through onEvent instead.
    */
   @Override
-  public void onBackPressed(String authToken, String error) {
+  public void onBackPressed(String fromScreen, String toScreen) {
 
   }
 
@@ -331,7 +331,7 @@ public class SignInFragment extends BaseFragment implements SignInContract.SignI
    */
   public void onEvent(SignInEvent.OnBackPressed onBackPressed) {
     if(!isAdded()) return;
-    signUpPresenter.onBackPressed();
+    signInPresenter.onBackPressed();
   }
 
   @Override
@@ -339,9 +339,9 @@ public class SignInFragment extends BaseFragment implements SignInContract.SignI
     super.onResume();
     // The presenter is null until onViewCreated has run, so tracking is skipped before then.
     if(!isAdded()) return;
-    if (signUpPresenter != null) {
+    if (signInPresenter != null) {
       // The model's user context is of the older tracker, which the app's analytics no longer hands out.
-      UserProfileModel userProfileModel = new UserProfileModel(uuId,mLocale,null,null,null,signUpPresenter.getScreenName(),null,null,0);
+      UserProfileModel userProfileModel = new UserProfileModel(uuId,mLocale,null,null,null,signInPresenter.getScreenName(),null,null,0);
       mEventsAware.signInScreenCreated(userProfileModel);
     }
   }
