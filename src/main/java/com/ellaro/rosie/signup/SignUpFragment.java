@@ -294,9 +294,9 @@ public class SignUpFragment extends BaseFragment implements
     }
 
     @Override
-    public void showGeneralError(int invalid_code) {
+    public void showGeneralError(int errorRes) {
         if (isAdded()) {
-            ToastManager.INSTANCE.showGeneralError(getActivity(), getView(), getResources().getString(invalid_code));
+            ToastManager.INSTANCE.showGeneralError(getActivity(), getView(), getResources().getString(errorRes));
         }
     }
 
@@ -308,8 +308,8 @@ public class SignUpFragment extends BaseFragment implements
     }
 
     @Override
-    public void setBackButtonText(int signup_create_account) {
-        signUpViewContainer.setBackButtonText(signup_create_account);
+    public void setBackButtonText(int resId) {
+        signUpViewContainer.setBackButtonText(resId);
     }
 
     @Override
@@ -321,18 +321,18 @@ public class SignUpFragment extends BaseFragment implements
     }
 
     @Override
-    public void showSocialLoginPopup(int sign_up_validation_error_facebook_error) {
+    public void showSocialLoginPopup(int messageResource) {
         if (isAdded()) {
-            ErrorDialog userSignupDialog = new ErrorDialog(getActivity(), getResources().getString(sign_up_validation_error_facebook_error), getResources().getString(R.string.sign_up_action_fb_google_ok));
+            ErrorDialog userSignupDialog = new ErrorDialog(getActivity(), getResources().getString(messageResource), getResources().getString(R.string.sign_up_action_fb_google_ok));
             userSignupDialog.show();
         }
 
     }
 
     @Override
-    public void showSocialLoginSuccessful(int message, int header) {
+    public void showSocialLoginSuccessful(int headerId, int messageId) {
         if (isAdded()) {
-            showSignUpDialog(message, header);
+            showSignUpDialog(headerId, messageId);
         }
     }
 
@@ -358,7 +358,7 @@ public class SignUpFragment extends BaseFragment implements
      * Shows the success dialog and closes it automatically after 1000 ms. Dismissing it by hand
      * removes the pending callback, so the presenter is notified only once.
      */
-    private void showSignUpDialog(int string, int header) {
+    private void showSignUpDialog(int headerId, int messageId) {
         userSignupDialog = new UserSignupDialog(getContext());
         userSignupDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
@@ -368,7 +368,7 @@ public class SignUpFragment extends BaseFragment implements
             }
         });
         handler.postDelayed(runnable, 1000L);
-        userSignupDialog.setHeaderMessage(string, header).show();
+        userSignupDialog.setHeaderMessage(headerId, messageId).show();
     }
 
     private void handleDismissDialog() {
