@@ -86,7 +86,7 @@ public class SignUpFragment extends BaseFragment implements
     final Handler handler = new Handler();
 
     // Closes the sign-up dialog automatically once the delay has passed
-    final Runnable runnable = new Runnable() {
+    final Runnable dismissDialogRunnable = new Runnable() {
         public void run() {
             try {
                 if (userSignupDialog.isShowing()) {
@@ -364,10 +364,10 @@ public class SignUpFragment extends BaseFragment implements
             @Override
             public void onDismiss(DialogInterface dialog) {
                 handleDismissDialog();
-                handler.removeCallbacks(runnable);
+                handler.removeCallbacks(dismissDialogRunnable);
             }
         });
-        handler.postDelayed(runnable, 1000L);
+        handler.postDelayed(dismissDialogRunnable, 1000L);
         userSignupDialog.setHeaderMessage(headerId, messageId).show();
     }
 
