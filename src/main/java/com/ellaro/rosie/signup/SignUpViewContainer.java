@@ -110,10 +110,10 @@ public class SignUpViewContainer extends RelativeLayout {
         // The cast relies on setText with a movement method storing the text as a Spannable;
         // reading it back gives the copy the view actually displays.
         Spannable mySpannable = (Spannable) dppLegalText.getText();
-        URLSpan[] myURLSpan = mySpannable.getSpans(0, mySpannable.length(), URLSpan.class);
+        URLSpan[] urlSpans = mySpannable.getSpans(0, mySpannable.length(), URLSpan.class);
 
         //Loop through the URLSpan array
-        for (URLSpan urlSpan : myURLSpan) {
+        for (URLSpan urlSpan : urlSpans) {
             //Find the start and end point of this particular URL in the string
             int start = mySpannable.getSpanStart(urlSpan);
             // Start and end are read before the span is removed, because once it is removed the
