@@ -231,13 +231,13 @@ public class ResultsModelV5Dto implements ModelMigrator<ResultsModelV5Dto> {
     private Set<JourneyOverviewCellViewModel> addAlternateJourneySet(Map<String, SlimJourneyV5Dto> slimAlternateJourneyV5DtoMap) {
         Set<JourneyOverviewCellViewModel> mAlternateJourneys = new HashSet<>();
         if (slimAlternateJourneyV5DtoMap != null && slimAlternateJourneyV5DtoMap.size() > 0) {
-            HashSet<JourneyOverviewCellViewModel> hashSet = new HashSet<>();
+            HashSet<JourneyOverviewCellViewModel> alternateViewModels = new HashSet<>();
             for (SlimJourneyV5Dto slimJourney : slimAlternateJourneyV5DtoMap.values()) {
                 JourneyOverviewCellViewModel viewModel = new JourneyOverviewCellViewSlimJourneyV5ModelAdapter(resources,
                         slimJourney, false).transform();
-                hashSet.add(viewModel);
+                alternateViewModels.add(viewModel);
             }
-            mAlternateJourneys.addAll(hashSet);
+            mAlternateJourneys.addAll(alternateViewModels);
         }
         return mAlternateJourneys;
     }
@@ -268,21 +268,21 @@ public class ResultsModelV5Dto implements ModelMigrator<ResultsModelV5Dto> {
                                                                boolean isAlternate) throws Exception {
         final ArrayList<Integer> arrayKeys = new ArrayList<>();
         for (long journeyId : journeyIds) arrayKeys.add((int) journeyId);
-        Collection<TripDetailsDtoV5> filter = Collections2.filter(hashMap.values(), new PredicateUtil<TripDetailsDtoV5>() {
+        Collection<TripDetailsDtoV5> filteredTrips = Collections2.filter(hashMap.values(), new PredicateUtil<TripDetailsDtoV5>() {
             @Override
             public boolean apply(TripDetailsDtoV5 input) {
                 return (arrayKeys.contains(input.journeyId.intValue())) ?
                         (isAlternate ? input.isAlternativeDate : true) : false;
             }
         });
-        Collection<Integer> transform = Collections2.transform(filter, new Function<TripDetailsDtoV5, Integer>() {
+        Collection<Integer> filteredJourneyIds = Collections2.transform(filteredTrips, new Function<TripDetailsDtoV5, Integer>() {
             @Override
             public Integer apply(TripDetailsDtoV5 tripDetailsDtoV5) {
                 return tripDetailsDtoV5.journeyId.intValue();
             }
         });
         // Keep the server's ordering of arrayKeys, restricted to journeys that passed the filter
-        LinkedHashSet<Integer> hashSetKeys = new LinkedHashSet<>(transform);
+        LinkedHashSet<Integer> hashSetKeys = new LinkedHashSet<>(filteredJourneyIds);
         LinkedHashSet<Integer> oldKeys = new LinkedHashSet<>(arrayKeys);
         oldKeys.removeAll(hashSetKeys);
         LinkedHashSet<Integer> remainingKeys = new LinkedHashSet<>(arrayKeys);
