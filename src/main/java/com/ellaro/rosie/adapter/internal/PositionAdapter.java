@@ -16,15 +16,15 @@ public class PositionAdapter implements ModelMigrator<Position> {
      * Copies the DTO field by field; the IATA airport code is taken from the DTO's secondaryName.
      */
     public Position transform() {
-        Position p = new Position();
-        p._ID = mDto.positionId;
-        p.name = mDto.positionName;
-        p.iataAirportCode = mDto.code;
-        p.type = mDto.type;
-        p.countryCode = mDto.countryCode;
-        p.fullName = mDto.displayName;
-        p.coreCountry = mDto.inEurope;
+        Position position = new Position();
+        position._ID = mDto.positionId;
+        position.name = mDto.positionName;
+        position.iataAirportCode = mDto.code;
+        position.type = mDto.type;
+        position.countryCode = mDto.countryCode;
+        position.fullName = mDto.displayName;
+        position.coreCountry = mDto.inEurope;
 
-        return p;
+        return position;
     }
 }
