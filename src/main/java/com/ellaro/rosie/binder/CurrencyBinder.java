@@ -44,10 +44,10 @@ public class CurrencyBinder extends DataBinder<CurrencyBinder.ViewHolder> {
 
     @Override
     public void bindViewHolder(ViewHolder holder, int position) {
-        GESettingsCurrency headerObj = arrayHeader.get(position);
+        GESettingsCurrency currency = arrayHeader.get(position);
         // Hyphens in the currency name are shown as spaces, for example "Euro-EUR" becomes "Euro
         // EUR".
-        holder.headerSetting.setText(headerObj.getCurrencyName().replace("-", " "));
+        holder.headerSetting.setText(currency.getCurrencyName().replace("-", " "));
     }
 
     @Override
