@@ -122,16 +122,16 @@ public class MMResultsBinder extends DataBinder<JourneyOverviewCellRecyclerView.
         // The text is split on single spaces: index 0 is departure, index 2 onward is arrival.
         // Example "08:00 - 10:30" gives "08:00" and "10:30"; "08:00 - 10:30 +1 day" gives arrival
         // "10:30 +1 day " with a trailing space. Fewer than three tokens throws.
-        String[] arrivalDepArry = journeyOverviewCellViewModel.getArrivalDepartureTextView().split(" ");
-        viewHolder.arrivalDepartureTextView.setText(arrivalDepArry[0]);
-        if (arrivalDepArry.length > 3) {
+        String[] departureArrivalParts = journeyOverviewCellViewModel.getArrivalDepartureTextView().split(" ");
+        viewHolder.arrivalDepartureTextView.setText(departureArrivalParts[0]);
+        if (departureArrivalParts.length > 3) {
             StringBuilder stringBuilder = new StringBuilder();
-            for (int i = 2; i < arrivalDepArry.length; i++) {
-                stringBuilder.append(arrivalDepArry[i] + " ");
+            for (int i = 2; i < departureArrivalParts.length; i++) {
+                stringBuilder.append(departureArrivalParts[i] + " ");
             }
             viewHolder.arrivalTime.setText(stringBuilder.toString());
         } else {
-            viewHolder.arrivalTime.setText(arrivalDepArry[2]);
+            viewHolder.arrivalTime.setText(departureArrivalParts[2]);
         }
 
         viewHolder.fromToJourney.setText(journeyOverviewCellViewModel.getDepartureIATA() + " - " + journeyOverviewCellViewModel.getArrivalIATA());
