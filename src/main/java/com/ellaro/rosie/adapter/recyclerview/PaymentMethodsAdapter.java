@@ -91,8 +91,8 @@ public class PaymentMethodsAdapter extends RecyclerView.Adapter<PaymentMethodsAd
                     int asterixPosition = dto.getCardPan().indexOf("*");
                     CardType cardType = CardType.UNKNOWN;
                     if (asterixPosition != -1) {
-                        String cardNbr = dto.getCardPan().substring(0, asterixPosition);
-                        cardType = CardType.forCardNumber(cardNbr);
+                        String cardPrefix = dto.getCardPan().substring(0, asterixPosition);
+                        cardType = CardType.forCardNumber(cardPrefix);
                     }
                     String lastDigits = dto.getCardLastDigits();
                     // Falls back to the text after the last asterisk, e.g. "411111******1111"
