@@ -63,18 +63,18 @@ public class DiscountCardsFragment extends BaseFragment
     private final View.OnClickListener discountCardsClickListener = view -> {
 
         // discount card picker
-        int lItemPosition = recyclerView.getChildAdapterPosition(view);
+        int itemPosition = recyclerView.getChildAdapterPosition(view);
         // The adapter position indexes discountCardsList, so the list must be the one passed to
         // the current adapter.
-        GESettingsRebate lDiscountUIItem = (GESettingsRebate) discountCardsList.get(lItemPosition);
+        GESettingsRebate discountItem = (GESettingsRebate) discountCardsList.get(itemPosition);
 
-        String discountType = lDiscountUIItem.getServiceProviderLabel();
+        String discountType = discountItem.getServiceProviderLabel();
         mEventsAware.rebateMenuClicked();
         // Looks up the group by service provider label. When no group matches, the tap does
         // nothing.
-        RebateGroupDto  recycleDiscountList =  getDiscountCardList(discountType);
-        if(null!= recycleDiscountList){
-            addFragment(recycleDiscountList,isFromHome);
+        RebateGroupDto  discountGroup =  getDiscountCardList(discountType);
+        if(null!= discountGroup){
+            addFragment(discountGroup,isFromHome);
         }
     };
 
@@ -197,11 +197,11 @@ public class DiscountCardsFragment extends BaseFragment
 
     private List<GESettingsBase> getDiscountItems()
     {
-        ArrayList<GESettingsBase> tempList = new ArrayList<>();
+        ArrayList<GESettingsBase> discountItems = new ArrayList<>();
         // Copied into a GESettingsBase list so the adapter and the click lookup share one element
         // type.
-        tempList.addAll(getDefaultDiscount());
-        return tempList;
+        discountItems.addAll(getDefaultDiscount());
+        return discountItems;
     }
 
 
