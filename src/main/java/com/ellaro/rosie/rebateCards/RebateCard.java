@@ -61,12 +61,12 @@ public class RebateCard implements Parcelable {
    * descriptions is null.
    */
   public String getName(Locale locale) {
-    String string = "";
+    String name = "";
     try {
       if (descriptions.has(locale.toString())) {
-        string = descriptions.getString(locale.toString());
+        name = descriptions.getString(locale.toString());
       } else if (descriptions.has(locale.getLanguage())) {
-        string = descriptions.getString(locale.getLanguage());
+        name = descriptions.getString(locale.getLanguage());
       } else {
         for (int i = 0; i < descriptions.names().length(); i++) {
           String descLocale = descriptions.names().getString(i);
@@ -81,7 +81,7 @@ public class RebateCard implements Parcelable {
       e.printStackTrace();
     }
 
-    return string;
+    return name;
   }
 
   public String getProvider() {
@@ -110,8 +110,8 @@ public class RebateCard implements Parcelable {
     // The write order must match the constructor's read order: id, then descriptions JSON.
     dest.writeString(id);
     Gson gson = new Gson();
-    String jsonDes = gson.toJson(descriptions);
-    dest.writeString(jsonDes);
+    String descriptionsJson = gson.toJson(descriptions);
+    dest.writeString(descriptionsJson);
 
   }
 }
