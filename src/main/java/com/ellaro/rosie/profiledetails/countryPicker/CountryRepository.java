@@ -70,19 +70,19 @@ public final class CountryRepository {
         // priority keep only one.
         SortedSet<CountryAssetDto> tempSet = Sets.newTreeSet((o1, o2) -> {
             try {
-                int ok = Integer.MAX_VALUE;
-                int ov = Integer.MAX_VALUE;
+                int priority = Integer.MAX_VALUE;
+                int otherPriority = Integer.MAX_VALUE;
 
                 if (o1.getPriority() != 0) {
-                    ok = o1.getPriority();
+                    priority = o1.getPriority();
                 }
                 if (o2.getPriority() != 0) {
-                    ov = o2.getPriority();
+                    otherPriority = o2.getPriority();
                 }
-                if (ok == ov) {
+                if (priority == otherPriority) {
                     return o1.getName().compareTo(o2.getName());
                 } else {
-                    return Integer.compare(ok, ov);
+                    return Integer.compare(priority, otherPriority);
                 }
             } catch (NumberFormatException nfe) {
                 // fall back to ordering by name
