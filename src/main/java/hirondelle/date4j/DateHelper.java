@@ -108,18 +108,18 @@ public class DateHelper {
         return cal.getTime();
     }
 
-    public static boolean isSameDay(BetterDateTime day1, BetterDateTime d2) {
+    public static boolean isSameDay(BetterDateTime day1, BetterDateTime day2) {
         boolean sameDay;
-        if (day1 != null && d2 != null) {
-            Date d1 = new Date(day1.millisecondsInstant());
-            Date dtComp = new Date(d2.millisecondsInstant());
+        if (day1 != null && day2 != null) {
+            Date date1 = new Date(day1.millisecondsInstant());
+            Date date2 = new Date(day2.millisecondsInstant());
             Calendar cal1 = new GregorianCalendar(day1.getTimezone());
-            Calendar cal2 = new GregorianCalendar(d2.getTimezone());
-            cal1.setTime(d1);
-            cal2.setTime(dtComp);
+            Calendar cal2 = new GregorianCalendar(day2.getTimezone());
+            cal1.setTime(date1);
+            cal2.setTime(date2);
             // The year comes from a calendar in each value's own time zone, while the day of year
             // comes from BetterDateTime; a null argument gives false.
-            sameDay = cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR) && day1.getDayOfYear() == d2.getDayOfYear();
+            sameDay = cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR) && day1.getDayOfYear() == day2.getDayOfYear();
         }else{
             sameDay = false;
         }
