@@ -61,12 +61,12 @@ public class SocialShareFeature {
 
         // This concatenates the Random object's toString, not a random number, so the name depends
         // on that string.
-        String fname = "share" + new Random(1000000) + ".png";
+        String fileName = "share" + new Random(1000000) + ".png";
         // The image goes under the cache dir, and the FileProvider configuration must expose this
         // "images" folder.
-        final File sdCardDirectory = new File(activity.getCacheDir(), DIR_NAME);
-        sdCardDirectory.mkdirs();
-        File image = new File(sdCardDirectory, fname);
+        final File shareDirectory = new File(activity.getCacheDir(), DIR_NAME);
+        shareDirectory.mkdirs();
+        File image = new File(shareDirectory, fileName);
         // When the write fails, the error is only printed, and sharing still goes ahead with the
         // file that is missing or partly written.
         try {
@@ -80,7 +80,7 @@ public class SocialShareFeature {
 
         // The authority is the package name plus ".fileprovider", so it must match the provider
         // declared in the manifest.
-        Uri u = FileProvider.getUriForFile(activity,
+        Uri imageUri = FileProvider.getUriForFile(activity,
                 activity.getPackageName() + ".fileprovider", image);
 
         // The deep link query is URL-encoded so it can be nested as the deep_link parameter.
@@ -90,7 +90,7 @@ public class SocialShareFeature {
         Timber.d(SocialShareFeature.class.getSimpleName() + " " + deeplink);
 
         // Granting read permission on the URI lets the receiving app open the cached image.
-        ShareExtensionKt.share(activity, shareMessage, activity.getString(R.string.social_share_message_subject), u, "image/*", Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        ShareExtensionKt.share(activity, shareMessage, activity.getString(R.string.social_share_message_subject), imageUri, "image/*", Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // deleteOnExit runs only when the JVM exits normally; the next share deletes the old file
         // through deleteCache.
         image.deleteOnExit();
