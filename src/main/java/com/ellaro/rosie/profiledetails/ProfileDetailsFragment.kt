@@ -488,13 +488,13 @@ class ProfileDetailsFragment : BaseFragment(), CustomTextInputLayout.OnFocusCall
     }
 
     private fun getCountryCodeFromSim(): String? {
-        val telMngr = requireActivity()
+        val telephonyManager = requireActivity()
             .getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
 
         // Only a ready SIM yields a country. Any other state gives "", which is still uppercased
         // and passed to the dialing-code lookup.
-        simCountryCode = when (telMngr.simState) {
-            TelephonyManager.SIM_STATE_READY -> telMngr.simCountryIso
+        simCountryCode = when (telephonyManager.simState) {
+            TelephonyManager.SIM_STATE_READY -> telephonyManager.simCountryIso
             else -> ""
         }
 
