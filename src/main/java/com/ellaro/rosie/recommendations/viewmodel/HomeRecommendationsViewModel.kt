@@ -271,9 +271,9 @@ class HomeRecommendationsViewModel(
     private fun Recommendation.toSearchModel(): SearchModel {
 
         // Departure defaults to one week from now when the date cannot be parsed
-        val c = Calendar.getInstance()
-        c.time = Date()
-        c.add(Calendar.DATE, 7)
+        val fallbackDeparture = Calendar.getInstance()
+        fallbackDeparture.time = Date()
+        fallbackDeparture.add(Calendar.DATE, 7)
 
         // The origin always comes from the trending response, even for similar items; with no
         // trending data it falls back to 0.
@@ -282,7 +282,7 @@ class HomeRecommendationsViewModel(
             deptDate = try {
                 DateHelper.fromIso8601String(departureDate)
             } catch (e: Exception) {
-                c.time
+                fallbackDeparture.time
             },
             returnDate = null,
             arrival = position.id.toLong(),
