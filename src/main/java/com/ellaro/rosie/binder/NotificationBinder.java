@@ -43,9 +43,9 @@ public class NotificationBinder extends DataBinder<NotificationBinder.ViewHolder
 
     @Override
     public void bindViewHolder(final NotificationBinder.ViewHolder holder, final int position) {
-        GESettingsNotification gesettingsAccount = arrayHeader.get(position);
-        holder.headerSetting.setText(gesettingsAccount.getHeader());
-        String subHeader = gesettingsAccount.getSubHeader();
+        GESettingsNotification notificationSetting = arrayHeader.get(position);
+        holder.headerSetting.setText(notificationSetting.getHeader());
+        String subHeader = notificationSetting.getSubHeader();
         boolean showSubHeader = !TextUtils.isEmpty(subHeader);
         // The sub header is set only when non-empty; an empty or null one hides the view, so a
         // recycled row never shows stale text.
@@ -54,7 +54,7 @@ public class NotificationBinder extends DataBinder<NotificationBinder.ViewHolder
         holder.subHeaderSetting.setVisibility(showSubHeader ? View.VISIBLE : View.GONE);
 
         // Set on every bind because recycled holders keep the previous row's switch state.
-        holder.switchCompat.setChecked(gesettingsAccount.isToggle());
+        holder.switchCompat.setChecked(notificationSetting.isToggle());
     }
 
     @Override
