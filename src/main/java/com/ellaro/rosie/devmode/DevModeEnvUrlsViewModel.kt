@@ -104,8 +104,8 @@ class DevModeEnvUrlsViewModel(
         (envURLsLiveData.value as? EnvConfigCustom)?.bookingURL = bookingUrl
     }
 
-    fun updateGraphQLURL(graghqlUrl: String) {
-        (envURLsLiveData.value as? EnvConfigCustom)?.graphqlURL = graghqlUrl
+    fun updateGraphQLURL(graphqlUrl: String) {
+        (envURLsLiveData.value as? EnvConfigCustom)?.graphqlURL = graphqlUrl
     }
 
     fun updateDestinationXURL(destinationXURL: String) {
