@@ -29,8 +29,8 @@ public final class EllaRoSession implements Session {
      * Int-keyed values go straight to PersistentData, with no caching here.
      */
     @Override
-    public void store(final int key, final String string) {
-        persistentData.store(key, string);
+    public void store(final int key, final String value) {
+        persistentData.store(key, value);
     }
 
     @Override
