@@ -79,12 +79,12 @@ public class DiscountCardsFragment extends BaseFragment
     };
 
 
-    public static DiscountCardsFragment newInstance(String uuId, boolean isFrmHome) {
+    public static DiscountCardsFragment newInstance(String uuId, boolean isFromHome) {
         DiscountCardsFragment fragment = new DiscountCardsFragment();
         Bundle args = new Bundle();
         args.putString("UUID", uuId);
         // Both keys must match those read in onCreate and written in onSaveInstanceState.
-        args.putBoolean("extra_boolean_from_home",isFrmHome);
+        args.putBoolean("extra_boolean_from_home",isFromHome);
         fragment.setArguments(args);
         return fragment;
     }
@@ -269,8 +269,8 @@ public class DiscountCardsFragment extends BaseFragment
 
     }
 
-    private void addFragment(RebateGroupDto recycleDiscountList,boolean isFromHome){
-        final RebateSelectionFragment fragment = RebateSelectionFragment.newInstance(uuId, recycleDiscountList,isFromHome);
+    private void addFragment(RebateGroupDto discountGroup,boolean isFromHome){
+        final RebateSelectionFragment fragment = RebateSelectionFragment.newInstance(uuId, discountGroup,isFromHome);
         // Targets this fragment so that results from the selection screen come back to
         // onActivityResult.
         fragment.setTargetFragment(DiscountCardsFragment.this, 101);
