@@ -380,11 +380,11 @@ public class EditCardFragment extends BaseFragment implements CardTokenizeCallba
      * Turns a 6-character date into 4 characters by keeping characters 0-1 and 4-5, e.g. "122025"
      * -> "1225". Any other length yields "".
      */
-    private String formatOldFormatToNew(String string) {
+    private String formatOldFormatToNew(String expiryDate) {
         StringBuilder builder = new StringBuilder();
-        if (string.length() == 6) {
-            builder.append(string.substring(0, 2));
-            builder.append(string.substring(4, 6));
+        if (expiryDate.length() == 6) {
+            builder.append(expiryDate.substring(0, 2));
+            builder.append(expiryDate.substring(4, 6));
         }
         return builder.toString();
     }
@@ -567,10 +567,10 @@ public class EditCardFragment extends BaseFragment implements CardTokenizeCallba
      * Shows or hides the error and always resets the button from loading to its confirm label, so
      * every error path ends the spinner.
      */
-    public void enableErrorLayout(boolean flag, String message) {
+    public void enableErrorLayout(boolean show, String message) {
         warningTextView.setText(message);
-        spaceView.setVisibility(flag ? View.VISIBLE : View.GONE);
-        errorLayout.setVisibility(flag ? View.VISIBLE : View.GONE);
+        spaceView.setVisibility(show ? View.VISIBLE : View.GONE);
+        errorLayout.setVisibility(show ? View.VISIBLE : View.GONE);
         saveCardButton.stopLoading();
         continueButton.setText(R.string.sign_up_action_confirm);
     }
