@@ -94,7 +94,7 @@ public interface SignUpContract {
         void showGeneralError(Throwable e);
 
         /**
-         * @param view             reference of facebook view.
+         * @param facebook         reference of facebook view.
          * @param google           reference of google view
          * @param createAccount    reference of continue view
          * @param signInWhite      reference of sign in button view(white)
@@ -102,7 +102,7 @@ public interface SignUpContract {
          * @param backButton       reference of backButton
          * @param viewSignInOption reference of sign in option view
          */
-        void setButtonListeners(View.OnClickListener view, View.OnClickListener google,
+        void setButtonListeners(View.OnClickListener facebook, View.OnClickListener google,
                                 View.OnClickListener createAccount, View.OnClickListener signInWhite, View.OnClickListener signUpYellow, View.OnClickListener backButton, View.OnClickListener viewSignInOption);
 
         /**
