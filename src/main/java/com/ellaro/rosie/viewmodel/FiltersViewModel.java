@@ -62,8 +62,8 @@ public class FiltersViewModel extends ViewModel {
 
   private States states = States.CLOSE;
 
-  public void setState(States states) {
-    this.states = states;
+  public void setState(States state) {
+    this.states = state;
   }
 
 
