@@ -142,11 +142,11 @@ public class EditCardFragment extends BaseFragment implements CardTokenizeCallba
      * is dismissed first.
      */
     final Handler handler = new Handler();
-    final Runnable runnable = new Runnable() {
+    final Runnable dismissDialogRunnable = new Runnable() {
         @Override
         public void run() {
             // Assumes showSignUpDialog has assigned userSignupDialog before this runs, which holds
-            // because the runnable is only posted from there.
+            // because dismissDialogRunnable is only posted from there.
             if (userSignupDialog.isShowing())
                 userSignupDialog.dismiss();
         }
@@ -598,12 +598,12 @@ public class EditCardFragment extends BaseFragment implements CardTokenizeCallba
         if (isAdded()) {
             userSignupDialog = new UserSignupDialog(getActivity());
             userSignupDialog.setOnDismissListener(dialog -> {
-                handler.removeCallbacks(runnable);
+                handler.removeCallbacks(dismissDialogRunnable);
                 handleDismissDialog();
             });
 
             // Posted before show() so the auto-dismiss timer starts with the dialog.
-            handler.postDelayed(runnable, 1000);
+            handler.postDelayed(dismissDialogRunnable, 1000);
             userSignupDialog.setHeaderMessage(header, message).show();
         }
     }
