@@ -215,7 +215,7 @@ open class SurveyNotificationHelper(
             // Returns true only for a survey value that is present and not blank, so a value such
             // as "  " is rejected.
             return remoteMessage.data["survey"] != null &&
-                    (remoteMessage.data["survey"] as String?).isNullOrBlank().not()
+                    remoteMessage.data["survey"].isNullOrBlank().not()
         }
     }
 }
