@@ -341,10 +341,10 @@ public class ProfileDetailsFragment extends BaseFragment implements View.OnFocus
             file.close();
 
             String json = new String(formArray);
-            List<CountryAssetDto> mDataset = new Gson().fromJson(json,
+            List<CountryAssetDto> countries = new Gson().fromJson(json,
                     new TypeToken<List<CountryAssetDto>>(){}.getType());
 
-            for (CountryAssetDto country : mDataset) {
+            for (CountryAssetDto country : countries) {
                 // The code from the list is the receiver, so a null code argument matches nothing
                 // instead of throwing.
                 if(country.getCode().equals(code)) {
