@@ -439,11 +439,11 @@ public class EditCardFragment extends BaseFragment implements CardTokenizeCallba
     public void onClickConfirm() {
         // Clears any earlier error before a new attempt.
         enableErrorLayout(false, "");
-        Card cardBuilder = new Card();
-        cardBuilder.setNumber(cardNumberText.getText().toString());
-        cardBuilder.setCardholderName(cardHolderNameText.getText().toString());
-        cardBuilder.setExpirationDate(expiryDateText.getMonth() + "/" + expiryDateText.getYear());
-        cardBuilder.setCvv(cvvNumberText.getText().toString());
+        Card card = new Card();
+        card.setNumber(cardNumberText.getText().toString());
+        card.setCardholderName(cardHolderNameText.getText().toString());
+        card.setExpirationDate(expiryDateText.getMonth() + "/" + expiryDateText.getYear());
+        card.setCvv(cvvNumberText.getText().toString());
 
         saveCardButton.startLoading();
         // Hides the label while the button spinner runs; enableErrorLayout restores it.
@@ -451,7 +451,7 @@ public class EditCardFragment extends BaseFragment implements CardTokenizeCallba
 
         // With no Braintree fragment yet, nothing can be tokenized, so the error resets the button.
         if (mBraintreeFragment != null)
-            new CardClient(mBraintreeFragment).tokenize(cardBuilder, this);
+            new CardClient(mBraintreeFragment).tokenize(card, this);
         else
             onError(null);
     }
