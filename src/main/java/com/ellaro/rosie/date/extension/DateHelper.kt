@@ -41,9 +41,9 @@ object DateHelper {
         val hoursString = resources.getString(R.string.hour_string_char)
         val minutesString = resources.getString(R.string.minute_string_char)
 
-        val minutesInt = java.lang.Long.parseLong(minutes.toString())
-        val hours = TimeUnit.MINUTES.toHours(minutesInt)
-        val remainMinutes = minutesInt - TimeUnit.HOURS.toMinutes(hours)
+        val totalMinutes = java.lang.Long.parseLong(minutes.toString())
+        val hours = TimeUnit.MINUTES.toHours(totalMinutes)
+        val remainMinutes = totalMinutes - TimeUnit.HOURS.toMinutes(hours)
 
         return hours.toString() +
                 hoursString +
