@@ -232,11 +232,9 @@ class OnwardJourneyRecommendationsViewModel(
         // Price is shown only when duration is not shown, so at most one of the two flags is ever
         // true. Every recommendation must have a price in the preferred currency above zero;
         // otherwise no price is shown at all.
-        val result = !isShowingDuration && booking.onwardJourneyList.all {
+        return !isShowingDuration && booking.onwardJourneyList.all {
             it.prices.any { it.currency == currencyPreferences.getPreferredCurrency() && it.lowestUnitValue > 0 }
         }
-
-        return result
     }
 
     private fun isBookmarksEnabled() : Boolean {
