@@ -55,7 +55,7 @@ public class DetailedJourneyCellV5Adapter implements ModelMigrator<JourneyDetail
         // TransportMode constant exactly or valueOf throws. A missing departure or arrival
         // position yields an empty station name, and an unknown company yields a null company
         // name.
-        JourneyDetailsRouteCell journeyDetailsRouteCell = new JourneyDetailsRouteCell(
+        return new JourneyDetailsRouteCell(
                 isCharSharing ? TransportMode.car_sharing : TransportMode.valueOf(segmentDetails.getType()),
 
                 DateHelper.convertToBetterDateTime(segmentDetails.getDepartureTime()),
@@ -73,7 +73,6 @@ public class DetailedJourneyCellV5Adapter implements ModelMigrator<JourneyDetail
                 subSegments != null ? getSegmentsDuration() : segmentDetails.getDuration(),
                 null,
                 null, null);
-        return journeyDetailsRouteCell;
 
     }
 
