@@ -67,9 +67,8 @@ public class MMResultsBinder extends DataBinder<JourneyOverviewCellRecyclerView.
         // is reset to zero below.
         JourneyOverviewCell view = (JourneyOverviewCell) inflater.inflate(R.layout.journey_overview_multimode_cell, null, false);
         view.setPadding(0, 0, 0, 0);
-        JourneyOverviewCellRecyclerView.ViewHolder holder = new JourneyOverviewCellRecyclerView
+        return new JourneyOverviewCellRecyclerView
                 .ViewHolder(view, listener, routeDetailsListener);
-        return holder;
     }
 
     @Override
