@@ -16,11 +16,13 @@ class WebViewCookieHelper(
     fun setOmioCookies(url: String?) {
         url?.also {
             val uri = Uri.parse(it)
-            // A URL with no host is treated as omio.com, which passes the domain check below.
+            // A URL with no host falls back to the bare domain, which the subdomain check below
+            // does not pass.
             val host = uri.host ?: "omio.com"
             val isQA = DataUtil.isQA()
-            // Cookies go only to hosts containing ".omio.", or to localhost on QA builds.
-            if (host.contains(".omio.") || (isQA && host.contains("localhost"))) {
+            // Cookies go only to subdomains of the app's own domain (its name followed by nothing but
+            // a top-level domain, such as .com or .co.uk), or to localhost on QA builds.
+            if (host.matches(Regex(".+\\.omio\\.(co\\.[a-z]{2}|[a-z]{2,})")) || (isQA && host == "localhost")) {
                 setClientIdCookies(host)
                 setExperimentsCookie(host)
             }
