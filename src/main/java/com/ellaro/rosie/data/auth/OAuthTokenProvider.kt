@@ -132,9 +132,10 @@ class OAuthTokenProvider(
                     return getLastAuthToken()
                 } else {
                     // The refresh runs on the IO dispatcher so the caller is not blocked; until it
-                    // finishes, the cached or fallback token is what gets returned.
+                    // finishes, the cached or fallback token is what gets returned. The flag is set
+                    // before the launch, so the getLastAuthToken call below starts no second refresh.
+                    isAuthTokenRequestInProgress = true
                     GlobalScope.launch(Dispatchers.IO) {
-                        isAuthTokenRequestInProgress = true
                         val updatedToken = blockingGetAuthToken(accounts, oldToken)
                         // A null or blank result keeps the previous in-memory token rather than
                         // wiping it.
@@ -144,10 +145,9 @@ class OAuthTokenProvider(
                         }
                         isAuthTokenRequestInProgress = false
                     }
-                    // This value is discarded, but the call still fills the cache from
-                    // getLatestOAuthToken when lastAuthToken is null and posts it to
-                    // lastAuthTokenObserver; the method returns authKey, assigned from this branch
-                    // as Unit.
+                    // This value becomes authKey: the cached token, or null when none is cached,
+                    // as the refresh in progress makes getLatestOAuthToken return null; it is also
+                    // posted to lastAuthTokenObserver.
                     getLastAuthToken()
                 }
             }
