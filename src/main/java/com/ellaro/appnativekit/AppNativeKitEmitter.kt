@@ -11,7 +11,7 @@ import com.facebook.react.modules.core.DeviceEventManagerModule
 
 /**
  * Bridge module that pushes native events to JS. Constructing it registers it as
- * AppNativeKitModule's shared emitter.
+ * AppNativeKitModule's shared emitter and as the emitter AdjustIntegration sends deeplinks to.
  */
 class AppNativeKitEmitter(reactContext: ReactApplicationContext) : 
     ReactContextBaseJavaModule(reactContext), LifecycleEventListener {
@@ -23,8 +23,9 @@ class AppNativeKitEmitter(reactContext: ReactApplicationContext) :
     init {
         Log.d(TAG, "Emitter initialized")
         reactContext.addLifecycleEventListener(this)
-        // Register this emitter in the main module
+        // Register this emitter in the main module and with the Adjust integration
         AppNativeKitModule.emitterInstance = this
+        AdjustIntegration.emitterInstance = this
     }
 
     override fun getName(): String = "AppNativeKitEmitter"
