@@ -97,16 +97,14 @@ public class DeepLinkFetcher {
     }
 
     /**
-     * The incoming booking URL is only tested for null. Otherwise the result is built entirely
-     * from the environment's booking URL, with its fixed host prefix replaced by the base URL
-     * minus its API path.
+     * Swaps the fixed host prefix in the booking URL for the current environment's base URL minus
+     * its API path. Null comes back unchanged, and a URL without that prefix is returned as given.
      */
     private String checkBookingURLForQA(String inputURL) {
         if (inputURL == null) {
             return null;
         }
-        String qaURLString = envURLsService.getEnv().getBookingURL();
-        return qaURLString.replaceAll("http://travelsite.example/", envURLsService.getEnv().getBaseURL().replaceAll("EllaRoAPI/rest/api/", ""));
+        return inputURL.replaceAll("http://travelsite.example/", envURLsService.getEnv().getBaseURL().replaceAll("EllaRoAPI/rest/api/", ""));
     }
 
     /**
