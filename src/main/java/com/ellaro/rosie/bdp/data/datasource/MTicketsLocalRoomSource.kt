@@ -33,7 +33,7 @@ class MTicketsLocalRoomSource(appDatabase: AppDatabase) {
         mTicketsDao.saveMTicket(mTicketEntity)
     }
 
-    suspend fun getMTicket(bookingCompositeKey: String, ticketReference: String): MTicketEntity {
-        return mTicketsDao.getMTicket(bookingCompositeKey, ticketReference)!!
+    suspend fun getMTicket(bookingCompositeKey: String, ticketReference: String): MTicketEntity? {
+        return mTicketsDao.getMTicket(bookingCompositeKey, ticketReference)
     }
 }
