@@ -77,5 +77,5 @@ interface LiveJourneysDao {
      */
     @Transaction
     @Query("SELECT * FROM journey_booking where bookingId = :bookingID")
-    fun getLiveJourneySuspend(bookingID: String) : Flow<LiveJourney>
+    fun getLiveJourneySuspend(bookingID: String) : Flow<LiveJourney?>
 }
