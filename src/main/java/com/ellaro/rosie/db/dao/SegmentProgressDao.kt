@@ -26,13 +26,13 @@ interface SegmentProgressDao {
      * Takes the row with the highest segment_reference_id when several share a segment_id.
      */
     @Query("SELECT * FROM segment_progress where segment_id = :id order by segment_reference_id Desc LIMIT 1")
-    fun getSegment(id: String) : SegmentProgressEntity
+    fun getSegment(id: String) : SegmentProgressEntity?
 
     /**
      * Like getSegment, but considers only rows whose status is exactly 'completed'.
      */
     @Query("SELECT * FROM segment_progress where segment_id = :id and status = 'completed' order by segment_reference_id DESC LIMIT 1")
-    fun getCompletedSegment(id: String) : SegmentProgressEntity
+    fun getCompletedSegment(id: String) : SegmentProgressEntity?
 
     /**
      * Touches only current_time and leaves every other column unchanged.
