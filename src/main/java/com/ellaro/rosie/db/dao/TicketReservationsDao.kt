@@ -297,7 +297,8 @@ interface TicketReservationsDao {
     fun insertOrUpdate(ticketsFaresEntity: TicketsFaresEntity?)
 
     /**
-     * Each AirportTransfer carries the stations and prices that share its airportPositionId.
+     * Each AirportTransfer carries the stations that share its airportPositionId and the prices
+     * that share its booking and airportPositionId.
      */
     @Transaction
     @Query("SELECT * FROM booking_airport_transfer where bookingCompositeKey = :bookingCompositeKey")
@@ -312,6 +313,6 @@ interface TicketReservationsDao {
      */
     @Transaction
     @Query("SELECT * FROM booking_airport_transfer where bookingCompositeKey = :bookingCompositeKey and airportPositionId = :airportPositionId")
-    fun getAirportTransfer(bookingCompositeKey: String, airportPositionId: Int): AirportTransferEntity
+    fun getAirportTransfer(bookingCompositeKey: String, airportPositionId: Int): AirportTransferEntity?
 
 }
