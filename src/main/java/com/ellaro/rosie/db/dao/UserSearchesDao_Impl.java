@@ -136,7 +136,7 @@ public final class UserSearchesDao_Impl implements UserSearchesDao {
 
   @Override
   public Observable<List<UserSearchesEntity>> getUserSearches() {
-    final String _sql = "SELECT * FROM UserSearchesEntity";
+    final String _sql = "SELECT * FROM UserSearchesEntity ORDER BY searchId DESC LIMIT 3";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The Observable re-queries whenever UserSearchesEntity is invalidated, so deleteAll and
     // insertAll both emit a new list.
