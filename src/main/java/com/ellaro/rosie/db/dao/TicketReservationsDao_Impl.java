@@ -1186,7 +1186,7 @@ public final class TicketReservationsDao_Impl implements TicketReservationsDao {
     }
     final Map<String, List<AirportTransferPriceEntity>> _prices = new LinkedHashMap<String, List<AirportTransferPriceEntity>>();
     for (AirportTransferPriceEntity _item : this.<AirportTransferPriceEntity>queryIn("AirportTransferPriceEntity", "airportPositionId", _airportIds)) {
-      group(_prices, String.valueOf(_item.getAirportPositionId()), _item);
+      group(_prices, _item.getBookingCompositeKey() + "\u0000" + _item.getAirportPositionId(), _item);
     }
     final List<AirportTransfer> _result = new ArrayList<AirportTransfer>(entities.size());
     for (AirportTransferEntity _entity : entities) {
@@ -1194,7 +1194,7 @@ public final class TicketReservationsDao_Impl implements TicketReservationsDao {
       final AirportTransfer _item = new AirportTransfer();
       _item.setAirportTransferEntity(_entity);
       _item.setGroundStationsEntity(listOf(_stations, _airportId));
-      _item.setPrices(listOf(_prices, _airportId));
+      _item.setPrices(listOf(_prices, _entity.getBookingCompositeKey() + "\u0000" + _airportId));
       _result.add(_item);
     }
     return _result;
