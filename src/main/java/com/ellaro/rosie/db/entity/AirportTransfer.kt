@@ -8,8 +8,8 @@ import androidx.room.Relation
  */
 class AirportTransfer {
         /**
-         * Relations match on airportPositionId alone, so rows from other bookings at the same
-         * position are included too.
+         * Stations match on airportPositionId alone, as they are stored once per airport position;
+         * prices also match on bookingCompositeKey (in the DAO), so other bookings' prices are left out.
          */
         @Relation(parentColumn = "airportPositionId", entityColumn = "airportPositionId", entity = GroundStationsEntity::class)
         lateinit var groundStationsEntity: List<GroundStationsEntity>
