@@ -9,11 +9,19 @@ import dagger.internal.Preconditions;
  * Factory that hands out the Currency from an AndroidModule and refuses a null result.
  */
 public final class AndroidModule_ProvideCurrencyFactory implements Factory<Currency> {
-  private AndroidModule module;
+  private final AndroidModule module;
+
+  public AndroidModule_ProvideCurrencyFactory(AndroidModule module) {
+    this.module = module;
+  }
 
   @Override
   public Currency get() {
     return provideInstance(module);
+  }
+
+  public static AndroidModule_ProvideCurrencyFactory create(AndroidModule module) {
+    return new AndroidModule_ProvideCurrencyFactory(module);
   }
 
   public static Currency provideInstance(AndroidModule instance) {
