@@ -13,13 +13,22 @@ import javax.inject.Provider;
  * builds the service.
  */
 public final class BaseRetrofitModule_ProvideCompanionCancellationWebService$rosie_lib_huaweiFactory implements Factory<CompanionCancellationWebService> {
-  private BaseRetrofitModule module;
+  private final BaseRetrofitModule module;
 
-  private Provider<RetrofitBuilderProvider> retrofitBuilderProvider;
+  private final Provider<RetrofitBuilderProvider> retrofitBuilderProvider;
+
+  public BaseRetrofitModule_ProvideCompanionCancellationWebService$rosie_lib_huaweiFactory(BaseRetrofitModule module, Provider<RetrofitBuilderProvider> retrofitBuilderProvider) {
+    this.module = module;
+    this.retrofitBuilderProvider = retrofitBuilderProvider;
+  }
 
   @Override
   public CompanionCancellationWebService get() {
     return provideInstance(module, retrofitBuilderProvider);
+  }
+
+  public static BaseRetrofitModule_ProvideCompanionCancellationWebService$rosie_lib_huaweiFactory create(BaseRetrofitModule module, Provider<RetrofitBuilderProvider> retrofitBuilderProvider) {
+    return new BaseRetrofitModule_ProvideCompanionCancellationWebService$rosie_lib_huaweiFactory(module, retrofitBuilderProvider);
   }
 
   /**
