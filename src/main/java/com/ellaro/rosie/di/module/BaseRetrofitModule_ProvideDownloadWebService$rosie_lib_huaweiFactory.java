@@ -12,13 +12,22 @@ import javax.inject.Provider;
  * Factory for DownloadWebService built from a RetrofitBuilderProvider.
  */
 public final class BaseRetrofitModule_ProvideDownloadWebService$rosie_lib_huaweiFactory implements Factory<DownloadWebService> {
-  private BaseRetrofitModule module;
+  private final BaseRetrofitModule module;
 
-  private Provider<RetrofitBuilderProvider> retrofitBuilderProvider;
+  private final Provider<RetrofitBuilderProvider> retrofitBuilderProvider;
+
+  public BaseRetrofitModule_ProvideDownloadWebService$rosie_lib_huaweiFactory(BaseRetrofitModule module, Provider<RetrofitBuilderProvider> retrofitBuilderProvider) {
+    this.module = module;
+    this.retrofitBuilderProvider = retrofitBuilderProvider;
+  }
 
   @Override
   public DownloadWebService get() {
     return provideInstance(module, retrofitBuilderProvider);
+  }
+
+  public static BaseRetrofitModule_ProvideDownloadWebService$rosie_lib_huaweiFactory create(BaseRetrofitModule module, Provider<RetrofitBuilderProvider> retrofitBuilderProvider) {
+    return new BaseRetrofitModule_ProvideDownloadWebService$rosie_lib_huaweiFactory(module, retrofitBuilderProvider);
   }
 
   /**
