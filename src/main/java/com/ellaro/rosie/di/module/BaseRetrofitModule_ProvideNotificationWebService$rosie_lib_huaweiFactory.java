@@ -12,13 +12,22 @@ import javax.inject.Provider;
  * Factory for NotificationWebService built from a RetrofitBuilderProvider.
  */
 public final class BaseRetrofitModule_ProvideNotificationWebService$rosie_lib_huaweiFactory implements Factory<NotificationWebService> {
-  private BaseRetrofitModule module;
+  private final BaseRetrofitModule module;
 
-  private Provider<RetrofitBuilderProvider> retrofitBuilderProvider;
+  private final Provider<RetrofitBuilderProvider> retrofitBuilderProvider;
+
+  public BaseRetrofitModule_ProvideNotificationWebService$rosie_lib_huaweiFactory(BaseRetrofitModule module, Provider<RetrofitBuilderProvider> retrofitBuilderProvider) {
+    this.module = module;
+    this.retrofitBuilderProvider = retrofitBuilderProvider;
+  }
 
   @Override
   public NotificationWebService get() {
     return provideInstance(module, retrofitBuilderProvider);
+  }
+
+  public static BaseRetrofitModule_ProvideNotificationWebService$rosie_lib_huaweiFactory create(BaseRetrofitModule module, Provider<RetrofitBuilderProvider> retrofitBuilderProvider) {
+    return new BaseRetrofitModule_ProvideNotificationWebService$rosie_lib_huaweiFactory(module, retrofitBuilderProvider);
   }
 
   /**
