@@ -12,13 +12,22 @@ import javax.inject.Provider;
  * Builds the SuggesterAPI binding through the module's lookup provides method.
  */
 public final class RetrofitModule_ProvideLookupWebService$rosie_lib_huaweiFactory implements Factory<SuggesterAPI> {
-    private RetrofitModule module;
+    private final RetrofitModule module;
 
-    private Provider<RetrofitBuilderProvider> retrofitBuilderProvider;
+    private final Provider<RetrofitBuilderProvider> retrofitBuilderProvider;
+
+    public RetrofitModule_ProvideLookupWebService$rosie_lib_huaweiFactory(RetrofitModule module, Provider<RetrofitBuilderProvider> retrofitBuilderProvider) {
+        this.module = module;
+        this.retrofitBuilderProvider = retrofitBuilderProvider;
+    }
 
     @Override
     public SuggesterAPI get() {
         return provideInstance(module, retrofitBuilderProvider);
+    }
+
+    public static RetrofitModule_ProvideLookupWebService$rosie_lib_huaweiFactory create(RetrofitModule module, Provider<RetrofitBuilderProvider> retrofitBuilderProvider) {
+        return new RetrofitModule_ProvideLookupWebService$rosie_lib_huaweiFactory(module, retrofitBuilderProvider);
     }
 
     public static SuggesterAPI provideInstance(RetrofitModule module,
