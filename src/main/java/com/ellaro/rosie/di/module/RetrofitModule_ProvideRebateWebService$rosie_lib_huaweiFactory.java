@@ -13,13 +13,22 @@ import javax.inject.Provider;
  * Builds RebateWebService through the module from a shared RetrofitBuilderProvider.
  */
 public final class RetrofitModule_ProvideRebateWebService$rosie_lib_huaweiFactory implements Factory<RebateWebService> {
-    private RetrofitModule module;
+    private final RetrofitModule module;
 
-    private Provider<RetrofitBuilderProvider> retrofitBuilderProvider;
+    private final Provider<RetrofitBuilderProvider> retrofitBuilderProvider;
+
+    public RetrofitModule_ProvideRebateWebService$rosie_lib_huaweiFactory(RetrofitModule module, Provider<RetrofitBuilderProvider> retrofitBuilderProvider) {
+        this.module = module;
+        this.retrofitBuilderProvider = retrofitBuilderProvider;
+    }
 
     @Override
     public RebateWebService get() {
         return provideInstance(module, retrofitBuilderProvider);
+    }
+
+    public static RetrofitModule_ProvideRebateWebService$rosie_lib_huaweiFactory create(RetrofitModule module, Provider<RetrofitBuilderProvider> retrofitBuilderProvider) {
+        return new RetrofitModule_ProvideRebateWebService$rosie_lib_huaweiFactory(module, retrofitBuilderProvider);
     }
 
     public static RebateWebService provideInstance(RetrofitModule module,
