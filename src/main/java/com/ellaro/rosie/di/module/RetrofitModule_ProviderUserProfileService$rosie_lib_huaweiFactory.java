@@ -15,16 +15,33 @@ import javax.inject.Provider;
  */
 public final class RetrofitModule_ProviderUserProfileService$rosie_lib_huaweiFactory
     implements Factory<UserProfileWebService> {
-  public RetrofitModule module;
+  private final RetrofitModule module;
 
-  public Provider<RetrofitBuilderProvider> retrofitBuilderProvider;
+  private final Provider<RetrofitBuilderProvider> retrofitBuilderProvider;
 
-  public Provider<EnvironmentURLsService> envURLsServiceProvider;
+  private final Provider<EnvironmentURLsService> envURLsServiceProvider;
+
+  public RetrofitModule_ProviderUserProfileService$rosie_lib_huaweiFactory(
+      RetrofitModule module,
+      Provider<RetrofitBuilderProvider> retrofitBuilderProvider,
+      Provider<EnvironmentURLsService> envURLsServiceProvider) {
+    this.module = module;
+    this.retrofitBuilderProvider = retrofitBuilderProvider;
+    this.envURLsServiceProvider = envURLsServiceProvider;
+  }
 
   @Override
   public UserProfileWebService get() {
     return providerUserProfileService$rosie_lib_huawei(
         module, retrofitBuilderProvider.get(), envURLsServiceProvider.get());
+  }
+
+  public static RetrofitModule_ProviderUserProfileService$rosie_lib_huaweiFactory create(
+      RetrofitModule module,
+      Provider<RetrofitBuilderProvider> retrofitBuilderProvider,
+      Provider<EnvironmentURLsService> envURLsServiceProvider) {
+    return new RetrofitModule_ProviderUserProfileService$rosie_lib_huaweiFactory(
+        module, retrofitBuilderProvider, envURLsServiceProvider);
   }
 
   public static UserProfileWebService providerUserProfileService$rosie_lib_huawei(
