@@ -15,16 +15,33 @@ import javax.inject.Provider;
  * shared.
  */
 public final class UGCNotificationHelper_Factory implements Factory<UGCNotificationHelper> {
-  public Provider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public Provider<EnvironmentURLsService> environmentURLsServiceProvider;
+  private final Provider<EnvironmentURLsService> environmentURLsServiceProvider;
 
-  public Provider<Locale> localeProvider;
+  private final Provider<Locale> localeProvider;
+
+  public UGCNotificationHelper_Factory(
+      Provider<Context> contextProvider,
+      Provider<EnvironmentURLsService> environmentURLsServiceProvider,
+      Provider<Locale> localeProvider) {
+    this.contextProvider = contextProvider;
+    this.environmentURLsServiceProvider = environmentURLsServiceProvider;
+    this.localeProvider = localeProvider;
+  }
 
   @Override
   public UGCNotificationHelper get() {
     return newInstance(
         contextProvider.get(), environmentURLsServiceProvider.get(), localeProvider.get());
+  }
+
+  public static UGCNotificationHelper_Factory create(
+      Provider<Context> contextProvider,
+      Provider<EnvironmentURLsService> environmentURLsServiceProvider,
+      Provider<Locale> localeProvider) {
+    return new UGCNotificationHelper_Factory(
+        contextProvider, environmentURLsServiceProvider, localeProvider);
   }
 
   /**
