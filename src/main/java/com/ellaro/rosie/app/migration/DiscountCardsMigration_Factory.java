@@ -8,19 +8,32 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Both providers are public mutable fields with no constructor, so they must be assigned before
- * get() is called or it throws a NullPointerException.
+ * Both providers are passed to the constructor (or create()) and asked for a value on each get().
  */
 public final class DiscountCardsMigration_Factory implements Factory<DiscountCardsMigration> {
-  public Provider<ApolloClient> apolloClientProvider;
+  private final Provider<ApolloClient> apolloClientProvider;
 
-  public Provider<DiscountCardsRepository> discountCardsRepositoryProvider;
+  private final Provider<DiscountCardsRepository> discountCardsRepositoryProvider;
+
+  public DiscountCardsMigration_Factory(
+      Provider<ApolloClient> apolloClientProvider,
+      Provider<DiscountCardsRepository> discountCardsRepositoryProvider) {
+    this.apolloClientProvider = apolloClientProvider;
+    this.discountCardsRepositoryProvider = discountCardsRepositoryProvider;
+  }
 
   @Override
   public DiscountCardsMigration get() {
     // Each call asks both providers again, so a fresh migration is built every time unless the
     // providers themselves cache.
     return newInstance(apolloClientProvider.get(), discountCardsRepositoryProvider.get());
+  }
+
+  public static DiscountCardsMigration_Factory create(
+      Provider<ApolloClient> apolloClientProvider,
+      Provider<DiscountCardsRepository> discountCardsRepositoryProvider) {
+    return new DiscountCardsMigration_Factory(
+        apolloClientProvider, discountCardsRepositoryProvider);
   }
 
   public static DiscountCardsMigration newInstance(ApolloClient apolloClient,
