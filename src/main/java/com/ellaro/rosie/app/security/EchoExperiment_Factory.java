@@ -10,20 +10,35 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * No constructor or create() here; the three public provider fields must all be set before get()
- * is used.
+ * The three providers are passed to the constructor (or create()) and all are used by get().
  */
 public final class EchoExperiment_Factory implements Factory<EchoExperiment> {
-  public Provider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public Provider<EchoAPI> echoAPIProvider;
+  private final Provider<EchoAPI> echoAPIProvider;
 
-  public Provider<LoggerService> loggerProvider;
+  private final Provider<LoggerService> loggerProvider;
+
+  public EchoExperiment_Factory(
+      Provider<Context> contextProvider,
+      Provider<EchoAPI> echoAPIProvider,
+      Provider<LoggerService> loggerProvider) {
+    this.contextProvider = contextProvider;
+    this.echoAPIProvider = echoAPIProvider;
+    this.loggerProvider = loggerProvider;
+  }
 
   @Override
   public EchoExperiment get() {
     // Arguments are fetched in constructor order: context, echo API, then logger.
     return newInstance(contextProvider.get(), echoAPIProvider.get(), loggerProvider.get());
+  }
+
+  public static EchoExperiment_Factory create(
+      Provider<Context> contextProvider,
+      Provider<EchoAPI> echoAPIProvider,
+      Provider<LoggerService> loggerProvider) {
+    return new EchoExperiment_Factory(contextProvider, echoAPIProvider, loggerProvider);
   }
 
   public static EchoExperiment newInstance(Context context, EchoAPI echoAPI,
