@@ -7,15 +7,22 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * The provider field is never assigned here, so get() throws a NullPointerException unless it is
- * set first.
+ * The provider is passed to the constructor (or create()) and used by get().
  */
 public final class SafetyTabViewModel_Factory implements Factory<SafetyTabViewModel> {
-  public Provider<ConfigService> configServiceProvider;
+  private final Provider<ConfigService> configServiceProvider;
+
+  public SafetyTabViewModel_Factory(Provider<ConfigService> configServiceProvider) {
+    this.configServiceProvider = configServiceProvider;
+  }
 
   @Override
   public SafetyTabViewModel get() {
     return newInstance(configServiceProvider.get());
+  }
+
+  public static SafetyTabViewModel_Factory create(Provider<ConfigService> configServiceProvider) {
+    return new SafetyTabViewModel_Factory(configServiceProvider);
   }
 
   public static SafetyTabViewModel newInstance(ConfigService configService) {
