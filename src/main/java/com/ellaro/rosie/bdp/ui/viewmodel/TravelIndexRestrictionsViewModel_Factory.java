@@ -10,23 +10,46 @@ import java.util.Locale;
 import javax.inject.Provider;
 
 /**
- * The four provider fields are never assigned here; get() needs all of them set, and each call
- * builds a new view model.
+ * The four providers are passed to the constructor (or create()); get() uses all of them, and
+ * each call builds a new view model.
  */
 public final class TravelIndexRestrictionsViewModel_Factory implements Factory<TravelIndexRestrictionsViewModel> {
-  public Provider<Locale> localeProvider;
+  private final Provider<Locale> localeProvider;
 
-  public Provider<GetBookingDetailsUseCase> getBookingDetailsUseCaseProvider;
+  private final Provider<GetBookingDetailsUseCase> getBookingDetailsUseCaseProvider;
 
-  public Provider<String> bookingCompositeKeyProvider;
+  private final Provider<String> bookingCompositeKeyProvider;
 
-  public Provider<GetTravelIndexRestrictionsUseCase> getTravelIndexRestrictionsUseCaseProvider;
+  private final Provider<GetTravelIndexRestrictionsUseCase> getTravelIndexRestrictionsUseCaseProvider;
+
+  public TravelIndexRestrictionsViewModel_Factory(
+      Provider<Locale> localeProvider,
+      Provider<GetBookingDetailsUseCase> getBookingDetailsUseCaseProvider,
+      Provider<String> bookingCompositeKeyProvider,
+      Provider<GetTravelIndexRestrictionsUseCase> getTravelIndexRestrictionsUseCaseProvider) {
+    this.localeProvider = localeProvider;
+    this.getBookingDetailsUseCaseProvider = getBookingDetailsUseCaseProvider;
+    this.bookingCompositeKeyProvider = bookingCompositeKeyProvider;
+    this.getTravelIndexRestrictionsUseCaseProvider = getTravelIndexRestrictionsUseCaseProvider;
+  }
 
   @Override
   public TravelIndexRestrictionsViewModel get() {
     // The key is third here, not last as in the provider view model factory; keep this order in
     // step with the constructor.
     return newInstance(localeProvider.get(), getBookingDetailsUseCaseProvider.get(), bookingCompositeKeyProvider.get(), getTravelIndexRestrictionsUseCaseProvider.get());
+  }
+
+  public static TravelIndexRestrictionsViewModel_Factory create(
+      Provider<Locale> localeProvider,
+      Provider<GetBookingDetailsUseCase> getBookingDetailsUseCaseProvider,
+      Provider<String> bookingCompositeKeyProvider,
+      Provider<GetTravelIndexRestrictionsUseCase> getTravelIndexRestrictionsUseCaseProvider) {
+    return new TravelIndexRestrictionsViewModel_Factory(
+        localeProvider,
+        getBookingDetailsUseCaseProvider,
+        bookingCompositeKeyProvider,
+        getTravelIndexRestrictionsUseCaseProvider);
   }
 
   public static TravelIndexRestrictionsViewModel newInstance(Locale locale,
