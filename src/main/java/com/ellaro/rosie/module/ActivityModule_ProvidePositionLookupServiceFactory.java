@@ -10,11 +10,19 @@ import dagger.internal.Preconditions;
  * on each get().
  */
 public final class ActivityModule_ProvidePositionLookupServiceFactory implements Factory<PositionLookupService> {
-  private ActivityModule module;
+  private final ActivityModule module;
+
+  public ActivityModule_ProvidePositionLookupServiceFactory(ActivityModule module) {
+    this.module = module;
+  }
 
   @Override
   public PositionLookupService get() {
     return provideInstance(module);
+  }
+
+  public static ActivityModule_ProvidePositionLookupServiceFactory create(ActivityModule module) {
+    return new ActivityModule_ProvidePositionLookupServiceFactory(module);
   }
 
   public static PositionLookupService provideInstance(ActivityModule module) {
