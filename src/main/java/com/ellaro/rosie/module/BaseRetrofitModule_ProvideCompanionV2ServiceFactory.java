@@ -11,13 +11,27 @@ import javax.inject.Provider;
  * Dagger factory for the companion service. Each get() yields a new Retrofit-backed instance.
  */
 public final class BaseRetrofitModule_ProvideCompanionV2ServiceFactory implements Factory<CompanionWebService> {
-    private BaseRetrofitModule module;
+    private final BaseRetrofitModule module;
 
-    private Provider<RetrofitBuilderProvider> retrofitBuilderProvider;
+    private final Provider<RetrofitBuilderProvider> retrofitBuilderProvider;
+
+    public BaseRetrofitModule_ProvideCompanionV2ServiceFactory(
+            BaseRetrofitModule module,
+            Provider<RetrofitBuilderProvider> retrofitBuilderProvider) {
+        this.module = module;
+        this.retrofitBuilderProvider = retrofitBuilderProvider;
+    }
 
     @Override
     public CompanionWebService get() {
         return provideInstance(module, retrofitBuilderProvider);
+    }
+
+    public static BaseRetrofitModule_ProvideCompanionV2ServiceFactory create(
+            BaseRetrofitModule module,
+            Provider<RetrofitBuilderProvider> retrofitBuilderProvider) {
+        return new BaseRetrofitModule_ProvideCompanionV2ServiceFactory(
+                module, retrofitBuilderProvider);
     }
 
     public static CompanionWebService provideInstance(BaseRetrofitModule module, Provider<RetrofitBuilderProvider> retrofitBuilderProvider) {
