@@ -10,10 +10,18 @@ import dagger.internal.Preconditions;
  * its data source.
  */
 public final class ResultsModule_ProvideSlimJourneyV5AggregatorFactory implements Factory<SearchResultsV5Aggregator> {
-  private ResultsModule module;
+  private final ResultsModule module;
+
+  public ResultsModule_ProvideSlimJourneyV5AggregatorFactory(ResultsModule module) {
+    this.module = module;
+  }
   
   @Override
   public SearchResultsV5Aggregator get() {  
     return Preconditions.checkNotNull(module.provideSlimJourneyV5Aggregator(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static ResultsModule_ProvideSlimJourneyV5AggregatorFactory create(ResultsModule module) {
+    return new ResultsModule_ProvideSlimJourneyV5AggregatorFactory(module);
   }
 }
