@@ -11,13 +11,26 @@ import javax.inject.Provider;
  * Factory that builds a DeeplinkService by passing a RetrofitBuilderProvider to the module method.
  */
 public final class RetrofitModule_ProvideDeeplinkServiceFactory implements Factory<DeeplinkService> {
-  private RetrofitModule module;
+  private final RetrofitModule module;
 
-  private Provider<RetrofitBuilderProvider> retrofitBuilderProvider;
+  private final Provider<RetrofitBuilderProvider> retrofitBuilderProvider;
+
+  public RetrofitModule_ProvideDeeplinkServiceFactory(
+      RetrofitModule module,
+      Provider<RetrofitBuilderProvider> retrofitBuilderProvider) {
+    this.module = module;
+    this.retrofitBuilderProvider = retrofitBuilderProvider;
+  }
 
   @Override
   public DeeplinkService get() {
     return provideInstance(module, retrofitBuilderProvider);
+  }
+
+  public static RetrofitModule_ProvideDeeplinkServiceFactory create(
+      RetrofitModule module,
+      Provider<RetrofitBuilderProvider> retrofitBuilderProvider) {
+    return new RetrofitModule_ProvideDeeplinkServiceFactory(module, retrofitBuilderProvider);
   }
 
   public static DeeplinkService provideInstance(RetrofitModule module,
