@@ -12,13 +12,26 @@ import javax.inject.Provider;
  * method.
  */
 public final class RetrofitModule_ProvideGrowthWebServiceFactory implements Factory<GrowthWebService> {
-  private RetrofitModule module;
+  private final RetrofitModule module;
 
-  private Provider<RetrofitBuilderProvider> retrofitBuilderProvider;
+  private final Provider<RetrofitBuilderProvider> retrofitBuilderProvider;
+
+  public RetrofitModule_ProvideGrowthWebServiceFactory(
+      RetrofitModule module,
+      Provider<RetrofitBuilderProvider> retrofitBuilderProvider) {
+    this.module = module;
+    this.retrofitBuilderProvider = retrofitBuilderProvider;
+  }
 
   @Override
   public GrowthWebService get() {
     return provideInstance(module, retrofitBuilderProvider);
+  }
+
+  public static RetrofitModule_ProvideGrowthWebServiceFactory create(
+      RetrofitModule module,
+      Provider<RetrofitBuilderProvider> retrofitBuilderProvider) {
+    return new RetrofitModule_ProvideGrowthWebServiceFactory(module, retrofitBuilderProvider);
   }
 
   public static GrowthWebService provideInstance(RetrofitModule module,
