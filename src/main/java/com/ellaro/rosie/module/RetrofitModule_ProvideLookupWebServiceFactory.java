@@ -12,13 +12,26 @@ import javax.inject.Provider;
  * method.
  */
 public final class RetrofitModule_ProvideLookupWebServiceFactory implements Factory<LookupWebService> {
-  private RetrofitModule module;
+  private final RetrofitModule module;
 
-  private Provider<RetrofitBuilderProvider> retrofitBuilderProvider;
+  private final Provider<RetrofitBuilderProvider> retrofitBuilderProvider;
+
+  public RetrofitModule_ProvideLookupWebServiceFactory(
+      RetrofitModule module,
+      Provider<RetrofitBuilderProvider> retrofitBuilderProvider) {
+    this.module = module;
+    this.retrofitBuilderProvider = retrofitBuilderProvider;
+  }
 
   @Override
   public LookupWebService get() {
     return provideInstance(module, retrofitBuilderProvider);
+  }
+
+  public static RetrofitModule_ProvideLookupWebServiceFactory create(
+      RetrofitModule module,
+      Provider<RetrofitBuilderProvider> retrofitBuilderProvider) {
+    return new RetrofitModule_ProvideLookupWebServiceFactory(module, retrofitBuilderProvider);
   }
 
   public static LookupWebService provideInstance(RetrofitModule module,
