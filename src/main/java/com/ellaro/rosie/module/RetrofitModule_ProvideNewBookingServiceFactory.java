@@ -11,13 +11,26 @@ import javax.inject.Provider;
  * Factory that builds a BookingAPIWebService from provideNewBookingService on the module.
  */
 public final class RetrofitModule_ProvideNewBookingServiceFactory implements Factory<BookingAPIWebService> {
-  private RetrofitModule module;
+  private final RetrofitModule module;
 
-  private Provider<RetrofitBuilderProvider> retrofitBuilderProvider;
+  private final Provider<RetrofitBuilderProvider> retrofitBuilderProvider;
+
+  public RetrofitModule_ProvideNewBookingServiceFactory(
+      RetrofitModule module,
+      Provider<RetrofitBuilderProvider> retrofitBuilderProvider) {
+    this.module = module;
+    this.retrofitBuilderProvider = retrofitBuilderProvider;
+  }
 
   @Override
   public BookingAPIWebService get() {
     return provideInstance(module, retrofitBuilderProvider);
+  }
+
+  public static RetrofitModule_ProvideNewBookingServiceFactory create(
+      RetrofitModule module,
+      Provider<RetrofitBuilderProvider> retrofitBuilderProvider) {
+    return new RetrofitModule_ProvideNewBookingServiceFactory(module, retrofitBuilderProvider);
   }
 
   public static BookingAPIWebService provideInstance(RetrofitModule module,
