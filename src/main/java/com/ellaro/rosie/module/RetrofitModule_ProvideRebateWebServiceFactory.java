@@ -12,13 +12,26 @@ import javax.inject.Provider;
  * method.
  */
 public final class RetrofitModule_ProvideRebateWebServiceFactory implements Factory<RebateWebService> {
-  private RetrofitModule module;
+  private final RetrofitModule module;
 
-  private Provider<RetrofitBuilderProvider> retrofitBuilderProvider;
+  private final Provider<RetrofitBuilderProvider> retrofitBuilderProvider;
+
+  public RetrofitModule_ProvideRebateWebServiceFactory(
+      RetrofitModule module,
+      Provider<RetrofitBuilderProvider> retrofitBuilderProvider) {
+    this.module = module;
+    this.retrofitBuilderProvider = retrofitBuilderProvider;
+  }
 
   @Override
   public RebateWebService get() {
     return provideInstance(module, retrofitBuilderProvider);
+  }
+
+  public static RetrofitModule_ProvideRebateWebServiceFactory create(
+      RetrofitModule module,
+      Provider<RetrofitBuilderProvider> retrofitBuilderProvider) {
+    return new RetrofitModule_ProvideRebateWebServiceFactory(module, retrofitBuilderProvider);
   }
 
   public static RebateWebService provideInstance(RetrofitModule module,
