@@ -12,13 +12,26 @@ import javax.inject.Provider;
  * method.
  */
 public final class RetrofitModule_ProvideSearchWebServiceFactory implements Factory<SearchWebService> {
-  private RetrofitModule module;
+  private final RetrofitModule module;
 
-  private Provider<RetrofitBuilderProvider> retrofitBuilderProvider;
+  private final Provider<RetrofitBuilderProvider> retrofitBuilderProvider;
+
+  public RetrofitModule_ProvideSearchWebServiceFactory(
+      RetrofitModule module,
+      Provider<RetrofitBuilderProvider> retrofitBuilderProvider) {
+    this.module = module;
+    this.retrofitBuilderProvider = retrofitBuilderProvider;
+  }
 
   @Override
   public SearchWebService get() {
     return provideInstance(module, retrofitBuilderProvider);
+  }
+
+  public static RetrofitModule_ProvideSearchWebServiceFactory create(
+      RetrofitModule module,
+      Provider<RetrofitBuilderProvider> retrofitBuilderProvider) {
+    return new RetrofitModule_ProvideSearchWebServiceFactory(module, retrofitBuilderProvider);
   }
 
   public static SearchWebService provideInstance(RetrofitModule module,
