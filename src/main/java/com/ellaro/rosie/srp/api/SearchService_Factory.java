@@ -16,25 +16,44 @@ import javax.inject.Provider;
  * no dependency until get() finishes.
  */
 public final class SearchService_Factory implements Factory<SearchService> {
-  public Provider<OmioLocale> apiLocaleProvider;
+  private final Provider<OmioLocale> apiLocaleProvider;
 
-  public Provider<Currency> currencyProvider;
+  private final Provider<Currency> currencyProvider;
 
-  public Provider<EventsAware> mEventsAwareProvider;
+  private final Provider<EventsAware> mEventsAwareProvider;
 
-  public Provider<SearchWebService> searchWebServiceProvider;
+  private final Provider<SearchWebService> searchWebServiceProvider;
 
-  public Provider<ConfigService> configServiceProvider;
+  private final Provider<ConfigService> configServiceProvider;
 
-  public Provider<DiscountCardsRepository> rebateServiceProvider;
+  private final Provider<DiscountCardsRepository> rebateServiceProvider;
 
-  public Provider<LoggerService> loggerServiceProvider;
+  private final Provider<LoggerService> loggerServiceProvider;
 
-  public Provider<SearchMapper> searchMapperProvider;
+  private final Provider<SearchMapper> searchMapperProvider;
+
+  public SearchService_Factory(
+      Provider<OmioLocale> apiLocaleProvider,
+      Provider<Currency> currencyProvider,
+      Provider<EventsAware> mEventsAwareProvider,
+      Provider<SearchWebService> searchWebServiceProvider,
+      Provider<ConfigService> configServiceProvider,
+      Provider<DiscountCardsRepository> rebateServiceProvider,
+      Provider<LoggerService> loggerServiceProvider,
+      Provider<SearchMapper> searchMapperProvider) {
+    this.apiLocaleProvider = apiLocaleProvider;
+    this.currencyProvider = currencyProvider;
+    this.mEventsAwareProvider = mEventsAwareProvider;
+    this.searchWebServiceProvider = searchWebServiceProvider;
+    this.configServiceProvider = configServiceProvider;
+    this.rebateServiceProvider = rebateServiceProvider;
+    this.loggerServiceProvider = loggerServiceProvider;
+    this.searchMapperProvider = searchMapperProvider;
+  }
 
   /**
-   * Every get() pulls a fresh value from all eight providers in this fixed order; the providers
-   * are never set here, so one left null fails with a NullPointerException.
+   * Every get() pulls a fresh value from all eight providers, given to the constructor, in this
+   * fixed order.
    */
   @Override
   public SearchService get() {
@@ -50,6 +69,26 @@ public final class SearchService_Factory implements Factory<SearchService> {
     SearchService_MembersInjector.injectLoggerService(instance, loggerServiceProvider.get());
     SearchService_MembersInjector.injectSearchMapper(instance, searchMapperProvider.get());
     return instance;
+  }
+
+  public static SearchService_Factory create(
+      Provider<OmioLocale> apiLocaleProvider,
+      Provider<Currency> currencyProvider,
+      Provider<EventsAware> mEventsAwareProvider,
+      Provider<SearchWebService> searchWebServiceProvider,
+      Provider<ConfigService> configServiceProvider,
+      Provider<DiscountCardsRepository> rebateServiceProvider,
+      Provider<LoggerService> loggerServiceProvider,
+      Provider<SearchMapper> searchMapperProvider) {
+    return new SearchService_Factory(
+        apiLocaleProvider,
+        currencyProvider,
+        mEventsAwareProvider,
+        searchWebServiceProvider,
+        configServiceProvider,
+        rebateServiceProvider,
+        loggerServiceProvider,
+        searchMapperProvider);
   }
 
   public static SearchService newInstance() {
