@@ -10,13 +10,20 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds the fragment and fills its injected fields; the providers are public and must be set
- * before get is called.
+ * Builds the fragment and fills its injected fields from the providers passed to the constructor
+ * (or create()).
  */
 public final class SrpDisclaimerFragment_Factory implements Factory<SrpDisclaimerFragment> {
-  public Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  public Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public SrpDisclaimerFragment_Factory(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
 
   @Override
   public SrpDisclaimerFragment get() {
@@ -26,6 +33,12 @@ public final class SrpDisclaimerFragment_Factory implements Factory<SrpDisclaime
     DaggerBaseBottomSheetDialogFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
     SrpDisclaimerFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     return instance;
+  }
+
+  public static SrpDisclaimerFragment_Factory create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new SrpDisclaimerFragment_Factory(androidInjectorProvider, viewModelFactoryProvider);
   }
 
   /**
