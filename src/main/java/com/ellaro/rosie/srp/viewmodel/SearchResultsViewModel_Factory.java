@@ -21,37 +21,68 @@ import java.util.Locale;
 import javax.inject.Provider;
 
 /**
- * Builds a result view model from the context, then fills its fields. The providers are public and
- * must all be set before get is called.
+ * Builds a result view model from the context, then fills its fields. The providers are passed to
+ * the constructor (or create()).
  */
 public final class SearchResultsViewModel_Factory implements Factory<SearchResultsViewModel> {
-  public Provider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public Provider<ConfigService> configServiceProvider;
+  private final Provider<ConfigService> configServiceProvider;
 
-  public Provider<EventsAware> eventsAwareProvider;
+  private final Provider<EventsAware> eventsAwareProvider;
 
-  public Provider<BaseViewModelFactory> viewModelFactoryProvider;
+  private final Provider<BaseViewModelFactory> viewModelFactoryProvider;
 
-  public Provider<SearchService> searchServiceProvider;
+  private final Provider<SearchService> searchServiceProvider;
 
-  public Provider<BaseViewModelFactory> viewModelFactoryProvider2;
+  private final Provider<BaseViewModelFactory> viewModelFactoryProvider2;
 
-  public Provider<Session> sessionProvider;
+  private final Provider<Session> sessionProvider;
 
-  public Provider<Locale> localeProvider;
+  private final Provider<Locale> localeProvider;
 
-  public Provider<BigBrother> bigBrotherProvider;
+  private final Provider<BigBrother> bigBrotherProvider;
 
-  public Provider<LoggerService> loggerProvider;
+  private final Provider<LoggerService> loggerProvider;
 
-  public Provider<ConfigService> configServiceProvider2;
+  private final Provider<ConfigService> configServiceProvider2;
 
-  public Provider<AirportTransferManager> airportTransferManagerProvider;
+  private final Provider<AirportTransferManager> airportTransferManagerProvider;
 
-  public Provider<PassengerRepository> passengerRepositoryProvider;
+  private final Provider<PassengerRepository> passengerRepositoryProvider;
 
-  public Provider<RecentSearchLocalRoomSource> recentSearchLocalRoomSourceProvider;
+  private final Provider<RecentSearchLocalRoomSource> recentSearchLocalRoomSourceProvider;
+
+  public SearchResultsViewModel_Factory(
+      Provider<Context> contextProvider,
+      Provider<ConfigService> configServiceProvider,
+      Provider<EventsAware> eventsAwareProvider,
+      Provider<BaseViewModelFactory> viewModelFactoryProvider,
+      Provider<SearchService> searchServiceProvider,
+      Provider<BaseViewModelFactory> viewModelFactoryProvider2,
+      Provider<Session> sessionProvider,
+      Provider<Locale> localeProvider,
+      Provider<BigBrother> bigBrotherProvider,
+      Provider<LoggerService> loggerProvider,
+      Provider<ConfigService> configServiceProvider2,
+      Provider<AirportTransferManager> airportTransferManagerProvider,
+      Provider<PassengerRepository> passengerRepositoryProvider,
+      Provider<RecentSearchLocalRoomSource> recentSearchLocalRoomSourceProvider) {
+    this.contextProvider = contextProvider;
+    this.configServiceProvider = configServiceProvider;
+    this.eventsAwareProvider = eventsAwareProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.searchServiceProvider = searchServiceProvider;
+    this.viewModelFactoryProvider2 = viewModelFactoryProvider2;
+    this.sessionProvider = sessionProvider;
+    this.localeProvider = localeProvider;
+    this.bigBrotherProvider = bigBrotherProvider;
+    this.loggerProvider = loggerProvider;
+    this.configServiceProvider2 = configServiceProvider2;
+    this.airportTransferManagerProvider = airportTransferManagerProvider;
+    this.passengerRepositoryProvider = passengerRepositoryProvider;
+    this.recentSearchLocalRoomSourceProvider = recentSearchLocalRoomSourceProvider;
+  }
 
   @Override
   public SearchResultsViewModel get() {
@@ -78,6 +109,38 @@ public final class SearchResultsViewModel_Factory implements Factory<SearchResul
     SearchResultsViewModel_MembersInjector.injectPassengerRepository(instance, passengerRepositoryProvider.get());
     SearchResultsViewModel_MembersInjector.injectRecentSearchLocalRoomSource(instance, recentSearchLocalRoomSourceProvider.get());
     return instance;
+  }
+
+  public static SearchResultsViewModel_Factory create(
+      Provider<Context> contextProvider,
+      Provider<ConfigService> configServiceProvider,
+      Provider<EventsAware> eventsAwareProvider,
+      Provider<BaseViewModelFactory> viewModelFactoryProvider,
+      Provider<SearchService> searchServiceProvider,
+      Provider<BaseViewModelFactory> viewModelFactoryProvider2,
+      Provider<Session> sessionProvider,
+      Provider<Locale> localeProvider,
+      Provider<BigBrother> bigBrotherProvider,
+      Provider<LoggerService> loggerProvider,
+      Provider<ConfigService> configServiceProvider2,
+      Provider<AirportTransferManager> airportTransferManagerProvider,
+      Provider<PassengerRepository> passengerRepositoryProvider,
+      Provider<RecentSearchLocalRoomSource> recentSearchLocalRoomSourceProvider) {
+    return new SearchResultsViewModel_Factory(
+        contextProvider,
+        configServiceProvider,
+        eventsAwareProvider,
+        viewModelFactoryProvider,
+        searchServiceProvider,
+        viewModelFactoryProvider2,
+        sessionProvider,
+        localeProvider,
+        bigBrotherProvider,
+        loggerProvider,
+        configServiceProvider2,
+        airportTransferManagerProvider,
+        passengerRepositoryProvider,
+        recentSearchLocalRoomSourceProvider);
   }
 
   public static SearchResultsViewModel newInstance(Context context) {
