@@ -15,6 +15,8 @@ import com.ellaro.rosie.util.Strings;
 import com.ellaro.rosie.wsclient.model.dto.v5.SegmentDetailsDtoV5;
 import com.google.common.collect.Lists;
 
+import hirondelle.date4j.DateHelper;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -61,15 +63,15 @@ public class OffersCellAdapterV5 implements ModelMigrator<List<OfferCellViewMode
         sortingOffers.addAll(offers);
         // order segments by departure time, then offers by the position of their first segment
         Collections.sort(segments, (object1, object2) -> Long.compare(object1.departureDatetime.millisecondsInstant(), object2.departureDatetime.millisecondsInstant()));
-        // Offers whose first segment is not in the list get index -1 and sort first; the segment
-        // comparison assumes offer segments and the list use equal ids.
+        // Offers name their segments by id, which the segment list does not hold; an offer's first
+        // segment falls in the ordered list by its departure time, read from the segment details.
         Collections.sort(sortingOffers, (object1, object2) -> {
-            int index1, index2;
+            long departure1, departure2;
 
-            index1 = segments.indexOf(object1.getSegments().get(0));
-            index2 = segments.indexOf(object2.getSegments().get(0));
+            departure1 = DateHelper.convertToBetterDateTime(detailedJourneyV5.segmentDetails.get(object1.getSegments().get(0)).getDepartureTime()).millisecondsInstant();
+            departure2 = DateHelper.convertToBetterDateTime(detailedJourneyV5.segmentDetails.get(object2.getSegments().get(0)).getDepartureTime()).millisecondsInstant();
 
-            return index1 - index2;
+            return Long.compare(departure1, departure2);
         });
 
         // Reset because the flag persists between calls; once set in the loop it stays true for
