@@ -133,13 +133,15 @@ public class EditCardFragment extends BaseFragment implements CardEditText.OnCar
     }
 
     /**
-     * Arguments are held in plain fields rather than a Bundle, so they are lost if the system
-     * recreates the fragment through the no-arg constructor.
+     * Arguments go into the fragment's arguments Bundle, which the system hands back when it
+     * recreates the fragment through the no-arg constructor; onCreate reads them into the fields.
      */
     @SuppressLint("ValidFragment")
     public EditCardFragment(String uuId, PaymentMethodDto selectedPaymentMethodDto) {
-        this.selectedPaymentMethodDto = selectedPaymentMethodDto;
-        this.uuId = uuId;
+        Bundle args = new Bundle();
+        args.putString("uuId", uuId);
+        args.putParcelable("selectedPaymentMethodDto", selectedPaymentMethodDto);
+        setArguments(args);
     }
 
     public static EditCardFragment newInstance(String uuId, PaymentMethodDto selectedPaymentMethodDto) {
@@ -149,6 +151,10 @@ public class EditCardFragment extends BaseFragment implements CardEditText.OnCar
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            uuId = getArguments().getString("uuId");
+            selectedPaymentMethodDto = getArguments().getParcelable("selectedPaymentMethodDto");
+        }
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
