@@ -43,8 +43,9 @@ fun PositionDto.summary(): PositionSummary {
 }
 
 /**
- * Flattens every value to a string, keeping key order; a string value that is null, or a
- * non-string value whose asString is null, is stored as "".
+ * Flattens every value to a string, keeping key order; numbers and booleans are written as
+ * JavaScript prints them (2, 2.5, true), and a null string, a null or a nested value is stored
+ * as "".
  */
 fun ReadableMap.toMap(): LinkedHashMap<String, String> {
     val map = LinkedHashMap<String, String>()
@@ -54,7 +55,11 @@ fun ReadableMap.toMap(): LinkedHashMap<String, String> {
         if (getType(key) == ReadableType.String) {
             map[key] = getString(key) ?: ""
         } else {
-            map[key] = getDynamic(key).asString() ?: ""
+            map[key] = when (getType(key)) {
+                ReadableType.Number -> getDouble(key).let { if (it % 1.0 == 0.0) it.toLong().toString() else it.toString() }
+                ReadableType.Boolean -> getBoolean(key).toString()
+                else -> ""
+            }
         }
     }
     return map
