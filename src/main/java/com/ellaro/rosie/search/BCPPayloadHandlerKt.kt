@@ -46,7 +46,8 @@ private fun PositionDto.summary() = PositionSummary(
 
 /**
  * ReadableMap doesn't translate into Map<String, String> by default. String values are read
- * directly, values of any other type are read through their dynamic string form.
+ * directly, numbers and booleans are written as JavaScript prints them, null and nested values
+ * become "".
  */
 private fun ReadableMap.toMap(): LinkedHashMap<String, String> {
     val map = LinkedHashMap<String, String>()
@@ -54,13 +55,17 @@ private fun ReadableMap.toMap(): LinkedHashMap<String, String> {
 
     while (iterator.hasNextKey()) {
         val key = iterator.nextKey()
-        // Strings are read directly; other types, such as numbers, go through the dynamic string
-        // form.
+        // Strings are read directly; numbers keep no ".0" when whole (2, 2.5), as JavaScript
+        // prints them.
         if (getType(key) == ReadableType.String) {
             // A null string becomes an empty value, so the key is always present.
             map[key] = getString(key) ?: ""
         } else {
-            map[key] = getDynamic(key).asString() ?: ""
+            map[key] = when (getType(key)) {
+                ReadableType.Number -> getDouble(key).let { if (it % 1.0 == 0.0) it.toLong().toString() else it.toString() }
+                ReadableType.Boolean -> getBoolean(key).toString()
+                else -> ""
+            }
         }
     }
 
