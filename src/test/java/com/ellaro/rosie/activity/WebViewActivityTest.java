@@ -1,11 +1,13 @@
 package com.ellaro.rosie.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -14,6 +16,9 @@ import androidx.fragment.app.FragmentActivity;
 import org.robolectric.RuntimeEnvironment;
 
 import com.ellaro.rosie.R;
+import com.ellaro.rosie.app.OmioApplication;
+import com.ellaro.rosie.data.networking.WebViewCookieHelper;
+import com.ellaro.rosie.di.component.EllaRoComponent;
 import com.ellaro.rosie.fragment.WebViewFragment;
 
 import org.junit.Test;
@@ -54,5 +59,19 @@ public class WebViewActivityTest {
             activity.onBackPressed();
             assertTrue(activity.isFinishing());
         }
+    }
+
+    @Test
+    public void clientCookiesAreSetOnlyForTheAppsOwnHosts() {
+        EllaRoComponent graph = ((OmioApplication) app).getApplicationGraph();
+        WebViewCookieHelper helper = new WebViewCookieHelper(graph.omioRemoteConfig(), graph.prefService());
+        CookieManager cookies = CookieManager.getInstance();
+        cookies.removeAllCookies(null);
+
+        helper.setOmioCookies("https://www.omio.other-site.example/login");
+        assertFalse(cookies.hasCookies());
+
+        helper.setOmioCookies("https://www.omio.com/login");
+        assertTrue(cookies.hasCookies());
     }
 }
