@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
@@ -19,11 +20,20 @@ import com.ellaro.rosie.profile.ProfileConstants;
 import com.ellaro.rosie.profile.di.UserProfileModule;
 import com.ellaro.rosie.start.AppOnBackend;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import timber.log.Timber;
 
 /**
  * Signed-in account: the tokens the sign-in got are kept in the account store, and the account
@@ -80,5 +90,47 @@ public class AccountTokenRefreshTest {
 
         assertNull(refreshed.getString(AccountManager.KEY_AUTHTOKEN));
         assertEquals(0, accountManager.getAccountsByType(TYPE).length);
+    }
+
+    @Test
+    public void anAsyncRefreshWithNoTokenInMemoryIsStartedOnce() throws Exception {
+        AccessTokenDto signIn = accounts.oAuthService().getAccessToken("anna@example.com", "rail-2-go!").blockingGet();
+        tokens.addOrFindAccount("anna@example.com", signIn);
+        tokens.setLastAuthToken(null);
+        // Every IO thread is kept busy, so the refresh launched on the IO dispatcher cannot run
+        // before the call returns.
+        int ioThreads = Math.max(64, Runtime.getRuntime().availableProcessors());
+        CountDownLatch busy = new CountDownLatch(ioThreads);
+        CountDownLatch release = new CountDownLatch(1);
+        for (int i = 0; i < ioThreads; i++) {
+            Dispatchers.getIO().dispatch(EmptyCoroutineContext.INSTANCE, () -> {
+                busy.countDown();
+                try {
+                    release.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            });
+        }
+        Thread caller = Thread.currentThread();
+        AtomicInteger refreshes = new AtomicInteger();
+        Timber.Tree counter = new Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                if (Thread.currentThread() == caller && message.equals("calling accountManager.blockingGetAuthToken")
+                        && refreshes.incrementAndGet() > 1) {
+                    throw new AssertionError("a second token refresh was started");
+                }
+            }
+        };
+        Timber.plant(counter);
+        try {
+            assertTrue(busy.await(10, TimeUnit.SECONDS));
+            assertNull(tokens.getLastAuthToken());
+            assertEquals(1, refreshes.get());
+        } finally {
+            Timber.uproot(counter);
+            release.countDown();
+        }
     }
 }
