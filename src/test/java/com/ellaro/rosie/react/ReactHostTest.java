@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import com.ellaro.appnativekit.AdjustIntegration;
+import com.ellaro.appnativekit.AppNativeKitEmitter;
 import com.ellaro.rosie.app.OmioApplication;
 import com.ellaro.rosie.model.NotificationInstanceDto;
 import com.ellaro.rosie.react.modules.CalendarModule;
@@ -128,5 +131,15 @@ public class ReactHostTest {
         assertEquals("false", JsRuntimeStandIn.call(context, module, "getItem", trip).get());
         assertEquals("true", JsRuntimeStandIn.call(context, module, "setItem", "[\"bookingSpecificPreferenceT1\", true]").get());
         assertEquals("true", JsRuntimeStandIn.call(context, module, "getItem", trip).get());
+    }
+
+    @Test
+    public void adjustDeeplinksGoToTheEmitterOfTheReactContext() {
+        OmioReactHost host = appHost();
+        resumed(host.getReactInstanceManager(), Robolectric.buildActivity(Activity.class).setup().get());
+
+        AppNativeKitEmitter emitter = host.getNativeModule(AppNativeKitEmitter.class);
+        assertNotNull(emitter);
+        assertSame(emitter, AdjustIntegration.INSTANCE.getEmitterInstance());
     }
 }
