@@ -10,11 +10,17 @@ import android.os.Bundle;
 
 import com.ellaro.rosie.app.TopLevelActivity;
 import com.ellaro.rosie.booking.BookingWebViewActivity;
+import com.ellaro.rosie.booking.service.DeepLinkFetcher;
 import com.ellaro.rosie.bookings.onboarding.BookingSuccessModalSheet;
 import com.ellaro.rosie.bookings.onboarding.ui.OnBoardingDialog;
 import com.ellaro.rosie.navigation.Navigator;
 import com.ellaro.rosie.search.BCPPayloadHandler;
 import com.ellaro.rosie.start.AppOnBackend;
+import com.ellaro.rosie.wsclient.model.dto.ClickoutTrackingDto;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,5 +70,31 @@ public class CheckoutTest {
                 shadowOf(results).getNextStartedActivity()).setup().get();
         String loaded = shadowOf(booking.webView).getLastLoadedUrl();
         assertFalse(String.valueOf(loaded).startsWith(app.server.environmentUrls().get("bookingNewFlowURL")));
+    }
+
+    @Test
+    public void anOfferWithoutADeeplinkOpensItsOwnBookingPage() {
+        List<String> opened = new ArrayList<>();
+        String bookingUrl = "https://booking.example/offers/4711/checkout";
+        new DeepLinkFetcher(app.app, null, null, bookingUrl, new DeepLinkFetcher.OnDeeplinkFetchedInterface() {
+            @Override
+            public void onTransferPageUrlReturned(String bookingURL) {
+                opened.add(bookingURL);
+            }
+
+            @Override
+            public void onInsertHtmlPost(String transferPageHtml) {
+            }
+
+            @Override
+            public void onDeeplinkReturned(String url, Map<String, String> params, ClickoutTrackingDto clickoutTrackingDto) {
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+            }
+        }, app.graph.envURLsService()).startDeeplinkFetching();
+
+        assertEquals(List.of(bookingUrl), opened);
     }
 }
