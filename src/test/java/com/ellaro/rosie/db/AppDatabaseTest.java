@@ -10,6 +10,7 @@ import androidx.room.EmptyResultSetException;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.ellaro.rosie.HasDeprecatedInjector;
+import com.ellaro.rosie.bdp.data.datasource.MTicketsLocalRoomSource;
 import com.ellaro.rosie.db.dao.TicketReservationsDao;
 import com.ellaro.rosie.db.entity.BookingReservation;
 import com.ellaro.rosie.db.entity.BookingReservationEntity;
@@ -17,6 +18,7 @@ import com.ellaro.rosie.db.entity.BookingSegmentRelationEntity;
 import com.ellaro.rosie.db.entity.JourneySegment;
 import com.ellaro.rosie.db.entity.JourneySegmentEntity;
 import com.ellaro.rosie.db.entity.LiveJourney;
+import com.ellaro.rosie.db.entity.MTicketEntity;
 import com.ellaro.rosie.db.entity.TicketEntity;
 import com.ellaro.rosie.db.entity.TicketFileEntity;
 import com.ellaro.rosie.db.entity.TicketPassengerEntity;
@@ -31,6 +33,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,6 +105,16 @@ public class AppDatabaseTest {
         Throwable error = onIo(() -> dao.getTicketWithCompositeKey("no-such-booking").test().await().errors().get(0));
 
         assertTrue(error instanceof EmptyResultSetException);
+    }
+
+    @Test
+    public void anUnknownMTicketIsNull() throws Exception {
+        MTicketsLocalRoomSource source = new MTicketsLocalRoomSource(db);
+
+        MTicketEntity ticket = onIo(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> source.getMTicket(KEY, "no-such-ticket", continuation)));
+
+        assertNull(ticket);
     }
 
     @Test
