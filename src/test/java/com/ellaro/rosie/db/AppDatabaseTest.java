@@ -133,6 +133,23 @@ public class AppDatabaseTest {
     }
 
     @Test
+    public void theRecentSearchesAreTheThreeWithTheHighestSearchId() throws Exception {
+        List<UserSearchesEntity> searches = new java.util.ArrayList<>();
+        for (int i = 1; i <= 4; i++) {
+            searches.add(new UserSearchesEntity("rs-" + i, "s-" + i, 2001L, "Hamburg", 2006L, "Berlin",
+                    "2026-12-19T09:00", null, false, "[]"));
+        }
+
+        List<UserSearchesEntity> stored = onIo(() -> {
+            db.userSearchesDao().insertAll(searches);
+            return db.userSearchesDao().getUserSearches().blockingFirst();
+        });
+
+        assertEquals(3, stored.size());
+        assertEquals("s-4", stored.get(0).getSearchId());
+    }
+
+    @Test
     public void aVersion5DatabaseUpgradesToTheCurrentSchemaAndKeepsItsBookings() throws Exception {
         // As after an update from an old install: the file the app opens next holds a version-5
         // database. Written over the app's own (open) database, which is then closed.
