@@ -12,6 +12,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import com.ellaro.rosie.HasDeprecatedInjector;
 import com.ellaro.rosie.bdp.data.datasource.MTicketsLocalRoomSource;
 import com.ellaro.rosie.db.dao.TicketReservationsDao;
+import com.ellaro.rosie.db.entity.AirportTransferEntity;
+import com.ellaro.rosie.db.entity.AirportTransferPriceEntity;
 import com.ellaro.rosie.db.entity.BookingReservation;
 import com.ellaro.rosie.db.entity.BookingReservationEntity;
 import com.ellaro.rosie.db.entity.BookingSegmentRelationEntity;
@@ -96,6 +98,30 @@ public class AppDatabaseTest {
 
         assertNull(onIo(() -> dao.getSegment("seg-1")));
         assertTrue(onIo(() -> dao.getAllTickets().blockingGet()).isEmpty());
+    }
+
+    @Test
+    public void anAirportTransferCarriesOnlyItsOwnBookingsPrices() throws Exception {
+        TicketReservationsDao dao = db.ticketReservationsDao();
+        String other = "5530017_TR-12";
+        List<BookingReservation> bookings = onIo(() -> {
+            storeBooking(dao);
+            dao.insert(new BookingReservationEntity(other, "TR-12", "5530017", "VALID", "12", "outbound",
+                    "2026-12-20T09:00", "2026-12-20T11:10", "anna@example.com", false, "MOBILE", "ONE_WAY", "NB9017",
+                    "nordbahn", true));
+            for (String key : Arrays.asList(KEY, other)) {
+                dao.insert(new AirportTransferEntity(key, 8000105, "Suedkreuz", "BER", "train", null, null, null));
+                dao.insertOrUpdate(new AirportTransferPriceEntity(key, 8000105, "EUR", key.equals(KEY) ? 390 : 450));
+            }
+            return dao.getBookingsList();
+        });
+
+        assertEquals(2, bookings.size());
+        for (BookingReservation booking : bookings) {
+            List<AirportTransferPriceEntity> prices = booking.getAirportTransferEntity().get(0).getPrices();
+            assertEquals(1, prices.size());
+            assertEquals(booking.getBookingReservationEntity().getBookingCompositeKey(), prices.get(0).getBookingCompositeKey());
+        }
     }
 
     @Test
