@@ -15,8 +15,10 @@ import com.ellaro.rosie.navigation.Navigator;
 import com.ellaro.rosie.react.modules.AppEventDispatcher;
 import com.ellaro.rosie.search.model.SearchFunnelModel;
 import com.ellaro.rosie.search.model.SearchTriggerModel;
+import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
 import java.time.LocalDate;
+import java.util.LinkedHashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -98,5 +100,31 @@ public class ReactSearchActivityTest {
         leg.putString("departureTime", date);
         leg.putString("arrivalTime", date);
         assertEquals("42", results.createJourneyDetailsDto(leg).getJourneyId());
+    }
+
+    @Test
+    public void aClickOutPayloadKeepsNumbersAndFlagsOfItsTicketInfoAsText() {
+        JavaOnlyMap info = new JavaOnlyMap();
+        info.putString("fare", "Flexpreis");
+        info.putInt("changes", 2);
+        info.putDouble("refundPercent", 12.5);
+        info.putBoolean("refundable", true);
+        JavaOnlyMap payload = JavaOnlyMap.of("fareName", "Flexpreis", "fareId", "flex", "providerName", "db",
+                "transferUrl", "https://www.example.com/transfer", "currency", "EUR", "transportMode", "train",
+                "price", 4990, "offersCount", 1, "position", 0, "offerValueIndex", 0, "seatReservationPrice", 0,
+                "isBookable", true, "isEllaRoBooking", false, "seatReservationSupported", false,
+                "seatReservationSelected", false, "isMobileTicketSupported", true,
+                "departurePosition", "{\"positionId\":1001,\"displayName\":\"Berlin\"}",
+                "arrivalPosition", "{\"positionId\":1002,\"displayName\":\"Hamburg\"}",
+                "ticketInfo", JavaOnlyArray.of(info));
+        SearchFunnelModel funnel = berlinToHamburg(LocalDate.now().plusDays(4) + "T08:00:00.000").getParcelable("searchfunnelkey");
+
+        BCPPayloadHandlerKt.updateFrom(funnel, payload, null);
+
+        LinkedHashMap<String, String> ticketInfo = funnel.getOffer().getTicketInfo().get(0);
+        assertEquals("Flexpreis", ticketInfo.get("fare"));
+        assertEquals("2", ticketInfo.get("changes"));
+        assertEquals("12.5", ticketInfo.get("refundPercent"));
+        assertEquals("true", ticketInfo.get("refundable"));
     }
 }
