@@ -306,7 +306,7 @@ interface TicketReservationsDao {
 
     @Transaction
     @Query("SELECT * FROM booking_reservation where bookingCompositeKey = :bookingCompositeKey")
-    fun getBookingStatus(bookingCompositeKey: String): Flow<BookingReservation>
+    fun getBookingStatus(bookingCompositeKey: String): Flow<BookingReservation?>
 
     /**
      * Returns the transfer row for this booking and airport position.

@@ -354,8 +354,8 @@ constructor(
     }
 
     // Duplicate status emissions are dropped, so collectors see only actual changes.
-    fun getBookingStatus(bookingCompositeKey: String): Flow<String> {
-        return ticketReservationDao.getBookingStatus(bookingCompositeKey).map { it.bookingReservationEntity.status }.distinctUntilChanged()
+    fun getBookingStatus(bookingCompositeKey: String): Flow<String?> {
+        return ticketReservationDao.getBookingStatus(bookingCompositeKey).map { it?.bookingReservationEntity?.status }.distinctUntilChanged()
     }
 
     suspend fun getLatestBookingStatus(bookingCompositeKey: String): String? {
