@@ -27,6 +27,7 @@ import com.ellaro.rosie.db.entity.TicketPassengerEntity;
 import com.ellaro.rosie.db.entity.UserSearchesEntity;
 import com.ellaro.rosie.db.migration.DatabaseMigration_2_3;
 import com.ellaro.rosie.db.migration.DatabaseMigration_3_4;
+import com.ellaro.rosie.tickets.data.datasource.TicketsLocalRoomSource;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -37,6 +38,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -141,6 +143,16 @@ public class AppDatabaseTest {
                 (scope, continuation) -> source.getMTicket(KEY, "no-such-ticket", continuation)));
 
         assertNull(ticket);
+    }
+
+    @Test
+    public void anUnstoredBookingHasNoStatus() throws Exception {
+        TicketsLocalRoomSource source = new TicketsLocalRoomSource(db);
+
+        String status = onIo(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> FlowKt.first(source.getBookingStatus("no-such-booking"), continuation)));
+
+        assertNull(status);
     }
 
     @Test
