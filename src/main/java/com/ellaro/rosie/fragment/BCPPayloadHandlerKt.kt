@@ -13,6 +13,7 @@ import com.ellaro.rosie.model.PositionDto
 import com.ellaro.rosie.model.PositionSummary
 import com.ellaro.rosie.model.Price
 import com.ellaro.rosie.model.TransportMode
+import com.ellaro.rosie.search.extractId
 import com.ellaro.rosie.search.model.SearchFunnelModel
 import com.google.gson.Gson
 
@@ -52,14 +53,11 @@ fun ReadableMap.toMap(): LinkedHashMap<String, String> {
     val iterator = keySetIterator()
     while (iterator.hasNextKey()) {
         val key = iterator.nextKey()
-        if (getType(key) == ReadableType.String) {
-            map[key] = getString(key) ?: ""
-        } else {
-            map[key] = when (getType(key)) {
-                ReadableType.Number -> getDouble(key).let { if (it % 1.0 == 0.0) it.toLong().toString() else it.toString() }
-                ReadableType.Boolean -> getBoolean(key).toString()
-                else -> ""
-            }
+        map[key] = when (getType(key)) {
+            ReadableType.String -> getString(key) ?: ""
+            ReadableType.Number -> extractId(key) ?: ""
+            ReadableType.Boolean -> getBoolean(key).toString()
+            else -> ""
         }
     }
     return map

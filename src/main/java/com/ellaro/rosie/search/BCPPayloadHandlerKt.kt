@@ -55,17 +55,13 @@ private fun ReadableMap.toMap(): LinkedHashMap<String, String> {
 
     while (iterator.hasNextKey()) {
         val key = iterator.nextKey()
-        // Strings are read directly; numbers keep no ".0" when whole (2, 2.5), as JavaScript
-        // prints them.
-        if (getType(key) == ReadableType.String) {
+        map[key] = when (getType(key)) {
             // A null string becomes an empty value, so the key is always present.
-            map[key] = getString(key) ?: ""
-        } else {
-            map[key] = when (getType(key)) {
-                ReadableType.Number -> getDouble(key).let { if (it % 1.0 == 0.0) it.toLong().toString() else it.toString() }
-                ReadableType.Boolean -> getBoolean(key).toString()
-                else -> ""
-            }
+            ReadableType.String -> getString(key) ?: ""
+            // A whole number keeps no ".0" (2, 2.5), as JavaScript prints it.
+            ReadableType.Number -> extractId(key) ?: ""
+            ReadableType.Boolean -> getBoolean(key).toString()
+            else -> ""
         }
     }
 
