@@ -29,4 +29,8 @@ interface LoggerWebService {
     @POST("{path}")
     fun search(@Header("Content-Type") contentType: String, @Path("path") path: String,
                @Body reqBody: KibanaHomeScreenLoggerModel): Completable
+
+    @POST("{path}")
+    fun search(@Header("Content-Type") contentType: String, @Path("path") path: String,
+               @Body reqBody: KibanaAssignmentLoggerModel): Completable
 }
