@@ -21,6 +21,9 @@ class LoggerService(private var webService: LoggerWebService,
             is KibanaHomeScreenLoggerModel -> {
                 webService.search(CONTENT_TYPE_JSON, loggerPath, body)
             }
+            is KibanaAssignmentLoggerModel -> {
+                webService.search(CONTENT_TYPE_JSON, loggerPath, body)
+            }
             else -> {
                 // Any other model, such as the bookings one, is silently dropped: nothing is sent
                 // and no error is logged.
@@ -28,7 +31,7 @@ class LoggerService(private var webService: LoggerWebService,
             }
         })?.applyIoScheduler()
                 ?.doOnError { throwable -> Timber.w(throwable, "Kibana Logger error") }
-                ?.subscribe()
+                ?.subscribe({ }, { })
     }
 
     /**
