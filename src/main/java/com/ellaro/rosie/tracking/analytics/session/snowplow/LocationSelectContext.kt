@@ -4,7 +4,7 @@ import com.ellaro.rosie.tracking.analytics.model.LocationModel
 import com.ellaro.rosie.tracking.analytics.session.SnowplowContext
 import com.ellaro.rosie.tracking.analytics.session.SnowplowContextType
 
-private const val POSITION_ID = "poistion-id"
+private const val POSITION_ID = "position-id"
 private const val POSITION_TYPE = "position-type"
 private const val LIST_INDEX = "list-index"
 
