@@ -15,8 +15,8 @@ object BugReporter : InstabugFeedbackCollector {
     private var feedbackCollector: InstabugFeedbackCollector? = null
 
     override fun init(application: Application) {
-        // The non-alpha collector is always chosen here, and isAlphaBuild is never consulted.
-        feedbackCollector = NonAlphaTrackInstabugFeedbackCollector
+        // Only an alpha build reports bugs; any other build gets the no-op collector.
+        feedbackCollector = if (isAlphaBuild()) AlphaTrackInstabugFeedbackCollector else NonAlphaTrackInstabugFeedbackCollector
         feedbackCollector?.init(application)
     }
 
