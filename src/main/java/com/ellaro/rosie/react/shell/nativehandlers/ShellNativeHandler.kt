@@ -67,6 +67,15 @@ abstract class ShellNativeHandler {
                 externalRouter.routeToArchivedBooking()
             }
         }
+        events[AppEventDispatcher.Event.GEAppEventCPOpenSignInSheet] = { _, callback ->
+            shellActivity.runOnUiThread {
+                // Kept until the sign-in result (9012) or the next resume hands it the new token.
+                signInCallback = callback
+                externalRouter.openSignInSheetInRedeemMode(shellActivity, 9012) {
+                    notifyAndResetSignInCallbackWithUserAuthentication()
+                }
+            }
+        }
         events[AppEventDispatcher.Event.GEAppEventLogoutUser] = { _, _ ->
             shellActivity.runOnUiThread {
                 externalRouter.logoutUser(shellActivity)
