@@ -14,14 +14,27 @@ import com.ellaro.rosie.base.BaseFragment
 import com.ellaro.rosie.lib.R
 
 /**
- * Takes its resource ids through the constructor and keeps them in no arguments bundle, so each
- * page is built directly by the pager adapter from a DisclaimerType entry.
+ * Takes its resource ids through the constructor and keeps them in its arguments bundle, so each
+ * page is built by the pager adapter from a DisclaimerType entry and the fragment manager can
+ * recreate it with the no-argument constructor.
  */
-class DisclaimerPageFragment(
-    @StringRes private val titleResId: Int,
-    @StringRes private val bodyResId: Int,
-    @DrawableRes private val iconResId: Int
-) : BaseFragment() {
+class DisclaimerPageFragment() : BaseFragment() {
+    constructor(
+        @StringRes titleResId: Int,
+        @StringRes bodyResId: Int,
+        @DrawableRes iconResId: Int
+    ) : this() {
+        arguments = Bundle().apply {
+            putInt(KEY_TITLE_RES_ID, titleResId)
+            putInt(KEY_BODY_RES_ID, bodyResId)
+            putInt(KEY_ICON_RES_ID, iconResId)
+        }
+    }
+
+    private val titleResId: Int get() = requireArguments().getInt(KEY_TITLE_RES_ID)
+    private val bodyResId: Int get() = requireArguments().getInt(KEY_BODY_RES_ID)
+    private val iconResId: Int get() = requireArguments().getInt(KEY_ICON_RES_ID)
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -43,5 +56,11 @@ class DisclaimerPageFragment(
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    companion object {
+        private const val KEY_TITLE_RES_ID = "title_res_id"
+        private const val KEY_BODY_RES_ID = "body_res_id"
+        private const val KEY_ICON_RES_ID = "icon_res_id"
     }
 }
