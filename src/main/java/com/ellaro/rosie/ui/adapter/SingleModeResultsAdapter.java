@@ -1,5 +1,6 @@
 package com.ellaro.rosie.ui.adapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +16,8 @@ import com.ellaro.rosie.ui.cell.JourneyOverviewCell;
  */
 public class SingleModeResultsAdapter extends ArrayAdapter<JourneyOverviewCellViewModel> {
 
-    protected SingleModeResultsAdapter() {
-        super(null, 0);
+    protected SingleModeResultsAdapter(Context context) {
+        super(context, 0);
     }
 
     @Override
