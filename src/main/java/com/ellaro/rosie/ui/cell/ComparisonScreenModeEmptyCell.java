@@ -1,12 +1,13 @@
 package com.ellaro.rosie.ui.cell;
 
+import android.content.Context;
 import android.widget.LinearLayout;
 
 public class ComparisonScreenModeEmptyCell extends LinearLayout {
     /**
-     * Passes a null Context to the base class, so this can only be used from subclasses.
+     * Passes the Context on to the base class; protected, so only subclasses use it.
      */
-    protected ComparisonScreenModeEmptyCell() {
-        super(null);
+    protected ComparisonScreenModeEmptyCell(Context context) {
+        super(context);
     }
 }
