@@ -1,5 +1,6 @@
 package com.ellaro.rosie.ui.cell;
 
+import android.content.Context;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
@@ -25,8 +26,8 @@ public class JourneyOverviewCellRecyclerView extends RelativeLayout {
     ViewHolder viewHolder;
     JourneyOverviewCellViewModel mViewModel;
 
-    protected JourneyOverviewCellRecyclerView() {
-        super(null);
+    protected JourneyOverviewCellRecyclerView(Context context) {
+        super(context);
     }
 
     /**
