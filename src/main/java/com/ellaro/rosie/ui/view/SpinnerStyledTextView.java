@@ -1,9 +1,12 @@
 package com.ellaro.rosie.ui.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.ellaro.rosie.R;
 
@@ -42,9 +45,16 @@ public class SpinnerStyledTextView extends LinearLayout {
 		requestLayout();
 	}
 
-	protected SpinnerStyledTextView() {
-		// A null Context is passed to the LinearLayout constructor.
-		super(null);
+	public SpinnerStyledTextView(Context context, AttributeSet attrs) {
+		// The constructor a layout inflates the view with.
+		super(context, attrs);
+	}
+
+	// The title and text are the view's children in its layout, so they are bound once inflated.
+	@Override
+	protected void onFinishInflate() {
+		super.onFinishInflate();
+		ButterKnife.bind(this);
 	}
 
 }
