@@ -15,9 +15,9 @@ import com.ellaro.rosie.app.R;
 
 public class SRPActionBar extends ConstraintLayout {
 
-    @BindView(R.integer.bcp_airport_name_offset)      ImageView mLeftIcon;
-    @BindView(R.integer.com_appboy_default_notification_accent_color) TextView mSubtitle;
-    @BindView(com.ellaro.rosie.R.integer.config_tooltipAnimTime)           TextView mTitle;
+    @BindView(R.id.action_bar_back_button)      ImageView mLeftIcon;
+    @BindView(R.id.action_bar_subtitle) TextView mSubtitle;
+    @BindView(com.ellaro.rosie.R.id.action_bar_title)           TextView mTitle;
 
     @BindView(R.id.share_button) View shareButton;
     @BindView(R.id.download_button) View downloadButton;
