@@ -23,9 +23,9 @@ import com.ellaro.rosie.app.R;
 @Deprecated
 public class OystrActionBar extends RelativeLayout {
 
-  @BindView(R.integer.com_appboy_default_notification_accent_color) ImageView mLeftIcon;
-  @BindView(com.ellaro.rosie.R.integer.default_underline_indicator_fade_length) TextView mTitle;
-  @BindView(com.ellaro.rosie.R.integer.default_underline_indicator_fade_delay) TextView mSubtitle;
+  @BindView(R.id.action_bar_back_button) ImageView mLeftIcon;
+  @BindView(com.ellaro.rosie.R.id.action_bar_title) TextView mTitle;
+  @BindView(com.ellaro.rosie.R.id.action_bar_subtitle) TextView mSubtitle;
   @BindView(com.ellaro.rosie.R.id.oystr_action_bar_subtitle_passenger) TextView mSubtitlePassenger;
   @BindView(com.ellaro.rosie.R.id.share_button) View shareButton;
   @BindView(com.ellaro.rosie.R.id.oystr_action_bar_done) Button mDone;
