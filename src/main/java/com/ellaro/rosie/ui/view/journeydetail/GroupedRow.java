@@ -211,14 +211,14 @@ public class GroupedRow {
       if (mRouteCell.getSubElements().indexOf(element) == 0) {
         element.setExpanded(true);
       } else {
-        if (lastElementCell != null && element != null
+        if (lastElementCell != null && element != null && !list.isEmpty()
             && !Strings.isNullOrEmpty(lastElementCell.getArrivalStationName())
             && !Strings.isNullOrEmpty(element.getArrivalStationName())
             && (lastElementCell.getArrivalStationName().contains(element.getArrivalStationName())
             || element.getArrivalStationName().contains(lastElementCell.getArrivalStationName()))) {
           // When consecutive arrival names contain one another, the last row already built is
-          // appended again instead of building a waiting segment. On an empty list this throws,
-          // but the first element never reaches this branch and always adds rows.
+          // appended again instead of building a waiting segment. While no row is built yet (the
+          // elements before drew none), the element is drawn as any other.
           list.add(list.get(list.size() - 1));
           continue;
         } else {
