@@ -43,7 +43,7 @@ import com.ellaro.rosie.util.ViewUtil;
 public class SignInViewContainer extends RelativeLayout implements View.OnClickListener {
 
     @BindView(R.id.oystr_action_bar_root) LinearLayout mainContainer;
-    @BindView(R.integer.user_rating_app_launches_initial_limit) OystrActionBar actionBar;
+    @BindView(R.id.actionbar) OystrActionBar actionBar;
     @BindView(R.id.sign_in_generic_button_yellow) SigninGenericButton signInYellowButton;
     @BindView(R.id.sign_in_generic_button_white) SigninGenericButton signInWhiteButton;
     @BindView(R.id.sign_in_et_email_email) CustomEditText email;
