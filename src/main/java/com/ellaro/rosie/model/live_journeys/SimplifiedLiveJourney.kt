@@ -15,7 +15,7 @@ class SimplifiedLiveJourney(
 
 
     val realDepartureDate: BetterDateTime
-        get() = segmentResponse!![0].arrival.delayedTime
+        get() = segmentResponse!![0].departure.delayedTime
 
     /**
      * Throws if segmentResponse is null or empty; check isSupportLiveUpdate or the list first.
