@@ -1,6 +1,7 @@
 package com.ellaro.rosie.model.viewmodel
 
 import com.ellaro.rosie.model.Price
+import java.io.Serializable
 
 class SplitClassItem(
 		val title: String?,
@@ -9,7 +10,7 @@ class SplitClassItem(
 		val seatReservationSupported: Boolean,
 		private val fareTypeName: String?,
 		val offerStoreID: String?
-) {
+) : Serializable {
 	var displayPrice: Price? = null
 	/**
 	 * Starts equal to the class price; callers may lower it to the cheapest fare type.
