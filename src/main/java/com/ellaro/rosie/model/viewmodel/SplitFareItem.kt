@@ -1,6 +1,7 @@
 package com.ellaro.rosie.model.viewmodel
 
 import com.ellaro.rosie.model.Price
+import java.io.Serializable
 
 class SplitFareItem(
 		val title: String,
@@ -10,7 +11,7 @@ class SplitFareItem(
 		private val info: String, /*Not in use*/
 		val originalOffer: OfferCellViewModel,
 		val originalOrder: Int
-) {
+) : Serializable {
 
 	/**
 	 * Adds the offer's seat reservation price in cents only while that reservation is selected,
