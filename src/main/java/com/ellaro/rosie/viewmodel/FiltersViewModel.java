@@ -820,21 +820,21 @@ public class FiltersViewModel extends ViewModel {
 
       if (!isInbound) {
         boolean stationAdded = false;
-        // Once one mode reports a new station, the later addAll calls are skipped through
-        // short-circuiting, so their stations are merged only on a later call.
+        // Each mode's addAll runs before stationAdded is checked, so every mode's new stations are
+        // merged even once an earlier mode has reported one.
         if (!stationAdded && !trainOutbound.addAll(stations.getTrain().getArrivals(false), stations.getTrain().getDepartures(false), false)) {
           stationAdded = false;
         } else {
           stationAdded = true;
         }
-        if (!stationAdded && !busOutbound.addAll(stations.getBus().getArrivals(false), stations.getBus().getDepartures(false), false)) {
+        if (!busOutbound.addAll(stations.getBus().getArrivals(false), stations.getBus().getDepartures(false), false) && !stationAdded) {
           stationAdded = false;
         } else {
           stationAdded = true;
         }
         // Flight stations are keyed by name plus IATA code, so the key matches the label shown in
         // the rows.
-        if (!stationAdded && !flightOutbound.addAll(stations.getFlight().getArrivals(false), stations.getFlight().getDepartures(false), true)) {
+        if (!flightOutbound.addAll(stations.getFlight().getArrivals(false), stations.getFlight().getDepartures(false), true) && !stationAdded) {
           stationAdded = false;
         } else {
           stationAdded = true;
@@ -854,12 +854,12 @@ public class FiltersViewModel extends ViewModel {
         } else {
           stationAdded = true;
         }
-        if (!stationAdded && !busInbound.addAll(stations.getBus().getArrivals(true), stations.getBus().getDepartures(true), false)) {
+        if (!busInbound.addAll(stations.getBus().getArrivals(true), stations.getBus().getDepartures(true), false) && !stationAdded) {
           stationAdded = false;
         } else {
           stationAdded = true;
         }
-        if (!stationAdded && !flightInbound.addAll(stations.getFlight().getArrivals(true), stations.getFlight().getDepartures(true), true)) {
+        if (!flightInbound.addAll(stations.getFlight().getArrivals(true), stations.getFlight().getDepartures(true), true) && !stationAdded) {
           stationAdded = false;
         } else {
           stationAdded = true;
