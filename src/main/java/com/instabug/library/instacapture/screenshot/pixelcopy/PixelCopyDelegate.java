@@ -24,6 +24,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Captures the activity window into a bitmap while the views listed by ids are hidden, restoring
@@ -74,6 +75,7 @@ public abstract class PixelCopyDelegate {
                         // the copy ends.
                         final HandlerThread handlerThread = new HandlerThread("PixelCopy");
                         handlerThread.start();
+                        final CountDownLatch copyFinished = new CountDownLatch(1);
                         try {
                             Window window = activity.getWindow();
                             PixelCopy.request(window,
@@ -96,14 +98,22 @@ public abstract class PixelCopyDelegate {
                                             // it in the catch below.
                                             restoreViewsForCapture(visibilities);
                                             handlerThread.quitSafely();
+                                            copyFinished.countDown();
                                         }
                                     },
                                     new Handler(handlerThread.getLooper()));
+                            // The copy finishes on the handler thread; wait for it so the bitmap
+                            // is handed on filled and masked. A failed copy has recycled it, and
+                            // then the capture ends with an error below instead.
+                            copyFinished.await();
                         } catch (Exception e) {
                             InstabugSDKLogger.e("PixelCopyDelegate",
                                     e.getMessage() != null ? "Something went wrong while capturing " : "", e);
                             restoreViewsForCapture(visibilities);
                             handlerThread.quitSafely();
+                        }
+                        if (bitmap.isRecycled()) {
+                            throw new IllegalStateException("Something went wrong while capturing ");
                         }
                         return bitmap;
                     }
