@@ -1,10 +1,14 @@
 package com.ellaro.rosie.logging;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import backend.BackendServer;
 import com.ellaro.rosie.app.OmioApplication;
+import com.ellaro.rosie.logging.kibana.KibanaAssignmentLoggerInterceptorImp;
 import com.ellaro.rosie.logging.kibana.KibanaErrorLoggerModel;
 import com.ellaro.rosie.logging.kibana.KibanaMyBookingsLoggerModel;
 import com.ellaro.rosie.logging.kibana.LoggerService;
@@ -13,6 +17,9 @@ import com.ellaro.rosie.react.modules.AppEventDispatcher;
 import com.ellaro.rosie.start.AppOnBackend;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReactApplicationContext;
+import io.reactivex.plugins.RxJavaPlugins;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -21,6 +28,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import retrofit2.HttpException;
 
 /**
  * Kibana logging: the app's LoggerService posts its log entries to the logger. The app builds the logger's Retrofit on
@@ -74,5 +82,43 @@ public class LoggerServiceTest {
         entries = entries(1);
         assertEquals(1, entries.length());
         assertTrue(entries.toString(), entries.toString().contains("after"));
+    }
+
+    @Test
+    public void anAssignmentFetchIsLoggedToKibana() throws Exception {
+        new KibanaAssignmentLoggerInterceptorImp(logger).logAssignmentSuccessToKibana("success", 120L);
+
+        JSONArray entries = entries(1);
+        assertEquals(1, entries.length());
+        JSONObject document = entries.getJSONObject(0).getJSONObject("document");
+        assertEquals("success", document.getString("message"));
+        assertEquals("native-flagr-fetch", document.getString("module"));
+        assertEquals(120, document.getLong("time"));
+    }
+
+    @Test
+    public void aLogTheLoggerRefusesDoesNotReachTheAppsErrorHandler() throws Exception {
+        List<Throwable> unhandled = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        try {
+            LoggerService refusing = new LoggerService(app.retrofit.createRestAdapterBuilderFromBaseURL(
+                    app.server.baseUrl() + "no-logger/", false, false, true, false, false, true, false)
+                    .build().create(LoggerWebService.class), ((OmioApplication) app.app).getFirebaseConfig());
+            refusing.sendLog(new KibanaErrorLoggerModel(
+                    KibanaErrorLoggerModel.ERROR_TYPE.LOG, KibanaErrorLoggerModel.MODULE.BOOKING, "refused"));
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            boolean refused = false;
+            for (Throwable t : unhandled) {
+                for (Throwable c = t; c != null; c = c.getCause()) {
+                    refused |= c instanceof HttpException;
+                }
+            }
+            assertFalse(unhandled.toString(), refused);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }
