@@ -13,7 +13,9 @@ import com.ellaro.rosie.tracking.analytics.dispatcher.base.SnowplowDispatcherTyp
 import com.ellaro.rosie.tracking.analytics.event.ContentViewEvent;
 import com.ellaro.rosie.tracking.analytics.event.base.Action;
 import com.ellaro.rosie.tracking.analytics.event.base.Page;
+import com.ellaro.rosie.tracking.analytics.model.LocationModel;
 import com.ellaro.rosie.tracking.analytics.session.snowplow.EllaroTrackingIdsContext;
+import com.ellaro.rosie.tracking.analytics.session.snowplow.LocationSelectContext;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -96,5 +98,11 @@ public class BigBrotherTest {
         assertTrue(contexts.getString(2), contexts.getString(2).contains("mobile_context"));
         assertTrue(contexts.getString(2), contexts.getString(2).contains("\"networkType\":\"wifi\""));
         assertFalse(contexts.getString(2).contains("client-1"));
+    }
+
+    @Test
+    public void aSelectedLocationIsTrackedWithItsPositionId() {
+        LocationSelectContext context = new LocationSelectContext(new LocationModel("376217", "city", 2));
+        assertEquals("376217", context.getPayload().get("position-id"));
     }
 }
