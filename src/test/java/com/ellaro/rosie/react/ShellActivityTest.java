@@ -15,10 +15,12 @@ import com.ellaro.rosie.react.shell.ShellLauncher;
 import com.ellaro.rosie.react.shell.ShellRoutes;
 import com.ellaro.rosie.start.AppOnBackend;
 import com.facebook.react.JsRuntimeStandIn;
+import java.util.concurrent.CompletableFuture;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /** A shell route opens, in the app, its React screen with the props the native side built; its handler takes its events. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,5 +99,24 @@ public class ShellActivityTest {
         text = shown(openPassengerConfig());
         assertTrue(text, text.contains("\"age\":19") && text.contains("\"type\":\"youth\""));
         assertFalse(text, text.contains("\"age\":26"));
+    }
+
+    @Test
+    public void aSignInTheShellAsksForGivesItsJavaScriptTheNewTokenWhenTheSignInReturns() throws Exception {
+        ShellActivity shell = launched(ShellRoutes.USER_REFERRALS, new Bundle());
+
+        CompletableFuture<String> answer = backend.jsStart(AppEventDispatcher.NAME, "dispatchEvent",
+                "[\"GEAppEventCPOpenSignInSheet\", {}]");
+        ShadowActivity.IntentForResult auth = shadowOf(shell).getNextStartedActivityForResult();
+        assertNotNull("the shell opened no sign-in", auth);
+        assertEquals(9012, auth.requestCode);
+        assertFalse(answer.isDone());
+
+        String token = backend.signIn(AppOnBackend.EMAIL, AppOnBackend.PASSWORD).getAccess_token();
+        shadowOf(shell).receiveResult(auth.intent, Activity.RESULT_OK, null);
+        AppOnBackend.idle();
+
+        assertTrue(answer.isDone());
+        assertTrue(answer.get(), answer.get().contains(token));
     }
 }
