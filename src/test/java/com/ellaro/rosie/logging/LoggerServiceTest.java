@@ -38,10 +38,15 @@ import retrofit2.HttpException;
 @RunWith(RobolectricTestRunner.class)
 public class LoggerServiceTest {
     private final AppOnBackend app = new AppOnBackend();
-    private final LoggerService logger = new LoggerService(app.retrofit.createRestAdapterBuilderFromBaseURL(
-            app.server.baseUrl() + BackendServer.URL_PREFIXES.get("logger"), false, false, true, false, false, true, false)
-            .build().create(LoggerWebService.class), ((OmioApplication) app.app).getFirebaseConfig());
+    private final LoggerService logger = loggerAt(BackendServer.URL_PREFIXES.get("logger"));
     private final OkHttpClient client = new OkHttpClient();
+
+    /** The service as LoggingModule builds it, on the stand-in's path under its base URL. */
+    private LoggerService loggerAt(String path) {
+        return new LoggerService(app.retrofit.createRestAdapterBuilderFromBaseURL(
+                app.server.baseUrl() + path, false, false, true, false, false, true, false)
+                .build().create(LoggerWebService.class), ((OmioApplication) app.app).getFirebaseConfig());
+    }
 
     private JSONArray entries(int atLeast) throws Exception {
         JSONArray entries = new JSONArray();
@@ -101,9 +106,7 @@ public class LoggerServiceTest {
         List<Throwable> unhandled = new CopyOnWriteArrayList<>();
         RxJavaPlugins.setErrorHandler(unhandled::add);
         try {
-            LoggerService refusing = new LoggerService(app.retrofit.createRestAdapterBuilderFromBaseURL(
-                    app.server.baseUrl() + "no-logger/", false, false, true, false, false, true, false)
-                    .build().create(LoggerWebService.class), ((OmioApplication) app.app).getFirebaseConfig());
+            LoggerService refusing = loggerAt("no-logger/");
             refusing.sendLog(new KibanaErrorLoggerModel(
                     KibanaErrorLoggerModel.ERROR_TYPE.LOG, KibanaErrorLoggerModel.MODULE.BOOKING, "refused"));
             for (int i = 0; i < 20; i++) {
