@@ -30,10 +30,10 @@ interface MTicketsDao {
     fun getDownloadedMTickets(bookingCompositeKey: String): List<MTicketEntity>
 
     /**
-     * Booleans are compared to the text 'false', so this matches only rows whose flag is stored as
-     * that string.
+     * Returns the tickets of the key already activated, used or expired; none means the tickets
+     * may still be downloaded.
      */
-    @Query("SELECT * FROM mtickets where bookingCompositeKey = :bookingCompositeKey AND isDownloaded = 'false'")
+    @Query("SELECT * FROM MTicketEntity WHERE bookingCompositeKey LIKE :bookingCompositeKey AND (state is 'Activated' or state is 'Used' or state is 'Expired')")
     fun hasPostDownloadedMTickets(bookingCompositeKey: String): Single<List<MTicketEntity>>
 
     /**
