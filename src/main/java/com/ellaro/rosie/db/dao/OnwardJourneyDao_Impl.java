@@ -35,9 +35,9 @@ public final class OnwardJourneyDao_Impl implements OnwardJourneyDao {
     this.__insertionAdapterOfOnwardJourneyEntity = new EntityInsertionAdapter<OnwardJourneyEntity>(__db) {
       @Override
       public String createQuery() {
-        // OR ABORT: inserting a row whose key already exists fails with a constraint exception
-        // instead of overwriting it. Use update() to change an existing row.
-        return "INSERT OR ABORT INTO `OnwardJourneyEntity` (`bookingCompositeKey`,`appDeepLink`,`durationInMinutes`,`positionImageUrl`,`positionName`,`positionId`) VALUES (?,?,?,?,?,?)";
+        // OR REPLACE: inserting a row whose key already exists replaces the stored row, as the
+        // interface's REPLACE strategy declares.
+        return "INSERT OR REPLACE INTO `OnwardJourneyEntity` (`bookingCompositeKey`,`appDeepLink`,`durationInMinutes`,`positionImageUrl`,`positionName`,`positionId`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
@@ -76,7 +76,7 @@ public final class OnwardJourneyDao_Impl implements OnwardJourneyDao {
       @Override
       public String createQuery() {
         // OR REPLACE: a price with an existing key replaces the stored row. This makes
-        // insertOrUpdate an upsert, unlike the journey insert.
+        // insertOrUpdate an upsert, like the journey insert.
         return "INSERT OR REPLACE INTO `OnwardJourneyPriceEntity` (`bookingCompositeKey`,`positionId`,`currency`,`lowestUnitValue`) VALUES (?,?,?,?)";
       }
 
@@ -160,8 +160,8 @@ public final class OnwardJourneyDao_Impl implements OnwardJourneyDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // A duplicate key makes this throw. setTransactionSuccessful is then skipped, so
-      // endTransaction rolls back.
+      // A duplicate key replaces the stored row. If the write throws, setTransactionSuccessful
+      // is skipped, so endTransaction rolls back.
       __insertionAdapterOfOnwardJourneyEntity.insert(onwardJourney);
       __db.setTransactionSuccessful();
     } finally {
