@@ -151,10 +151,11 @@ public final class RecentSearchDao_Impl implements RecentSearchDao {
   @Override
   public Single<RecentSearchEntity> getLast(long departureTime, long lowerSearchInterval,
       long higherSearchInterval) {
-    // This returns the most recent airport-transfer search whose departureDate lies strictly
-    // inside (departureTime - lower, departureTime + higher). For example, departureTime 1000,
-    // lower 100 and higher 200 give 900 < departureDate < 1200. The bounds are exclusive.
-    final String _sql = "SELECT * FROM RecentSearchEntity WHERE RecentSearchEntity.isAirportTransfer = 1 AND RecentSearchEntity.departureDate < ? + ? AND RecentSearchEntity.departureDate > ? - ? ORDER BY RecentSearchEntity.searchDate DESC LIMIT 1 ";
+    // This returns the most recent airport-transfer search whose departureDate, an ISO 8601
+    // text read as epoch milliseconds, lies strictly inside (departureTime - lower,
+    // departureTime + higher). For example, departureTime 1000, lower 100 and higher 200 give
+    // 900 < departure < 1200. The bounds are exclusive.
+    final String _sql = "SELECT * FROM RecentSearchEntity WHERE RecentSearchEntity.isAirportTransfer = 1 AND strftime('%s', RecentSearchEntity.departureDate) * 1000 < ? + ? AND strftime('%s', RecentSearchEntity.departureDate) * 1000 > ? - ? ORDER BY RecentSearchEntity.searchDate DESC LIMIT 1 ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     // The binding order follows the SQL: 1 and 3 are departureTime, 2 is the higher interval
