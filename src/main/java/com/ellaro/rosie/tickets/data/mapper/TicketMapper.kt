@@ -117,11 +117,10 @@ class TicketMapper : BookingMapper<List<BookingInformationFragment.TicketsReserv
             ticketFileList.forEach {
                ticketRepresentationIds?.forEach { ticketFileId ->
                     if(it.ticketFileID == ticketFileId) {
-                        // The matched DTO is changed in place, so every ticket sharing that file
-                        // sees the last ticket id assigned to it.
-                        it.ticketID = ticketId
+                        // Each ticket gets its own copy carrying its id, so tickets sharing that
+                        // file keep their own ticket id.
                         // A representation id listed twice adds the same file twice.
-                        add(it)
+                        add(it.copy(ticketID = ticketId))
                     }
                 }
             }
