@@ -46,11 +46,11 @@ class SecurityUtil {
         }
 
         @JvmStatic
-        fun decrypt(encryptedText: String?, context: Context): String {
+        fun decrypt(encryptedText: String?, context: Context): String? {
             if (encryptedText.isNullOrEmpty()) return ""
             return try {
                 // Must use the same algorithm, key, salt and ITERATION_COUNT as encrypt or doFinal
-                // fails and "" is returned.
+                // fails and null is returned, so a failure is not taken for an empty value.
                 val encryptedBytes: ByteArray = Base64.decode(encryptedText, Base64.DEFAULT)
                 val eks = PBEKeySpec(BaseObscuredSharedPreferences.SEKRIT)
                 val skf = SecretKeyFactory.getInstance(ALGORITHM)
@@ -64,7 +64,7 @@ class SecurityUtil {
                 String(cp.doFinal(encryptedBytes), Charsets.UTF_8)
             } catch (e: Exception) {
                 Timber.e(e)
-                ""
+                null
             }
         }
     }
