@@ -24,18 +24,21 @@ public class ObscuredSharedPreferences extends BaseObscuredSharedPreferences {
         // Every type is stored as an encrypted string, so values must be read back with the
         // matching typed getter.
         final String v = delegate.getString(key, null);
-        return v != null ? Boolean.parseBoolean(SecurityUtil.decrypt(v, context)) : defaultValue;
+        final String d = v != null ? SecurityUtil.decrypt(v, context) : null;
+        return d != null ? Boolean.parseBoolean(d) : defaultValue;
     }
     @Override
     public float getFloat(String key, float defaultValue) {
         // Unlike getLong, a decrypted value that is not a number propagates NumberFormatException.
         final String v = delegate.getString(key, null);
-        return v != null ? Float.parseFloat(SecurityUtil.decrypt(v, context)) : defaultValue;
+        final String d = v != null ? SecurityUtil.decrypt(v, context) : null;
+        return d != null ? Float.parseFloat(d) : defaultValue;
     }
     @Override
     public int getInt(String key, int defaultValue) {
         final String v = delegate.getString(key, null);
-        return v != null ? Integer.parseInt(SecurityUtil.decrypt(v, context)) : defaultValue;
+        final String d = v != null ? SecurityUtil.decrypt(v, context) : null;
+        return d != null ? Integer.parseInt(d) : defaultValue;
     }
     @Override
     public long getLong(String key, long defaultValue) {
@@ -54,7 +57,8 @@ public class ObscuredSharedPreferences extends BaseObscuredSharedPreferences {
     @Override
     public String getString(String key, String defaultValue) {
         final String v = delegate.getString(key, null);
-        return v != null ? SecurityUtil.decrypt(v, context) : defaultValue;
+        final String d = v != null ? SecurityUtil.decrypt(v, context) : null;
+        return d != null ? d : defaultValue;
     }
     @Override
     public boolean contains(String key) {
