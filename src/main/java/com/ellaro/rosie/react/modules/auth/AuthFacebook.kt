@@ -264,14 +264,14 @@ class AuthFacebook(
                     return
                 }
             } catch (ex: Exception) {
-                // A body that cannot be parsed rejects here, and execution still falls through to
-                // the generic rejection below.
+                // A body that cannot be parsed rejects here, and the generic rejection below is
+                // skipped so the promise is settled once.
                 promise?.reject(AuthErrorCodes.unexpected, ex.message, ex)
                 ex.printStackTrace()
+                return
             }
         }
-        // Reached when the body is empty or carries no error reason, and also after a parse
-        // failure.
+        // Reached when the body is empty or carries no error reason.
         promise?.reject(AuthErrorCodes.unexpected, throwable.message, throwable)
     }
 }
