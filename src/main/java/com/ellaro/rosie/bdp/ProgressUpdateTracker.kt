@@ -31,9 +31,8 @@ class ProgressUpdateTracker(val progressUpdatePersistent: ProgressUpdatePersiste
 
     fun update(viewObjects: List<JourneyViewObject>?) {
         this.viewObjects = viewObjects
-        // first() throws NoSuchElementException when the list holds no JourneySegmentViewObject;
-        // only a null list falls back to false.
-        this.isLiveJourneySupported = viewObjects?.filterIsInstance<JourneySegmentViewObject>()?.first()?.isLiveJourneySupported ?: false
+        // A null list, or one that holds no JourneySegmentViewObject, falls back to false.
+        this.isLiveJourneySupported = viewObjects?.filterIsInstance<JourneySegmentViewObject>()?.firstOrNull()?.isLiveJourneySupported ?: false
     }
 
     fun calcTimeProgress(departureMilliseconds: Long, arrivalMilliseconds: Long, currentMilliseconds: Long): Int {
