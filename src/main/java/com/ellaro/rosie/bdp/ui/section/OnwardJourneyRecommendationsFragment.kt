@@ -148,12 +148,14 @@ class OnwardJourneyRecommendationsFragment : BaseFragment() {
                             nextUpcomingBooking.arrivalCity
                         )
                     )
-                // This call follows the arrival-city title, so the header title shown is the fixed
+                // Outside the home screen the arrival-city title is replaced with the fixed
                 // companion title.
-                requireView().findViewById<DestinationPhotoStrip>(R.id.oj_photostrip)
-                    .setTitle(
-                        R.string.companion_recommendations_header_title
-                    )
+                if (!recommendationsViewModel.isInHomeScreen) {
+                    requireView().findViewById<DestinationPhotoStrip>(R.id.oj_photostrip)
+                        .setTitle(
+                            R.string.companion_recommendations_header_title
+                        )
+                }
 
                 val isInBdpScreen =
                     !recommendationsViewModel.isInHomeScreen
