@@ -85,10 +85,12 @@ class OnwardJourneyBdpFragment : BaseFragment() {
             requireView().findViewById<DestinationPhotoStrip>(R.id.oj_photostrip).setTitle(
                 getString(R.string.home_recommendations_header_title, model.arrivalCity)
             )
-            // This second title call runs after the city-specific one and sets the title again, so
-            // the visible title is the one set last.
-            requireView().findViewById<DestinationPhotoStrip>(R.id.oj_photostrip)
-                .setTitle(R.string.companion_recommendations_header_title)
+            // Outside the home screen the city-specific title is replaced with the fixed companion
+            // title.
+            if (!recommendationsViewModel.isInHomeScreen) {
+                requireView().findViewById<DestinationPhotoStrip>(R.id.oj_photostrip)
+                    .setTitle(R.string.companion_recommendations_header_title)
+            }
             requireView().findViewById<DestinationPhotoStrip>(R.id.oj_photostrip).updateStripMode(
                 !recommendationsViewModel.isInHomeScreen,
                 DestinationPhotoStrip.PreviewType.SQUARE
