@@ -392,11 +392,12 @@ class JourneyViewModel(
 
     private fun shouldShowShareEta(updatedViewObject: List<JourneyViewObject>): JourneySegmentViewObject? {
         val journeyViewObjects = updatedViewObject.filterIsInstance<JourneySegmentViewObject>()
-        // This throws when no segment is flagged as first or last.
-        val start = journeyViewObjects.first { journeySegmentViewObject ->
+        // Without a segment flagged as first or last, as for a booking with no segments, nothing
+        // is shown.
+        val start = journeyViewObjects.firstOrNull { journeySegmentViewObject ->
             journeySegmentViewObject.isFirstSegment
-        }.departureTime_2
-        val end = journeyViewObjects.first { it.isLastSegment }.arrivalTime_2
+        }?.departureTime_2 ?: return null
+        val end = journeyViewObjects.firstOrNull { it.isLastSegment }?.arrivalTime_2 ?: return null
         val now = BetterDateTime.now(TimeZone.getDefault()).timeInMilliSeconds
         // Returns the last segment from 2 hours before the first departure until the last arrival.
         // For example, a departure at 10:00 opens the window at 08:00.
@@ -407,10 +408,11 @@ class JourneyViewModel(
     private fun isTicketArchived(): Boolean {
         val now = BetterDateTime.now(TimeZone.getDefault())
         // A journey counts as archived 12 hours after the last segment's arrival, or at once when
-        // the booking is cancelled. This throws if the booking has no segments.
-        val journeyDate = bookingDetails.journeySegments[bookingDetails.journeySegments.size - 1]
-            .arrivalDateTime
-            .plusHours(12)
+        // the booking is cancelled. A booking with no segments counts as archived, as it is never
+        // upcoming (BookingDetailsDto.isUpcomingTicket).
+        val journeyDate = bookingDetails.journeySegments.lastOrNull()
+            ?.arrivalDateTime
+            ?.plusHours(12) ?: return true
         return !journeyDate.gteq(now) || bookingDetails.isCancelled
     }
 
