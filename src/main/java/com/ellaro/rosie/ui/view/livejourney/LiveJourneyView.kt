@@ -19,6 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
@@ -100,7 +101,7 @@ class LiveJourneyView : FrameLayout, TripListener, CustomTextClock.OnTimeUpdated
             viewModel = ViewModelProviders.of(context as BaseActivity).get(LiveJourneysViewModel::class.java)
             if (viewModel != null) {
                 val travel = viewModel!!.travelData
-                if (travel != null) travel.observe(this.context as LifecycleOwner, Observer { simplifiedLiveJourney ->
+                if (travel != null) observeWhileAttached(travel, Observer { simplifiedLiveJourney ->
                     if (simplifiedLiveJourney != null) {
                         try {
 
@@ -130,7 +131,7 @@ class LiveJourneyView : FrameLayout, TripListener, CustomTextClock.OnTimeUpdated
             }
             if (viewModel != null) {
                 val internetStatus = viewModel!!.internetStatus
-                if (internetStatus != null) internetStatus.observe(this.context as LifecycleOwner, Observer { liveJourneyStatus ->
+                if (internetStatus != null) observeWhileAttached(internetStatus, Observer { liveJourneyStatus ->
                     if (liveJourneyStatus == null) {
                         return@Observer
                     }
@@ -161,7 +162,7 @@ class LiveJourneyView : FrameLayout, TripListener, CustomTextClock.OnTimeUpdated
 
             if (viewModel != null) {
                 val companionModelData = viewModel!!.companionModel
-                if (companionModelData != null) companionModelData.observe(this.context as LifecycleOwner, Observer { model -> this@LiveJourneyView.companionModel = model })
+                if (companionModelData != null) observeWhileAttached(companionModelData, Observer { model -> this@LiveJourneyView.companionModel = model })
             }
         }
 
@@ -195,6 +196,34 @@ class LiveJourneyView : FrameLayout, TripListener, CustomTextClock.OnTimeUpdated
     lateinit var companionModel: CompanionModel
     internal var viewModel: LiveJourneysViewModel? = null
 
+    /**
+     * The activity's live data this view observes, with its observers. They are removed when the
+     * view leaves the window, so a view its screen has replaced is neither kept alive nor updated by
+     * the activity, and observed again if the same view is attached again.
+     */
+    private val observations = ArrayList<Pair<LiveData<Any?>, Observer<Any?>>>()
+    private var isObserving = true
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> observeWhileAttached(liveData: LiveData<T>, observer: Observer<T>) {
+        liveData.observe(this.context as LifecycleOwner, observer)
+        observations.add(Pair(liveData as LiveData<Any?>, observer as Observer<Any?>))
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!isObserving) {
+            observations.forEach { (liveData, observer) -> liveData.observe(this.context as LifecycleOwner, observer) }
+            isObserving = true
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        observations.forEach { (liveData, observer) -> liveData.removeObserver(observer) }
+        isObserving = false
+        super.onDetachedFromWindow()
+    }
+
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val inflater = LayoutInflater.from(this.context)
         inflater.inflate(R.layout.view_live_journeys, this)
@@ -213,7 +242,7 @@ class LiveJourneyView : FrameLayout, TripListener, CustomTextClock.OnTimeUpdated
             viewModel = ViewModelProviders.of(context as BaseActivity).get(LiveJourneysViewModel::class.java)
             if (viewModel != null) {
                 val travel = viewModel!!.travelData
-                if (travel != null) travel.observe(this.context as LifecycleOwner, Observer { simplifiedLiveJourney ->
+                if (travel != null) observeWhileAttached(travel, Observer { simplifiedLiveJourney ->
                     if (simplifiedLiveJourney != null) {
                         try {
 
@@ -238,7 +267,7 @@ class LiveJourneyView : FrameLayout, TripListener, CustomTextClock.OnTimeUpdated
             }
             if (viewModel != null) {
                 val internetStatus = viewModel!!.internetStatus
-                if (internetStatus != null) internetStatus.observe(this.context as LifecycleOwner, Observer { liveJourneyStatus ->
+                if (internetStatus != null) observeWhileAttached(internetStatus, Observer { liveJourneyStatus ->
                     if (liveJourneyStatus == null) {
                         return@Observer
                     }
@@ -267,7 +296,7 @@ class LiveJourneyView : FrameLayout, TripListener, CustomTextClock.OnTimeUpdated
 
             if (viewModel != null) {
                 val companionModelData = viewModel!!.companionModel
-                if (companionModelData != null) companionModelData.observe(this.context as LifecycleOwner, Observer { model -> this@LiveJourneyView.companionModel = model })
+                if (companionModelData != null) observeWhileAttached(companionModelData, Observer { model -> this@LiveJourneyView.companionModel = model })
             }
         }
     }
@@ -290,7 +319,7 @@ class LiveJourneyView : FrameLayout, TripListener, CustomTextClock.OnTimeUpdated
             viewModel = ViewModelProviders.of(context as BaseActivity).get(LiveJourneysViewModel::class.java)
             if (viewModel != null) {
                 val travel = viewModel!!.travelData
-                if (travel != null) travel.observe(this.context as LifecycleOwner, Observer { simplifiedLiveJourney ->
+                if (travel != null) observeWhileAttached(travel, Observer { simplifiedLiveJourney ->
                     if (simplifiedLiveJourney != null) {
                         try {
                             if (liveJourneyAdapter == null)
@@ -314,7 +343,7 @@ class LiveJourneyView : FrameLayout, TripListener, CustomTextClock.OnTimeUpdated
             }
             if (viewModel != null) {
                 val internetStatus = viewModel!!.internetStatus
-                if (internetStatus != null) internetStatus.observe(this.context as LifecycleOwner, Observer { liveJourneyStatus ->
+                if (internetStatus != null) observeWhileAttached(internetStatus, Observer { liveJourneyStatus ->
                     if (liveJourneyStatus == null) {
                         return@Observer
                     }
@@ -343,7 +372,7 @@ class LiveJourneyView : FrameLayout, TripListener, CustomTextClock.OnTimeUpdated
 
             if (viewModel != null) {
                 val companionModelData = viewModel!!.companionModel
-                if (companionModelData != null) companionModelData.observe(this.context as LifecycleOwner, Observer { model -> this@LiveJourneyView.companionModel = model })
+                if (companionModelData != null) observeWhileAttached(companionModelData, Observer { model -> this@LiveJourneyView.companionModel = model })
             }
         }
     }
