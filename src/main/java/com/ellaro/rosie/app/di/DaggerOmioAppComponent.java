@@ -334,6 +334,8 @@ import com.ellaro.rosie.tickets.mticket.ui.TicketOnAnotherDeviceDialog;
 import com.ellaro.rosie.tickets.mticket.ui.TicketOnAnotherDeviceDialog_MembersInjector;
 import com.ellaro.rosie.tickets.mticket.ui.details.MTicketDetailsFragment;
 import com.ellaro.rosie.tickets.mticket.ui.details.MTicketDetailsFragment_MembersInjector;
+import com.ellaro.rosie.tickets.mticket.ui.ticket.MTicketFragment;
+import com.ellaro.rosie.tickets.mticket.ui.ticket.MTicketFragment_MembersInjector;
 import com.ellaro.rosie.tickets.service.DownloadService;
 import com.ellaro.rosie.tickets.service.DownloadService_Factory;
 import com.ellaro.rosie.tickets.service.DownloadWebService;
@@ -2204,6 +2206,8 @@ public final class DaggerOmioAppComponent {
 
     private Provider mTicketDetailsFragmentSubcomponentFactoryProvider;
 
+    private Provider mTicketFragmentSubcomponentFactoryProvider;
+
     private Provider mTicketRepositoryProvider;
 
     private Provider mTicketViewerActivitySubcomponentFactoryProvider;
@@ -2442,7 +2446,7 @@ public final class DaggerOmioAppComponent {
       // below; adding entries past it still works but the builder has to grow.
       // ImmutableMap.Builder throws on a duplicate key at build(), so registering the same class
       // twice fails when the map is first requested.
-      return ImmutableMap.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(43).put(SignInActivity.class, signInActivitySubcomponentFactoryProvider).put(ResetPasswordActivity.class, resetPasswordActivitySubcomponentFactoryProvider).put(ChooseNewPasswordActivity.class, chooseNewPasswordActivitySubcomponentFactoryProvider).put(BookingWebViewActivity.class, bookingWebViewActivitySubcomponentFactoryProvider).put(SettingsActivity.class, settingsActivitySubcomponentFactoryProvider).put(CurrencyActivity.class, currencyActivitySubcomponentFactoryProvider).put(MobileTicketViewerActivity.class, mobileTicketViewerActivitySubcomponentFactoryProvider).put(WebViewActivity.class, webViewActivitySubcomponentFactoryProvider).put(RetrieveAnonymousTicketsActivity.class, retrieveAnonymousTicketsActivitySubcomponentFactoryProvider).put(TopLevelActivity.class, topLevelActivitySubcomponentFactoryProvider).put(BookingDetailActivity.class, bookingDetailActivitySubcomponentFactoryProvider).put(MTicketViewerActivity.class, mTicketViewerActivitySubcomponentFactoryProvider).put(AccountAuthenticatorService.class, accountAuthenticatorServiceSubcomponentFactoryProvider).put(DevModeActivity.class, devModeActivitySubcomponentFactoryProvider).put(ReactSearchActivity.class, reactSearchActivitySubcomponentFactoryProvider).put(GetPositionActivity.class, getPositionActivitySubcomponentFactoryProvider).put(WebViewFragment.class, webViewFragmentSubcomponentFactoryProvider).put(ProfileFragment.class, profileFragmentSubcomponentFactoryProvider).put(MTicketDetailsFragment.class, mTicketDetailsFragmentSubcomponentFactoryProvider).put(RetrieveAnonymousTicketsFragment.class, retrieveAnonymousTicketsFragmentSubcomponentFactoryProvider).put(SettingsFragment.class, settingsFragmentSubcomponentFactoryProvider).put(MobileTicketViewFragment.class, mobileTicketViewFragmentSubcomponentFactoryProvider).put(TicketTabFragment.class, ticketTabFragmentSubcomponentFactoryProvider).put(HelpTabFragmentRN.class, helpTabFragmentRNSubcomponentFactoryProvider).put(TicketTabFragmentRN.class, ticketTabFragmentRNSubcomponentFactoryProvider).put(JourneyTabFragmentRN.class, journeyTabFragmentRNSubcomponentFactoryProvider).put(AccommodationHomeScreenFragmentRN.class, accommodationHomeScreenFragmentRNSubcomponentFactoryProvider).put(HelpTabFragment.class, helpTabFragmentSubcomponentFactoryProvider).put(AccommodationTabFragmentRN.class, accommodationTabFragmentRNSubcomponentFactoryProvider).put(DevModeEnvUrlsFragment.class, devModeEnvUrlsFragmentSubcomponentFactoryProvider).put(TicketOnAnotherDeviceDialog.class, ticketOnAnotherDeviceDialogSubcomponentFactoryProvider).put(BookingDeeplinkDialog.class, bookingDeeplinkDialogSubcomponentFactoryProvider).put(SurveyPromptDialog.class, surveyPromptDialogSubcomponentFactoryProvider).put(ReactFragment.class, reactFragmentSubcomponentFactoryProvider).put(SuggesterActivity.class, suggesterActivitySubcomponentFactoryProvider).put(TripDatePickerActivity.class, tripDatePickerActivitySubcomponentFactoryProvider).put(ShellActivity.class, shellActivitySubcomponentFactoryProvider).put(PlaygroundActivity.class, playgroundActivitySubcomponentFactoryProvider).put(OnBoardingDialog.class, onBoardingDialogSubcomponentFactoryProvider).put(TicketsFragment.class, ticketsFragmentSubcomponentFactoryProvider).put(TicketsListFragment.class, ticketsListFragmentSubcomponentFactoryProvider).put(BookingSuccessModalSheet.class, bookingSuccessModalSheetSubcomponentFactoryProvider).put(VoucherModalSheet.class, voucherModalSheetSubcomponentFactoryProvider)
+      return ImmutableMap.<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(43).put(SignInActivity.class, signInActivitySubcomponentFactoryProvider).put(ResetPasswordActivity.class, resetPasswordActivitySubcomponentFactoryProvider).put(ChooseNewPasswordActivity.class, chooseNewPasswordActivitySubcomponentFactoryProvider).put(BookingWebViewActivity.class, bookingWebViewActivitySubcomponentFactoryProvider).put(SettingsActivity.class, settingsActivitySubcomponentFactoryProvider).put(CurrencyActivity.class, currencyActivitySubcomponentFactoryProvider).put(MobileTicketViewerActivity.class, mobileTicketViewerActivitySubcomponentFactoryProvider).put(WebViewActivity.class, webViewActivitySubcomponentFactoryProvider).put(RetrieveAnonymousTicketsActivity.class, retrieveAnonymousTicketsActivitySubcomponentFactoryProvider).put(TopLevelActivity.class, topLevelActivitySubcomponentFactoryProvider).put(BookingDetailActivity.class, bookingDetailActivitySubcomponentFactoryProvider).put(MTicketViewerActivity.class, mTicketViewerActivitySubcomponentFactoryProvider).put(AccountAuthenticatorService.class, accountAuthenticatorServiceSubcomponentFactoryProvider).put(DevModeActivity.class, devModeActivitySubcomponentFactoryProvider).put(ReactSearchActivity.class, reactSearchActivitySubcomponentFactoryProvider).put(GetPositionActivity.class, getPositionActivitySubcomponentFactoryProvider).put(WebViewFragment.class, webViewFragmentSubcomponentFactoryProvider).put(ProfileFragment.class, profileFragmentSubcomponentFactoryProvider).put(MTicketDetailsFragment.class, mTicketDetailsFragmentSubcomponentFactoryProvider).put(MTicketFragment.class, mTicketFragmentSubcomponentFactoryProvider).put(RetrieveAnonymousTicketsFragment.class, retrieveAnonymousTicketsFragmentSubcomponentFactoryProvider).put(SettingsFragment.class, settingsFragmentSubcomponentFactoryProvider).put(MobileTicketViewFragment.class, mobileTicketViewFragmentSubcomponentFactoryProvider).put(TicketTabFragment.class, ticketTabFragmentSubcomponentFactoryProvider).put(HelpTabFragmentRN.class, helpTabFragmentRNSubcomponentFactoryProvider).put(TicketTabFragmentRN.class, ticketTabFragmentRNSubcomponentFactoryProvider).put(JourneyTabFragmentRN.class, journeyTabFragmentRNSubcomponentFactoryProvider).put(AccommodationHomeScreenFragmentRN.class, accommodationHomeScreenFragmentRNSubcomponentFactoryProvider).put(HelpTabFragment.class, helpTabFragmentSubcomponentFactoryProvider).put(AccommodationTabFragmentRN.class, accommodationTabFragmentRNSubcomponentFactoryProvider).put(DevModeEnvUrlsFragment.class, devModeEnvUrlsFragmentSubcomponentFactoryProvider).put(TicketOnAnotherDeviceDialog.class, ticketOnAnotherDeviceDialogSubcomponentFactoryProvider).put(BookingDeeplinkDialog.class, bookingDeeplinkDialogSubcomponentFactoryProvider).put(SurveyPromptDialog.class, surveyPromptDialogSubcomponentFactoryProvider).put(ReactFragment.class, reactFragmentSubcomponentFactoryProvider).put(SuggesterActivity.class, suggesterActivitySubcomponentFactoryProvider).put(TripDatePickerActivity.class, tripDatePickerActivitySubcomponentFactoryProvider).put(ShellActivity.class, shellActivitySubcomponentFactoryProvider).put(PlaygroundActivity.class, playgroundActivitySubcomponentFactoryProvider).put(OnBoardingDialog.class, onBoardingDialogSubcomponentFactoryProvider).put(TicketsFragment.class, ticketsFragmentSubcomponentFactoryProvider).put(TicketsListFragment.class, ticketsListFragmentSubcomponentFactoryProvider).put(BookingSuccessModalSheet.class, bookingSuccessModalSheetSubcomponentFactoryProvider).put(VoucherModalSheet.class, voucherModalSheetSubcomponentFactoryProvider)
           .put(AppBoyBroadcastReceiver.class, appBoyBroadcastReceiverSubcomponentFactoryProvider).build();
     }
 
@@ -2929,6 +2933,12 @@ public final class DaggerOmioAppComponent {
         @Override
         public FragmentBuildersModule_ProvideMTicketDetailsFragment$omio_app_release.MTicketDetailsFragmentSubcomponent.Factory get() {
           return new MTicketDetailsFragmentSubcomponentFactory(omioAppComponentImpl);
+        }
+      };
+      this.mTicketFragmentSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_ProvideMTicketFragment$omio_app_release.MTicketFragmentSubcomponent.Factory>() {
+        @Override
+        public FragmentBuildersModule_ProvideMTicketFragment$omio_app_release.MTicketFragmentSubcomponent.Factory get() {
+          return new MTicketFragmentSubcomponentFactory(omioAppComponentImpl);
         }
       };
       this.retrieveAnonymousTicketsFragmentSubcomponentFactoryProvider = new Provider<FragmentBuildersModule_ProvideRetrieveAnonymousTicketsFragment$omio_app_release.RetrieveAnonymousTicketsFragmentSubcomponent.Factory>() {
@@ -3904,6 +3914,54 @@ public final class DaggerOmioAppComponent {
       // instance.
       Preconditions.checkNotNull(instance);
       return new MTicketDetailsFragmentSubcomponentImpl(omioAppComponentImpl, instance);
+    }
+  }
+
+  /**
+   * Subcomponent for a single MTicketFragment, the ticket page of the m-ticket viewer. The
+   * fragment passed to the constructor is not stored; only the parent component is kept.
+   */
+  public static final class MTicketFragmentSubcomponentImpl implements FragmentBuildersModule_ProvideMTicketFragment$omio_app_release.MTicketFragmentSubcomponent {
+    private final OmioAppComponentImpl omioAppComponentImpl;
+
+    private MTicketFragmentSubcomponentImpl(OmioAppComponentImpl omioAppComponentImpl,
+      MTicketFragment mTicketFragment) {
+
+      this.omioAppComponentImpl = omioAppComponentImpl;
+    }
+
+    private MTicketsViewModelFactory mTicketsViewModelFactory() {
+      // The same arguments, in the same order, as the details page's factory.
+      return new MTicketsViewModelFactory(Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.ticketsRepository()), Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.settingsService()), Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.settingsService()), Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.notificationService()), omioAppComponentImpl.bigBrotherProvider.get(), Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.locale()), Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.loggerService()), omioAppComponentImpl.journeyInformationUseCase(), omioAppComponentImpl.notificationSegmentUseCase());
+    }
+
+    @CanIgnoreReturnValue
+    private MTicketFragment injectMTicketFragment(MTicketFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, omioAppComponentImpl.dispatchingAndroidInjectorOfObject());
+      BaseFragment_MembersInjector.injectInjectableEmptyClass(instance, new BaseFragment.InjectableEmptyClass());
+      MTicketFragment_MembersInjector.injectViewModelFactory(instance, mTicketsViewModelFactory());
+      MTicketFragment_MembersInjector.injectLocale(instance, Preconditions.checkNotNullFromComponent(omioAppComponentImpl.proxyEllaRoComponent.locale()));
+      MTicketFragment_MembersInjector.injectBigBrother(instance, omioAppComponentImpl.bigBrotherProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(MTicketFragment instance) {
+      injectMTicketFragment(instance);
+    }
+  }
+
+  public static final class MTicketFragmentSubcomponentFactory implements FragmentBuildersModule_ProvideMTicketFragment$omio_app_release.MTicketFragmentSubcomponent.Factory {
+    private final OmioAppComponentImpl omioAppComponentImpl;
+
+    private MTicketFragmentSubcomponentFactory(OmioAppComponentImpl omioAppComponentImpl) {
+      this.omioAppComponentImpl = omioAppComponentImpl;
+    }
+
+    @Override
+    public FragmentBuildersModule_ProvideMTicketFragment$omio_app_release.MTicketFragmentSubcomponent create(MTicketFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new MTicketFragmentSubcomponentImpl(omioAppComponentImpl, instance);
     }
   }
 

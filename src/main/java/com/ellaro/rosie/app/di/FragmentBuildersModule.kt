@@ -18,6 +18,7 @@ import com.ellaro.rosie.tickets.RetrieveAnonymousTicketsFragment
 import com.ellaro.rosie.tickets.mot.MobileTicketViewFragment
 import com.ellaro.rosie.tickets.mticket.ui.TicketOnAnotherDeviceDialog
 import com.ellaro.rosie.tickets.mticket.ui.details.MTicketDetailsFragment
+import com.ellaro.rosie.tickets.mticket.ui.ticket.MTicketFragment
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
@@ -69,6 +70,9 @@ abstract class FragmentBuildersModule {
 
     @ContributesAndroidInjector
     internal abstract fun provideMTicketDetailsFragment(): MTicketDetailsFragment
+
+    @ContributesAndroidInjector
+    internal abstract fun provideMTicketFragment(): MTicketFragment
 
     @ContributesAndroidInjector
     internal abstract fun provideWebViewFragment(): WebViewFragment
