@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.ellaro.rosie.lib.R
 import com.ellaro.rosie.tickets.mticket.ui.details.MTicketDetailsFragment
+import com.ellaro.rosie.tickets.mticket.ui.ticket.MTicketFragment
 import timber.log.Timber
 
 class MTicketsPagerAdapter(
@@ -28,12 +29,12 @@ class MTicketsPagerAdapter(
 
 
     /**
-     * Every position gets the same fragment type for the same booking; the tab title is the only
-     * difference between pages.
+     * Position 0 gets the booking's tickets and position 1 their details, as the tab titles say.
      */
     override fun getItem(position: Int): Fragment {
         Timber.d("Tickets getItem %d", position)
-        return MTicketDetailsFragment.newInstance(bookingCompositeKey)
+        return if (position == 0) MTicketFragment.newInstance(bookingCompositeKey)
+        else MTicketDetailsFragment.newInstance(bookingCompositeKey)
     }
 
     /**
