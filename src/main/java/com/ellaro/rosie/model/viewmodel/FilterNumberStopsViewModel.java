@@ -19,10 +19,11 @@ public class FilterNumberStopsViewModel implements FilterViewModel, FilterStopNu
 
     /**
      * The returned predicates read this field each time they are applied, not when they are
-     * created, so a later selection changes predicates already handed out.
+     * created, so a later selection changes predicates already handed out. Both start at 1000,
+     * the view's "two or more" cap, so no journey is filtered out until a limit is picked.
      */
-    private int currentMaxStops;
-    private int initialMaxStops;
+    private int currentMaxStops = 1000;
+    private int initialMaxStops = 1000;
 
     public int getCurrentMaxStops() {
         return this.currentMaxStops;
