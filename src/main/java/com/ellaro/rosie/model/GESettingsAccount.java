@@ -12,7 +12,7 @@ import lombok.ToString;
 @Getter
 @AllArgsConstructor
 @ToString
-@EqualsAndHashCode(callSuper = true)
+@EqualsAndHashCode(callSuper = false)
 public class GESettingsAccount extends GESettingsBase {
     String text;
     int id;
