@@ -9,7 +9,7 @@ import lombok.ToString;
 @Getter
 @AllArgsConstructor
 @ToString
-@EqualsAndHashCode(callSuper = true)
+@EqualsAndHashCode(callSuper = false)
 public class GESettingsNotification extends GESettingsBase {
     /**
      * Lombok generates getters for these fields, but getKey below replaces the one for key.
