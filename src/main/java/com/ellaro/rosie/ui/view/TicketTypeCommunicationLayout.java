@@ -1,5 +1,7 @@
 package com.ellaro.rosie.ui.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -11,10 +13,9 @@ import com.ellaro.rosie.R;
 
 public class TicketTypeCommunicationLayout extends LinearLayout {
 
-    protected TicketTypeCommunicationLayout() {
-        // With a null context this instance cannot act as a working view.
-        super(null);
-        /// dummy
+    public TicketTypeCommunicationLayout(Context context, AttributeSet attrs) {
+        // The constructor a layout inflates the view with; code may pass null attributes.
+        super(context, attrs);
     }
 
     /**
