@@ -1,13 +1,15 @@
 package com.ellaro.rosie.ui.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 public class MultiModeSequenceIcon extends LinearLayout {
 
     /**
-     * Only subclasses can construct this view. It passes a null Context to the layout superclass.
+     * The constructor a layout inflates the view with; code may pass null attributes.
      */
-    protected MultiModeSequenceIcon() {
-        super(null);
+    public MultiModeSequenceIcon(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
