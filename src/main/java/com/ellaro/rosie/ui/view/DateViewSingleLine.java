@@ -1,10 +1,14 @@
 package com.ellaro.rosie.ui.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 public class DateViewSingleLine extends DateView {
     /**
-     * Passing a null context makes the parent constructor fail while inflating its layout.
+     * The constructor a layout inflates the view with; DateView inflates its date layout with this
+     * context.
      */
-    protected DateViewSingleLine() {
-        super(null);
+    public DateViewSingleLine(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
