@@ -1,14 +1,15 @@
 package com.ellaro.rosie.ui.view.journeydetail;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.GridLayout;
 
 /**
- * The constructor passes a null context, so it can only be called from subclasses and never builds
- * a usable view.
+ * The constructor is the one a layout inflates the view with; code may pass null attributes.
  */
 public class GridV5 extends GridLayout {
 
-    protected GridV5() {
-        super(null);
+    public GridV5(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
