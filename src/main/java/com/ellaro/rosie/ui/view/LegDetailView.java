@@ -1,10 +1,12 @@
 package com.ellaro.rosie.ui.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.GridLayout;
 
 public class LegDetailView extends GridLayout {
-    protected LegDetailView() {
-        super(null);
+    public LegDetailView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /**
