@@ -1,5 +1,7 @@
 package com.ellaro.rosie.ui.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -41,9 +43,9 @@ public class LegDetailSegment extends LinearLayout {
     }
 
     /**
-     * Passes a null Context to the superclass.
+     * The constructor a layout inflates the view with; code may pass null attributes.
      */
-    protected LegDetailSegment() {
-        super(null);
+    public LegDetailSegment(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
