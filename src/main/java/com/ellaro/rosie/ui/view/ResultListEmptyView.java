@@ -1,6 +1,8 @@
 package com.ellaro.rosie.ui.view;
 
+import android.content.Context;
 import android.content.res.Resources;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -39,9 +41,9 @@ public class ResultListEmptyView extends LinearLayout implements FrameActiveView
     private String emptyStatus;
     private SearchMode mSearchMode;
 
-    protected ResultListEmptyView() {
-        // Passing a null context means this constructor cannot yield a working view.
-        super(null);
+    public ResultListEmptyView(Context context, AttributeSet attrs) {
+        // The constructor a layout inflates the view with; code may pass null attributes.
+        super(context, attrs);
     }
 
     private void updateViewByTransportMode() {
