@@ -1,14 +1,16 @@
 package com.ellaro.rosie.tickets.views;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /**
- * Layout with only a protected no-argument constructor that passes a null context to the parent.
+ * Layout whose constructor is the one a layout inflates it with; code may pass null attributes.
  */
 public class TicketPdfViewContainer extends LinearLayout
 {
-  protected TicketPdfViewContainer()
+  public TicketPdfViewContainer(Context context, AttributeSet attrs)
   {
-    super(null);
+    super(context, attrs);
   }
 }
