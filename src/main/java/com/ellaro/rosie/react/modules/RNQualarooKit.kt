@@ -17,8 +17,8 @@ class RNQualarooKit(
     }
 
     /**
-     * Optional IDs default to null when omitted from JS; userId is forwarded as the tracking id
-     * and no extra properties are sent.
+     * The bridge calls this with exactly three arguments, so JS passes null for an ID it lacks;
+     * userId is forwarded as the tracking id and no extra properties are sent.
      */
     @ReactMethod
     fun presentSurvey(surveyId: String, bookingId: String? = null, userId: String? = null) {
