@@ -21,6 +21,7 @@ import com.ellaro.rosie.db.entity.JourneySegment;
 import com.ellaro.rosie.db.entity.JourneySegmentEntity;
 import com.ellaro.rosie.db.entity.LiveJourney;
 import com.ellaro.rosie.db.entity.MTicketEntity;
+import com.ellaro.rosie.db.entity.OnwardJourneyEntity;
 import com.ellaro.rosie.db.entity.TicketEntity;
 import com.ellaro.rosie.db.entity.TicketFileEntity;
 import com.ellaro.rosie.db.entity.TicketPassengerEntity;
@@ -124,6 +125,18 @@ public class AppDatabaseTest {
             assertEquals(1, prices.size());
             assertEquals(booking.getBookingReservationEntity().getBookingCompositeKey(), prices.get(0).getBookingCompositeKey());
         }
+    }
+
+    @Test
+    public void anOnwardJourneyStoredAgainReplacesTheOneStoredBefore() throws Exception {
+        OnwardJourneyEntity stored = onIo(() -> {
+            storeBooking(db.ticketReservationsDao());
+            db.onwardJourneyDao().insert(new OnwardJourneyEntity(KEY, "app://srp/3001", 95, null, "Leipzig", "3001"));
+            db.onwardJourneyDao().insert(new OnwardJourneyEntity(KEY, "app://srp/3001", 80, null, "Leipzig", "3001"));
+            return db.onwardJourneyDao().getOnwardJourney(KEY, "3001");
+        });
+
+        assertEquals(80, stored.getDurationInMinutes());
     }
 
     @Test
