@@ -22,6 +22,7 @@ import com.ellaro.rosie.db.entity.JourneySegmentEntity;
 import com.ellaro.rosie.db.entity.LiveJourney;
 import com.ellaro.rosie.db.entity.MTicketEntity;
 import com.ellaro.rosie.db.entity.OnwardJourneyEntity;
+import com.ellaro.rosie.db.entity.RecentSearchEntity;
 import com.ellaro.rosie.db.entity.TicketEntity;
 import com.ellaro.rosie.db.entity.TicketFileEntity;
 import com.ellaro.rosie.db.entity.TicketPassengerEntity;
@@ -37,6 +38,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
@@ -198,6 +200,21 @@ public class AppDatabaseTest {
 
         assertEquals(3, stored.size());
         assertEquals("s-4", stored.get(0).getSearchId());
+    }
+
+    @Test
+    public void theLastAirportTransferSearchIsFoundAroundItsDeparture() throws Exception {
+        // 2026-12-19T09:00:00+01:00, as the results screen stores the departure
+        long departure = 1797667200000L;
+        RecentSearchEntity search = new RecentSearchEntity("rs-1", departure - TimeUnit.DAYS.toMillis(3), "Hamburg", 2001L, "DE",
+                "STATION", "Hamburg Airport", 2009L, "DE", "AIRPORT", "2026-12-19T09:00:00+01:00", null, true, false);
+
+        RecentSearchEntity last = onIo(() -> {
+            db.recentSearchDao().insertOrUpdate(search);
+            return db.recentSearchDao().getLast(departure, TimeUnit.HOURS.toMillis(48), TimeUnit.HOURS.toMillis(24)).blockingGet();
+        });
+
+        assertEquals("rs-1", last.getSearchId());
     }
 
     @Test
