@@ -1,5 +1,6 @@
 package com.ellaro.rosie.tickets.mticket;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +20,7 @@ import com.ellaro.rosie.tickets.mticket.ui.MTicketViewerActivity;
 import com.ellaro.rosie.tickets.mticket.data.MTicketDto;
 import com.ellaro.rosie.tickets.mticket.data.ticketstate.Expired;
 import com.ellaro.rosie.tickets.mticket.ui.details.MTicketDetailsFragment;
+import com.ellaro.rosie.tickets.mticket.ui.ticket.MTicketFragment;
 import com.ellaro.rosie.tickets.mticket.ui.ticket.MTicketsViewAdapter;
 
 import org.junit.Test;
@@ -54,6 +56,15 @@ public class MTicketViewerTest {
         AppOnBackend.waitUntil(() -> title.getText().toString().contains(" - ")
                 && !AppOnBackend.fragments(viewer, MTicketDetailsFragment.class).isEmpty());
         assertFalse(title.getText().toString().contains("null"));
+    }
+
+    @Test
+    public void theTicketTabHoldsTheTicketsAndOnlyTheOtherTabTheirDetails() throws Exception {
+        MTicketViewerActivity viewer = openedViewer();
+
+        AppOnBackend.waitUntil(() -> !AppOnBackend.fragments(viewer, MTicketDetailsFragment.class).isEmpty());
+        assertEquals(1, AppOnBackend.fragments(viewer, MTicketFragment.class).size());
+        assertEquals(1, AppOnBackend.fragments(viewer, MTicketDetailsFragment.class).size());
     }
 
     @Test
