@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import backend.BackendServer;
+import com.ellaro.rosie.bdp.ProgressUpdateTracker;
+import com.ellaro.rosie.di.component.EllaRoComponent;
+import com.ellaro.rosie.start.AppOnBackend;
 import com.ellaro.rosie.start.StartsAtBackend;
 import com.ellaro.rosie.bdp.data.api.CompanionWebService;
 import com.ellaro.rosie.bdp.data.datasource.CompanionRemoteDataSource;
@@ -98,5 +101,18 @@ public class LiveJourneyViewTest {
         assertFalse(row.isLiveJourneySupported());
         assertEquals(3, row.getJourneyState());
         assertNull(rows.stream().filter(r -> r instanceof LiveJourneyViewHeaderViewObject).findFirst().orElse(null));
+    }
+
+    @Test
+    public void aBookingWithoutSegmentsLeavesTheProgressTrackerNothingToFollow() {
+        List<JourneyViewObject> rows = JourneyViewObjectMapperKt.updateViewObject(live(inbound),
+                JourneyViewObjectMapperKt.mapSegmentsToViewObject(KEY, Collections.emptyList(), "NO_LOGO", true, false),
+                false, true, true, "map");
+        EllaRoComponent graph = new AppOnBackend().graph;
+        ProgressUpdateTracker tracker = new ProgressUpdateTracker(null, graph.loggerService(), graph.settingsService());
+
+        tracker.update(rows);
+
+        assertNull(tracker.calcProgress(null, null));
     }
 }
