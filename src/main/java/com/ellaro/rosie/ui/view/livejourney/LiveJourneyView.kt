@@ -199,10 +199,10 @@ class LiveJourneyView : FrameLayout, TripListener, CustomTextClock.OnTimeUpdated
     /**
      * The activity's live data this view observes, with its observers. They are removed when the
      * view leaves the window, so a view its screen has replaced is neither kept alive nor updated by
-     * the activity, and observed again if the same view is attached again.
+     * the activity, and observed again if the same view is attached again (LiveData ignores an
+     * observer that it already holds for the same owner, as on the first attach).
      */
     private val observations = ArrayList<Pair<LiveData<Any?>, Observer<Any?>>>()
-    private var isObserving = true
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> observeWhileAttached(liveData: LiveData<T>, observer: Observer<T>) {
@@ -212,15 +212,11 @@ class LiveJourneyView : FrameLayout, TripListener, CustomTextClock.OnTimeUpdated
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (!isObserving) {
-            observations.forEach { (liveData, observer) -> liveData.observe(this.context as LifecycleOwner, observer) }
-            isObserving = true
-        }
+        observations.forEach { (liveData, observer) -> liveData.observe(this.context as LifecycleOwner, observer) }
     }
 
     override fun onDetachedFromWindow() {
         observations.forEach { (liveData, observer) -> liveData.removeObserver(observer) }
-        isObserving = false
         super.onDetachedFromWindow()
     }
 
