@@ -1772,9 +1772,9 @@ class CompanionActivity : BaseActivity(), BasicActivityModel {
 
     fun tryToAutoDownloadMTicket() {
         if (!UIUtil.isXLargeTablet(this)) {
-            // first() throws if mTickets is empty, so this assumes the booking has at least one
-            // mobile ticket.
-            if (bookingReservationDto.mTickets.first().ticketNotReleasedManually) {
+            // A booking with no m-ticket yet counts as not released manually, so it gets the
+            // download attempt too.
+            if (bookingReservationDto.mTickets.firstOrNull()?.ticketNotReleasedManually != false) {
                 val tryToDownloadMticketDisposable = mTicketsViewModel.tryToDownloadMticket(true)
                     .doFinally {
                         findViewById<View>(R.id.companionLoading).visibility = View.GONE
