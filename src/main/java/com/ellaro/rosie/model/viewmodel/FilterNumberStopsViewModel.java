@@ -29,6 +29,13 @@ public class FilterNumberStopsViewModel implements FilterViewModel, FilterStopNu
         return this.currentMaxStops;
     }
 
+    /**
+     * Attaches the view showing the limit, so that reset can show the restored limit in it.
+     */
+    public void setView(FilterStopNumberView view) {
+        this.view = view;
+    }
+
     @Override
     public void reset() {
         // The view may not be attached yet, so only the stored limit is restored in that case.
