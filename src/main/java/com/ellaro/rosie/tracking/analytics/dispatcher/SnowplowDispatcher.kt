@@ -81,12 +81,16 @@ class SnowplowDispatcher(
         val tracker = getTracker()
         Timber.d("GEConfiguration OmioRemoteConfig tracker = $tracker")
 
-        // With no tracker the event is only queued in deferredSelfDescribingEvents; nothing in
-        // this class ever drains that list.
+        // With no tracker the event is queued in deferredSelfDescribingEvents; the queue goes out,
+        // in order, ahead of the first event that finds a tracker.
         if (tracker == null) {
             deferredSelfDescribingEvents.add(sfEvent)
         } else {
 
+            synchronized(deferredSelfDescribingEvents) {
+                deferredSelfDescribingEvents.forEach { tracker.track(it) }
+                deferredSelfDescribingEvents.clear()
+            }
             tracker.track(sfEvent)
         }
     }
