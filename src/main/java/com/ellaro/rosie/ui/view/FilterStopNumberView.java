@@ -74,6 +74,8 @@ public class FilterStopNumberView extends RelativeLayout {
      * way the initial selection does not notify the listener.
      */
     public void initWithViewModel(FilterNumberStopsViewModel model) {
+        // The model keeps this view, so that its reset shows the restored limit here.
+        model.setView(this);
         // 0 maps to non-stop and 1 to one stop; any other value, including negatives, selects the
         // two-plus button.
         switch (model.getCurrentMaxStops()) {
