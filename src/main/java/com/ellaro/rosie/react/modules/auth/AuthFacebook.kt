@@ -102,6 +102,7 @@ class AuthFacebook(
         // scheduler thread until the account is stored, and only then is the profile fetched.
         return (oAuthService.getFacebookSignIn(accessToken)
             .flatMapMaybe { accessTokenDto ->
+                var meRequestRejected = false
                 val request = GraphRequest.newMeRequest(
                     AccessToken.getCurrentAccessToken()
                 ) { jsonObject, graphResponse ->
@@ -120,14 +121,16 @@ class AuthFacebook(
                         } else {
                             Timber.d("facebook me request is null")
 
-                            // The promise is rejected here, yet the profile fetch below still runs
-                            // and may try to settle the same promise again.
+                            // The promise is rejected here, and the profile fetch below is then
+                            // skipped so the promise is settled once.
                             promise?.reject(AuthFacebookErrorCodes.serverIssue, "facebook me request is null")
+                            meRequestRejected = true
                         }
                     } catch (e: JSONException) {
                         Timber.d("facebook json request is null")
 
                         promise?.reject(AuthFacebookErrorCodes.serverIssue, "facebook json request is null", e)
+                        meRequestRejected = true
                     }
                 }
                 val parameters = Bundle()
@@ -135,7 +138,10 @@ class AuthFacebook(
                 request.parameters = parameters
                 request.executeAndWait()
 
-                Maybe.fromSingle(getUserProfile(promise))
+                // getUserProfile settles the promise itself, so its errors end this chain without
+                // reaching the handler below.
+                if (meRequestRejected) Maybe.empty<UserProfileDto>()
+                else Maybe.fromSingle(getUserProfile(promise)).onErrorComplete()
             }
             .doOnError { error ->
                 when (error) {
