@@ -999,7 +999,7 @@ public class SignInPresentImpl implements SignInContract.SignInPresenter {
 
     /**
      * error_reason must be non-null: every caller checks this before calling, because a switch on
-     * a null enum throws. Reasons not listed here produce no visible error.
+     * a null enum throws. Reasons not listed here show a general error.
      */
     void handleErrorExceptions(UserProfileException error) {
         switch (error.getError_reason()) {
@@ -1032,6 +1032,9 @@ public class SignInPresentImpl implements SignInContract.SignInPresenter {
                         view.setFirstNameError(R.string.sign_up_validation_error_first_name_characters);
                     }
                 }
+                break;
+            default:
+                view.showGeneralError(error);
                 break;
         }
     }
