@@ -1,5 +1,6 @@
 package com.braintreepayments.api.sharedutils
 
+import com.braintreepayments.api.HttpResponseTiming
 import java.io.IOException
 import java.net.HttpURLConnection
 import javax.net.ssl.HttpsURLConnection
