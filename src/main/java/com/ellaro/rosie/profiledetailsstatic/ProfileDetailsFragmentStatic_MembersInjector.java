@@ -3,7 +3,7 @@ package com.ellaro.rosie.profiledetailsstatic;
 import com.ellaro.rosie.HelloJni;
 import com.ellaro.rosie.event.DefaultEventBus;
 import com.ellaro.rosie.fragment.BaseFragment_MembersInjector;
-import com.ellaro.rosie.util.ObscuredSharedPreferences;
+import com.ellaro.rosie.data.security.ObscuredSharedPreferences;
 import com.ellaro.rosie.wsclient.ws.LoggerWebService;
 import com.ellaro.rosie.wsclient.ws.OAuthService;
 import com.ellaro.rosie.wsclient.ws.UserProfileService;
@@ -81,10 +81,10 @@ public final class ProfileDetailsFragmentStatic_MembersInjector implements Membe
     }
     // Base class members go in first so the subclass fields are set on top of a fully injected
     // base.
-    BaseFragment_MembersInjector.injectEventBus(instance, eventBusProvider);
-    BaseFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferencesProvider);
-    BaseFragment_MembersInjector.injectJniSupport(instance, jniSupportProvider);
-    BaseFragment_MembersInjector.injectMConfig(instance, configAndMConfigProvider);
+    instance.eventBus = eventBusProvider.get();
+    BaseFragment_MembersInjector.injectSharedPreferences(instance, sharedPreferencesProvider.get());
+    BaseFragment_MembersInjector.injectJniSupport(instance, jniSupportProvider.get());
+    instance.mConfig = configAndMConfigProvider.get();
     // Config and locale are resolved once, at injection time, so later changes to the providers
     // are not seen by this instance.
     instance.config = configAndMConfigProvider.get();
